@@ -1,0 +1,18 @@
+package app.adapter
+
+import app.binding.FrameCardBinding2
+import app.callbacks.AccountActionListener
+import com.obroren.daali.model.AccountModel
+
+/**
+ * Same AccountModel as AccountViewHolder, but takes AccountActionListener as callback.
+ */
+class AccountCardViewHolder(val binding: FrameCardBinding2) : BaseViewHolder<AccountModel, AccountActionListener>(binding.container) {
+
+    companion object {
+        @JvmStatic
+        val viewType = 0
+    }
+
+
+}

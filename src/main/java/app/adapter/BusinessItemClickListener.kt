@@ -1,0 +1,20 @@
+package app.adapter
+
+import android.view.View
+import app.callbacks.BaseView
+import app.callbacks.BaseView2
+import app.callbacks.BusinessCallback
+import com.obroren.daali.model.BusinessModel
+
+class BusinessItemClickListener(private val callback: BaseView2, private val item: BusinessModel, private val viewHolder: BusinessViewHolder) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // BusinessCallback is checked before BaseView; clickToEarn counts as true only when it is
+        // exactly the string "1".
+        if (callback is BusinessCallback) {
+            callback.onBusinessClick(item.businessId, item.clickToEarn == "1")
+        } else if (callback is BaseView) {
+            // Position is read at click time, not bind time.
+            callback.onItemClick(viewHolder.absoluteAdapterPosition)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter
+
+import android.view.View
+import app.view.AdapterPositionListener
+import app.view.BaseView
+import com.obroren.daali.model.BusinessGiftModel
+
+class GiftIncrementClickListener(
+        private val item: BusinessGiftModel,
+        private val callback: BaseView,
+        private val holder: BusinessGiftViewHolder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        // There is no upper bound; the item is changed in place before the adapter is told.
+        item.qty++
+        if (callback is AdapterPositionListener) {
+            callback.onGiftQuantityChanged(holder.absoluteAdapterPosition)
+        }
+
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapter
+
+import android.view.View
+import androidx.biometric.l0_2
+import app.view.BaseView
+import app.view.BusinessCallback
+import app.view.GiftCardCheckListener
+import com.obroren.daali.model.InstantGiftCardModel
+
+class InstantGiftCardClickListener(
+        private val callback: BaseView,
+        private val item: InstantGiftCardModel,
+        private val holder: InstantGiftCardViewHolder)
+    : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        // If the callback implements both interfaces, only GiftCardCheckListener is called. Other
+        // callbacks get nothing, but the call below still runs.
+        when (callback) {
+            is GiftCardCheckListener -> callback.onGiftCardCheckedChanged(item.giftCardId, holder.favouriteToggle.isChecked)
+            is BusinessCallback -> callback.onFavouriteChanged(item.giftCardId, holder.favouriteToggle.isChecked)
+        }
+
+        // The toggle state is passed on as the string "1" or "0".
+        val checked = if (holder.favouriteToggle.isChecked) "1" else "0"
+        l0_2.n0(holder.itemView.context, item.giftCardId, item.title, "Instant Gift Card", item.reward, checked)
+    }
+}

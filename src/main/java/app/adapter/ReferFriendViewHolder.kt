@@ -1,0 +1,18 @@
+package app.adapter
+
+import app.binding.PendingBinding
+import app.callbacks.BaseView2
+import com.obroren.daali.model.ReferFriendModel
+
+/**
+ * viewType is 0, the same value several other holders declare.
+ */
+class ReferFriendViewHolder(val binding: PendingBinding) : BaseViewHolder<ReferFriendModel, BaseView2>(binding.root) {
+
+    companion object {
+        @JvmStatic
+        val viewType = 0
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package app.api
+
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import gh.h_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import rp.b0_2
+
+interface AmbassadorApi {
+
+    /**
+     * The only call here sends all four headers, with the request serialised as the JSON body.
+     */
+    @POST("Ambassador")
+    fun postAmbassador(
+        @Header("Expires-at")   expiresAt:   String,
+        @Header("Signature")    signature:   String,
+        @Header("access_token") accessToken: String,
+        @Header("device_id")    deviceId:    String,
+        @Body   request: JsonDataRequest
+    ): h_2<b0_2<BaseResponse>>
+}

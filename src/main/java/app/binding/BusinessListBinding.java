@@ -1,0 +1,95 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obroren.daali.R;
+
+import util.ViewFinder;
+import y5.a_2;
+
+/**
+ * Holds one of two layouts: variant 1 with a LinearLayout root, variant 0 with a CoordinatorLayout
+ * root. Fields typed Object or View hold different types per variant, so cast them by variant.
+ */
+public final class BusinessListBinding implements a_2 {
+
+    // Which of the merged layouts this binding holds
+    public final int variant;
+    public final ViewGroup rootView;
+    public final Object layoutSearch;
+    public final RecyclerView businessList;
+    public final Object searchView;
+    public final View txtEnquiry;
+
+    public BusinessListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutSearch,
+                                @NonNull RecyclerView businessList, @NonNull SearchView searchView,
+                                @NonNull TextView txtEnquiry) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.layoutSearch = layoutSearch;
+        this.businessList = businessList;
+        this.searchView = searchView;
+        this.txtEnquiry = txtEnquiry;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        switch (variant) {
+            case 0:
+                return (CoordinatorLayout) rootView;
+            default:
+                return (LinearLayout) rootView;
+        }
+    }
+
+    /**
+     * In variant 0, layoutSearch and searchView hold nested bindings and txtEnquiry holds a
+     * SwipeRefreshLayout.
+     */
+    public BusinessListBinding(@NonNull CoordinatorLayout rootView, @NonNull IncludedLayoutBinding layoutSearch,
+                                @NonNull IncludedContentBinding searchView, @NonNull RecyclerView businessList,
+                                @NonNull SwipeRefreshLayout txtEnquiry) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.layoutSearch = layoutSearch;
+        this.searchView = searchView;
+        this.businessList = businessList;
+        this.txtEnquiry = txtEnquiry;
+    }
+
+    @NonNull
+    public static BusinessListBinding bind(@NonNull View view) {
+        // The root itself serves as layoutSearch. A view that is not a LinearLayout throws
+        // ClassCastException here, before any lookup.
+        LinearLayout layoutSearch = (LinearLayout) view;
+
+        // id is reassigned before each lookup so the exception names the first view that came back
+        // null. Lookups stop at that view.
+        int id = R.id.rvBusinessList;
+        RecyclerView businessList = (RecyclerView) ViewFinder.findRequiredView(id, view);
+        if (businessList != null) {
+            id = R.id.svBusinessList;
+            SearchView searchView = (SearchView) ViewFinder.findRequiredView(id, view);
+            if (searchView != null) {
+                id = R.id.txtEnquiry;
+                TextView txtEnquiry = (TextView) ViewFinder.findRequiredView(id, view);
+                if (txtEnquiry != null) {
+                    // bind always builds variant 1.
+                    return new BusinessListBinding((LinearLayout) view, layoutSearch, businessList, searchView, txtEnquiry);
+                }
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

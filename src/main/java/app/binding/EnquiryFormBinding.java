@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import y5.a_2;
+
+/**
+ * Binding shared by several layouts. The variant field picks the layout, and each accessor casts
+ * rootView to that layout's root type, so a variant that disagrees with rootView throws
+ * ClassCastException.
+ */
+public final class EnquiryFormBinding implements a_2 {
+    // Which of the merged layouts this binding holds
+    public final int variant;
+    public final ViewGroup rootView;
+    public final Object btnSubmit;
+    public final Object editMessage;
+    public final View textTitle;
+    public final View inputLayout;
+
+    public EnquiryFormBinding(ViewGroup rootView, Object btnSubmit, Object editMessage, View textTitle,
+                              View inputLayout, int variant) {
+        this.variant = variant;
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.editMessage = editMessage;
+        this.textTitle = textTitle;
+        this.inputLayout = inputLayout;
+    }
+
+    /**
+     * Both branches cast to CardView, so any caller here needs a CardView root. getRoot calls this
+     * only for variants 0 and 1.
+     */
+    public CardView getCardRoot() {
+        switch (variant) {
+            case 0:
+                return (CardView) rootView;
+            default:
+                return (CardView) rootView;
+        }
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        switch (variant) {
+            case 0:
+                return getCardRoot();
+            case 1:
+                return getCardRoot();
+            // Variant 2 expects a LinearLayout root. Every value other than 0, 1 and 2 expects a
+            // CoordinatorLayout.
+            case 2:
+                return (LinearLayout) rootView;
+            default:
+                return (CoordinatorLayout) rootView;
+        }
+    }
+
+    /**
+     * Always sets variant 1; the other constructor lets callers choose the variant.
+     */
+    public EnquiryFormBinding(@NonNull CardView rootView, @NonNull Button btnSubmit,
+                             @NonNull TextInputEditText editMessage, @NonNull TextInputLayout inputLayout,
+                             @NonNull TextView textTitle) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.btnSubmit = btnSubmit;
+        this.editMessage = editMessage;
+        this.inputLayout = inputLayout;
+        this.textTitle = textTitle;
+    }
+}

@@ -1,0 +1,44 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import y5.ViewBinding;
+
+public final class FrameCardBinding implements ViewBinding {
+  // Which layout this binding was created for; variant 0 has a card as its root.
+  public final int variant;
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final View spaceRight;
+
+  @NonNull
+  public final View spaceUnderStatus;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Variant 0 casts to CardView, a FrameLayout subclass; a plain FrameLayout root throws
+    // ClassCastException there. Other values return the frame as is.
+    switch (variant) {
+      case 0:
+        return (CardView) rootView;
+      default:
+        return rootView;
+    }
+  }
+
+  public FrameCardBinding(@NonNull final FrameLayout rootView, @NonNull final View spaceRight,
+      @NonNull final View spaceUnderStatus, final int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.spaceRight = spaceRight;
+    this.spaceUnderStatus = spaceUnderStatus;
+  }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import y5.a_2;
+
+public final class RefreshListBinding implements a_2 {
+    // Which of the merged layouts this binding holds
+    public final int variant;
+    public final ViewGroup rootView;
+    public final View textTitle;
+    public final View btnRefresh;
+
+    /**
+     * Variant 1: CardView root, with btnRefresh holding a Button and textTitle a TextView.
+     */
+    public RefreshListBinding(@NonNull Button btnRefresh, @NonNull TextView textTitle,
+                              @NonNull CardView rootView) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.textTitle = textTitle;
+        this.btnRefresh = btnRefresh;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        switch (variant) {
+            case 0:
+                return (SwipeRefreshLayout) rootView;
+            default:
+                return (CardView) rootView;
+        }
+    }
+
+    /**
+     * Variant 0: btnRefresh holds a RecyclerView and textTitle a SwipeRefreshLayout. Callers must
+     * check variant before casting these fields.
+     */
+    public RefreshListBinding(@NonNull SwipeRefreshLayout rootView, @NonNull RecyclerView btnRefresh,
+                              @NonNull SwipeRefreshLayout textTitle) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.btnRefresh = btnRefresh;
+        this.textTitle = textTitle;
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import y5.ViewBinding;
+
+public final class StatsCardBinding implements ViewBinding {
+  // Which layout this binding was created for; decides the type of the root view.
+  public final int variant;
+
+  @NonNull
+  public final ViewGroup rootView;
+
+  @NonNull
+  public final TextView txtFooter;
+
+  @NonNull
+  public final TextView txtSubtitle;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  @NonNull
+  public final TextView txtValue;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Variant 0 needs a LinearLayout root and any other value a CardView. The constructor checks
+    // nothing, so a mismatch throws ClassCastException only here.
+    switch (variant) {
+      case 0:
+        return (LinearLayout) rootView;
+      default:
+        return (CardView) rootView;
+    }
+  }
+
+  public StatsCardBinding(@NonNull final ViewGroup rootView, @NonNull final TextView txtFooter,
+      @NonNull final TextView txtSubtitle, @NonNull final TextView txtTitle,
+      @NonNull final TextView txtValue, final int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.txtFooter = txtFooter;
+    this.txtSubtitle = txtSubtitle;
+    this.txtTitle = txtTitle;
+    this.txtValue = txtValue;
+  }
+}

@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class BecomeAmbassadorContextListener implements OnContextAvailableListener {
+    public final BecomeAmbassadorActivityBase owner;
+
+    public BecomeAmbassadorContextListener(BecomeAmbassadorActivityBase owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The Context is unused; the owner's injected flag keeps repeat callbacks harmless.
+     */
+    @Override
+    public final void onContextAvailable(Context context) {
+        owner.inject();
+    }
+}

@@ -1,0 +1,30 @@
+package app.callbacks2
+
+import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+class ConfigFetchCompleteListener(
+    private val dispatchId: Int
+) : OnCompleteListener<Any?> {
+
+    override fun onComplete(task: Task<Any?>) {
+        // Both dispatch ids take the same path.
+        when (dispatchId) {
+            0 -> {
+                // Nothing is logged unless q() is true.
+                if (task.q()) {
+                    val updated = task.m() as Boolean?
+                    Log.d("TAG", "Config params updated: $updated")
+                }
+            }
+
+            else -> {
+                if (task.q()) {
+                    val updated = task.m() as Boolean?
+                    Log.d("TAG", "Config params updated: $updated")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.callbacks2
+
+import android.view.View
+
+import com.obroren.daali.ui.activity.UserSettingActivity
+import com.stripe.android.view.CardMultilineWidget
+
+import app.binding.SignUpBinding
+import app.util.ViewUtils
+
+/**
+ * Type 0 expects a UserSettingActivity, 1 a SignUpBinding, any other value a CardMultilineWidget.
+ */
+class FocusChangeDispatcher(val type: Int, val target: Any) :
+	View.OnFocusChangeListener {
+	override fun onFocusChange(view: View?, isFocused: Boolean) {
+		when (type) {
+			0 -> {
+				val activity = target as UserSettingActivity
+				// The password hint is visible only while the field has focus.
+				ViewUtils.setVisible(activity.binding.passwordHint.layoutPasswordHint, isFocused)
+			}
+			1 -> {
+				val binding = target as SignUpBinding
+				ViewUtils.setVisible(binding.passwordHint.layoutPasswordHint, isFocused)
+			}
+			else -> {
+				CardMultilineWidget.c(target as CardMultilineWidget, view, isFocused)
+			}
+		}
+	}
+}

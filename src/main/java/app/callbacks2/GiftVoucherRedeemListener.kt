@@ -1,0 +1,32 @@
+package app.callbacks2
+
+import android.os.Bundle
+import app.listener.RedeemListener
+import app.presenter.VoucherPurchasePresenter
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.obroren.daali.model.GiftVoucherModel
+import com.obroren.daali.model.UserGoalModel
+import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
+
+class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : RedeemListener {
+
+    override fun onRedeemConfirmed() {
+        // Only GiftVoucherModel and UserGoalModel redeem; any other voucherData is ignored, with
+        // no request and no event.
+        when (val voucherData = activity.voucherData) {
+            is GiftVoucherModel -> {
+                (activity.presenter as VoucherPurchasePresenter).redeemVoucher(voucherData.voucherId)
+                // Both types redeem the same way; only the event name and VALUE differ, which
+                // keeps eGift and goal redeems apart.
+                FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "eGift_redeem") }, "eGift_redeem_process")
+            }
+            is UserGoalModel -> {
+                (activity.presenter as VoucherPurchasePresenter).redeemVoucher(voucherData.voucherId)
+                FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "goal_redeem") }, "goal_redeem_process")
+            }
+        }
+    }
+
+    override fun onRedeemCancelled() {
+    }
+}

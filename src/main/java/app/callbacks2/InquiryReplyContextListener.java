@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class InquiryReplyContextListener implements OnContextAvailableListener {
+    public final InquiryReplyActivityBase owner;
+
+    public InquiryReplyContextListener(InquiryReplyActivityBase owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * The Context is unused; the owner's injected flag keeps repeat callbacks harmless.
+     */
+    @Override
+    public final void onContextAvailable(Context context) {
+        owner.inject();
+    }
+}

@@ -1,0 +1,20 @@
+package app.callbacks2;
+
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ReviewContextListener implements OnContextAvailableListener {
+    public final ReviewActivityBase owner;
+
+    public ReviewContextListener(ReviewActivityBase owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Delegates to the owner's guarded inject(); the Context itself is ignored.
+     */
+    @Override
+    public final void onContextAvailable(Context context) {
+        owner.inject();
+    }
+}

@@ -1,0 +1,35 @@
+package app.common
+
+import android.content.Intent
+
+import androidx.compose.ui.platform.k1_2
+
+import com.obroren.daali.ui.activity.BusinessDetailsActivity
+
+class BusinessShareAction(
+    private val activity: BusinessDetailsActivity,
+    private val businessName: String,
+    private val referCode: String
+) :
+    (hd.g_2) -> Unit {
+    override fun invoke(shortLink: hd.g_2) {
+        val link = shortLink.i0()
+        // Each placeholder is replaced at every occurrence; a placeholder missing from the text
+        // leaves it unchanged.
+        val content = k1_2.H()
+            .d("share_business_and_refer")
+            .replace("{shortLink}", link.toString())
+            .replace("{businessName}", businessName)
+            .replace("{referCode}", referCode)
+        val shareIntent = Intent()
+        shareIntent.action = Intent.ACTION_SEND
+        shareIntent.putExtra(Intent.EXTRA_TEXT, content)
+        shareIntent.type = "text/*"
+        // The chooser title is a fixed string, not localised like the message body.
+        val chooser =
+            Intent.createChooser(shareIntent, "Earn reward from your favourite brands!!")
+        activity.startActivity(chooser)
+    }
+
+
+}

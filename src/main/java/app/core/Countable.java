@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Exposes a single count() value.
+ */
+public interface Countable
+{
+    public int count();
+
+}

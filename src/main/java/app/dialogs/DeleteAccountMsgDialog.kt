@@ -1,0 +1,56 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.Window
+import android.widget.Button
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.binding.GiftCardErrorHandler
+import app.views.ViewFinder
+import com.obroren.daali.R
+import com.obroren.daali.ui.activity.UserSettingActivity
+import com.stripe.android.core.a_2
+
+/**
+ * A non-cancelable message whose single button is the only path to onComplete. The listener must
+ * implement DeleteAccountMsgCallback.
+ */
+class DeleteAccountMsgDialog(
+    context: Context,
+    val title: String,
+    listener: UserSettingActivity.DeleteCompleteListener
+) : Dialog(context) {
+
+    interface DeleteAccountMsgCallback {
+        fun onComplete()
+    }
+
+    val callback: DeleteAccountMsgCallback = listener
+
+    lateinit var binding: GiftCardErrorHandler
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+        val view = layoutInflater.inflate(R.layout.dialog_delete_account_msg, null, false)
+        val btnSubmit = ViewFinder.findChildViewById(R.id.btnSubmit, view) as Button?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSubmit))
+        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
+        val root = view as CardView
+        binding = GiftCardErrorHandler(btnSubmit, txtTitle, root)
+        setContentView(root)
+        window?.let { a_2.i(0, it) }
+        setCancelable(false)
+
+        binding.title.text = title
+        binding.button.setOnClickListener {
+            // The dialog is dismissed before onComplete runs, the reverse of DealPurchasedDialog.
+            dismiss()
+            callback.onComplete()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.model
+
+import android.os.Handler
+import android.os.Looper
+
+import androidx.activity.l_2
+
+import app.listeners.ActionRunnable
+import app.task.ProvideTask
+
+import i5.DispatchRunnable
+
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+
+import ui.splash.CacheTask
+
+/**
+ * Each operation is queued on executor and returns without waiting for the database.
+ */
+class UserDbRepository(userDeo: UserDao) : ContactDao {
+
+    val userDao = userDeo
+    /**
+     * Up to four tasks run at once, so writes queued in order may finish out of order.
+     */
+    val executor: ExecutorService = Executors.newFixedThreadPool(4)
+    /**
+     * Created on first use; it posts work to the main thread.
+     */
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    @Override
+    override fun insert(user: UserDb) {
+        executor.execute(ProvideTask(this, 1, user))
+    }
+
+    @Override
+    override fun clearAll() {
+        executor.execute(l_2(3, this))
+    }
+
+    @Override
+    override fun update(userDb: UserDb) {
+        // Deletes any stored user and inserts this one, rather than editing a row in place.
+        executor.execute(CacheTask(this, 2, userDb))
+    }
+
+    @Override
+    override fun queryUserName(onsuccess: ((String?) -> Unit)) {
+        executor.execute(ActionRunnable(this, 1, onsuccess))
+    }
+
+    @Override
+    override fun updateNotificationCount(countActiveVisit: Int) {
+        executor.execute(
+            UpdateNotificationCountTask(this, countActiveVisit))
+    }
+
+    @Override
+    override fun updateAccountCount(countActiveVisit: Int) {
+        executor.execute(UpdateAccountCountTask(this, countActiveVisit))
+    }
+
+    @Override
+    override fun queryAllUsers(onsuccess: ((List<UserDb>?) -> Unit)) {
+        executor.execute(DispatchRunnable(this, 2, onsuccess))
+    }
+}

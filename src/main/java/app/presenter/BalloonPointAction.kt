@@ -1,0 +1,57 @@
+package app.presenter
+
+import app.api.TransactionsApi
+import app.request.BalloonPointErrorHandler
+import app.request.BalloonPointObserver
+import app.request.FunctionDelegate
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.survey.BalloonPointRequest
+import looper.MainThread
+import operators.ObserveOnStream
+import operators.PeekingStream
+import workers.WorkerPools
+
+/**
+ * Invoked with the user id; sends the prepared balloon point request as a signed PUT and reports
+ * the result through BalloonPointCallback.
+ */
+internal class BalloonPointAction(
+    private val presenter: SurveyPresenter,
+    private val request: BalloonPointRequest,
+    private val oauthToken: String?
+) : Function1<String, Unit> {
+
+    override fun invoke(userId: String) {
+        val repository = presenter.repository
+        // A missing token is signed and sent as an empty string.
+        val token = oauthToken ?: ""
+        val callback = BalloonPointCallback(presenter)
+        val api = repository.retrofit.create(TransactionsApi::class.java)
+        // The request is serialized once, so the signed JSON and the encoded body always match.
+        val jsonBody = Gson().toJson(request)
+        val signer = repository.signer
+        val dataRequest = JsonDataRequest(signer.encode(jsonBody))
+        val timestamp = signer.timestamp()
+        val signature = signer.sign(
+            userId,
+            token,
+            timestamp,
+            "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/Transactions/balloon_point",
+            jsonBody
+        )
+        val source = api.postBalloonPoint(
+            timestamp.toString(),
+            signature,
+            signer.encode(userId),
+            signer.encode(token),
+            dataRequest
+        ).subscribeOn(WorkerPools.io)
+        // The request runs on the io pool, and callbacks run on the main thread.
+        val observed = ObserveOnStream(source, MainThread.scheduler())
+        val errorConsumer = FunctionDelegate(BalloonPointErrorHandler(callback), 4)
+        PeekingStream(observed, errorConsumer).subscribe(BalloonPointObserver(callback))
+    }
+
+}

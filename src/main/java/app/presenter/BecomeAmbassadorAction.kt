@@ -1,0 +1,61 @@
+package app.presenter
+
+import app.api.AmbassadorApi
+import app.background.BackgroundSchedulers
+import app.crypto.signing.RequestSigner
+import app.mainthread.MainThreadSchedulers
+import app.request.AmbassadorHandler
+import app.request.AmbassadorObserver
+import app.request.DispatchConsumer
+import app.single.ConsumingSingle
+import app.single.ObserveOnSingle
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.profile.BecomeAmbassadorRequest
+
+/**
+ * Sends the signed, encrypted "become ambassador" request for [RepositoryPresenter4]
+ * and reports the result to [LoginResponseAction].
+ */
+class BecomeAmbassadorAction(
+    private val presenter: RepositoryPresenter4,
+    private val request: BecomeAmbassadorRequest,
+    private val deviceId: String?
+) : (String) -> Unit {
+
+    override fun invoke(clientId: String) {
+        val repository = presenter.repository
+        // A null device id becomes an empty string for both the signature and the encrypted
+        // header.
+        val device = deviceId ?: ""
+        val callback = LoginResponseAction(presenter)
+        val api = repository.apiClient.create(AmbassadorApi::class.java)
+        // The signature covers this plaintext JSON, while the body carries its encrypted form.
+        // Both come from this one string.
+        val jsonBody = Gson().toJson(request)
+        val dataRequest = JsonDataRequest(RequestSigner.encrypt(jsonBody))
+        val timestamp = RequestSigner.timestamp()
+        // The signed method and URL name the POST endpoint; keep them in step with what
+        // becomeAmbassador targets.
+        val signature = RequestSigner.sign(
+            clientId,
+            device,
+            timestamp,
+            "POST",
+            "https://api.example/admin/index.php/api/v-3/user/Ambassador",
+            jsonBody
+        )
+        val subscribed = api.becomeAmbassador(
+            timestamp.toString(),
+            signature,
+            RequestSigner.encrypt(clientId),
+            RequestSigner.encrypt(device),
+            dataRequest
+        ).subscribeOn(BackgroundSchedulers.io)
+        // Results are delivered on the main thread so the callback can update the view.
+        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
+        val handler = AmbassadorHandler(callback)
+        val consumer = DispatchConsumer(handler, 0)
+        ConsumingSingle(observed, consumer).subscribe(AmbassadorObserver(callback))
+    }
+}

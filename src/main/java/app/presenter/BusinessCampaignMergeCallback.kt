@@ -1,0 +1,41 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
+import com.obroren.daali.model.PartnerNameModel
+
+class BusinessCampaignMergeCallback(private val owner: AccountsPresenter) : ResponseCallback {
+    /**
+     * Only a RecordResponse clears loading and updates the view; other data leaves the view
+     * unchanged.
+     */
+    override fun onSuccess(data: Any) {
+        val response = data
+        if (response is RecordResponse) {
+
+            owner.view.setLoading(false)
+            // Businesses go in before campaigns. sortedWith is stable, so entries that compare
+            // equal keep that order.
+            val merged: MutableList<BusinessCampaignItem> = ArrayList()
+            val model = response.records as PartnerNameModel
+            merged.addAll(model.getBusinesses() as List<BusinessCampaignItem>)
+            merged.addAll(model.getCampaigns() as List<BusinessCampaignItem>)
+
+            val data=ArrayList<BusinessCampaignItem>()
+            data.addAll(merged.sortedWith(BusinessCampaignNameComparator()))
+
+           owner. view.showBusinesses(data)
+        }
+    }
+
+    override fun onError(message: String?) {
+        if(owner. view. isAdded()){
+            owner. view.setLoading(false)
+            AppUtils.showMessage(owner. view.requireContext(), message)
+        }
+    }
+
+    override fun onComplete() {}
+}

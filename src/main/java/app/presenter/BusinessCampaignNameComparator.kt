@@ -1,0 +1,15 @@
+package app.presenter
+
+import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
+
+class BusinessCampaignNameComparator : Comparator<BusinessCampaignItem> {
+
+    /**
+     * Compares by getName() alone, so no other field affects the order.
+     */
+    override fun compare(a: BusinessCampaignItem, b: BusinessCampaignItem): Int {
+        val nameA = a.getName()
+        val nameB = b.getName()
+        return androidx.compose.ui.platform.n0_2.r(nameA, nameB)
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter
+
+import app.api.AuthApi
+import app.request.ChangePasswordErrorHandler
+import app.request.DispatchingConsumer
+import app.request.SimpleResponseCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.auth.ChangePasswordRequest
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+
+class ChangePasswordAction(
+    val presenter: UserRepositoryPresenter,
+    val changePasswordRequest: ChangePasswordRequest,
+    val accountId: String?
+) : (String) -> Unit {
+    override fun invoke(userToken: String) {
+        val repository = presenter.repository
+        val secondToken = accountId.orEmpty()
+        val callback = ChangePasswordCallback(presenter)
+        val api = repository.retrofit.b(AuthApi::class.java)
+        val jsonBody: String = Gson().toJson(changePasswordRequest)
+        val signer = repository.signer
+        val request = JsonDataRequest(signer.encode(jsonBody))
+        val timestamp = signer.timestamp()
+        val signature = signer.sign(
+            userToken, secondToken, timestamp, "PUT",
+            "https://backend.example/app-admin/index.php/api/v-3/user/Auth/change_password", jsonBody
+        )
+        val subscribed = api.changePassword(
+            timestamp.toString(), signature, signer.encode(userToken), signer.encode(secondToken), request
+        ).c(uh.a_2.a)
+        val observed = qh.e_2(subscribed, hh.a_2.a())
+        qh.b_2(observed, DispatchingConsumer(ChangePasswordErrorHandler(callback), 3)).a(SimpleResponseCallback(callback))
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import com.obroren.daali.model.ClientSecretModel
+
+internal class ClientSecretCallback(private val presenter: CredentialOwner) : ResponseCallback {
+
+    override fun onSuccess(data: Any) {
+        // The cast throws ClassCastException if data is not a RecordResponse.
+        val result = data as RecordResponse<*>
+        // Loading is cleared on success only when records hold a ClientSecretModel.
+        if (result.records is ClientSecretModel) {
+            val model: ClientSecretModel = result.records as ClientSecretModel
+            presenter.view.setLoading(false)
+            presenter.view.showClientSecret(model)
+        }
+    }
+
+    override fun onError(message: String) {
+        // The toast shows only while attached; loading is cleared either way.
+        if (presenter.view.isAttached()) {
+            AppUtils.showToast(presenter.view.getContext(), message)
+        }
+        presenter.view.setLoading(false)
+    }
+
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.showRetry()
+    }
+}

@@ -1,0 +1,30 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.util.AppUtils
+
+/**
+ * Sets the item at index to true on success and to false on error or cancel. Every path clears
+ * loading first.
+ */
+class ConfirmCallback(val presenter: ReviewPresenter,val index: Int):ResponseCallback {
+    override fun onSuccess(data: Any) {
+        presenter.view.setLoading(false)
+        presenter.view.setItemState(index,true)
+    }
+
+    override fun onError(message: String) {
+        val view=presenter.view
+        view.setLoading(false)
+        if (view.isAttached()) AppUtils.showToast(view.context,message)
+        view.setItemState(index,false)
+    }
+
+    override fun onCancel() {
+       val view=presenter.view
+        view.setLoading(false)
+        view.setItemState(index,false)
+        view.onCancelled()
+    }
+
+}

@@ -1,0 +1,58 @@
+package app.presenter
+
+import app.api.SaltEdgeApi
+import app.request.LeadSessionCreator
+import app.request.TransactionRequestHelper
+import app.util.AppUtils
+import com.obroren.daali.jsonPojo.saltEdge.Consent
+import com.obroren.daali.jsonPojo.saltEdge.CustomFields
+import com.obroren.daali.model.ConnectionVerifyModel
+import gh.j_2
+import ih.b_2
+
+/**
+ * Once the connection is verified, starts a new lead session for the provider code with account
+ * and transaction consent.
+ */
+class ConsentObserver(private val presenter: ProviderListPresenter,
+                      private val code: String
+) : j_2<Any> {
+    override fun c(d: b_2) {}
+    /**
+     * Other data types are ignored; customerId must be non-null or !! throws NullPointerException.
+     */
+    override fun a(data: Any) {
+        if(data is ConnectionVerifyModel ){
+            val customerId = data.customerId!!
+            val deviceId = AppUtils.getDeviceId()
+            val callback = CreateSessionCallback(presenter)
+            val helper = presenter.transactionRequestHelper
+            val api = helper.apiClient.create(SaltEdgeApi::class.java)
+            val consentScopes = arrayListOf("account_details", "transactions_details")
+            val fetchScopes = arrayListOf("accounts", "transactions")
+            val consent = Consent(consentScopes, TransactionRequestHelper.consentFromDate())
+            // false only for the jpmel_oauth_client_gb provider
+            val standardProvider = code != "jpmel_oauth_client_gb"
+            // A missing device id is sent as an empty custom field.
+            val fields = CustomFields(deviceId ?: "")
+            AppUtils.execute(
+                LeadSessionCreator(
+                    fetchScopes, helper, fields, code, customerId, consent, standardProvider, api, callback
+                )
+            )
+        }
+    }
+
+    /**
+     * e.message must be non-null whenever the view is attached, as it is asserted with !!.
+     */
+    override fun onError(e: Throwable) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isAttached()) {
+            AppUtils.showToast(
+                presenter.view.viewContext(),
+                e.message!!
+            )
+        }
+    }
+}

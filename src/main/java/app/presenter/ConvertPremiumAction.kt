@@ -1,0 +1,42 @@
+package app.presenter
+
+import app.api.TransactionsApi
+import app.request.CallbackAdapter2
+import app.request.RewardErrorHandler
+import app.request.RewardObserver
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.transaction.ConvertPremiumRequest
+
+internal class ConvertPremiumAction(
+    private val presenter: GiftSearchPresenter,
+    private val request: ConvertPremiumRequest,
+    private val extra: String?
+) : Function1<String, Unit> {
+    override fun invoke(userId: String) {
+        val repository = presenter.transactionRepository
+        val safeExtra = extra ?: ""
+        val callback = ConvertPremiumCallback(presenter)
+        val api = repository.retrofit.create(TransactionsApi::class.java)
+        // The signature covers this plain JSON string, while the body sent is its encoded form.
+        // Both must come from the same string.
+        val jsonBody: String = Gson().toJson(request)
+        val signer = repository.signer
+        val jsonRequest = JsonDataRequest(signer.encode(jsonBody))
+        // The timestamp that is signed is the same value sent, as text, with the request.
+        val timestamp = signer.timestamp()
+        val signature = signer.sign(
+            userId, safeExtra, timestamp, "POST",
+            "https://api.example/admin/index.php/api/v-3/user/Transactions/convert_premium", jsonBody
+        )
+        val single = api.convertPremium(
+            timestamp.toString(),
+            signature,
+            signer.encode(userId),
+            signer.encode(safeExtra),
+            jsonRequest
+        ).c(uh.a_2.a)
+        qh.b_2(qh.e_2(single, hh.a_2.a()), CallbackAdapter2(RewardErrorHandler(callback), 4))
+            .a(RewardObserver(callback))
+    }
+}

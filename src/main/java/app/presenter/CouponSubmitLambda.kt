@@ -1,0 +1,67 @@
+package app.presenter
+
+import com.google.gson.Gson
+import app.api.CouponApi
+import app.repository.MessageResponseCallback
+import app.request.OrderedDispatchConsumer
+import app.repository.ToastOnFailureHandler
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.transaction.CouponRequest
+
+class CouponSubmitLambda(
+    private val owner: CouponOwner,
+    private val couponCode: String,
+    private val sessionKey: String?,
+) : (String) -> Unit {
+
+    override fun invoke(mobile: String) {
+        val repository = owner.couponRepository
+
+        val response = CouponRequest(couponCode)
+        // A null session key is signed and sent as an empty token.
+        val apiService2 = sessionKey.orEmpty()
+        // The same callback instance backs both the failure handler and the result observer.
+        val apiSubscriber = CouponClaimCallback(owner)
+
+        val serviceInterface = repository.networkProvider.create(CouponApi::class.java)
+
+        // The body is signed as plain JSON but sent AES-encrypted inside JsonDataRequest. Both
+        // come from this one string.
+        val jsonObject = Gson().toJson(response)
+        val signer = repository.signer
+        val encryptedRequest = signer.encryptAes(jsonObject)
+        val encryptedPayload = JsonDataRequest(encryptedRequest)
+
+        val requestTimestamp = signer.nowMillis()
+
+        // The PUT signature has no query string. The uid and token are signed in plain form, while
+        // the headers carry their encrypted forms.
+        val signature = signer.signRequest(
+            encryptedUid = mobile,
+            encryptedAccessToken = apiService2,
+            timestamp = requestTimestamp,
+            httpMethod = "PUT",
+            requestUrl = "https://app.example/admin/index.php/api/v-3/user/Coupon",
+            body = jsonObject,
+        )
+
+        val response2 = serviceInterface.redeemCoupon(
+            requestTimestamp.toString(),
+            signature,
+            signer.encryptAes(mobile),
+            signer.encryptAes(apiService2),
+            encryptedPayload,
+        )
+
+        val handler = response2.c(uh.a_2.a)
+        val scheduler = hh.a_2.a()
+
+        val observable2 = qh.e_2(handler, scheduler)
+
+        val handler2 = ToastOnFailureHandler(apiSubscriber)
+
+        val consumer = OrderedDispatchConsumer(handler2, 1)
+
+        qh.b_2(observable2, consumer).a(MessageResponseCallback(apiSubscriber))
+    }
+}

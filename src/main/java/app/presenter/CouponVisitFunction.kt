@@ -1,0 +1,32 @@
+package app.presenter
+
+import app.api.PartnerApi
+import app.request.CouponVisitHandler
+import app.rx.EmptyObserver
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.business.CouponVisitRequest
+
+/**
+ * No callback is built. The result goes to an EmptyObserver, so the view gets no loading change or
+ * error message from this call.
+ */
+class CouponVisitFunction(private val presenter: VoucherPresenter, private val couponId: String, private val token: String?) : (String) -> Unit {
+    override fun invoke(tok: String) {
+        val repository = presenter.repository
+        val tokenOrEmpty = token ?: ""
+        val api = repository.apiClient.create(PartnerApi::class.java)
+        val jsonBody = Gson().toJson(CouponVisitRequest(couponId))
+        val signer = repository.signer
+        val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
+        val time = signer.timestamp()
+        // The signature covers the plain JSON, while the request carries the encrypted copy of the
+        // same string.
+        val signature = signer.sign(tok, tokenOrEmpty, time, "PUT",
+                "https://backend.example/app-admin/index.php/api/v-3/user/Partner/visit_coupon", jsonBody)
+        val response = api.visitCoupon(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).c(uh.a_2.a)
+        val observed = qh.e_2(response, hh.a_2.a())
+        val handler = CouponVisitHandler
+        qh.b_2(observed) { handler.invoke(it) }.a(EmptyObserver())
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter
+
+import app.api.ProfileApi
+import app.request.BankAccountLauncherCallback
+import app.request.FetchResponseObserver
+import app.request.FollowFailureHandler
+
+class DeleteDeviceFunction(
+    private val presenter: UserRepositoryPresenter,
+    private val deviceId: String,
+    private val errorMessage: String?
+) : (String) -> Unit {
+
+    /**
+     * A null errorMessage becomes an empty branch id, which is both signed and sent encrypted.
+     */
+    override fun invoke(key: String) {
+        val repository = presenter.userRepository
+        val branchId = errorMessage.orEmpty()
+        val callback = LogoutDeviceCallback(presenter, deviceId)
+
+        val api = repository.retrofit.b(ProfileApi::class.java)
+        // The device id is part of the signed url, so it must equal the id passed to deleteDevice.
+        val url = "https://backend.example/admin/index.php/api/v-3/user/Profile/devices/" + deviceId
+        val signer = repository.signer
+        // The same timestamp is signed and sent as text, so both carry one value.
+        val timestamp = signer.currentTimestamp()
+        // the signature covers method, url and the (empty) body
+        val signature = signer.sign(key, branchId, timestamp, "DELETE", url, "")
+        // Key and branch id travel encrypted, while the signature was made over their plain
+        // values.
+        val call = api.deleteDevice(
+            deviceId,
+            timestamp.toString(),
+            signature,
+            signer.encrypt(key),
+            signer.encrypt(branchId)
+        ).c(uh.a_2.a)
+        val observed = qh.e_2(call, hh.a_2.a())
+        qh.b_2(observed, BankAccountLauncherCallback(FollowFailureHandler(callback), 5))
+            .a(FetchResponseObserver(callback))
+    }
+}

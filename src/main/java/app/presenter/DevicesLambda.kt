@@ -1,0 +1,40 @@
+package app.presenter
+
+import app.api.ProfileApi
+import app.request.DeviceDataCallback
+import app.request.DispatchingConsumer
+import app.request.ToastOnFailureHandler
+
+/**
+ * Fetches the device list for userId once a token is available.
+ */
+class DevicesLambda(
+    val owner: UserRepositoryPresenter,
+    val userId: String?
+) : (String) -> Unit {
+    override fun invoke(token: String) {
+        val callback = DevicesCallback(owner)
+        val profileApi =
+            owner.userRepository.networkProvider.b(ProfileApi::class.java)
+        // A null userId becomes an empty string, and that same value is signed and sent encrypted.
+        val safeUserId = userId ?: ""
+        // One expiry value is used for both the signature and the expiry header.
+        val expiry = owner.userRepository.requestSigner.expiryMillis()
+        val signature = owner.userRepository.requestSigner.signRequest(
+            token, safeUserId, expiry, "GET",
+            "https://api.example/admin/index.php/api/v-3/user/Profile/devices", ""
+        )
+        qh.b_2(
+            qh.e_2(
+                profileApi.getDevices(
+                    expiry.toString(),
+                    signature,
+                    owner.userRepository.requestSigner.encryptAes(token),
+                    owner.userRepository.requestSigner.encryptAes(safeUserId)
+                ).c(uh.a_2.a),
+                hh.a_2.a()
+            ),
+            DispatchingConsumer(ToastOnFailureHandler(callback), 5)
+        ).a(DeviceDataCallback(callback))
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+
+internal class FollowCallback2(val presenter: HomePresenter, private val followStatus: Int) : ResponseCallback {
+    override fun onError(message: String?) {
+        presenter.run {
+            if (view.isActive()) AppUtils.showToast(view.getContext(), message)
+        }
+    }
+
+    override fun onSuccess(obj: Any) {
+        presenter.run {
+            // Any status other than 1 is reported as an unfollow. Hiding loading is left to
+            // onComplete.
+            if (view.isActive()) {
+                // 1 means the business was followed
+                val msg = if (followStatus == 1) "Followed business successfully." else "Unfollowed business successfully."
+                AppUtils.showToast(view.getContext(), msg)
+            }
+        }
+    }
+
+    override fun onComplete() {
+        presenter.run {
+            view.hideLoading()
+        }
+    }
+
+}

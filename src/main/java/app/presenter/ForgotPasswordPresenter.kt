@@ -1,0 +1,108 @@
+package app.presenter
+
+import app.api.AuthApi
+import app.callbacks.ResponseCallback
+import app.contract.ForgotPasswordContract
+import app.request.AuthService
+import app.request.CreatedResponseObserver2
+import app.request.ErrorDisplayHandler
+import app.request.ForwardingConsumer
+import app.rewards.RewardsBase
+import app.rx.AndroidSchedulers
+import app.rx.ApiSubscriber
+import app.rx.Schedulers
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import app.utils.StringUtils
+import app.view.ForgotPasswordView
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.auth.ForgotPasswordRequest
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+
+class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
+    ForgotPasswordContract {
+
+
+    lateinit var view: ForgotPasswordView
+
+    /**
+     * An empty input only shows the required-field message for the chosen identifier, and no
+     * request is sent.
+     */
+    override fun requestPasswordReset(input: String, isEmail: Boolean) {
+        if (StringUtils.isEmpty(input)) {
+            if (isEmail)
+                view.showEmailRequired()
+            else
+                view.showPhoneRequired()
+        } else {
+            if (NetworkUtils.isNetworkAvailable(view.context)) {
+                view.setLoading(true)
+                // A missing device id is sent as an empty string rather than null.
+                val deviceId = AppUtils.getDeviceId(view.context) ?: ""
+                val callback = object : ResponseCallback {
+                    override fun onSuccess(obj: Any) {
+                        view.setLoading(false)
+                        view.navigateToNext()
+                    }
+
+                    override fun onError(errorMessage: String?) {
+                        view.setLoading(false)
+                        view.showError(errorMessage)
+                    }
+
+                    override fun onComplete() {
+                        view.setLoading(false)
+                    }
+
+                }
+                val api = repository.networkProvider.create(AuthApi::class.java)
+                val auth = repository.cryptoLibrary
+                val t = auth.expiryMillis()
+                // For email the input fills the second field, for phone the first; the unused
+                // field stays empty.
+                val response = if (isEmail) ForgotPasswordRequest(
+                    "", input, deviceId
+                ) else {
+                    ForgotPasswordRequest(
+                        input, "", deviceId
+                    )
+                }
+
+                val dataJson = Gson().toJson(response)
+                val data = auth.encryptAes(dataJson)
+                val request = JsonDataRequest(data)
+                // The endpoint's last path segment names the kind of identifier sent
+                val params = if (isEmail) "email" else "phone_num"
+                val url =
+                    "https://api.example/admin/index.php/api/v-3/user/Auth/forget_password/" + params
+                // The signature covers the plain JSON rather than the encrypted body, plus the
+                // timestamp, method and full URL. The same t is sent as the header value, so
+                // signature and header always agree.
+                val signature = auth.signPayloadRsa(
+                    t,
+                    "PUT",
+                    url,
+                    dataJson
+                )
+
+                val observable = api.forgetPassword(params, t.toString(), signature, request)
+                    .subscribeOn(Schedulers.IO)
+                    .observeOn(AndroidSchedulers.mainThread())
+                ApiSubscriber(
+                    observable,
+                    ForwardingConsumer(
+                        ErrorDisplayHandler(
+                            callback
+                        ), 3
+                    )
+                ).subscribe(CreatedResponseObserver2(callback))
+
+            } else {
+                // The offline message appears only while the view is still active.
+                if (view.isActive)
+                    NetworkUtils.showNoNetworkMessage(view.context)
+            }
+        }
+    }
+}

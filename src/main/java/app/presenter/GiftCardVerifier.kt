@@ -1,0 +1,45 @@
+package app.presenter
+
+import app.api.InstantGiftCardApi
+import app.crypto.signing.RequestSigner
+import app.request.ForwardingConsumerAlt
+import app.request.RecordsResponseObserver
+import app.request.ShowRequestErrorConsumer
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.giftcard.GiftCardVerifyPurchaseRequest
+
+class GiftCardVerifier(
+    private val presenter: GiftCardPresenter3,
+    private val request: GiftCardVerifyPurchaseRequest,
+    private val token: String?
+) :
+    Function1<String, Unit> {
+    override fun invoke(nonce: String) {
+        val repository = presenter.repository
+        // A null token is both signed and sent as an empty string.
+        val userToken = token ?: ""
+        val callback = PurchaseCallback(presenter)
+        val api = repository.apiClient.create(InstantGiftCardApi::class.java)
+        // This one JSON string is signed and, encoded, sent as the body, so both must come from
+        // the same serialization.
+        val jsonBody: String = Gson().toJson(request)
+        val signer = repository.signer
+        val body = JsonDataRequest(signer.encode(jsonBody))
+        // A single timestamp feeds the signature and the header; taking two could make them
+        // disagree.
+        val timestamp = RequestSigner.timestamp()
+        val signature = signer.sign(
+            nonce, userToken, timestamp, "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/InstantGiftCards/verify_purchase", jsonBody
+        )
+        val verifyCall = api.verifyPurchase(
+            timestamp.toString(), signature, RequestSigner.encode(nonce), RequestSigner.encode(userToken), body
+        ).c(uh.a_2.a)
+        // subscribe on the io scheduler, observe on the main thread
+        qh.b_2(
+            qh.e_2(verifyCall, hh.a_2.a()),
+            ForwardingConsumerAlt(ShowRequestErrorConsumer(callback), 2)
+        ).a(RecordsResponseObserver(callback))
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter
+
+import app.contract.GoalContract
+import app.request.HomeDataLoader
+import app.request.NetworkDataSource
+import app.rewards.RewardsBase
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.view.GoalView
+import com.obroren.daali.jsonPojo.offer.AddGoalRequest
+
+class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repositoryGoal: NetworkDataSource) : RewardsBase(), GoalContract {
+    lateinit var view: GoalView
+    fun addGoal(mode:Int, voucherId: String) {
+        // Offline, nothing is sent. The message shows only while the view is active.
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+                return
+            }
+            return
+        }
+        // Loading is shown before the user key is fetched, so it stays visible while the key is
+        // pending.
+        view.showLoading(true)
+        val request = AddGoalRequest(voucherId, mode)
+        val token = AppUtils.getToken(view.getViewContext())
+        userDataSource.fetchUserKey(AddGoalAction(this, request, token))
+    }
+
+    fun search(searchChar: String, showLoading: Boolean) {
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+                return
+            }
+            return
+        }
+        // The same flag goes to VoucherCallback along with the search.
+        if (showLoading) {
+            view.showLoading(true)
+        }
+        val token = AppUtils.getToken(view.getViewContext())
+        // The reset runs before fetchUserKey, so it happens even if the key never arrives.
+        searchUseCase.reset()
+        userDataSource.fetchUserKey { tok ->
+            searchUseCase.search(VoucherCallback(showLoading, this), searchChar, tok, token ?: "")
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter
+
+import com.obroren.daali.model.InquiryModel
+import app.response.ResponseCallback
+import util.AppUtils
+
+class InquiryCallback(
+    private val presenter: InquiryPresenter
+) : ResponseCallback {
+
+    override fun onFinish() {
+        presenter.view.setLoading(false)
+        // Finishing reloads the presenter's data instead of showing an error view.
+        presenter.reload()
+    }
+
+    override fun onFailure(message: String) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.context, message)
+        }
+    }
+
+    override fun onSuccess(response: Any) {
+        presenter.view.setLoading(false)
+        // A response of any other type is ignored once the spinner is cleared.
+        if (response is InquiryModel) {
+            presenter.view.showInquiry(response)
+        }
+    }
+
+}

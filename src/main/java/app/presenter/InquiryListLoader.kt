@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.api.InquiryApi
+import app.request.OrderedDispatchConsumer
+import app.request.RecordListCallback2
+import app.request.ToastOnFailureA2
+
+internal class InquiryListLoader(private val presenter: GiftCardPresenter, private val status: String, private val currentRow: Int, private val accessToken: String?) : (String) -> Unit {
+
+    override fun invoke(it: String): Unit {
+        val repository = presenter.repository
+        // A null token is replaced so signing and encryption always receive a String.
+        val userAccessToken = accessToken ?: ""
+
+        val callback = RecordListCallback(presenter, currentRow)
+        val id = repository.cryptoLibrary
+        val initialized = repository.networkProvider
+        val apiService = initialized.create(InquiryApi::class.java)
+        val requestSigner = id
+        // status is a path segment and currentRow the query string; both must match what
+        // getInquiriesByStatus sends, or the signature covers a different request.
+        val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/" + status + "?current_row=" + currentRow
+        val expiry = requestSigner.expiryMillis()
+        val expiryString = expiry.toString()
+        // Signed as a GET with no body.
+        val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
+        val postToApp = apiService.getInquiriesByStatus(status, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), currentRow).c(uh.a_2.a)
+        val data = qh.e_2(postToApp, hh.a_2.a())
+        qh.b_2(data, OrderedDispatchConsumer(ToastOnFailureA2(callback), 2)).a(RecordListCallback2(callback))
+    }
+}

@@ -1,0 +1,112 @@
+package app.presenter
+
+import app.api.InquiryApi
+import app.contract.InquiryPresenter2
+import app.crypto.signing.RequestSigner
+import app.request.CallbackAdapter2
+import app.request.FunctionCallbackWrapper
+import app.request.InquiryListCallback
+import app.request.InquiryRepository
+import app.request.PaymentFailureHandler
+import app.request.RecordResponseCallback2
+import app.request.RequestFailedLambda
+import app.rewards.RewardsBase
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.view.InquiryView
+
+class InquiryPresenter(
+    val view: InquiryView,
+    val repository: InquiryRepository,
+) : RewardsBase(), InquiryPresenter2 {
+
+    /**
+     * Loads inquiry details. When offline it only shows the no-network message, and only if the
+     * view is active.
+     */
+    fun loadInquiry(inquiryId: String) {
+
+        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
+            if (view.isViewActive()) {
+                NetworkUtils.showNoNetworkMessage(view.requireViewContext())
+            }
+            return
+        }
+
+        // Only the details load turns the loader on. loadInquiryReply never does.
+        view.showLoading(true)
+
+        val context = view.requireViewContext()
+        // A null user token is signed and sent as an empty string.
+        val usertoken = AppUtils.getUserToken(context)
+
+        tokenProvider().requestToken { accessToken ->
+            val secondaryToken = usertoken ?: ""
+            val callback = InquiryCallback(this)
+            val api = repository.networkCacheProvider.create(InquiryApi::class.java)
+            // The id is appended unchanged to the signed URL and also passed to the API, so both
+            // must carry the same value.
+            val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/details/" + inquiryId
+            val expiry = RequestSigner.expiryMillis()
+            val signedHeader = RequestSigner.signRequest(accessToken, secondaryToken, expiry, "GET", url, "")
+            val singleApi = api.getInquiryDetails(
+                inquiryId,
+                expiry.toString(),
+                signedHeader,
+                RequestSigner.encryptAes(accessToken),
+                RequestSigner.encryptAes(secondaryToken)
+            ).c(uh.a_2.a)
+            val mainThreadScheduler = hh.a_2.a()
+            val mainThreadObs = qh.e_2(singleApi, mainThreadScheduler)
+            // Details and reply use different error handlers and wrapper indices, so their
+            // failures are reported through different paths.
+            val errorHandler = RequestFailedLambda(callback)
+            val errorConsumer = CallbackAdapter2(errorHandler, 1)
+            qh.b_2(mainThreadObs, errorConsumer).a(InquiryListCallback(callback))
+        }
+
+
+    }
+
+    /**
+     * Loads replies for an inquiry with the same signing steps as loadInquiry, its own callback,
+     * and no loader.
+     */
+    fun loadInquiryReply(inquiryId: String) {
+
+        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
+            if (view.isViewActive()) {
+                NetworkUtils.showNoNetworkMessage(view.requireViewContext())
+            }
+            return
+        }
+
+        val context = view.requireViewContext()
+        val usertoken = AppUtils.getUserToken(context)
+
+        tokenProvider().requestToken { accessToken ->
+            val secondaryToken = usertoken ?: ""
+            val callback = InquiryCallback2(this)
+            val api = repository.networkCacheProvider.create(InquiryApi::class.java)
+            val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/reply/" + inquiryId
+            val expiry = RequestSigner.expiryMillis()
+            // The signed URL and the inquiryId argument must match, as in loadInquiry.
+            val signedHeader = RequestSigner.signRequest(accessToken, secondaryToken, expiry, "GET", url, "")
+            val singleApi = api.getInquiryReply(
+                inquiryId,
+                expiry.toString(),
+                signedHeader,
+                RequestSigner.encryptAes(accessToken),
+                RequestSigner.encryptAes(secondaryToken)
+            ).c(uh.a_2.a)
+            val mainThreadScheduler = hh.a_2.a()
+            val mainThreadObs = qh.e_2(singleApi, mainThreadScheduler)
+            val errorHandler = PaymentFailureHandler(callback)
+            val errorConsumer = FunctionCallbackWrapper(errorHandler, 2)
+            qh.b_2(mainThreadObs, errorConsumer).a(RecordResponseCallback2(callback))
+        }
+
+
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.presenter
+
+import app.request.DispatchingConsumer
+import app.request.IndexedConsumer
+import data.SwitchingConsumer
+import data.TransactionsErrorHandler
+import data.TransactionsResponseHandler
+import data.TransactionsSuccessHandler
+import hi.Function1
+import app.api.TransactionsApi
+
+/**
+ * Sends a signed GET for the instant gift card transactions page and keeps the
+ * resulting subscription on the repository.
+ */
+internal class InstantGiftTransactionsLambda(
+    private val presenter: GiftSearchPresenter,
+    private val used: Int,
+    private val searchText: String,
+    private val currentRow: Int,
+    private val accessToken: String?
+) : Function1<Any?, Any> {
+    override fun invoke(p: Any?): Any {
+        val userId = p as String
+        val repository = presenter.repository
+        val token = accessToken ?: ""
+        val callback = TransactionsCallback(presenter, currentRow)
+        val api = repository.apiClient.create(TransactionsApi::class.java)
+        // The callback is set on the repository before the request is sent.
+        repository.callback = callback
+        val signer = repository.signer
+        // The same timestamp goes into the signature and the header sent below.
+        val timestamp = signer.timestamp()
+        // searchText is added unencoded. The signed URL must carry the same used, search and
+        // current_row values that are passed to the call below, so change both together.
+        val query = "?used=$used&search=$searchText&current_row=$currentRow"
+        val url = "https://api.example/admin/index.php/api/v-3/user/InstantGiftCards/transactions" + query
+        val signature = signer.createSignature(userId, token, timestamp, "GET", url, "")
+        val single = api.getInstantGiftCardTransactions(
+            timestamp.toString(),
+            signature,
+            signer.encrypt(userId),
+            signer.encrypt(token),
+            used,
+            searchText,
+            currentRow
+        ).c(uh.a_2.a)
+        val observed = qh.e_2(single, hh.a_2.a())
+        val withCallback = qh.b_2(observed, DispatchingConsumer(TransactionsResponseHandler(callback), 1))
+        val observer = nh.a_2(
+            IndexedConsumer(TransactionsSuccessHandler(repository), 2),
+            SwitchingConsumer(TransactionsErrorHandler(repository), 2)
+        )
+        withCallback.a(observer)
+        // The observer is kept on the repository so the subscription can be disposed later. Each
+        // call replaces the one stored before.
+        repository.disposable = observer
+        return Unit
+    }
+}

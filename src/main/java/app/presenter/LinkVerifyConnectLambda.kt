@@ -1,0 +1,27 @@
+package app.presenter
+
+import com.obroren.daali.jsonPojo.account.VerifyConnectRequest
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class LinkVerifyConnectLambda(
+    private val presenter: LinkedAccountsPresenter,
+    private val request: VerifyConnectRequest,
+    private val token: String?,
+    private val email: String,
+) : (String) -> Unit {
+    /**
+     * A null token is sent as an empty string. Network work runs on the io scheduler, and the
+     * observer gets only the email.
+     */
+    override fun invoke(it: String) {
+        presenter.repository
+            .verifyConnect(request, it, token.orEmpty())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(LinkSubscribeAction)
+            .subscribe(
+                LinkConnectionObserver(presenter, email),
+            )
+    }
+}

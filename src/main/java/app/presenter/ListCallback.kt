@@ -1,0 +1,13 @@
+package app.presenter
+
+import app.model.BalanceState
+
+class ListCallback(private val callback: (BalanceState) -> Unit) : (List<*>) -> Unit {
+
+    override operator fun invoke(list: List<*>) {
+        // Nothing is delivered for an empty list; otherwise the value must be a BalanceState.
+        if (list.isNotEmpty()) {
+            callback(xh.w_2.n1(list) as BalanceState)
+        }
+    }
+}

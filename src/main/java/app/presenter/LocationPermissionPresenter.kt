@@ -1,0 +1,58 @@
+package app.presenter
+
+import app.rewards.RewardsBase
+import contract.VoucherListPresenter
+import app.request.HomeDataLoader
+import app.request.NetworkDataSource
+import hi.Function1
+import ui.GiftCardCallback
+import util.AppUtils
+import util.NetworkUtils
+
+/**
+ * Presenter that loads rewards once the network is available.
+ */
+class LocationPermissionPresenter(
+    private val service: HomeDataLoader,
+    private val goalRepository: NetworkDataSource
+
+) : RewardsBase(), VoucherListPresenter {
+    lateinit var view: GiftCardCallback
+
+    /**
+     * Shows the no-network message when offline; otherwise shows the loading state
+     * and loads the rewards with the device identifier.
+     */
+    fun checkLocationPermission() {
+        // When offline nothing is loaded and both paths return. The no-network message appears
+        // only while the view is active.
+        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoNetworkMessage(view.getContext())
+                return
+            }
+            return
+        }
+        view.setLoading(true)
+        view.setRefreshing(true)
+        // The device id may be null, in which case loadRewards gets an empty string.
+        val userId = AppUtils.getDeviceId(view.getContext())
+        userDataSource.checkHasUsers(
+            object : Function1<Any?, Any> {
+                override fun invoke(p: Any?): Any {
+                    // The callback argument must be the token string; any other type throws
+                    // ClassCastException.
+                    val token = p as String
+                    val userIdToUse = ""
+                    service.loadRewards(
+                        VoucherDataCallback(this@LocationPermissionPresenter),
+                        userIdToUse,
+                        token,
+                        userId ?: ""
+                    )
+                    return Unit
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter
+
+import app.api.AuthApi
+import app.request.ErrorHandler4
+import app.request.LogoutErrorHandler
+import app.request.LogoutObserver
+import app.util.AppUtils
+
+/**
+ * Runs once a token is available and sends the signed logout PUT for this device.
+ */
+class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
+    override fun invoke(token: String) {
+        // A null device id becomes an empty string, and that same value is signed and sent
+        // encrypted.
+        val deviceId = AppUtils.getDeviceId(owner.presenter.requireViewContext()) ?: ""
+        val callback = LogoutCallback(owner)
+        val authService =
+            owner.repository.networkProvider.b(AuthApi::class.java)
+        // One expiry value is used for both the signature and the expiry header.
+        val expiry = owner.repository.requestSigner.expiryMillis()
+        val signature = owner.repository.requestSigner.signRequest(
+            token, deviceId, expiry, "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/Auth/logout", ""
+        )
+        qh.b_2(
+            qh.e_2(
+                authService.logout(
+                    expiry.toString(),
+                    signature,
+                    owner.repository.requestSigner.encryptAes(token),
+                    owner.repository.requestSigner.encryptAes(deviceId)
+                ).c(uh.a_2.a),
+                hh.a_2.a()
+            ),
+            ErrorHandler4(LogoutErrorHandler(callback), 3)
+        ).a(LogoutObserver(callback))
+    }
+}

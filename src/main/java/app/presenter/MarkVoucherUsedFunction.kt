@@ -1,0 +1,25 @@
+package app.presenter
+
+import app.api.GiftVoucherApi
+import app.request.VoucherUsedHandler
+import app.request.VoucherUsedObserver
+
+class MarkVoucherUsedFunction(private val presenter: GiftSearchPresenter, private val transactionId: String, private val token: String?) : (String) -> Unit {
+    override fun invoke(tok: String) {
+        val repository = presenter.repository
+        val tokenOrEmpty = token ?: ""
+        val callback = MarkVoucherUsedCallback(presenter)
+        val api = repository.apiClient.create(GiftVoucherApi::class.java)
+        // transactionId is in both the signed URL and the markUsed path argument. Keep the two
+        // equal when changing either.
+        val url = "https://backend.example/app-admin/index.php/api/v-3/user/GiftVouchers/mark_used/" + transactionId
+        val signer = repository.signer
+        val time = signer.timestamp()
+        // A PUT with no body, so an empty string is signed as the payload.
+        val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", url, "")
+        val response = api.markUsed(transactionId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).c(uh.a_2.a)
+        val observed = qh.e_2(response, hh.a_2.a())
+        val handler = VoucherUsedHandler(callback)
+        qh.b_2(observed) { handler(it) }.a(VoucherUsedObserver(callback))
+    }
+}

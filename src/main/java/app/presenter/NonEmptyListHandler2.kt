@@ -1,0 +1,14 @@
+package app.presenter
+
+import app.model.UserDb
+
+class NonEmptyListHandler2(private val callback: (UserDb) -> Unit) : (List<*>) -> Unit {
+
+    override operator fun invoke(list: List<*>) {
+        // An empty list never reaches the callback; otherwise the value must be a UserDb or the
+        // cast throws.
+        if (list.isNotEmpty()) {
+            callback(xh.w_2.n1(list) as UserDb)
+        }
+    }
+}

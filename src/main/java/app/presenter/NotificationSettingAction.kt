@@ -1,0 +1,61 @@
+package app.presenter
+
+import app.api.NotificationsApi
+import app.request.ForwardingConsumerAlt
+import app.request.NotificationSettingErrorHandler
+import app.request.NotificationSettingObserver
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.notification.NoticeSettingRequest
+import looper.MainThread
+import operators.ObserveOnStream
+import operators.PeekingStream
+import workers.WorkerPools
+
+/**
+ * Invoked with the user id; sends the PUT that toggles one notification setting and reports the
+ * result through NotificationToggleCallback.
+ */
+internal class NotificationSettingAction(
+    private val presenter: NotificationSettingPresenter,
+    private val active: Boolean,
+    private val setting: String,
+    private val oauthToken: String?
+) : Function1<String, Unit> {
+
+    override fun invoke(userId: String) {
+        val repository = presenter.repository
+        val request = NoticeSettingRequest(active, setting)
+        // A missing token is signed and sent as an empty string.
+        val token = oauthToken ?: ""
+        val callback = NotificationToggleCallback(presenter, active)
+        val api = repository.retrofit.create(NotificationsApi::class.java)
+        // This one JSON string is both signed and encoded into the body, so the signature covers
+        // exactly what is sent.
+        val jsonBody = Gson().toJson(request)
+        val signer = repository.signer
+        val dataRequest = JsonDataRequest(signer.encode(jsonBody))
+        val timestamp = signer.timestamp()
+        // The method and URL are part of the signature and must match the endpoint that
+        // updateSetting calls.
+        val signature = signer.sign(
+            userId,
+            token,
+            timestamp,
+            "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/Notifications/setting",
+            jsonBody
+        )
+        val source = api.updateSetting(
+            timestamp.toString(),
+            signature,
+            signer.encode(userId),
+            signer.encode(token),
+            dataRequest
+        ).subscribeOn(WorkerPools.io)
+        val observed = ObserveOnStream(source, MainThread.scheduler())
+        val errorConsumer = ForwardingConsumerAlt(NotificationSettingErrorHandler(callback), 3)
+        PeekingStream(observed, errorConsumer).subscribe(NotificationSettingObserver(callback))
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.presenter
+
+import data.NotificationSettingsObserver
+import hi.Function1
+import app.api.NotificationsApi
+
+/**
+ * Sends a signed GET for the notification settings.
+ */
+internal class NotificationSettingsLambda(
+    private val presenter: NotificationSettingPresenter,
+    private val accessToken: String?
+) : Function1<Any?, Any> {
+    override fun invoke(p: Any?): Any {
+        // The argument must be the user id string; any other type throws ClassCastException.
+        val userId = p as String
+        val repository = presenter.repository
+        val token = accessToken ?: ""
+        val callback = NotificationSettingsCallback(presenter)
+        val api = repository.apiClient.create(NotificationsApi::class.java)
+        val signer = repository.signer
+        // One timestamp feeds both the signature and the header sent below.
+        val timestamp = signer.timestamp()
+        // A GET has no body, so the signature is made over an empty string.
+        val signature = signer.createSignature(
+            userId, token, timestamp, "GET",
+            "https://api.example/admin/index.php/api/v-3/user/Notifications/setting", ""
+        )
+        val single = api.getSettings(
+            timestamp.toString(),
+            signature,
+            signer.encrypt(userId),
+            signer.encrypt(token)
+        ).c(uh.a_2.a)
+        qh.e_2(single, hh.a_2.a()).a(NotificationSettingsObserver(callback))
+        return Unit
+    }
+}

@@ -1,0 +1,63 @@
+package app.presenter
+
+import adapter.ZipFunctionAdapter
+import app.request.IndexedConsumer
+import app.request.MapZipFunction
+import data.PartnerMapObserver
+import data.PartnerMapResponseHandler
+import hi.Function1
+import network.PartnerApi
+
+/**
+ * Loads the partner map for the search text and position together with the partner
+ * name list, each with its own signed GET.
+ */
+internal class PartnerMapLambda(
+    private val presenter: RepositoryPresenter2,
+    private val searchText: String,
+    private val latitude: Double,
+    private val longitude: Double,
+    private val accessToken: String?
+) : Function1<Any?, Any> {
+    /**
+     * Always empty. It is signed into the map URL and also sent as the filter argument.
+     */
+    val filter = ""
+
+    override fun invoke(p: Any?): Any {
+        val userId = p as String
+        val repository = presenter.repository
+        val token = accessToken ?: ""
+        val callback = PartnerMapCallback(presenter)
+        val api = repository.apiClient.create(PartnerApi::class.java)
+        val signer = repository.signer
+        // Both requests share this one timestamp, but each has its own signature over its own URL.
+        val timestamp = signer.timestamp()
+        // view_all=0 in the signed URL matches the 0 passed to getPartnerNameList below.
+        val nameListSignature = signer.createSignature(
+            userId, token, timestamp, "GET",
+            "https://api.example/admin/index.php/api/v-3/user/Partner/name_list?view_all=0", ""
+        )
+        // The search text and position go into the signed URL unencoded. They carry the same
+        // values that are passed to getPartnerMap.
+        val mapUrl = "https://api.example/admin/index.php/api/v-3/user/Partner/map" +
+            "?search=$searchText&filter=$filter&lati=$latitude&long=$longitude"
+        val mapSignature = signer.createSignature(userId, token, timestamp, "GET", mapUrl, "")
+        val encryptedUserId = signer.encrypt(userId)
+        val encryptedToken = signer.encrypt(token)
+        // The map and name-list calls are combined through MapZipFunction before the callback sees
+        // them.
+        val single = gh.h_2.e(
+            api.getPartnerMap(
+                timestamp.toString(), mapSignature, encryptedUserId, encryptedToken,
+                searchText, filter, latitude, longitude
+            ),
+            api.getPartnerNameList(timestamp.toString(), nameListSignature, encryptedUserId, encryptedToken, 0),
+            ZipFunctionAdapter(2, MapZipFunction)
+        ).c(uh.a_2.a)
+        val observed = qh.e_2(single, hh.a_2.a())
+        qh.b_2(observed, IndexedConsumer(PartnerMapResponseHandler(callback), 0))
+            .a(PartnerMapObserver(callback))
+        return Unit
+    }
+}

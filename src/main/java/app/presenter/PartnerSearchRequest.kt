@@ -1,0 +1,38 @@
+package app.presenter
+
+import com.obroren.daali.model.SortingModel
+import app.api.PartnerApi
+import app.request.PartnerConsumer
+import app.request.PartnerObserver
+import app.request.PartnerResponseHandler
+
+internal class PartnerSearchRequest(private val presenter: BusinessListPresenter, private val businessType: String,
+                                    private val search: String, private val filter: String,
+                                    private val sortingModel: SortingModel, private val currentRow: Int,
+                                    private val latitude: Double, private val longitude: Double,
+                                    private val token: String?) : (String) -> Unit {
+
+    override operator fun invoke(secret: String) {
+        val repository = this.presenter.repository
+        // A null token is sent as an empty key rather than stopping the search.
+        val key = token ?: ""
+        val callback = PartnerListCallback(this.presenter)
+        val api = repository.retrofit.create(PartnerApi::class.java)
+        // The signed URL must carry the same query values passed to getPartners below, limit 12
+        // included. If one changes without the other, the signature no longer matches the request.
+        val url = "https://api.shop.example/admin/index.php/api/v-3/user/Partner/" + businessType +
+                "?search=$search&filter=$filter&option=${this.sortingModel.option}&order=${this.sortingModel.order}&lati=$latitude&long=$longitude&limit=12&current_row=$currentRow"
+        // The request is signed with the token, the key, a timestamp and the URL.
+        val signer = repository.requestSigner
+        // One timestamp is read and used for both the signature and the request, so the two stay
+        // equal.
+        val timestamp = signer.timestamp()
+        val signature = signer.sign(secret, key, timestamp, "GET", url, "")
+        val request = api.getPartners(businessType, timestamp.toString(), signature, signer.encode(secret),
+                signer.encode(key), search, filter, this.sortingModel.option, this.sortingModel.order, latitude,
+                longitude, 12, currentRow).c(uh.a_2.a)
+        val observed = qh.e_2(request, hh.a_2.a())
+        qh.b_2(observed, PartnerConsumer(PartnerResponseHandler(callback), 0)).a(PartnerObserver(callback))
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.presenter
+
+class PopularLoader(
+    private val presenter: RepositoryPresenter,
+    private val category: String,
+    private val page: Int,
+    private val optionalValue: String?,
+) :
+    Function1<String, Unit> {
+    /**
+     * Receives the nonce and searches the "popular" list; a null optionalValue is sent as empty.
+     */
+    override fun invoke(nonce: String) {
+        presenter.repository.searchGiftVouchers(
+            "popular", category, page, nonce,
+            optionalValue ?: "", RecordsCallback(presenter, page)
+        )
+    }
+}

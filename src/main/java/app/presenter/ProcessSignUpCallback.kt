@@ -1,0 +1,20 @@
+package app.presenter
+
+import app.listener.ResponseCallback
+
+class ProcessSignUpCallback(private val presenter: SignUpPresenter) : ResponseCallback {
+    /**
+     * Success does nothing here; only failure and onFinish hide the loading indicator.
+     */
+    override fun onSuccess(data: Any) {
+    }
+
+    override fun onFailure(error: String?) {
+        presenter.view.showLoading(false)
+        presenter.view.showSignUpError(error)
+    }
+
+    override fun onFinish() {
+        presenter.view.showLoading(false)
+    }
+}

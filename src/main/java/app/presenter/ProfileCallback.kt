@@ -1,0 +1,48 @@
+package app.presenter
+
+import app.balance.BalanceState
+import app.callback.ResponseCallback
+import app.util.AppUtils
+import com.obroren.daali.jsonPojo.profile.ProfileData
+
+/**
+ * Caches and shows the reward balance, then hands the profile to a background task.
+ */
+class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
+
+    override fun onSuccess(data: Any) {
+        presenter.view.showProgress(false)
+        val profileData = data as ProfileData
+        // Balance and profile are applied independently. Either may be null, and a null one is
+        // skipped.
+        profileData.reward?.let { reward ->
+            val balanceState = BalanceState(
+                totalBalance      = reward.totalBalance.toString(),
+                availableBalance  = reward.availableBalance.toString(),
+                basePoints        = reward.basePoints.toString(),
+                standardPoints    = reward.standardPoints.toString(),
+                premiumPoints     = reward.premiumPoints.toString(),
+                lockedBalance     = reward.spendPoints.toString(),
+                lastUpdated       = reward.lastUpdated
+            )
+            presenter.balanceRepository().save(balanceState)
+            presenter.view.showBalance(balanceState)
+        }
+        // Profile persistence runs on the background executor, not on the callback thread.
+        profileData.profile?.let { profile ->
+            presenter.backgroundExecutor().execute(ProfileUpdateFunction(presenter, profile))
+        }
+    }
+
+    override fun onFailure(message: String) {
+        presenter.view.showProgress(false)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.requireViewContext(), message)
+        }
+    }
+
+    override fun onComplete() {
+        presenter.view.showProgress(false)
+        presenter.view.onRequestComplete()
+    }
+}

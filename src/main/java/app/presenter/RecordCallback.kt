@@ -1,0 +1,32 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.util.AppUtils
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+
+class RecordCallback(val presenter: PermissionCheckPresenter):ResponseCallback {
+
+    override fun onSuccess(data: Any) {
+        val view=presenter.view
+        view.setLoading(false)
+        // Expects a RecordResponseList. Its records reach the view as a MutableList<Any>.
+        val list=(data as RecordResponseList).getRecords()
+        presenter.view.setItems(list as MutableList<Any>)
+    }
+
+    override fun onError(message: String) {
+        val view=presenter.view
+        view.setLoading(false)
+        if (view.isAttached()) AppUtils.showToast(view.context,message)
+    }
+
+    /**
+     * Cancel clears loading and notifies the view without showing a message.
+     */
+    override fun onCancel() {
+        val view=presenter.view
+        view.setLoading(false)
+        view.onCancelled()
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import app.view.ConsentView
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+
+/**
+ * Shows consent records on a ConsentView. Mode 0 replaces the list and any other mode appends.
+ */
+class RecordListCallback5(
+    val presenter: ProfilePresenter2,
+    val mode: Int,
+) : ResponseCallback {
+
+    override fun onSuccess(data: Any?) {
+        presenter.view.setLoading(false)
+        (presenter.view as ConsentView).setRefreshing(false)
+        val list = data as RecordResponseList
+        val resultList = list.records
+        if (mode == 0)
+            (presenter.view as ConsentView).showRecords(resultList as List<Any>)
+        else
+            (presenter.view as ConsentView).appendRecords(resultList as List<Any>)
+        (presenter.view as ConsentView).setPagination(list.pagination)
+    }
+
+    override fun onError(msg: String?) {
+        presenter.view.setLoading(false)
+        // Unlike PurchaseHistoryCallback, refreshing is cleared here even when the view is
+        // inactive.
+        if (presenter.view.isViewActive)
+            AppUtils.showToast(presenter.view.viewContext, msg)
+        (presenter.view as ConsentView).setRefreshing(false)
+    }
+
+    override fun onComplete() {
+        (presenter.view as ConsentView).setRefreshing(false)
+        presenter.view.setLoading(false)
+        presenter.view.hideProgress()
+    }
+}

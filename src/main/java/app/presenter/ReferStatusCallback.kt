@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import com.obroren.daali.model.ReferStatusModel
+
+/**
+ * Every callback outcome clears loading first, so the spinner never outlives the request.
+ */
+class ReferStatusCallback(private val presenter: RepositoryPresenter6) : ResponseCallback {
+    override fun onSuccess(obj: Any) {
+        presenter.view.setLoading(false)
+        // A success payload of any other type is silently ignored.
+        if(obj is ReferStatusModel)
+        {
+            presenter.view.showReferStatus(obj)
+        }
+    }
+
+    override fun onError(errorMessage: String?) {
+        presenter.view.setLoading(false)
+        if(presenter.view.isActive){
+            AppUtils.showToast(presenter.view.context, errorMessage)
+        }
+    }
+
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.dismissLoader()
+    }
+}

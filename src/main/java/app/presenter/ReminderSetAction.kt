@@ -1,0 +1,27 @@
+package app.presenter
+
+import android.content.Context
+import android.os.Bundle
+import app.rewards.RewardsBase
+import app.request.ReminderService
+import app.utils.AppUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class ReminderSetAction(
+    val repository: ReminderService,
+) : RewardsBase() {
+
+    /**
+     * Logs the reminder time, then passes time, the subscribe flag and the session token on
+     * through SocialMediaLinkSaver.
+     */
+    fun setReminder(context: Context, time: String, subscribe: Boolean) { val context1 = context
+        val token = AppUtils.getSessionToken(context1)
+        FirebaseAnalytics.getInstance(context1).logEvent("reminder_set", Bundle().apply {
+            putString("value", time)
+        })
+        // The session token may be null and is passed on unchanged.
+        val pin = token
+        userDataSource.checkHasUsers(SocialMediaLinkSaver(this, time, subscribe, pin))
+    }
+}

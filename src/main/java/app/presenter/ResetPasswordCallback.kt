@@ -1,0 +1,46 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import app.view.BackPressedCallback
+
+class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : ResponseCallback {
+    override fun onSuccess(obj: Any) {
+        presenter.view.setLoading(false)
+        if(presenter.view.isActive){
+            val msg = "Your password  reset successfully. Please login to continue."
+            // Login is reached only by confirming this alert.
+            AppUtils.showAlert(
+                presenter.view.context,
+                "Password Reset!", msg, ResetPasswordListener(presenter)
+            )
+        }
+    }
+
+    override fun onError(errorMessage: String?) {
+        presenter.view.setLoading(false)
+        // The error always reaches the view, and while the view is active it also appears as a
+        // toast.
+        presenter.view.showError(errorMessage)
+        if(presenter.view.isActive){
+            AppUtils.showToast(presenter.view.context, errorMessage)
+        }
+    }
+
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+    }
+
+    class ResetPasswordListener(private val presenter: ForgotPasswordPresenter) : BackPressedCallback {
+        override fun onConfirm() {
+            presenter.view.navigateToLogin()
+        }
+
+        /**
+         * Cancelling the alert leaves the user on the current screen.
+         */
+        override fun onCancel() {
+
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter
+
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+import com.obroren.daali.model.ReviewModel
+import app.listener.ResponseCallback
+import app.util.AppUtils
+
+class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallback{
+    override fun onSuccess(data: Any) {
+        // Loading is hidden before the type checks, so it clears even when nothing is shown.
+        presenter.view.showLoading(false);
+        if(data is BaseResponse){
+            val classType = object : te.a_2<RecordResponseList<ReviewModel>>() {}.b
+            // A decrypted result that is not a RecordResponseList is ignored, as is data that is
+            // not a BaseResponse.
+            when (val response = data.getDecryptData(classType)) {
+                is RecordResponseList<*> -> {
+                    val records = response.records
+                    // This cast does not check the element type.
+                    presenter.view.showReviews(records as List<ReviewModel>);
+                }
+            }
+        }
+
+    }
+
+    override fun onFailure(error: String?) {
+        presenter.view.showLoading(false);
+        if(presenter.view.isViewActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), error)
+        }
+    }
+
+    override fun onFinish() {
+        presenter.view.showLoading(false);
+        presenter.view.showServerError();
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.api.ReviewApi
+import app.request.ReviewConsumer
+import app.request.ReviewObserver
+import app.request.ReviewResponseHandler
+
+internal class ReviewLoader(private val presenter: ReviewPresenter, private val reviewId: String,
+                            private val secret: String?, private val pageNumber: Int) : (String) -> Unit {
+
+    override fun invoke(accessToken: String) {
+        val repository = this.presenter.repository
+        // A null secret does not stop the request; the key falls back to an empty string.
+        val key = secret ?: ""
+        val callback = ConfirmCallback(this.presenter, this.pageNumber)
+        val api = repository.retrofit.create(ReviewApi::class.java)
+        // The signature covers this URL, so it must name the same reviewId passed to getReview
+        // below.
+        val url = "https://api.shop.example/admin/index.php/api/v-3/user/Review/" + reviewId
+        // The request is signed with the token, the key, a timestamp and the URL.
+        val signer = repository.requestSigner
+        // One timestamp is read and used for both the signature and the request.
+        val timestamp = signer.timestamp()
+        val signature = signer.sign(accessToken, key, timestamp, "GET", url, "")
+        val request = api.getReview(reviewId, timestamp.toString(), signature, signer.encode(accessToken),
+                signer.encode(key)).c(uh.a_2.a)
+        val observed = qh.e_2(request, hh.a_2.a())
+        qh.b_2(observed, ReviewConsumer(ReviewResponseHandler(callback), 4)).a(ReviewObserver(callback))
+    }
+
+}

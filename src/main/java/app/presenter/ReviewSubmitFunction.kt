@@ -1,0 +1,80 @@
+package app.presenter
+
+import app.api.ReviewApi
+import app.request.CreatedResponseCallback
+import app.request.FailureMessageHandler
+import app.request.ForwardingConsumer
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.business.ReviewRequest
+import java.io.File
+
+class ReviewSubmitFunction(
+    private val presenter: ReviewPresenter,
+    private val businessId: String,
+    private val branchId: String,
+    private val transactionId: String,
+    private val review: String,
+    private val rating: String,
+    private val file: File,
+    private val errorMessage: String?
+) : (String) -> Unit {
+
+    /**
+     * A null errorMessage becomes an empty second key, which is both signed and sent encrypted.
+     */
+    override fun invoke(key: String) {
+        val repository = presenter.repository
+        val secondKey = errorMessage ?: ""
+        val callback = ReviewCallback(presenter)
+
+        val api = repository.retrofit.b(ReviewApi::class.java)
+        // The image part is attached only when file is an existing regular file; otherwise null is
+        // sent.
+        val isFile = file.isFile
+        var textType: ll.t_2? = null
+        val imagePart: ll.u.c_2?
+        if (isFile) {
+            var imageType: ll.t_2? = null
+            try {
+                imageType = ml.c_2.a("image/*")
+            } catch (e: IllegalArgumentException) {
+                // an unparsable media type stays null
+            }
+            val fileBody = ll.y(file, imageType)
+            imagePart = ll.u.c_2.a_2.b(file.name, fileBody)
+        } else {
+            imagePart = null
+        }
+        val reviewRequest = ReviewRequest(transactionId, review, rating)
+        // The signature uses this plain json, while the text part carries its encrypted form.
+        val jsonBody = Gson().toJson(reviewRequest)
+        val signer = repository.signer
+        val encryptedBody = signer.encrypt(jsonBody)
+        try {
+            textType = ml.c_2.a("text/plain")
+        } catch (e: IllegalArgumentException) {
+            // an unparsable media type stays null
+        }
+        val body = ll.z_2.a_2.a(encryptedBody, textType)
+        // businessId and branchId appear in the signed url in this order and must equal the ids
+        // passed to submitReview.
+        val url = "https://backend.example/admin/index.php/api/v-3/user/Review/" + businessId + "/" + branchId
+        // The same timestamp goes into the signature and the request.
+        val timestamp = signer.currentTimestamp()
+        // The image part is not covered by the signature.
+        val signature = signer.sign(key, secondKey, timestamp, "POST", url, jsonBody)
+        val call = api.submitReview(
+            businessId,
+            branchId,
+            imagePart,
+            body,
+            timestamp.toString(),
+            signature,
+            signer.encrypt(key),
+            signer.encrypt(secondKey)
+        ).c(uh.a_2.a)
+        val observed = qh.e_2(call, hh.a_2.a())
+        qh.b_2(observed, ForwardingConsumer(FailureMessageHandler(callback), 4))
+            .a(CreatedResponseCallback(callback))
+    }
+}

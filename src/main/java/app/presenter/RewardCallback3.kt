@@ -1,0 +1,49 @@
+package app.presenter
+
+import app.balance.BalanceState
+import app.callbacks.ResponseCallback
+import app.util.AppUtils
+import com.obroren.daali.model.RewardModel
+
+class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback {
+    /**
+     * Nothing happens unless the view is attached, not even clearing loading. Data that is not a
+     * RewardModel is ignored.
+     */
+    override fun onSuccess(data: Any) {
+        if (presenter.view.isAttached()) {
+            presenter.view.setLoading(false)
+            if (data is RewardModel) {
+                val reward = data
+                presenter.view.showReward(reward)
+                // The figures are passed as strings in the order BalanceState takes them. The
+                // last-updated value is passed as is.
+                var balanceState = BalanceState(
+                    reward.getTotalBalance().toString(),
+                    reward.getAvailableBalance().toString(),
+                    reward.getBasePoints().toString(),
+                    reward.getStandardPoints().toString(),
+                    reward.getPremiumPoints().toString(),
+                    reward.getSpendPoints().toString(),
+                    reward.getLastUpdated()
+                )
+                presenter.getBalanceObserver().update(balanceState)
+            }
+        }
+    }
+
+    /**
+     * Loading is cleared even when detached; only the toast needs attachment.
+     */
+    override fun onError(message: String) {
+        val view=presenter.view
+        view.setLoading(false)
+        if (view.isAttached()) AppUtils.showToast(view.context,message)
+    }
+
+    override fun onCancel() {
+        val view=presenter.view
+        view.setLoading(false)
+    }
+
+}

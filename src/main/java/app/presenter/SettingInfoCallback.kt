@@ -1,0 +1,30 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import com.obroren.daali.jsonPojo.profile.SettingInfoData
+
+class SettingInfoCallback(private val owner: ContactPresenterHost) : ResponseCallback {
+    /**
+     * The cast throws ClassCastException for anything but SettingInfoData. Loading is cleared
+     * first, so a failed cast still leaves it off.
+     */
+    override fun onSuccess(data: Any) {
+        owner.view.setLoading(false)
+        val settingInfoData: SettingInfoData = data as SettingInfoData
+        owner.view.showSettingInfo(settingInfoData.getSettingInfo())
+    }
+
+    /**
+     * Loading is cleared even when detached. The context is only requested while isAdded() holds.
+     */
+    override fun onError(message: String?) {
+        owner.view.setLoading(false)
+        if (owner.view.isAdded()) AppUtils.showMessage(owner.view.requireContext(), message)
+    }
+
+    override fun onComplete() {
+        owner.view.setLoading(false)
+        owner.view.onRequestCompleted()
+    }
+}

@@ -1,0 +1,15 @@
+package app.presenter
+
+import app.contract.AuthPresenterContract
+import app.request.AuthService
+import app.rewards.RewardsBase
+import app.view.SignUpView
+
+/**
+ * view must be set before use, or reading it throws UninitializedPropertyAccessException.
+ */
+class SignUpPresenter(private val repository: AuthService) : RewardsBase(),
+    AuthPresenterContract {
+
+    lateinit var view: SignUpView
+}

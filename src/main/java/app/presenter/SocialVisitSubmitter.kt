@@ -1,0 +1,61 @@
+package app.presenter
+
+import app.api.ProfileApi
+import app.crypto.signing.RequestSigner
+import app.request.ProfileRepository
+import app.request.SocialVisitErrorHandler
+import app.request.SwitchingConsumer
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.survey.SocialVisitRequest
+
+class SocialVisitSubmitter(
+    private val presenter: HomePresenter,
+    private val userId: String,
+    private val userName: String?
+) : (String) -> Unit {
+
+    /**
+     * Everything is signed in plain form but sent encrypted. The signature covers the JSON text
+     * and the plain token and user, while the body and headers carry their encrypted forms.
+     */
+    override fun invoke(it: String) {
+        val repository: ProfileRepository = presenter.profileRepository
+        val request: SocialVisitRequest = SocialVisitRequest(userId)
+        // A null userName is signed and sent as an empty string.
+        val user: String = userName ?: ""
+
+        val api: ProfileApi = repository.networkProvider.create(ProfileApi::class.java)
+        val jsonBody: String = Gson().toJson(request)
+        val signer: RequestSigner = repository.cryptoLibrary
+        val encryptedBody: String = signer.encrypt(jsonBody)
+        val dataRequest: JsonDataRequest = JsonDataRequest(encryptedBody)
+        // This one timestamp is both signed and sent, so the two always agree.
+        val timestamp: Long = signer.timestamp()
+        val signature: String = signer.sign(
+            it,
+            user,
+            timestamp,
+            "POST",
+            "https://api.example/app-admin/index.php/api/v-3/user/Profile/social_media_action",
+            jsonBody
+        )
+
+        val call = api.socialMediaAction(
+            timestamp.toString(),
+            signature,
+            signer.encrypt(it),
+            signer.encrypt(user),
+            dataRequest
+        ).c(uh.a_2.a)
+
+        val mainThread = hh.a_2.a()
+
+        val observed = qh.e_2(call, mainThread)
+        // No success callback reaches the presenter; only this handler sees failures.
+        val errorHandler = SocialVisitErrorHandler
+        val errorConsumer = SwitchingConsumer(errorHandler, 5)
+
+        qh.b_2(observed, errorConsumer).a(androidx.compose.ui.platform.k1_2())
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter
+
+import app.api.LuckySpinApi
+import app.request.ErrorCallbackHandler
+import app.request.GiftResultCallback
+import app.request.SixWayDispatchConsumer
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.spin.SpinGiftCardRequest
+
+/**
+ * Sends a signed PUT that claims the gift card giftCardId for the current session.
+ */
+class SpinGiftCardLambda(
+    val owner: RepositoryPresenter5,
+    val giftCardId: String,
+    val sessionToken: String?
+) : (String) -> Unit {
+    override fun invoke(token: String) {
+        val spinApi =
+            owner.repository.networkProvider.b(LuckySpinApi::class.java)
+        // A null session token is signed and sent as an empty string.
+        val session = sessionToken ?: ""
+        val callback = GiftCardSpinCallback(owner)
+        // The same JSON string is signed in plain form and sent encrypted inside JsonDataRequest,
+        // so it is built only once.
+        val json = Gson().toJson(SpinGiftCardRequest(giftCardId))
+        val request = JsonDataRequest(owner.repository.requestSigner.encryptAes(json))
+        // One expiry value is used for both the signature and the expiry header.
+        val expiry = owner.repository.requestSigner.expiryMillis()
+        val signature = owner.repository.requestSigner.signRequest(
+            token, session, expiry, "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/LuckySpin/giftCard", json
+        )
+        qh.b_2(
+            qh.e_2(
+                spinApi.claimGiftCard(
+                    expiry.toString(),
+                    signature,
+                    owner.repository.requestSigner.encryptAes(token),
+                    owner.repository.requestSigner.encryptAes(session),
+                    request
+                ).c(uh.a_2.a),
+                hh.a_2.a()
+            ),
+            SixWayDispatchConsumer(ErrorCallbackHandler(callback), 4)
+        ).a(
+            GiftResultCallback(callback)
+        )
+    }
+}

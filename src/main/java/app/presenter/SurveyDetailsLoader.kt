@@ -1,0 +1,31 @@
+package app.presenter
+
+import app.api.SurveyApi
+import app.request.ErrorNotifyHandler
+import app.request.FeedbackResponseObserver
+import app.request.IndexedDispatchConsumer
+
+internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, private val surveyId: String, private val accessToken: String?) : (String) -> Unit {
+
+    override fun invoke(it: String): Unit {
+        val networkCacheProvider = presenter.networkCacheProvider
+        // A null token is replaced so signing and encryption always receive a String.
+        val userAccessToken = accessToken ?: ""
+
+        val callback = SurveyCallback(presenter)
+        val id = networkCacheProvider.cryptoLibrary
+        val initialized = networkCacheProvider.networkProvider
+        val apiService = initialized.create(SurveyApi::class.java)
+        val requestSigner = id
+        // surveyId is both in this signed URL and the path argument of getSurveyDetails; they must
+        // stay equal.
+        val url = "https://api.example/admin/index.php/api/v-3/user/Survey/details/" + surveyId
+        // Expiry is read once so the signed value and the header string agree.
+        val expiry = requestSigner.expiryMillis()
+        val expiryString = expiry.toString()
+        val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
+        val postToApp = apiService.getSurveyDetails(surveyId, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).c(uh.a_2.a)
+        val data = qh.e_2(postToApp, hh.a_2.a())
+        qh.b_2(data, IndexedDispatchConsumer(ErrorNotifyHandler(callback), 4)).a(FeedbackResponseObserver(callback))
+    }
+}

@@ -1,0 +1,46 @@
+package app.presenter
+
+import android.os.Bundle
+import app.callback.ResponseCallback
+import app.util.AppUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.obroren.daali.jsonPojo.base.BaseResponse
+
+class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
+    override fun onSuccess(data: Any) {
+        owner.getView().showLoading(false)
+        // An unchecked cast, so a result that is not a BaseResponse throws ClassCastException. A
+        // null message reaches the view as an empty string.
+        val response = data as BaseResponse
+        owner.getView().onSurveyPosted(response.message ?: "")
+
+        // Only the analytics event depends on the view being active. onSurveyPosted is always
+        // called.
+        if (owner.getView().isViewActive()) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
+            val bundle = Bundle()
+            bundle.putLong("success", 1)
+            mFirebaseAnalytics.a(bundle, "Survey_post")
+        }
+    }
+
+    override fun onError(message: String?) {
+        owner.getView().showLoading(false)
+        // The failure is reported to the view before the active check. The event and the toast
+        // happen only while the view is active.
+        owner.getView().onSurveyPostFailed()
+
+        if (owner.getView().isViewActive()) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
+            val bundle = Bundle()
+            bundle.putLong("success", 0)
+            mFirebaseAnalytics.a(bundle, "Survey_post")
+            AppUtils.showToast(owner.getView().requireViewContext(), message)
+        }
+    }
+
+    override fun onComplete() {
+        owner.getView().showLoading(false)
+        owner.getView().onSessionExpired()
+    }
+}

@@ -1,0 +1,104 @@
+package app.presenter
+
+import app.api.AccountApi
+import app.api.TransactionsApi
+import app.request.AccountTransactionObserver
+import app.request.AccountTransactionZipper
+import app.request.CallbackAdapter
+import app.request.ErrorCallbackAdapter
+import app.request.OrderedDispatchConsumer
+import com.obroren.daali.model.TransFilterModel
+
+/**
+ * Loads accounts and the first page of transactions together and passes the combined result to one
+ * callback.
+ */
+class TransactionsLambda(
+    val owner: AccountsPresenter,
+    val sessionToken: String?,
+    val filterModel: TransFilterModel,
+    val pendingOnly: Boolean
+) : (String) -> Unit {
+    override fun invoke(token: String) {
+        // A null session becomes an empty string, both for signing and for the encrypted header.
+        val session = sessionToken ?: ""
+        val callback = GiftErrorBodyType(owner)
+        val account = filterModel.account
+        val businessId = filterModel.businessId
+        val tranType = filterModel.tranType
+        val fromDate = filterModel.from
+        val toDate = filterModel.to
+        val search = filterModel.search
+        val accountsApi = owner.repository.networkProvider.b(AccountApi::class.java)
+        val transactionsApi = owner.repository.networkProvider.b(TransactionsApi::class.java)
+        // One expiry value is shared by both signatures and by the expiry header of both calls.
+        val expiry = owner.repository.requestSigner.expiryMillis()
+        val accountsSignature = owner.repository.requestSigner.signRequest(
+            token, session, expiry, "GET",
+            "https://api.example/admin/index.php/api/v-3/user/Accounts", ""
+        )
+        // These query strings are only signed, never sent. They mirror the arguments passed to the
+        // call below, including current_row = 0 for the first page.
+        val typeQuery =
+            "?type=$tranType&account=$account&business_id=$businessId&search=$search&from=$fromDate&to=$toDate&current_row=0"
+        // The pending query leaves out type and account, because getPendingTransactions is not
+        // given them.
+        val pendingQuery =
+            "?business_id=$businessId&search=$search&from=$fromDate&to=$toDate&current_row=0"
+        // pendingOnly chooses both the signed URL and the call that is sent, so the two must stay
+        // in step.
+        val signedUrl = if (pendingOnly)
+            "https://api.example/admin/index.php/api/v-3/user/Transactions/pending$pendingQuery"
+        else
+            "https://api.example/admin/index.php/api/v-3/user/Transactions$typeQuery"
+        val transactionsSignature = owner.repository.requestSigner.signRequest(
+            token, session, expiry, "GET", signedUrl, ""
+        )
+        val encryptedToken = owner.repository.requestSigner.encryptAes(token)
+        val encryptedSession = owner.repository.requestSigner.encryptAes(session)
+        val expiryHeader = expiry.toString()
+        val transactionCall = if (pendingOnly)
+            transactionsApi.getPendingTransactions(
+                expiryHeader,
+                transactionsSignature,
+                encryptedToken,
+                encryptedSession,
+                businessId,
+                search,
+                fromDate,
+                toDate,
+                current_row = 0
+            ) else transactionsApi.getTransactions(
+            expiryHeader,
+            transactionsSignature,
+            encryptedToken,
+            encryptedSession,
+            tranType,
+            account,
+            businessId,
+            search,
+            fromDate,
+            toDate,
+            current_row = 0
+        )
+        // AccountTransactionZipper merges the two responses into one result before it reaches the
+        // observer.
+        val zippedObservable = gh.h_2
+            .e(
+                accountsApi.getAccounts(
+                    expiryHeader,
+                    accountsSignature,
+                    encryptedToken,
+                    encryptedSession
+                ),
+                transactionCall,
+                CallbackAdapter(AccountTransactionZipper.instance)
+            ).c(uh.a_2.a)
+        qh.b_2(
+            qh.e_2(zippedObservable, hh.a_2.a()),
+            OrderedDispatchConsumer(ErrorCallbackAdapter(callback), 0)
+        ).a(
+            AccountTransactionObserver(callback)
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.presenter
+
+import app.network.ResponseCallback
+import app.util.AppUtils
+
+class VerifyCallback(val parent: InquiryPresenter,
+                     val primaryValue: String,
+                     val secondaryValue: String
+):ResponseCallback {
+    /**
+     * The response is not read; the view gets the two values captured when the request was made.
+     */
+    override fun onSuccess(data: Any) {
+        parent.view.showLoading(false)
+        parent.view.onVerified(primaryValue, secondaryValue)
+    }
+
+    override fun onError(error: String?) {
+        parent.view.showLoading(false)
+        if (parent.view.isActive()) {
+            AppUtils.showToast(parent.view.getViewContext(), error)
+        }
+    }
+
+    override fun onComplete() {
+        parent.view.showLoading(false)
+        parent.view.onRequestComplete()
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter
+
+import app.api.ProfileApi
+import app.crypto.signing.RequestSigner
+import app.request.BaseResponseCallback
+import app.request.ErrorHandler6
+import app.request.FunctionConsumer
+
+class VerifyEmailFunction(
+    private val presenter: UserRepositoryPresenter,
+    private val email: String?,
+) :
+    Function1<String, Unit> {
+    override fun invoke(token: String) {
+        val userRepository = presenter.userRepository
+        // A null email is both signed and sent as an empty string.
+        val userEmail = email ?: ""
+        val callback = VerifyEmailCallback(presenter)
+        val api = userRepository.apiClient.create(ProfileApi::class.java)
+        val signer = userRepository.signer
+        // One timestamp serves the signature and the header so they agree.
+        val timestamp = signer.timestamp()
+        // The body is signed as empty because verifyEmail sends none; method and URL must match
+        // the call below.
+        val signature = signer.sign(
+            token, userEmail, timestamp, "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/Profile/verify_email", ""
+        )
+        val verifyCall = api.verifyEmail(
+            timestamp.toString(), signature, RequestSigner.encode(token), RequestSigner.encode(userEmail)
+        ).c(uh.a_2.a)
+        // subscribe on the io scheduler, observe on the main thread
+        qh.b_2(
+            qh.e_2(verifyCall, hh.a_2.a()),
+            FunctionConsumer(ErrorHandler6(callback), 4)
+        ).a(BaseResponseCallback(callback))
+    }
+
+}

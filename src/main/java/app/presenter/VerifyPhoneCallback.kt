@@ -1,0 +1,57 @@
+package app.presenter
+
+import android.content.Context
+import android.os.Bundle
+import app.callback.ResponseCallback
+import app.prefs.AppPrefs
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
+
+
+    override fun onSuccess(data: Any) {
+
+        presenter.view.setLoading(false)
+        presenter.view.onPhoneVerified()
+
+        if (presenter.view.isViewActive()) {
+
+            val prefs = presenter.view.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+            AppPrefs.prefs = prefs
+
+            val editor = prefs?.edit()
+
+            editor?.putInt("view_status", 100)
+            editor?.apply()
+
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+            val params = Bundle()
+            params.putLong("success", 1)
+            mFirebaseAnalytics.a(params, "verify_phone_num")
+
+        }
+    }
+
+    override fun onError(errorMsg: String) {
+
+        presenter.view.setLoading(false)
+
+        if (presenter.view.isViewActive()) {
+
+            presenter.view.showVerifyError(errorMsg)
+
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+            val params = Bundle()
+            params.putLong("success", 0)
+            mFirebaseAnalytics.a(params, "verify_phone_num")
+
+        }
+
+
+    }
+
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.presenter
+
+import app.api.ProfileApi
+import app.request.FailureToastA
+import app.request.RewardMessageObserver
+import app.request.SixWayDispatchConsumer
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.profile.VerifyUserLoginRequest
+
+internal class VerifyUserAction(
+    private val presenter: ContactPresenterHost,
+    private val userId: String,
+    private val extra: String?,
+    private val token: String
+) : Function1<String, Unit> {
+    /**
+     * The invoke parameter userId signs and identifies the caller. The constructor's userId,
+     * reached through this@VerifyUserAction, goes into the body and the callback. Do not mix them
+     * up.
+     */
+    override fun invoke(userId: String) {
+        val repository = presenter.userRepository
+        val request = VerifyUserLoginRequest(this@VerifyUserAction.userId)
+        val safeExtra = extra ?: ""
+        val callback = ChangeContactCallback(presenter, token, this@VerifyUserAction.userId)
+        val api = repository.retrofit.create(ProfileApi::class.java)
+        val jsonBody: String = Gson().toJson(request)
+        val signer = repository.signer
+        val jsonRequest = JsonDataRequest(signer.encode(jsonBody))
+        val timestamp = signer.timestamp()
+        // The plain JSON is signed, but the body sent is its encoded form. Both must come from the
+        // same jsonBody string.
+        val signature = signer.sign(
+            userId, safeExtra, timestamp, "PUT",
+            "https://api.example/admin/index.php/api/v-3/user/Profile/verify_user", jsonBody
+        )
+        val single = api.verifyUser(
+            timestamp.toString(),
+            signature,
+            signer.encode(userId),
+            signer.encode(safeExtra),
+            jsonRequest
+        ).c(uh.a_2.a)
+        qh.b_2(qh.e_2(single, hh.a_2.a()), SixWayDispatchConsumer(FailureToastA(callback), 5))
+            .a(RewardMessageObserver(callback))
+    }
+}

@@ -1,0 +1,39 @@
+package app.presenter
+
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import com.obroren.daali.model.VoucherDataModel
+import state.BalanceState
+
+internal class VoucherDataCallback(private val presenter: LocationPermissionPresenter) : ResponseCallback {
+
+    override fun onSuccess(data: Any) {
+        // Loading is cleared before the cast, so it is off even if data is not a VoucherDataModel.
+        presenter.view.setLoading(false)
+        val result = data as VoucherDataModel
+        val balance = result.reward
+        // Each numeric balance field is stored as text; lastUpdated is passed unchanged.
+        val balanceState = BalanceState(balance.totalBalance.toString(), balance.availableBalance.toString(), balance.basePoints.toString(), balance.standardPoints.toString(),
+                balance.premiumPoints.toString(), balance.spendPoints.toString(), balance.lastUpdated)
+        // The state is saved before the view shows it, so both hold the same balance.
+        presenter.getState().setBalance(balanceState)
+        presenter.view.showBalance(balanceState)
+        presenter.view.showLists(result.goalList, result.popularList, result.experienceList, result.voucherList)
+        // Refreshing is cleared only after all lists are shown.
+        presenter.view.setRefreshing(false)
+    }
+
+    override fun onError(message: String) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isAttached()) {
+            AppUtils.showToast(presenter.view.getContext(), message)
+        }
+        presenter.view.setRefreshing(false)
+    }
+
+    override fun onComplete() {
+        presenter.view.setRefreshing(false)
+        presenter.view.setLoading(false)
+        presenter.view.showRetry()
+    }
+}

@@ -1,0 +1,60 @@
+package app.presenter
+
+import app.api.GiftVoucherApi
+import app.contract.VoucherPresenter2
+import app.request.ErrorMessageFunctionD
+import app.request.GiftVoucherRepository
+import app.request.ProfileRepository
+import app.request.RecordObserver
+import app.request.SixWayDispatchConsumer
+import app.rewards.RewardsBase
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import app.views.RewardView
+
+/**
+ * Voucher purchase presenter
+ */
+class VoucherPurchasePresenter(
+    val view: RewardView,
+    val repository: GiftVoucherRepository,
+    val userRepository: ProfileRepository
+) :
+    RewardsBase(),
+    VoucherPresenter2 {
+
+    override fun redeemVoucher(voucherId: String) {
+        // When offline, no request is sent and loading is never switched on. The no-connection
+        // prompt is shown only while the view is active.
+        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoConnection(view.getContext())
+            }
+        } else {
+            view.setLoading(true)
+            val token = AppUtils.getToken(view.getContext())
+            // The request is built only after a user id is available. A missing token is signed
+            // and sent as an empty string.
+            getUserDataSource().checkHasUsers { userId ->
+                val callback = VoucherRedeemCallback(this)
+
+                val api = repository.retrofit.create(GiftVoucherApi::class.java)
+                val url = "https://api.example/admin/index.php/api/v-3/user/GiftVouchers/verify_purchase/$voucherId"
+                val signer = repository.signer
+                val timestamp = signer.timestamp()
+                // The signature covers user id, token, timestamp, PUT, the full URL with voucherId
+                // and an empty body. The same timestamp value is sent with the request.
+                val signature = signer.sign(userId, token ?: "", timestamp, "PUT", url, "")
+                val single = api.verifyPurchase(
+                    voucherId,
+                    timestamp.toString(),
+                    signature,
+                    signer.encode(userId),
+                    signer.encode(token ?: "")
+                ).c(uh.a_2.a)
+                qh.b_2(qh.e_2(single, hh.a_2.a()), SixWayDispatchConsumer(ErrorMessageFunctionD(callback), 1))
+                    .a(RecordObserver(callback))
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.presenter
+
+import android.os.Bundle
+import app.api.VoucherApi
+import app.rewards.RewardsBase
+import app.contract.CheckoutPresenter
+import app.crypto.signing.RequestSigner
+import app.request.ForwardingConsumerAlt
+import app.request.MessageResponseCallbackAlt
+import app.request.ProfileRepository
+import app.request.RequestRepository
+import app.request.TenthErrorHandler
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import app.view.VoucherView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import com.obroren.daali.jsonPojo.giftcard.VoucherTransactionRequest
+
+class VoucherRedeemAction(
+    override val view: VoucherView,
+    override val repository: RequestRepository,
+    val userRepository: ProfileRepository,
+) : RewardsBase(), CheckoutPresenter {
+
+    /**
+     * Redeems a voucher with a signed PUT whose body is AES-encrypted JSON. When offline it
+     * returns before loading is set and shows only a no-connection notice.
+     */
+    override fun redeemVoucher(redeemType: String, request: VoucherTransactionRequest?) { val c1 = this
+        if (!NetworkUtils.isConnected(c1.view.viewContext)) {
+            // The notice appears only while the view is active, so a detached screen gets nothing.
+            if (c1.view.isViewActive)
+                NetworkUtils.showNoConnection(c1.view.viewContext)
+            return
+        }
+        c1.view.setLoading(true)
+
+        FirebaseAnalytics.getInstance(c1.view.viewContext)
+            .logEvent("buy_gift", Bundle().apply { putString("value", "gift_voucher") })
+
+        val s = AppUtils.getSessionToken(c1.view.viewContext)
+        c1.userDataSource.checkHasUsers { user ->
+            val encPin = user
+            // A missing session token is signed and sent as an empty string.
+            val encSession = s ?: ""
+            val c3 = GiftPurchaseCallback(c1)
+            val body = Gson().toJson(request)
+            // The signature covers the plain JSON, while the body sent is its AES-encrypted form
+            // wrapped in JsonDataRequest.
+            val base64 = RequestSigner.encryptAes(body)
+            val payload = JsonDataRequest(base64)
+            val apiPath = "https://api.example/admin/index.php/api/v-3/user/Vouchers/redeem/$redeemType"
+            val expiry = RequestSigner.expiryMillis()
+            // Holds the result of signRequest over the method, path, expiry and plain body. The
+            // same expiry is also sent as text.
+            val userId = RequestSigner.signRequest(encPin, encSession, expiry, "PUT", apiPath, body)
+            qh.b_2(
+                qh.e_2(
+                    c1.repository.networkProvider.create(VoucherApi::class.java).redeem(
+                        redeemType,
+                        expiry.toString(),
+                        userId,
+                        RequestSigner.encryptAes(encPin),
+                        RequestSigner.encryptAes(encSession),
+                        payload,
+                    ).c(uh.a_2.a),
+                    hh.a_2.a(),
+                ),
+                ForwardingConsumerAlt(MessageResponseCallbackAlt(c3), 6),
+            ).a(TenthErrorHandler(c3))
+        }
+    }
+}

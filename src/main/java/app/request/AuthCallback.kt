@@ -1,0 +1,50 @@
+package app.request
+
+import app.callback.AuthView
+import app.presenter.LoginCallback
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import gh.j_2
+import ih.b_2
+import retrofit2.Response
+
+class AuthCallback(view: LoginCallback) : j_2<Any> {
+
+    private val authView: AuthView<BaseResponse> = view
+
+    override fun c(d: b_2) {
+
+    }
+
+    override fun a(t: Any) {
+        val response = t as Response<BaseResponse?>
+        val code = response.code()
+        val body = response.body()
+        // Success needs status 200 and a body. There is no 401 branch, so an unauthorized response
+        // goes through error-body parsing.
+        if (body != null && code == 200) {
+            authView.onSuccess(body)
+
+        } else {
+            val errorBody = response.errorBody()
+            val errorMsg = if (errorBody != null) {
+                val type = AuthErrorToken().type
+                val errorResponse = com.google.gson.Gson()
+                    .fromJson<ErrorResponse>(errorBody.string(), type)
+                errorResponse?.message ?: "Request failed, Please try again"
+            } else {
+                "Request failed, Please try again"
+            }
+            authView.onError(errorMsg)
+        }
+    }
+
+    /**
+     * Transport failures get a credential-specific message, unlike the generic text used for HTTP
+     * errors.
+     */
+    override fun onError(e: Throwable) {
+        authView.onError("Authentication failed, Please check your credential and try again")
+    }
+
+}

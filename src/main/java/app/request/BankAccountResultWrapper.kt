@@ -1,0 +1,42 @@
+package app.request
+
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.OnSuccessListener
+import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
+import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult
+
+/**
+ * The id selects no different behaviour; accept and onSuccess both hand the value to f.
+ */
+class BankAccountResultWrapper(
+    val f: Function1<Any, Any?>,
+    private val id : Int
+): kh.b_2<Any>, OnSuccessListener<Any>, ActivityResultCallback<CollectBankAccountResult> {
+
+    override fun onSuccess(result: Any) {
+        f.invoke(result)
+    }
+
+    // every variant forwards the value to the wrapped function
+    override fun accept(result: Any) {
+        when(id){
+            0-> f.invoke(result)
+            1-> f.invoke(result)
+            2-> f.invoke(result)
+            3-> f.invoke(result)
+            4-> f.invoke(result)
+            5-> f.invoke(result)
+            6-> f.invoke(result)
+            else -> f.invoke(result)
+        }
+    }
+
+    /**
+     * Bank account results are passed to the launcher companion together with f, not through
+     * accept.
+     */
+    override fun onActivityResult(result: CollectBankAccountResult) {
+        CollectBankAccountLauncher.Companion.b(f, result)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.request
+
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import ef.ResponseCallback
+import gh.ResponseObserver
+import ih.Disposable
+import rp.ApiResponse
+
+/**
+ * Passes the whole body to onSuccess, not just its message. Only status 201 with a body succeeds.
+ */
+class BaseResponseCallback(private val listener: ResponseCallback) : ResponseObserver {
+    override fun onNext(apiResponse: ApiResponse) {
+        val responseCode = apiResponse.response.code
+        val baseResponse = apiResponse.body
+        if (baseResponse != null && responseCode == 201) {
+            listener.onSuccess(baseResponse)
+        } else if (responseCode == 401) {
+            listener.onUnauthorized()
+        } else {
+            val errorResponse = apiResponse.errorBody
+            // A parsed error message replaces this default, and a missing body or a null message
+            // keeps it.
+            var message = "Request failed, Please try again."
+            errorResponse?.let {
+                val type = ErrorResponseType6().type
+                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                message = jsonObject?.message ?: message
+            }
+            listener.onError(message)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onError(e: Throwable) {
+        // The throwable is dropped, and only the generic text reaches the listener.
+        listener.onError("Request failed, Please try again")
+    }
+}

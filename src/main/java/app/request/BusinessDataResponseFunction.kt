@@ -1,0 +1,46 @@
+package app.request
+
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+import rp.ApiResponse
+
+/**
+ * Sends the outcome to receiver.callback. Success needs status 200, a body and a decoded
+ * RecordResponseList. Status 401 means unauthorized, and everything else is an error.
+ */
+class BusinessDataResponseFunction(
+    private val receiver: GiftCardFollower
+) : Function1<ApiResponse?, Unit> {
+    override fun invoke(apiResponse: ApiResponse?) {
+        // Inside apply, response, body and errorBody refer to the ApiResponse, and a null response
+        // notifies nobody.
+        apiResponse?.apply {
+            val responseCode = response.code
+            val baseResponse = body
+            var message = "Request failed, Please try again"
+            if (baseResponse != null && responseCode == 200) {
+                val type = PurchasedGiftCardListType().type
+                // This local shadows the ApiResponse's response property for the rest of the
+                // block.
+                val response = baseResponse.getDecryptData<Any>(type)
+                if (response is RecordResponseList<*>) {
+                    receiver.callback?.onSuccess(response)
+                } else {
+                    receiver.callback?.onError(message)
+                }
+            } else if (responseCode == 401) {
+                receiver.callback?.onUnauthorized()
+            } else {
+                val errorResponse = errorBody
+                errorResponse?.let {
+                    val type = PurchasedGiftCardErrorType().type
+                    val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                    receiver.callback?.onError(jsonObject?.message ?: message)
+                } ?: run {
+                    receiver.callback?.onError(message)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.request
+
+import app.callback.ResponseCallback
+import app.presenter.NotificationToggleCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import gh.j_2
+import ih.b_2
+import retrofit2.Response
+
+/**
+ * Success needs a body and status 201. A 200 with a body falls through to the generic failure
+ * message.
+ */
+class CreateBaseCallback(view: NotificationToggleCallback) :
+    j_2<Any> {
+
+    private val callback: ResponseCallback<BaseResponse> = view
+
+    override fun c(d: b_2) {
+    }
+
+    override fun a(t: Any) {
+        val response = t as Response<BaseResponse?>
+        val code = response.code()
+        val body = response.body()
+
+        if (body != null && code == 201) {
+            callback.onSuccess(body)
+
+        } else {
+            // A 401 goes to onUnauthorized and never to onError.
+            if (code == 401) {
+                callback.onUnauthorized()
+
+            } else {
+                val errorBody = response.errorBody()
+                val errorMsg = if (errorBody != null) {
+                    val type = LogoutPresenter().type
+                    // Gson returns null for an empty error body, so the fallback message applies.
+                    val errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                    errorResponse?.message ?: "Request failed, Please try again."
+                } else {
+                    "Request failed, Please try again."
+                }
+                callback.onError(errorMsg)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+
+}

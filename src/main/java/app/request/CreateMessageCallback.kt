@@ -1,0 +1,55 @@
+package app.request
+
+import app.callback.ResponseCallback
+import app.presenter.PermissionCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import gh.j_2
+import ih.b_2
+import retrofit2.Response
+
+/**
+ * On success it reports only the body's message string, not the whole BaseResponse.
+ */
+class CreateMessageCallback(view: PermissionCallback) : j_2<Any> {
+    private val view: ResponseCallback<String> = view
+
+    override fun c(d: b_2) {
+    }
+
+    override fun a(t: Any) {
+        val response = t as Response<BaseResponse?>
+        val code = response.code()
+        val body = response.body()
+
+        // Requires 201, and a null message becomes an empty string.
+        if (body != null && code == 201) {
+            view.onSuccess(body.message ?: "")
+
+        } else {
+            // A 401 skips error-body parsing and goes to onUnauthorized.
+            if (code == 401) {
+                view.onUnauthorized()
+
+            } else {
+                val errorBody = response.errorBody()
+                val errorMsg = if (errorBody != null) {
+                    val type = PasswordErrorToken().type
+                    val errorResponse =
+                        Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                    errorResponse?.message ?: "Request failed, Please try again"
+                } else {
+                    "Request failed, Please try again"
+                }
+                view.onError(errorMsg)
+
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        view.onError("Request failed, Please try again")
+    }
+
+}

@@ -1,0 +1,62 @@
+package app.request
+
+import app.presenter.ProfileUpdateCallback
+import callback.ResponseCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import disposable.Disposable
+import java.net.HttpURLConnection
+import network.ApiResponse
+import observer.ResponseObserver
+
+/**
+ * Success requires 201 plus a body. A 200 reply goes to the error path, and 401 goes to
+ * onUnauthorized.
+ */
+internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : ResponseObserver {
+    private val callback: ResponseCallback = callback
+
+    override fun onNext(o: Any) {
+        val response = o as ApiResponse<*>
+        val code = response.response.code
+        val baseResponse = response.body as BaseResponse?
+        val callback = this.callback
+        if (baseResponse != null && code == 201) {
+
+            callback.onSuccess(baseResponse)
+
+
+        } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            callback.onUnauthorized()
+        } else {
+            val errorBody = response.errorBody
+            var errorMessage: String?
+            if (errorBody != null) {
+                val type = ErrorResponseTokenD()
+                // Gson returns null for an empty body, which also takes the fallback.
+                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), type.type)
+                if (error != null) {
+                    errorMessage = error.message
+                    if (errorMessage == null) {
+                        errorMessage = "Request failed, Please try again."
+                    }
+                } else {
+                    errorMessage = "Request failed, Please try again."
+                }
+            } else {
+                errorMessage = "Request failed, Please try again."
+            }
+            callback.onError(errorMessage)
+
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+    /**
+     * Any thrown error maps to one fixed message, and its details are never passed on.
+     */
+    override fun onError(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

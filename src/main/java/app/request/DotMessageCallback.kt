@@ -1,0 +1,40 @@
+package app.request
+
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import ef.ResponseCallback
+import gh.ResponseObserver
+import ih.Disposable
+import rp.ApiResponse
+
+/**
+ * Only status 201 with a body succeeds, and the success message may be an empty string.
+ */
+class DotMessageCallback(private val listener: ResponseCallback) : ResponseObserver {
+    override fun onNext(apiResponse: ApiResponse) {
+        val responseCode = apiResponse.response.code
+        val baseResponse = apiResponse.body
+        if (baseResponse != null && responseCode == 201) {
+            listener.onSuccess(baseResponse.message ?: "")
+        } else if (responseCode == 401) {
+            listener.onUnauthorized()
+        } else {
+            val errorResponse = apiResponse.errorBody
+            // This fallback ends with a period, while the text sent from onError does not.
+            var message = "Request failed, Please try again."
+            errorResponse?.let {
+                val type = DotMessageErrorResponseType().type
+                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                message = jsonObject?.message ?: message
+            }
+            listener.onError(message)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onError(e: Throwable) {
+        // Any throwable is replaced by the generic failure text.
+        listener.onError("Request failed, Please try again")
+    }
+}

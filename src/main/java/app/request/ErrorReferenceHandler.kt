@@ -1,0 +1,11 @@
+package app.request
+
+class ErrorReferenceHandler(private val receiver: BusinessDetailsPresenter) :
+    (Throwable) -> Unit {
+    /**
+     * callback is read when the failure happens; if it is null, nothing is reported.
+     */
+    override fun invoke(p1: Throwable) {
+        receiver.callback?.onError("Request failed, Please try again")
+    }
+}

@@ -1,0 +1,8 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+
+/**
+ * Another subclass fixing the argument to ErrorResponse, distinct from the others.
+ */
+class ErrorResponseFallbackType : te.a_2<ErrorResponse>()

@@ -1,0 +1,8 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+
+/**
+ * Named form of the ErrorResponse subclass the callbacks build inline.
+ */
+class ErrorResponseType2 : te.a_2<ErrorResponse>()

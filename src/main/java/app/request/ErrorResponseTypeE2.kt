@@ -1,0 +1,5 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+
+internal class ErrorResponseTypeE2 : te.a_2<ErrorResponse>()

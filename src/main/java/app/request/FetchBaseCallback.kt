@@ -1,0 +1,56 @@
+package app.request
+
+import app.callback.ResponseCallback
+import app.presenter.ConfirmCallback
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import gh.j_2
+import ih.b_2
+import retrofit2.Response
+
+/**
+ * Success here requires status 200, unlike CreateBaseCallback. A 201 with a body reports the
+ * generic failure.
+ */
+class FetchBaseCallback(view: ConfirmCallback) : j_2<Any> {
+
+    private val view: ResponseCallback<BaseResponse> = view
+
+    override fun c(d: b_2) {
+
+    }
+
+    override fun a(t: Any) {
+        val response = t as Response<BaseResponse?>
+        val code = response.code()
+        val body = response.body()
+        if (body != null && code == 200) {
+            view.onSuccess(body)
+
+        } else {
+            // A 401 never reaches onError.
+            if (code == 401) {
+                view.onUnauthorized()
+
+            } else {
+                // Retrofit fills errorBody only for non-2xx codes, and string() reads and closes
+                // it, so it can be read once.
+                val errorBody = response.errorBody()
+                val errorMsg = if (errorBody != null) {
+                    val type = ErrorResponseToken().type
+                    val errorResponse = com.google.gson.Gson()
+                        .fromJson<ErrorResponse>(errorBody.string(), type)
+                    errorResponse?.message ?: "Request failed, Please try again"
+                } else {
+                    "Request failed, Please try again"
+                }
+                view.onError(errorMsg)
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        view.onError("Request failed, Please try again")
+    }
+
+}

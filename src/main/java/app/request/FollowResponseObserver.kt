@@ -1,0 +1,46 @@
+package app.request
+
+import callback.ResponseCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import disposables.Disposable
+import network.ApiResponse
+import observer.ResponseObserver
+
+class FollowResponseObserver(val callback: ResponseCallback) : ResponseObserver<ApiResponse<Any>> {
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    /**
+     * Only a 201 with a non-null body counts as success. A 401 is reported through onComplete, not
+     * onFailure.
+     */
+    override fun onNext(t: ApiResponse<Any>) {
+        val code = t.raw.code
+        val result = t.body as BaseResponse?
+        if (result != null && code == 201) {
+            callback.onSuccess(result)
+        }else if(code == 401){
+            callback.onComplete()
+        }
+        else {
+            // The generic text stays if the error body is absent, parses to null, or has a null
+            // message.
+            var errorMessage = "Request failed, Please try again"
+            t.errorBody?.let {
+                val type = FollowErrorResponseType()
+                val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
+                response?.run {
+                    errorMessage = this.message?:"Request failed, Please try again"
+                }
+            }
+            callback.onFailure(errorMessage)
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        callback.onFailure("Request failed, Please try again")
+    }
+}

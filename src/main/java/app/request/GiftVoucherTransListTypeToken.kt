@@ -1,0 +1,10 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+import com.obroren.daali.model.GiftVoucherTransModel
+import token.TypeToken
+
+/**
+ * Subclassing records the full generic type, so it survives erasure at runtime.
+ */
+internal class GiftVoucherTransListTypeToken : TypeToken<RecordResponseList<GiftVoucherTransModel?>?>()

@@ -1,0 +1,125 @@
+package app.request
+
+import app.api.GiftCardApi
+import app.api.GiftVoucherApi
+import app.api.GoalApi
+import app.api.PartnerApi
+import app.api.ProfileApi
+import app.api.VoucherApi
+import app.callback.ResponseCallback
+import app.crypto.signing.RequestSigner
+
+/**
+ * Partner and voucher lookups use networkCacheProvider; gift cards, goals and profile use
+ * networkProvider.
+ */
+class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val networkProvider: rp.c0_2, private val networkCacheProvider: rp.c0_2) {
+    var searchView: ResponseCallback<Any>? = null
+    var rewardsView: ResponseCallback<Any>? = null
+    var giftView: ResponseCallback<Any>? = null
+    var disposable: nh.a_2<*>? = null
+    /**
+     * Does nothing while disposable is null. Each load replaces disposable, so only the latest
+     * load is reached.
+     */
+    fun dispose() {
+        if (disposable != null && !disposable!!.b()) {
+            lh.b_2.a(disposable!!)
+        }
+    }
+
+    fun loadSearchResults(search: String, lat: Double, lon: Double, token: String, userToken: String?, view: ResponseCallback<Any>?) {
+        val partnerApi = networkCacheProvider.b(PartnerApi::class.java)
+        val giftCardApi = networkProvider.b(GiftCardApi::class.java)
+        searchView = view
+        // One time value feeds every signature and every timestamp argument, so they all carry the
+        // same value.
+        val time = cryptoLibrary.expiryMillis()
+        // limit=10 here matches the 10 passed to business_list and click_to_earn below.
+        val query = "?search=$search&filter=Featured&option=&order=&lati=$lat&long=$lon&limit=10&current_row=0"
+        // Campaigns use limit=12, matching the 12 passed to its getPartners call.
+        val campaignQuery = "?search=$search&filter=Featured&option=&order=&lati=$lat&long=$lon&limit=12&current_row=0"
+        val businessUrl = "https://api.example/admin/index.php/api/v-3/user/Partner/business_list$query"
+        val cartUrl = "https://api.example/admin/index.php/api/v-3/user/Partner/click_to_earn$query"
+        val businessReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", businessUrl, "")
+        val cartReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", cartUrl, "")
+        // This URL carries no coordinates, and category stays empty.
+        val giftUrl = "https://api.example/admin/index.php/api/v-3/user/InstantGiftCards?search=$search&category=&option=&order=&current_row=0"
+        val giftReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", giftUrl, "")
+        val campaignUrl = "https://api.example/admin/index.php/api/v-3/user/Partner/campaigns$campaignQuery"
+        val campaignReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", campaignUrl, "")
+        val addressHeader = cryptoLibrary.encode(token)
+        val certHeader = cryptoLibrary.encode(userToken)
+        val businessRequest = partnerApi.getPartners("business_list", time.toString(), businessReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 10, 0)
+        val cartRequest = partnerApi.getPartners("click_to_earn", time.toString(), cartReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 10, 0)
+        val giftRequest = giftCardApi.getInstantGiftCards(time.toString(), giftReq, addressHeader, certHeader, search, "", "", "", 0)
+        val campaignRequest = partnerApi.getPartners("campaigns", time.toString(), campaignReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 12, 0)
+
+        // Four-way zip of the requests, each source must be present
+        if (businessRequest == null) {
+            throw NullPointerException("source1 is null")
+        }
+        if (cartRequest == null) {
+            throw NullPointerException("source2 is null")
+        }
+        if (giftRequest == null) {
+            throw NullPointerException("source3 is null")
+        }
+        if (campaignRequest == null) {
+            throw NullPointerException("source4 is null")
+        }
+        // A failure anywhere in the zip goes to SearchErrorHandler; results go to
+        // HomeDataResponseFunction.
+        val subscribed = gh.h_2.f(mh.a_2.b_2(HomeDataZipper), businessRequest, cartRequest, giftRequest, campaignRequest).c(uh.a_2.a)
+        val observed = qh.e_2(subscribed, hh.a_2.a())
+        val request = qh.b_2(observed, SearchErrorHandler(view))
+        val observer = nh.a_2(HomeDataResponseFunction(this), ShowRequestErrorCallback(this))
+        request.a(observer)
+        // Stored only after subscribing, so an earlier load's observer is overwritten, not
+        // disposed.
+        disposable = observer
+    }
+
+
+    /**
+     * Sets rewardsView before building requests, so callbacks from this load target the new view.
+     */
+    fun loadRewards(view: ResponseCallback<Any>?, searchText: String, token: String, userToken: String?) {
+        rewardsView = view
+        val goalApi = networkProvider.b(GoalApi::class.java)
+        val map = networkCacheProvider.b(GiftVoucherApi::class.java)
+        val voucherApi = networkCacheProvider.b(VoucherApi::class.java)
+        val profileApi = networkProvider.b(ProfileApi::class.java)
+        val time = cryptoLibrary.expiryMillis()
+        val query = "?search=$searchText&current_row=0"
+        // The goal URL carries no query, while popular, experience and vouchers share the search
+        // query.
+        val goalUrl = "https://api.example/admin/index.php/api/v-3/user/Goal"
+        val goalReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", goalUrl, "")
+        val popularUrl = "https://api.example/admin/index.php/api/v-3/user/GiftVouchers/popular$query"
+        val popularReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", popularUrl, "")
+        val brandedUrl = "https://api.example/admin/index.php/api/v-3/user/GiftVouchers/experience$query"
+        val brandedReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", brandedUrl, "")
+        val voucherUrl = "https://api.example/admin/index.php/api/v-3/user/Vouchers$query"
+        val voucherReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", voucherUrl, "")
+        // The reward URL is signed inline and also carries no query.
+        val imageReq = cryptoLibrary.generateSignature(token, userToken, time, "GET", "https://api.example/admin/index.php/api/v-3/user/Profile/reward", "")
+        val addressHeader = cryptoLibrary.encode(token)
+        val certHeader = cryptoLibrary.encode(userToken)
+        val goalRequest = goalApi.getGoals(time.toString(), goalReq, addressHeader, certHeader)
+        val popularRequest = map.getGiftVouchers("popular", time.toString(), popularReq, addressHeader, certHeader, searchText, 0)
+        val brandedRequest = map.getGiftVouchers("experience", time.toString(), brandedReq, addressHeader, certHeader, searchText, 0)
+        val voucherRequest = voucherApi.getVouchers(time.toString(), voucherReq, addressHeader, certHeader, searchText, 0)
+        val imageRequest = profileApi.getReward(time.toString(), imageReq, addressHeader, certHeader)
+
+        // Five requests plus ProfileImageResolver combine into one result for
+        // RewardsResponseHandler.
+        val subscribed = gh.h_2.d(goalRequest, popularRequest, brandedRequest, voucherRequest, imageRequest, ProfileImageResolver).c(uh.a_2.a)
+        val observed = qh.e_2(subscribed, hh.a_2.a())
+        val request = qh.b_2(observed, SecondErrorHandler(view))
+        val observer = nh.a_2(RewardsResponseHandler(this), VoucherErrorHandler2(this))
+        request.a(observer)
+        disposable = observer
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.request
+
+import app.presenter.VerifyPhoneCallback
+import ef.ResponseCallback
+
+class HomeErrorHandler(callback: VerifyPhoneCallback) : (Throwable) -> Unit {
+    private val callback: ResponseCallback = callback
+
+    /**
+     * The throwable is ignored; the user always sees one generic message.
+     */
+    override fun invoke(p1: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

@@ -1,0 +1,66 @@
+package app.request
+
+import app.callback.ResponseCallback
+import app.presenter.InquiryCallback2
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
+import gh.j_2
+import ih.b_2
+import retrofit2.Response
+
+class InquiryListCallback(view: InquiryCallback2) : j_2<Any> {
+
+    private val view: ResponseCallback<InquiryResponseList?> = view
+
+    override fun c(d: b_2) {
+
+    }
+
+    override fun a(t: Any) {
+        val response = t as Response<BaseResponse?>
+        val code = response.code()
+        val body = response.body()
+        if (body != null && code == 200) {
+            // Only status 200 with a body reaches here, and the payload is decrypted into the
+            // inquiry list type.
+            val type = InquiryListResponseType().type
+            val responseList = body.getDecryptData(type = type)
+
+            // The is check rejects null and any other type, and reports the generic error instead.
+            if (responseList is InquiryResponseList) {
+                view.onSuccess(responseList)
+
+            } else {
+                view.onError("Request failed, Please try again")
+            }
+
+        } else {
+            // A 401 goes to onUnauthorized and skips error-body parsing.
+            if (code == 401) {
+                view.onUnauthorized()
+
+            } else {
+                // Retrofit sets errorBody only for non-2xx codes, so a 200 without a body reports
+                // the generic message.
+                val errorBody = response.errorBody()
+                val errorMsg = if (errorBody != null) {
+                    val type = ReportErrorToken().type
+                    val errorResponse =
+                        Gson().fromJson<ErrorResponse?>(errorBody.string(), type)
+                    errorResponse?.message ?: "Request failed, Please try again."
+                } else {
+                    "Request failed, Please try again."
+                }
+                view.onError(errorMsg)
+
+            }
+        }
+    }
+
+    override fun onError(e: Throwable) {
+        view.onError("Request failed, Please try again")
+    }
+
+}

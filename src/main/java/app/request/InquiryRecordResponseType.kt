@@ -1,0 +1,9 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import com.obroren.daali.model.InquiryModel
+
+/**
+ * Fixes the nested RecordResponse<InquiryModel> type argument in a named subclass.
+ */
+class InquiryRecordResponseType : te.a_2<RecordResponse<InquiryModel>>()

@@ -1,0 +1,12 @@
+package app.request
+
+import ef.ResponseCallback
+
+/**
+ * Any throwable becomes the same fixed error message; the cause is ignored.
+ */
+class ListErrorHandler(private val callback: ResponseCallback) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

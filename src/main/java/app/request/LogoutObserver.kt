@@ -1,0 +1,31 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.presenter.LogoutCallback
+import gh.ResponseObserver
+import ih.Disposable
+import rp.ApiResponse
+
+class LogoutObserver(private val callback: LogoutCallback) :
+    ResponseObserver<ApiResponse<BaseResponse>> {
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(response: ApiResponse<BaseResponse>) {
+        val statusCode = response.raw().code
+        // Only 201 counts as logged out; any other status, including 200 or 401, reports failure.
+        if (statusCode == 201) {
+            callback.onSuccess("Success")
+            return
+        } else {
+            callback.onError("Logout failed.")
+        }
+    }
+
+    /**
+     * Transport errors give the same text as a non-201 status.
+     */
+    override fun onError(throwable: Throwable) {
+        callback.onError("Logout failed.")
+    }
+}

@@ -1,0 +1,16 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.zip.MapZipResponse
+import retrofit2.Response
+
+/**
+ * The first argument becomes httpResponse and the second httpResponse2, so order matters.
+ */
+object MapZipFunction : (Response<*>, Response<*>) -> MapZipResponse {
+    override fun invoke(map1: Response<*>, map2: Response<*>): MapZipResponse {
+        return MapZipResponse(
+            httpResponse = map1,
+            httpResponse2 = map2
+        )
+    }
+}

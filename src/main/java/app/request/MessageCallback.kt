@@ -1,0 +1,53 @@
+package app.request
+
+import app.callback.ResponseCallback
+import app.presenter.ClaimOfferCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+
+/**
+ * Only 201 is success, and it delivers the body's message text, not decrypted data.
+ */
+class MessageCallback(callback: ClaimOfferCallback) : gh.j_2 {
+    private val callback: ResponseCallback = callback
+    override fun c(d: ih.b_2) {
+
+    }
+
+    override fun a(t: Any) {
+        val response = t as rp.b0_2<*>
+        val code = response.a.d
+        val result = response.b as BaseResponse?
+        if (result != null && code == 201) {
+            // A null message is passed on as an empty string, still as success.
+            val message = result.message ?: ""
+            callback.onSuccess(message)
+        } else {
+            // 401 calls onComplete, so no error message is shown.
+            if (code == 401) {
+                callback.onComplete()
+            } else {
+                val jobj = response.c?.a() ?: ""
+                // ErrorResponseType4 supplies the type that the other callbacks build inline.
+                val errorResponse = Gson().fromJson<ErrorResponse>(
+                    jobj,
+                    ErrorResponseType4().b
+                )
+                val errorMsg: String = if (errorResponse != null) {
+                    errorResponse.message ?: "Request failed, Please try again"
+                } else {
+                    "Request failed, Please try again"
+                }
+
+                callback.onError(errorMsg)
+            }
+        }
+
+    }
+
+    override fun onError(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+
+    }
+}

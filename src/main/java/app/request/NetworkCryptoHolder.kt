@@ -1,0 +1,11 @@
+package app.request
+
+import app.crypto.signing.RequestSigner
+
+/**
+ * This holds a provider and a signer together and has no behaviour of its own.
+ */
+class NetworkCryptoHolder(
+    val networkProvider: rp.c0_2,
+    val cryptoLibrary: RequestSigner
+)

@@ -1,0 +1,11 @@
+package app.request
+
+import app.crypto.signing.RequestSigner
+
+/**
+ * Argument order differs from OffersRepository: provider first, then signer.
+ */
+class NetworkDataSource(
+    val networkProvider: rp.c0_2,
+    val cryptoLibrary: RequestSigner,
+)

@@ -1,0 +1,55 @@
+package app.request
+
+import app.presenter.NoticeSettingCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.notification.NotificationSettingData
+import gh.ResponseObserver
+import ih.Disposable
+import rp.ApiResponse
+
+/**
+ * Delivers notification settings when a 200 body decodes; a 401 completes, and everything else
+ * errors.
+ */
+class NotificationSettingsCallback(private val callback: NoticeSettingCallback) : ResponseObserver<Any> {
+    override fun onSuccess(data: Any) {
+        val retData = data as ApiResponse<*>
+        // Set on each branch that does not return, because success and 401 both return early.
+        val errorMsg: String
+        val retCode = retData.response.code
+        val noticeData = retData.body as? BaseResponse
+        if (noticeData != null && retCode == 200) {
+            val listType = NotificationSettingType().getType()
+            val notificationData = noticeData.getDecryptData<Any>(listType)
+           // Only the records are passed on, not the wrapping NotificationSettingData.
+           if(notificationData is NotificationSettingData){
+                callback.onSuccess(notificationData.records)
+                return
+            }else{
+               errorMsg = "Request failed, Please try again"
+            }
+        } else {
+            if(retCode == 401) {
+                callback.onComplete()
+                return
+            } else {
+                // Uses the server error message if present, otherwise a fixed fallback.
+                errorMsg = retData.errorBody?.let {
+                    val errorData = Gson().fromJson<ErrorResponse>(it.string(), NotificationErrorType().type)
+                    errorData?.message ?: "Request failed, Please try again."
+                } ?: "Request failed, Please try again."
+            }
+        }
+        callback.onError(errorMsg)
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    override fun onError(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+
+/**
+ * Subclassing keeps ErrorResponse as a generic supertype argument despite erasure.
+ */
+@Suppress("ClassName")
+class ParsedErrorResponseType : te.a_2<ErrorResponse>() {
+}

@@ -1,0 +1,11 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import com.obroren.daali.model.PartnerNameModel
+
+/**
+ * Subclassing keeps RecordResponse<PartnerNameModel> as a generic supertype argument.
+ */
+@Suppress("ClassName")
+class PartnerNameListType : te.a_2<RecordResponse<PartnerNameModel>>() {
+}

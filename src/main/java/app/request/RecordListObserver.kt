@@ -1,0 +1,59 @@
+package app.request
+
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.base.RecordResponseList
+import app.presenter.RecordListCallback2
+import gh.ResponseObserver
+import ih.Disposable
+import rp.ApiResponse
+
+/**
+ * Delivers a decoded record list, a 401, or an error message to RecordListCallback2.
+ */
+class RecordListObserver(private val callback: RecordListCallback2) :
+    ResponseObserver<ApiResponse<BaseResponse>> {
+
+    override fun onSubscribe(d: Disposable) {}
+
+    override fun onNext(response: ApiResponse<BaseResponse>) {
+        var message: String? = null
+        val statusCode = response.raw().code
+        val baseResponse = response.data
+        // Only 200 with a body is success; other 2xx statuses are handled as errors.
+        if (baseResponse != null && statusCode == 200) {
+            val typeToken  = SurveyTaskListToken()
+            val data = baseResponse.getDecryptData(typeToken.type)
+            // Anything not decoded as a RecordResponseList, including null, ends as a failure,
+            // never an empty success.
+            if (data is RecordResponseList<*>){
+                callback.onSuccess(data)
+                return
+            }else{
+                message = "Request failed, Please try again"
+            }
+        } else if (statusCode == 401) {
+            callback.onUnauthorized()
+            return
+        } else {
+            val errorBody = response.errorBody
+            if (errorBody != null) {
+                val typeToken = VerifyErrorToken()
+                val error = Gson().fromJson<ErrorResponse?>(
+                    errorBody.toJson(),
+                    typeToken.type
+                )
+                // An error body with no message still yields the generic text, never null.
+                message = error?.message ?: "Request failed, Please try again"
+            } else {
+                message = "Request failed, Please try again"
+            }
+        }
+        callback.onError(message ?: "Request failed, Please try again")
+    }
+
+    override fun onError(throwable: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

@@ -1,0 +1,61 @@
+package app.request
+
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import gh.Emitter
+import gh.ResponseObserver
+import ih.Disposable
+import qh.CreateSingle.SingleEmitter
+import rp.ApiResponse
+
+/**
+ * Completes a single. Success carries the decoded records, and every failure becomes an error. The
+ * emitter is always cast to SingleEmitter, so it must be one.
+ */
+class RecordResponseCallback3(private val callback: Emitter<Any>) : ResponseObserver {
+    override fun onNext(apiResponse: ApiResponse) {
+        val responseCode = apiResponse.response.code
+        val baseResponse = apiResponse.body
+        // Only status 201 counts as success here.
+        if (baseResponse != null && responseCode == 201) {
+            val type = RecordResponseType().type
+            val decryptedData = baseResponse.getDecryptData<Any>(type)
+            if (decryptedData is RecordResponse<*>)
+                // If records is null, the emitter is neither completed nor failed.
+                decryptedData.records?.let { (callback as SingleEmitter<Any>).onSuccess(it) }
+            else
+                (callback as SingleEmitter<Any>).onError(Throwable(baseResponse.message ?: ""))
+        } else if (responseCode == 401) {
+            (callback as SingleEmitter<Any>).onError(
+                Throwable(
+                    "Request failed, Please try again"
+                )
+            )
+        } else {
+            val errorResponse = apiResponse.errorBody
+            errorResponse?.let {
+                val type = RecordErrorResponseType().type
+                // A parsed error message becomes the Throwable text, and a null message falls back
+                // to the generic one.
+                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                (callback as SingleEmitter<Any>).onError(
+                    Throwable(
+                        jsonObject?.message ?: "Request failed, Please try again"
+                    )
+                )
+            } ?: run {
+                (callback as SingleEmitter<Any>).onError(Throwable("Request failed, Please try again"))
+            }
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+
+    /**
+     * Upstream errors are replaced by a Throwable carrying the generic message.
+     */
+    override fun onError(e: Throwable) {
+        (callback as SingleEmitter<Any>).onError(Throwable("Request failed, Please try again"))
+    }
+}

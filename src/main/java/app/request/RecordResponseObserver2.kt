@@ -1,0 +1,57 @@
+package app.request
+
+import app.callback.ResponseCallback
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import java.lang.reflect.Type
+
+class RecordResponseObserver2(
+    val callback: ResponseCallback
+) : gh.j_2<rp.b0_2<*>> {
+    /**
+     * Status 200 with a body is decrypted to a single RecordResponse. A 401 goes to
+     * onUnauthorized. Other failures send the server message when present.
+     */
+    override fun a(t: rp.b0_2<*>) {
+        val statusCode = t.a.d
+        val data: BaseResponse? = t.b as BaseResponse?
+        if (data != null && statusCode == 200) {
+            val type: Type = ReferStatusRecordType().b
+            val userData: Any? = data.getDecryptData(type)
+            if (userData is RecordResponse<*>) {
+                val record = userData.records
+                // A RecordResponse with null records calls neither onSuccess nor onError, so the
+                // callback hears nothing.
+                if (record != null) {
+                    callback.onSuccess(record)
+                }
+            } else {
+                // Reached when decryption yields anything but a RecordResponse, null included.
+                callback.onError("Request failed, Please try again")
+            }
+        } else {
+            if (statusCode == 401) {
+                callback.onUnauthorized()
+            } else {
+                val errorMessage = t.c?.let {
+                    val type2: Type = ErrorResponseTypeTokenTwo().b
+                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.a(), type2)
+
+                    errorResponse2?.message ?: "Request failed, Please try again"
+                } ?: "Request failed, Please try again"
+                callback.onError(errorMessage)
+            }
+
+        }
+
+    }
+
+    override fun c(d: ih.b_2) {
+    }
+
+    override fun onError(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

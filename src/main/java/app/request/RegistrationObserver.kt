@@ -1,0 +1,57 @@
+package app.request
+
+import app.presenter.SignUpCallback
+import callback.AuthView
+import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import disposable.Disposable
+import network.ApiResponse
+import observer.ResponseObserver
+
+/**
+ * Only 201 with a body counts as success. There is no 401 branch, so unauthorized responses reach
+ * onError.
+ */
+internal class RegistrationObserver(callback: SignUpCallback) : ResponseObserver {
+    private val callback: AuthView = callback
+    override fun onNext(o: Any) {
+        val response = o as ApiResponse<*>
+        val code = response.response.code
+        val baseResponse = response.body as BaseResponse?
+        val callback = this.callback
+        if (baseResponse != null && code == 201) {
+            callback.onSuccess(baseResponse)
+        } else {
+            val errorBody = response.errorBody
+            var errorMessage: String?
+            if (errorBody != null) {
+                val e = ErrorResponseTokenC()
+                // An empty error body parses to null and takes the fallback message.
+                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), e.type)
+                if (error != null) {
+                    errorMessage = error.message
+                    if (errorMessage == null) {
+                        errorMessage = "Registration request failed, Please try again."
+                    }
+                } else {
+                    errorMessage = "Registration request failed, Please try again."
+                }
+            } else {
+                errorMessage = "Registration request failed, Please try again."
+            }
+
+
+            callback.onError(errorMessage)
+        }
+    }
+
+    /**
+     * Transport failures get the same fixed message as an unparseable error body.
+     */
+    override fun onError(e: Throwable) {
+        callback.onError("Registration request failed, Please try again.")
+    }
+
+    override fun onSubscribe(d: Disposable) {}
+}

@@ -1,0 +1,10 @@
+package app.request
+
+import app.callback.ResponseCallback
+
+/**
+ * view may be null here; the !! then throws NullPointerException instead of reporting.
+ */
+class SecondErrorHandler (private val view: ResponseCallback<Any>?) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable): Unit = view!!.onFailure("Request failed, Please try again")
+}

@@ -1,0 +1,18 @@
+package app.request
+
+import app.presenter.FinishCallback
+import callback.ResponseCallback
+
+internal class ShowRequestErrorFunction(callback: FinishCallback) : (Throwable) -> Unit {
+    private val callback: ResponseCallback = callback
+
+    /**
+     * Ignores the throwable and always reports one fixed message to the callback.
+     */
+    override fun invoke(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.request
+
+import app.callback.ResponseCallback
+
+/**
+ * Ignores the Throwable and always reports the same fixed message.
+ */
+class ThirdErrorHandler (private val view: ResponseCallback<Any>) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable): Unit = view.onFailure("Request failed, Please try again")
+}

@@ -1,0 +1,8 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.transaction.TransactionData
+
+/**
+ * The argument is TransactionData itself, with no RecordResponse wrapper.
+ */
+class TransactionDataType : te.a_2<TransactionData>()

@@ -1,0 +1,40 @@
+package app.request
+
+import app.crypto.signing.RequestSigner
+import network.NetworkProvider
+import util.DateFormatter
+import java.util.Calendar
+
+internal class TransactionRequestHelper(saltEdgeNetworkProvider: NetworkProvider,
+                                        cryptoLibrary: RequestSigner) {
+    val networkProvider: NetworkProvider = saltEdgeNetworkProvider
+    val cryptoLibrary: RequestSigner = cryptoLibrary
+
+
+    companion object {
+
+
+        /**
+         * Calendar clamps the day when subtracting, so day 31 lands on the target month's last
+         * day, for example 30. It uses the default time zone.
+         */
+        fun threeMonthsAgo(): String {
+
+            val ago = Calendar.getInstance()
+
+            // Subtract 3 months
+            ago.add(Calendar.MONTH, -3)
+
+            var date = ago.time
+            var serverFormat = DateFormatter.format(date, "yyyy-MM-dd", Calendar.MONTH)
+
+            return serverFormat
+
+        }
+
+
+
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.time
+
+object ClockHolder {
+    @JvmField
+    val clock: () -> Long = System::currentTimeMillis
+}

@@ -1,0 +1,27 @@
+package app.ui
+
+import android.content.Intent
+import callback.BackPressedCallback
+import com.obroren.daali.ui.activity.ContactUsActivity
+
+class ContactUsActionHandler(private val fragment: CardTransactionsFragment) :
+    BackPressedCallback {
+    /**
+     * Opens ContactUsActivity with the "view" extra set to "missing_transaction". Cancelling does
+     * nothing.
+     */
+    override fun onConfirmed() {
+        fragment.requireContext()
+            .run {
+                Intent(this, ContactUsActivity::class.java).run {
+                    putExtra("view", "missing_transaction")
+                    fragment.startActivity(this)
+                }
+            }
+    }
+
+    override fun onCancelled() {
+
+    }
+
+}

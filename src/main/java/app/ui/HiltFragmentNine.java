@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.ListenerOwner;
+import app.flags.ContextFlags;
+import app.request.GoalErrorHandler;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Hilt base for MissingTransactionFragment. The cast in inject makes any other subclass throw
+ * ClassCastException.
+ */
+public abstract class HiltFragmentNine extends ListenerOwner {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+
+    public boolean injected;
+    public boolean hasContext;
+
+    public HiltFragmentNine() {
+        super();
+        this.injected = false;
+    }
+
+    /**
+     * Injects this fragment through its component, only once.
+     */
+    @Override
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Raised before the FragmentInjectorOne call, so a throwing injection is not repeated.
+        this.injected = true;
+
+        FragmentInjectorOne injector = ((FragmentInjectorOne) this.generatedComponent());
+        MissingTransactionFragment dialogHost = (MissingTransactionFragment) this;
+
+        injector.inject(dialogHost);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only before any base context and before the wrapper was built. Afterwards the
+        // cached wrapper is returned.
+        if (super.getContext() == null && !this.hasContext) {
+            return null;
+        }
+        initComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater anew, binding inflated views to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    private void initComponentContext() {
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+
+            // hasContext changes only here, after the wrapper is assigned.
+            this.hasContext = ContextFlags.hasContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+
+        boolean ok;
+
+        ViewComponentManager$FragmentContextWrapper cc = componentContext;
+        // A null wrapper means the first attach, which passes. Otherwise f_2.b of it must be this
+        // exact activity.
+        if (cc == null) {
+            ok = true;
+        } else {
+            ok = (f_2.b(cc) == activity);
+        }
+
+        GoalErrorHandler.checkState(
+                ok,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+
+        // super.onAttach has supplied the base context. Injection follows wrapper creation.
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+}

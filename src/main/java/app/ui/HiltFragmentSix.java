@@ -1,0 +1,100 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.ListenerOwner;
+import app.flags.ContextFlags;
+import app.request.GoalErrorHandler;
+
+import com.obroren.daali.ui.fragment.LoginFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Hilt base for LoginFragment. inject casts this to it, so other subclasses throw
+ * ClassCastException.
+ */
+public abstract class HiltFragmentSix extends ListenerOwner {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean hasContext;
+    public boolean injected = false;
+
+    /**
+     * Injects this fragment through its component, only once.
+     */
+    @Override
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Raised before injectLoginFragment, so a throwing injection is never retried.
+        this.injected = true;
+        LoginFragmentInjector injectorEntryPoint =
+                (LoginFragmentInjector) generatedComponent();
+        injectorEntryPoint.injectLoginFragment((LoginFragment) this);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only while no base context exists and the wrapper was never built.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater anew per call, binding inflated views to this fragment.
+        return inflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    private void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // Assigned only here, after the wrapper exists, so true implies a non-null
+            // componentContext.
+            this.hasContext = ContextFlags.hasContext( super.getContext() );
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean ok;
+
+        // The first attach passes. A re-attach passes only if f_2.b of the wrapper is the same
+        // activity object.
+        if (componentContext == null ||
+                f_2.b(componentContext) == activity) {
+            ok = true;
+        } else {
+            ok = false;
+        }
+
+        GoalErrorHandler.checkState(
+                ok,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+
+        // The wrapper keeps the first context. Injection runs once it exists.
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.base.ListenerOwner;
+import app.flags.ContextFlags;
+import app.request.GoalErrorHandler;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+/**
+ * Hilt base for BusinessListFragment. inject casts this to it, so other subclasses throw
+ * ClassCastException.
+ */
+public abstract class HiltFragmentTwo extends ListenerOwner {
+    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public boolean hasContext;
+    public boolean injected = false;
+
+    /**
+     * Injects this fragment through its component, only once.
+     */
+    @Override
+    public final void inject() {
+        if (this.injected) {
+            return;
+        }
+        // Set before the component call, so a failed injection is never attempted again.
+        this.injected = true;
+        BusinessListFragmentInjector injectorEntryPoint =
+                (BusinessListFragmentInjector) generatedComponent();
+        injectorEntryPoint.inject((BusinessListFragment) this);
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while no base context exists and the wrapper was never built.
+        if (super.getContext() == null && !hasContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wraps the inflater anew on every call, tying inflated views to this fragment.
+        return inflater.cloneInContext(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    private void initComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // Only assigned here, so hasContext true means componentContext is already non-null.
+            this.hasContext = ContextFlags.hasContext( super.getContext() );
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean ok;
+
+        // The first attach passes. A re-attach passes only if f_2.b of the wrapper is the same
+        // activity object.
+        if (componentContext == null ||
+                f_2.b(componentContext) == activity) {
+            ok = true;
+        } else {
+            ok = false;
+        }
+
+        GoalErrorHandler.checkState(
+                ok,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained."
+        );
+
+        // The wrapper keeps the context from the first attach, which is why the check above
+        // compares activities.
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface MenuHostInjector {
+    /**
+     * Entry point for member injection into a FeedbackFragment, given that instance.
+     */
+    void injectMenuHost(FeedbackFragment feedbackFragment);
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import common.loadCircleImage
+import app.model.UserDb
+import extension.setBorderBackground
+import extension.setVisible
+
+/**
+ * Refreshes the settings header from a user; does nothing while the fragment's binding is null.
+ */
+internal class ProfileHeaderUpdater(private val owner: SettingFragment) : (UserDb) -> Unit {
+    override fun invoke(user: UserDb) {
+        owner.binding?.apply {
+            // An empty image leaves the current picture unchanged.
+            if (user.image.isNotEmpty()) imgUserImage.loadCircleImage(user.image)
+            setBorderBackground(user.notificationCount, layoutProfile)
+            tvNotificationCount.text = user.notificationCount.toString()
+            flNotificationCount.setVisible(user.notificationCount > 0)
+            tvNotificationCount.setVisible(user.notificationCount > 0)
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui;
+
+public interface ResultHostInjector {
+    /**
+     * Entry point for member injection into a VoucherListFragment, given that instance.
+     */
+    void injectResultHost(VoucherListFragment voucherListFragment);
+}

@@ -1,0 +1,64 @@
+package app.ui.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BusinessGiftViewHolder
+import app.adapter.TransactionViewHolder
+import app.adapter.VoucherViewHolder
+import app.callback.AccountActionCallback
+import app.callback.AdapterPositionListener
+import app.callback.GiftCardCallback
+import app.callback.GiftListView
+import app.callback.HomeDataView
+import com.stripe.android.view.AddPaymentMethodListAdapter
+
+/**
+ * The callback is untyped. Each action casts the holder, and action 0 also the callback, so a
+ * mismatched action and holder pair throws at click time.
+ */
+class ActionClickListener constructor(
+    private val callback: Any?,
+    private val holder: RecyclerView.ViewHolder,
+    private val action: Int
+) : View.OnClickListener {
+
+    // The action selects which holder type and callback this listener serves
+    override fun onClick(v: View) {
+        when (action) {
+            // Action 0 casts the callback unconditionally. The other numbered actions check it
+            // with "is" and do nothing on a mismatch.
+            0 -> (callback as HomeDataView).onItemClick((holder as HomeDataAdapter.ItemViewHolder).absoluteAdapterPosition)
+            1 -> {
+                (holder as BusinessGiftViewHolder).let { giftViewHolder ->
+                    when (callback) {
+                        is AdapterPositionListener -> {
+                            // The position is read at click time, not at bind time. It is
+                            // NO_POSITION (-1) if the holder is no longer bound.
+                            callback.onPositionClick(giftViewHolder.absoluteAdapterPosition)
+                        }
+                    }
+                }
+            }
+            // GiftListView is checked first, so a callback implementing both interfaces only
+            // receives onGiftClick.
+            2 -> {
+                (holder as VoucherViewHolder).let { voucherViewHolder ->
+                    when (callback) {
+                        is GiftListView -> callback.onGiftClick(voucherViewHolder.absoluteAdapterPosition)
+                        is GiftCardCallback -> callback.onGiftCardClick(voucherViewHolder.absoluteAdapterPosition)
+                    }
+                }
+            }
+            3 -> {
+                (holder as TransactionViewHolder).let { txnHolder ->
+                    when (callback) {
+                        is AccountActionCallback -> {
+                            callback.onAccountAction(txnHolder.absoluteAdapterPosition)
+                        }
+                    }
+                }
+            }
+            else -> AddPaymentMethodListAdapter.a(callback as AddPaymentMethodListAdapter, holder, v)
+        }
+    }
+}

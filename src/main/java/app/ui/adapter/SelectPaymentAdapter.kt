@@ -1,0 +1,50 @@
+package app.ui.adapter
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.e_2
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseViewHolder
+import app.binding.ConstraintItemBinding
+import app.callback.AccountActionListener
+import app.view.ViewLookup
+import com.obroren.daali.R
+
+/**
+ * Items are plain strings. callback must be an AccountActionListener, or the cast on bind throws.
+ */
+class SelectPaymentAdapter : BaseListAdapter() {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is SelectPaymentViewHolder) return
+        val data = items[position]
+        if (data !is String) return
+        // A null or other-typed callback throws ClassCastException here.
+        val callback = callback as AccountActionListener
+        val binding = holder.binding
+
+        (binding.contentView as TextView).text = data
+        (binding.container as CardView).setOnClickListener(ItemClickListener(callback, holder, 0))
+    }
+
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // Every view type gets this same layout, so this adapter has no loading row.
+        val v = e_2.c(parent, R.layout.adapter_select_payment_item, parent, false)
+        val txtName = ViewLookup.findChildViewById(R.id.txtName, v) as TextView?
+        if (txtName == null) {
+            throw NullPointerException(
+                "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.txtName))
+            )
+        }
+        val binding = ConstraintItemBinding(1, txtName, v as CardView)
+        return SelectPaymentViewHolder(binding)
+    }
+
+    inner class SelectPaymentViewHolder(val binding: ConstraintItemBinding) :
+        BaseViewHolder<String, AccountActionListener>(binding.container as CardView)
+}

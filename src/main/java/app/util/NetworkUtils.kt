@@ -1,0 +1,47 @@
+package app.util
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+
+object NetworkUtils {
+
+    @SuppressLint("MissingPermission")
+    fun isNetworkAvailable(context: Context): Boolean {
+        if (context is Activity) {
+            val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // Returns false when there is no active network or its capabilities are
+                // unavailable.
+                val networkInfo = connectivityManager.activeNetwork ?: return false
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(networkInfo) ?: return false
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) ||
+                    networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                    ) {
+                    return true
+                }
+            }else{
+                val activeNetworkInfo = connectivityManager.activeNetworkInfo
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun showNoInternetDialog(c: Context) {
+        val builder = AlertDialog.Builder(c)
+        builder.setTitle("No Internet Connection")
+        // The two emoji are written as UTF-16 surrogate pairs.
+        builder.setMessage("Can't connect to the Internet please try again \uD83D\uDE14\uD83D\uDE14")
+        builder.setPositiveButton("Ok", NoInternetClickListener())
+        builder.create().show()
+    }
+}

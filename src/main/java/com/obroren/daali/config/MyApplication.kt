@@ -1,0 +1,66 @@
+package com.obroren.daali.config
+
+import app.di.BaseApplication
+import app.emoji.EmojiProcessor
+import app.emoji.config.ContextHolder
+import com.tapr.sdk.TapResearch
+import java.util.Timer
+import java.util.TimerTask
+
+class MyApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        val config = ContextHolder(this)
+        // The second check under instanceLock stops two threads that both saw null from each
+        // creating a processor.
+        if (EmojiProcessor.instance == null) {
+            synchronized(EmojiProcessor.instanceLock) {
+                if (EmojiProcessor.instance == null) {
+                    EmojiProcessor.instance = EmojiProcessor(config)
+                }
+            }
+        }
+
+        TapResearch.configure(
+            "YOUR_TAPRESEARCH_API_TOKEN",
+            this,
+            TapResearchPlacementListener()
+        )
+    }
+
+    object TimerController {
+        fun startTimer() {
+            // While timerStopped is true, startTimer does nothing.
+            if (!timerStopped) {
+                timer = Timer()
+                timerTask = object : TimerTask() {
+                    override fun run() {
+                        timeoutReached = true
+                    }
+                }
+                // Fires once after 60000 ms, one minute, and sets timeoutReached.
+                timer?.schedule(timerTask, 60000)
+            }
+        }
+
+        /**
+         * Cancelling both the task and the timer ends the timer thread, and the flags reset so a
+         * later startTimer begins a fresh minute.
+         */
+        fun stopTimer() {
+            timerTask?.cancel()
+            timer?.cancel()
+            timeoutReached = false
+            timerStopped = false
+        }
+    }
+
+    companion object TimerState {
+        var timeoutReached = false
+        var timer: Timer? = null
+        var timerTask: TimerTask? = null
+        var timerStopped: Boolean = false
+    }
+}
