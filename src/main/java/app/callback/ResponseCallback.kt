@@ -1,0 +1,13 @@
+package app.callback
+
+/**
+ * What a request hands its result to: the decoded data, an error message for the user, or
+ * onComplete() when the server answers 401 (the session has expired).
+ */
+interface ResponseCallback {
+    fun onSuccess(data: Any)
+
+    fun onError(message: String?)
+
+    fun onComplete()
+}
