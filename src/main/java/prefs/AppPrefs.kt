@@ -3,8 +3,8 @@ package prefs
 import android.content.Context
 import android.content.SharedPreferences
 import com.obroren.daali.model.LastLocation
-import common.parseDate
-import formatting.DateFormatter
+import app.common.parseDate
+import app.util.DateFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,16 @@ object AppPrefs {
      * Reassigned from the passed context on every call, so no method relies on an earlier call
      * having set it.
      */
-    private var prefs: SharedPreferences? = null
+    var prefs: SharedPreferences? = null
+
+    /** The same field as [prefs], under the names some callers use. */
+    var preferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+    var sharedPreferences: SharedPreferences?
+        get() = prefs
+        set(value) { prefs = value }
+
     fun getAlarmSchedule(context: Context): String {
         prefs = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
         var alarm = prefs?.getString("alarm_schedule", "") ?: ""

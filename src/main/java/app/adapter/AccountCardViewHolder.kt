@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.binding.FrameCardBinding2
-import app.callbacks.AccountActionListener
+import callback.AccountActionListener
 import com.obroren.daali.model.AccountModel
 
 /**

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.binding.AccountBinding
-import app.callbacks.AccountActionCallback
+import app.ui.callbacks.AccountActionCallback
 import com.obroren.daali.model.AccountModel
 
 class AccountViewHolder(val binding: AccountBinding) : BaseViewHolder<AccountModel, AccountActionCallback>(binding.root) {

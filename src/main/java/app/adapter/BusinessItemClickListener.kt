@@ -1,20 +1,20 @@
 package app.adapter
 
 import android.view.View
-import app.callbacks.BaseView
+import app.ui.view.BusinessListView
 import app.callbacks.BaseView2
-import app.callbacks.BusinessCallback
+import app.contract.BusinessCallback
 import com.obroren.daali.model.BusinessModel
 
 class BusinessItemClickListener(private val callback: BaseView2, private val item: BusinessModel, private val viewHolder: BusinessViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // BusinessCallback is checked before BaseView; clickToEarn counts as true only when it is
+        // BusinessCallback is checked before BusinessListView; clickToEarn counts as true only when it is
         // exactly the string "1".
         if (callback is BusinessCallback) {
             callback.onBusinessClick(item.businessId, item.clickToEarn == "1")
-        } else if (callback is BaseView) {
+        } else if (callback is BusinessListView) {
             // Position is read at click time, not bind time.
-            callback.onItemClick(viewHolder.absoluteAdapterPosition)
+            callback.onItemClicked(viewHolder.absoluteAdapterPosition)
         }
     }
 }

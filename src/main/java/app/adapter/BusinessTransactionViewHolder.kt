@@ -3,12 +3,12 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessGiftTransModel
 
 class BusinessTransactionViewHolder(itemView: View) :
-        BaseViewHolder<BusinessGiftTransModel, BaseView>(itemView) {
+        BaseViewHolder<BusinessGiftTransModel, BaseView2>(itemView) {
 
 
     /**

@@ -1,10 +1,10 @@
 package app.adapter
 
 import android.view.View
-import app.callback.AccountActionListener
-import app.callback.BaseView2
+import callback.AccountActionListener
+import app.callbacks.BaseView2
 import app.callback.GiftCardCallback
-import app.callback.ConsentView
+import app.view.ConsentView
 
 // Shared click listener for two holders; [type] picks which one is handled.
 class CallbackClickListener(
@@ -22,15 +22,15 @@ class CallbackClickListener(
                 val voucherHolder = holder as GiftVoucherViewHolder
                 // A callback that implements neither interface is ignored.
                 if (callback is GiftCardCallback) {
-                    callback.onGiftCardClicked(voucherHolder.absoluteAdapterPosition)
+                    callback.openExperience(voucherHolder.absoluteAdapterPosition)
                 } else if (callback is ConsentView) {
-                    callback.onConsentClicked(voucherHolder.absoluteAdapterPosition)
+                    callback.openVoucherDetails(voucherHolder.absoluteAdapterPosition)
                 }
             }
             else -> {
                 val click = callback as AccountActionListener
                 val accountHolder = holder as AccountCardViewHolder
-                click.onActionClicked(accountHolder.absoluteAdapterPosition)
+                click.onAccountSelected(accountHolder.absoluteAdapterPosition)
             }
         }
     }

@@ -2,8 +2,8 @@ package app.adapter
 
 import android.view.View
 import app.callbacks.BaseView2
-import app.callbacks.ChangePasswordView
-import app.callbacks.GiftCardCallback
+import app.view.ChangePasswordView
+import app.callback.GiftCardCallback
 import app.callbacks.RecordListView
 import com.obroren.daali.model.DeviceModel
 
@@ -17,9 +17,9 @@ class ClickDispatchListener(private val callback: BaseView2, private val data: A
                 data as BusinessVoucherViewHolder
                 // Callbacks of neither type ignore the click.
                 if (callback is GiftCardCallback)
-                    callback.onItemClick(data.absoluteAdapterPosition)
+                    callback.openBusinessVoucher(data.absoluteAdapterPosition)
                 else if (callback is RecordListView)
-                    callback.onItemClick(data.absoluteAdapterPosition)
+                    callback.openCheckout(data.absoluteAdapterPosition)
 
             }
             else -> {

@@ -6,13 +6,13 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import app.view.AdapterPositionListener
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.model.BusinessCouponModel
 
 class CouponCopyClickListener(
         private val item: BusinessCouponModel,
         private val holder: CouponViewHolder,
-        private val callback: BaseView
+        private val callback: BaseView2
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The code is copied only when visit is not "1", but the callback below is notified either
@@ -27,7 +27,7 @@ class CouponCopyClickListener(
 
         if (callback is AdapterPositionListener) {
             // Can be RecyclerView.NO_POSITION if the holder is no longer bound to an item.
-            callback.onCouponClicked(holder.absoluteAdapterPosition)
+            callback.showCouponDialog(holder.absoluteAdapterPosition)
         }
     }
 }

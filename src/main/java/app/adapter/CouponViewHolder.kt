@@ -1,12 +1,12 @@
 package app.adapter
 
 import app.binding.RefreshListBinding
-import app.view.BaseView
+import app.callbacks.BaseView2
 
 /**
  * Views are reached through binding; itemView is binding.root.
  */
 class CouponViewHolder(val binding: RefreshListBinding) :
-        BaseViewHolder<com.obroren.daali.model.BusinessCouponModel, BaseView>(binding.root) {
+        BaseViewHolder<com.obroren.daali.model.BusinessCouponModel, BaseView2>(binding.root) {
 
 }

@@ -6,10 +6,9 @@ import app.binding.AutocompleteBinding
 import app.binding.ListScreenBinding
 import app.ui.BusinessListFragment
 import app.ui.GiftCardFragment
-import com.stripe.android.view.PaymentMethodsAdapter
-import app.callback.BalloonView
-import app.callback.BaseView2
-import app.callback.BusinessCallback
+import app.contract.BalloonView
+import app.callbacks.BaseView2
+import app.contract.BusinessCallback
 
 // Shared click listener; [type] picks the action, [target] and [holder] carry what it works on.
 class DelegatingClickListener(
@@ -25,14 +24,14 @@ class DelegatingClickListener(
                 val callback = target as BaseView2
                 val cardHolder = holder as InstantGiftCardViewHolder2
                 if (callback is BusinessCallback) {
-                    callback.onBusinessClicked(cardHolder.absoluteAdapterPosition)
+                    callback.onGiftCardClick(cardHolder.absoluteAdapterPosition)
                 }
             }
             1 -> {
                 val callback = target as BaseView2
                 val taskHolder = holder as SurveyTaskViewHolder
                 if (callback is BalloonView) {
-                    callback.onBalloonClicked(taskHolder.absoluteAdapterPosition)
+                    callback.onItemClick(taskHolder.absoluteAdapterPosition)
                 }
             }
 
@@ -48,7 +47,7 @@ class DelegatingClickListener(
                     fragment.searchTerm = ""
                     mBinding.header.searchInput.setText("")
                     mBinding.header.searchInput.clearFocus()
-                    fragment.fetchVouchers(true)
+                    fragment.onRefresh(true)
                 }
 
             }
@@ -65,14 +64,11 @@ class DelegatingClickListener(
                 search.searchBar.let { v ->
                     if (v.txtSearch?.text?.isNotEmpty() == true) {
                         v.txtSearch?.text?.clear()
-                        fragment.loadBusinesses(loadMore = false, fromSearch = true)
+                        fragment.loadBusinesses(isLoadMore = false, isLoaderEnabled = true)
                     }
                 }
             }
             else -> {
-
-                PaymentMethodsAdapter.b(target as PaymentMethodsAdapter, holder as RecyclerView.ViewHolder, v)
-
             }
         }
     }

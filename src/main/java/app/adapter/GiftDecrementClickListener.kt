@@ -2,12 +2,12 @@ package app.adapter
 
 import android.view.View
 import app.view.AdapterPositionListener
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.model.BusinessGiftModel
 
 class GiftDecrementClickListener(
         private val item: BusinessGiftModel,
-        private val callback: BaseView,
+        private val callback: BaseView2,
         private val holder: BusinessGiftViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -16,7 +16,7 @@ class GiftDecrementClickListener(
         // nothing changed.
         if (item.qty > 1) item.qty--
         if (callback is AdapterPositionListener) {
-            callback.onGiftQuantityChanged(holder.absoluteAdapterPosition)
+            callback.onGiftItemChanged(holder.absoluteAdapterPosition)
         }
 
 

@@ -2,12 +2,12 @@ package app.adapter
 
 import android.view.View
 import app.view.AdapterPositionListener
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.model.BusinessGiftModel
 
 class GiftIncrementClickListener(
         private val item: BusinessGiftModel,
-        private val callback: BaseView,
+        private val callback: BaseView2,
         private val holder: BusinessGiftViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -15,7 +15,7 @@ class GiftIncrementClickListener(
         // There is no upper bound; the item is changed in place before the adapter is told.
         item.qty++
         if (callback is AdapterPositionListener) {
-            callback.onGiftQuantityChanged(holder.absoluteAdapterPosition)
+            callback.onGiftItemChanged(holder.absoluteAdapterPosition)
         }
 
     }

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.callbacks.ActivityView
+import app.view.ActivityView
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherTransModel
 

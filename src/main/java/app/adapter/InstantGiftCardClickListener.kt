@@ -2,13 +2,13 @@ package app.adapter
 
 import android.view.View
 import androidx.biometric.l0_2
-import app.view.BaseView
-import app.view.BusinessCallback
+import app.callbacks.BaseView2
+import app.contract.BusinessCallback
 import app.view.GiftCardCheckListener
 import com.obroren.daali.model.InstantGiftCardModel
 
 class InstantGiftCardClickListener(
-        private val callback: BaseView,
+        private val callback: BaseView2,
         private val item: InstantGiftCardModel,
         private val holder: InstantGiftCardViewHolder)
     : View.OnClickListener {
@@ -18,8 +18,8 @@ class InstantGiftCardClickListener(
         // If the callback implements both interfaces, only GiftCardCheckListener is called. Other
         // callbacks get nothing, but the call below still runs.
         when (callback) {
-            is GiftCardCheckListener -> callback.onGiftCardCheckedChanged(item.giftCardId, holder.favouriteToggle.isChecked)
-            is BusinessCallback -> callback.onFavouriteChanged(item.giftCardId, holder.favouriteToggle.isChecked)
+            is GiftCardCheckListener -> callback.toggleFavourite(item.giftCardId, holder.favouriteToggle.isChecked)
+            is BusinessCallback -> callback.onGiftCardFavouriteToggle(item.giftCardId, holder.favouriteToggle.isChecked)
         }
 
         // The toggle state is passed on as the string "1" or "0".

@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.binding.NotificationBinding
-import app.callbacks.NotificationCallback
+import app.view.NotificationCallback
 import com.obroren.daali.model.NotificationModel
 
 /**

@@ -3,12 +3,12 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.R
 import com.obroren.daali.model.PurchasedHistoryModel
 
 class PurchasedHistoryViewHolder (itemView: View) :
-        BaseViewHolder<PurchasedHistoryModel, BaseView>(itemView) {
+        BaseViewHolder<PurchasedHistoryModel, BaseView2>(itemView) {
 
     /**
      * Looked up once at creation; since the fields are non-null, a layout missing any of these ids

@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.VoltBanksBinding
 import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
-import app.callback.CampaignListView
+import app.view.CampaignListView
 
 /**
  * Its callback type is CampaignListView, not the BaseView2 used by the other holders.

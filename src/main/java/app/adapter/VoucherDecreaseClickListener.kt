@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import app.callbacks.BaseView2
-import app.callbacks.GiftCardCallback
+import app.callback.GiftCardCallback
 import app.callbacks.RecordListView
 import com.obroren.daali.model.BusinessVoucherModel
 
@@ -12,8 +12,8 @@ class VoucherDecreaseClickListener(private val voucher: BusinessVoucherModel, pr
         if (voucher.qty > 1)
             voucher.qty -= 1
         if (callback is GiftCardCallback)
-            callback.onVoucherQuantityChanged(viewHolder.absoluteAdapterPosition)
+            callback.notifyBusinessVoucherChanged(viewHolder.absoluteAdapterPosition)
         else if (callback is RecordListView)
-            callback.onVoucherQuantityChanged(viewHolder.absoluteAdapterPosition)
+            callback.onItemChanged(viewHolder.absoluteAdapterPosition)
     }
 }

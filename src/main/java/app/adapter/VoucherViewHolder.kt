@@ -12,14 +12,14 @@ import app.common.loadWithProgress
 import app.common.setTextColorRes
 import app.support.AppUtils
 import app.ui.adapter.ActionClickListener
-import app.view.BaseView
+import app.callbacks.BaseView2
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherModel
 
 class VoucherViewHolder(itemView: View) :
-        BaseViewHolder<GiftVoucherModel, BaseView>(itemView) {
+        BaseViewHolder<GiftVoucherModel, BaseView2>(itemView) {
 
-    fun onBind( model: GiftVoucherModel, callback: BaseView) = with(model) {
+    fun onBind( model: GiftVoucherModel, callback: BaseView2) = with(model) {
 
         cashBackText.text = model.point
 
@@ -50,10 +50,10 @@ class VoucherViewHolder(itemView: View) :
         // A null count counts as out of stock; a non-numeric count throws.
         if (model.count != null && (model.count ?: "0").toInt() > 0) {
             stockText.setText(R.string.in_stock)
-            setTextColorRes(stockText, R.color.colorGreen)
+            stockText.setTextColorRes(R.color.colorGreen)
         } else {
             stockText.setText(R.string.out_of_stock)
-            setTextColorRes(stockText, R.color.colorAccent)
+            stockText.setTextColorRes(R.color.colorAccent)
         }
         if (model.image.length > 0) {
             imageView.loadWithProgress(model.imageUrl + model.image)

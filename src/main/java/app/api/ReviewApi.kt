@@ -2,10 +2,10 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
-import gh.h_2
+import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import rp.b0_2
+import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -32,7 +32,7 @@ interface ReviewApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): h_2<b0_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * rating is nullable. When it is null, Retrofit leaves the rating parameter out of the URL
@@ -47,7 +47,7 @@ interface ReviewApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("rating") rating: Float?
-    ): h_2<b0_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 
     /**
      * Deletion is keyed only by review_id. The business and branch ids are not needed here.
@@ -59,5 +59,5 @@ interface ReviewApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): h_2<b0_2<BaseResponse>>
+    ): Single<Response<BaseResponse>>
 }

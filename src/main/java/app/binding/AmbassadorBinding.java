@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.obroren.daali.R;
 
-import y5.ViewBinding;
-import z1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built by bind, innerScroll and rootView reference the same NestedScrollView.
@@ -21,16 +21,16 @@ public final class AmbassadorBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   @NonNull
-  public final Button btnBecomeAmbassador;
+  public final Button btnAmbassador;
 
   @NonNull
-  public final AppCompatImageView imgAmbassador;
+  public final AppCompatImageView imgDaaliAmbassador;
 
   @NonNull
-  public final NestedScrollView innerScroll;
+  public final NestedScrollView lyDaaliAmbassador;
 
   @NonNull
-  public final TextView txtBusinessEmptyInfo;
+  public final TextView infoText;
 
   public AmbassadorBinding(@NonNull final NestedScrollView rootView,
       @NonNull final Button btnBecomeAmbassador,
@@ -38,10 +38,10 @@ public final class AmbassadorBinding implements ViewBinding {
       @NonNull final NestedScrollView innerScroll,
       @NonNull final TextView txtBusinessEmptyInfo) {
     this.rootView = rootView;
-    this.btnBecomeAmbassador = btnBecomeAmbassador;
-    this.imgAmbassador = imgAmbassador;
-    this.innerScroll = innerScroll;
-    this.txtBusinessEmptyInfo = txtBusinessEmptyInfo;
+    this.btnAmbassador = btnBecomeAmbassador;
+    this.imgDaaliAmbassador = imgAmbassador;
+    this.lyDaaliAmbassador = innerScroll;
+    this.infoText = txtBusinessEmptyInfo;
   }
 
   @Override
@@ -57,12 +57,12 @@ public final class AmbassadorBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.btnBecomeDaaliAmbassador;
-      final Button btnBecomeAmbassador = (Button) c_2.k(id, rootView);
+      final Button btnBecomeAmbassador = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBecomeAmbassador == null) {
         break missingId;
       }
       id = R.id.imgDaaliAmbassador;
-      final AppCompatImageView imgAmbassador = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView imgAmbassador = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAmbassador == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class AmbassadorBinding implements ViewBinding {
       // once both are found, not the missing-ID exception.
       final NestedScrollView innerScroll = (NestedScrollView) rootView;
       id = R.id.txtBusinessEmptyInfo;
-      final TextView txtBusinessEmptyInfo = (TextView) c_2.k(id, rootView);
+      final TextView txtBusinessEmptyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtBusinessEmptyInfo == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obroren.daali.R;
 
-import util.ViewFinder;
-import y5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one of two layouts: variant 1 with a LinearLayout root, variant 0 with a CoordinatorLayout
  * root. Fields typed Object or View hold different types per variant, so cast them by variant.
  */
-public final class BusinessListBinding implements a_2 {
+public final class BusinessListBinding implements ViewBinding {
 
     // Which of the merged layouts this binding holds
     public final int variant;
@@ -56,8 +56,8 @@ public final class BusinessListBinding implements a_2 {
      * In variant 0, layoutSearch and searchView hold nested bindings and txtEnquiry holds a
      * SwipeRefreshLayout.
      */
-    public BusinessListBinding(@NonNull CoordinatorLayout rootView, @NonNull IncludedLayoutBinding layoutSearch,
-                                @NonNull IncludedContentBinding searchView, @NonNull RecyclerView businessList,
+    public BusinessListBinding(@NonNull CoordinatorLayout rootView, @NonNull ToolbarSearchBinding layoutSearch,
+                                @NonNull AmbassadorBinding searchView, @NonNull RecyclerView businessList,
                                 @NonNull SwipeRefreshLayout txtEnquiry) {
         this.variant = 0;
         this.rootView = rootView;
@@ -76,13 +76,13 @@ public final class BusinessListBinding implements a_2 {
         // id is reassigned before each lookup so the exception names the first view that came back
         // null. Lookups stop at that view.
         int id = R.id.rvBusinessList;
-        RecyclerView businessList = (RecyclerView) ViewFinder.findRequiredView(id, view);
+        RecyclerView businessList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (businessList != null) {
             id = R.id.svBusinessList;
-            SearchView searchView = (SearchView) ViewFinder.findRequiredView(id, view);
+            SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, id);
             if (searchView != null) {
                 id = R.id.txtEnquiry;
-                TextView txtEnquiry = (TextView) ViewFinder.findRequiredView(id, view);
+                TextView txtEnquiry = (TextView) ViewBindings.findChildViewById(view, id);
                 if (txtEnquiry != null) {
                     // bind always builds variant 1.
                     return new BusinessListBinding((LinearLayout) view, layoutSearch, businessList, searchView, txtEnquiry);

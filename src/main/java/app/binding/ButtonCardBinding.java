@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ButtonCardBinding implements ViewBinding {
   // Which layout this binding was created for; decides the type of the root view.
@@ -18,7 +18,7 @@ public final class ButtonCardBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final Button btnRetry;
+  public final Button actionButton;
 
   @Override
   @NonNull
@@ -37,6 +37,6 @@ public final class ButtonCardBinding implements ViewBinding {
       @NonNull final Button btnRetry, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.btnRetry = btnRetry;
+    this.actionButton = btnRetry;
   }
 }

@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obroren.daali.R;
 
-import y5.ViewBinding;
-import z1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * getRoot never reads variant; it always returns the CardView root.
@@ -21,7 +21,7 @@ public final class BuyGiftPointBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
-  public final CardView rootView;
+  public final CardView card;
 
   @NonNull
   public final View buyButton;
@@ -39,7 +39,7 @@ public final class BuyGiftPointBinding implements ViewBinding {
       @NonNull final View cancelButton, @NonNull final View titleText,
       @NonNull final TextView pointText, final int variant) {
     this.variant = variant;
-    this.rootView = rootView;
+    this.card = rootView;
     this.buyButton = buyButton;
     this.cancelButton = cancelButton;
     this.titleText = titleText;
@@ -56,22 +56,22 @@ public final class BuyGiftPointBinding implements ViewBinding {
     // first missing view.
     missingId: {
       id = R.id.btnBuy;
-      final Button buyButton = (Button) c_2.k(id, rootView);
+      final Button buyButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buyButton == null) {
         break missingId;
       }
       id = R.id.btnCancel;
-      final Button cancelButton = (Button) c_2.k(id, rootView);
+      final Button cancelButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
       id = R.id.txtPoint;
-      final TextView pointText = (TextView) c_2.k(id, rootView);
+      final TextView pointText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pointText == null) {
         break missingId;
       }
       id = R.id.txtTitle;
-      final TextView titleText = (TextView) c_2.k(id, rootView);
+      final TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class BuyGiftPointBinding implements ViewBinding {
       @NonNull final Button cancelButton, @NonNull final TextView pointText,
       @NonNull final TextView titleText) {
     this.variant = 1;
-    this.rootView = rootView;
+    this.card = rootView;
     this.buyButton = buyButton;
     this.cancelButton = cancelButton;
     this.pointText = pointText;
@@ -101,6 +101,6 @@ public final class BuyGiftPointBinding implements ViewBinding {
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return card;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose only bound view is its CardView root.

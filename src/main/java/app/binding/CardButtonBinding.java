@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with a CardView root holding one button; getRoot returns the card.
@@ -16,11 +16,11 @@ public final class CardButtonBinding implements ViewBinding {
   public final CardView rootView;
 
   @NonNull
-  public final Button btnDummy;
+  public final Button button;
 
   public CardButtonBinding(@NonNull final CardView rootView, @NonNull final Button btnDummy) {
     this.rootView = rootView;
-    this.btnDummy = btnDummy;
+    this.button = btnDummy;
   }
 
   @Override

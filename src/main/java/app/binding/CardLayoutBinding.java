@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardLayoutBinding implements a_2 {
+public final class CardLayoutBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final ViewGroup rootView;
-    public final View cardImage;
-    public final View layoutCard;
+    public final ViewGroup container;
+    public final View firstView;
+    public final View secondView;
 
     @NonNull
     @Override
@@ -23,16 +23,16 @@ public final class CardLayoutBinding implements a_2 {
         // doesn't check, so a mismatch throws ClassCastException only when the root is requested.
         switch (variant) {
             case 0:
-                return (LinearLayout) rootView;
+                return (LinearLayout) container;
             default:
-                return (CardView) rootView;
+                return (CardView) container;
         }
     }
 
     public CardLayoutBinding(ViewGroup rootView, View cardImage, View layoutCard, int variant) {
         this.variant = variant;
-        this.rootView = rootView;
-        this.cardImage = cardImage;
-        this.layoutCard = layoutCard;
+        this.container = rootView;
+        this.firstView = cardImage;
+        this.secondView = layoutCard;
     }
 }

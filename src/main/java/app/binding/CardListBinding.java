@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several layouts, so fields are typed View or Object: each variant puts a different
@@ -26,16 +26,16 @@ public final class CardListBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final Object header;
+  public final Object appbar;
 
   @NonNull
-  public final View itemsList;
+  public final View icon;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView title;
 
   @NonNull
-  public final View refreshLayout;
+  public final View swipeRefreshLayout;
 
   /**
    * Takes an ImageView as itemsList and a TextView as refreshLayout. The variant must match the
@@ -46,10 +46,10 @@ public final class CardListBinding implements ViewBinding {
       @NonNull final TextView refreshLayout, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.header = header;
-    this.itemsList = itemsList;
-    this.statusText = statusText;
-    this.refreshLayout = refreshLayout;
+    this.appbar = header;
+    this.icon = itemsList;
+    this.title = statusText;
+    this.swipeRefreshLayout = refreshLayout;
   }
 
   @Override
@@ -74,9 +74,9 @@ public final class CardListBinding implements ViewBinding {
       @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final TextView statusText) {
     this.variant = 1;
     this.rootView = rootView;
-    this.header = header;
-    this.itemsList = itemsList;
-    this.refreshLayout = refreshLayout;
-    this.statusText = statusText;
+    this.appbar = header;
+    this.icon = itemsList;
+    this.swipeRefreshLayout = refreshLayout;
+    this.title = statusText;
   }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintCardBinding implements a_2 {
+public final class ConstraintCardBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final ViewGroup rootView;
-    public final View layoutAmbassador;
+    public final ViewGroup container;
+    public final View contentView;
 
     @NonNull
     @Override
@@ -22,15 +22,15 @@ public final class ConstraintCardBinding implements a_2 {
         // doesn't check, so a mismatch surfaces as ClassCastException here.
         switch (variant) {
             case 0:
-                return (CardView) rootView;
+                return (CardView) container;
             default:
-                return (ConstraintLayout) rootView;
+                return (ConstraintLayout) container;
         }
     }
 
     public ConstraintCardBinding(int variant, View layoutAmbassador, ViewGroup rootView) {
         this.variant = variant;
-        this.rootView = rootView;
-        this.layoutAmbassador = layoutAmbassador;
+        this.container = rootView;
+        this.contentView = layoutAmbassador;
     }
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintItemBinding implements a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final ViewGroup rootView;
-    public final View imgItem;
+    public final ViewGroup container;
+    public final View contentView;
 
     @NonNull
     @Override
@@ -23,15 +23,15 @@ public final class ConstraintItemBinding implements a_2 {
         // here.
         switch (variant) {
             case 0:
-                return (ConstraintLayout) rootView;
+                return (ConstraintLayout) container;
             default:
-                return (CardView) rootView;
+                return (CardView) container;
         }
     }
 
     public ConstraintItemBinding(int variant, View imgItem, ViewGroup rootView) {
         this.variant = variant;
-        this.rootView = rootView;
-        this.imgItem = imgItem;
+        this.container = rootView;
+        this.contentView = imgItem;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ContainerBinding implements ViewBinding {
   // Which layout this binding was created for; decides the type of the root view.
@@ -17,7 +17,7 @@ public final class ContainerBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final ViewGroup innerLayout;
+  public final ViewGroup btnActivateAccount;
 
   @Override
   @NonNull
@@ -36,6 +36,6 @@ public final class ContainerBinding implements ViewBinding {
       final int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.innerLayout = innerLayout;
+    this.btnActivateAccount = innerLayout;
   }
 }

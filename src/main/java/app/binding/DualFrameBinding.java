@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with a FrameLayout root and one inner FrameLayout; getRoot returns the outer

@@ -13,29 +13,29 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding shared by several layouts. The variant field picks the layout, and each accessor casts
  * rootView to that layout's root type, so a variant that disagrees with rootView throws
  * ClassCastException.
  */
-public final class EnquiryFormBinding implements a_2 {
+public final class EnquiryFormBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final ViewGroup rootView;
-    public final Object btnSubmit;
+    public final ViewGroup container;
+    public final Object button;
     public final Object editMessage;
-    public final View textTitle;
+    public final View label;
     public final View inputLayout;
 
     public EnquiryFormBinding(ViewGroup rootView, Object btnSubmit, Object editMessage, View textTitle,
                               View inputLayout, int variant) {
         this.variant = variant;
-        this.rootView = rootView;
-        this.btnSubmit = btnSubmit;
+        this.container = rootView;
+        this.button = btnSubmit;
         this.editMessage = editMessage;
-        this.textTitle = textTitle;
+        this.label = textTitle;
         this.inputLayout = inputLayout;
     }
 
@@ -46,9 +46,9 @@ public final class EnquiryFormBinding implements a_2 {
     public CardView getCardRoot() {
         switch (variant) {
             case 0:
-                return (CardView) rootView;
+                return (CardView) container;
             default:
-                return (CardView) rootView;
+                return (CardView) container;
         }
     }
 
@@ -63,9 +63,9 @@ public final class EnquiryFormBinding implements a_2 {
             // Variant 2 expects a LinearLayout root. Every value other than 0, 1 and 2 expects a
             // CoordinatorLayout.
             case 2:
-                return (LinearLayout) rootView;
+                return (LinearLayout) container;
             default:
-                return (CoordinatorLayout) rootView;
+                return (CoordinatorLayout) container;
         }
     }
 
@@ -76,10 +76,10 @@ public final class EnquiryFormBinding implements a_2 {
                              @NonNull TextInputEditText editMessage, @NonNull TextInputLayout inputLayout,
                              @NonNull TextView textTitle) {
         this.variant = 1;
-        this.rootView = rootView;
-        this.btnSubmit = btnSubmit;
+        this.container = rootView;
+        this.button = btnSubmit;
         this.editMessage = editMessage;
         this.inputLayout = inputLayout;
-        this.textTitle = textTitle;
+        this.label = textTitle;
     }
 }

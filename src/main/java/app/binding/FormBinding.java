@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * formContainer and txtInputLayout are typed View because the LinearLayout layout holds a
@@ -27,26 +27,26 @@ public final class FormBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final Button btnSend;
+  public final Button button;
 
   @NonNull
   public final View formContainer;
 
   @NonNull
-  public final TextView txtDescription;
+  public final TextView label;
 
   @NonNull
-  public final View txtInputLayout;
+  public final View inputLayout;
 
   public FormBinding(@NonNull final LinearLayout rootView, @NonNull final Button btnSend,
       @NonNull final LinearLayout formContainer, @NonNull final TextView txtDescription,
       @NonNull final TextView txtInputLayout) {
     this.variant = 1;
     this.rootView = rootView;
-    this.btnSend = btnSend;
+    this.button = btnSend;
     this.formContainer = formContainer;
-    this.txtDescription = txtDescription;
-    this.txtInputLayout = txtInputLayout;
+    this.label = txtDescription;
+    this.inputLayout = txtInputLayout;
   }
 
   @Override
@@ -69,9 +69,9 @@ public final class FormBinding implements ViewBinding {
       @NonNull final TextView txtDescription) {
     this.variant = 0;
     this.rootView = rootView;
-    this.btnSend = btnSend;
+    this.button = btnSend;
     this.formContainer = formContainer;
-    this.txtInputLayout = txtInputLayout;
-    this.txtDescription = txtDescription;
+    this.inputLayout = txtInputLayout;
+    this.label = txtDescription;
   }
 }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.rilixtech.CountryCodePicker;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The same fields hold different widgets per layout: variant 0 is a coordinator page with a frame

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class FrameCardBinding implements ViewBinding {
   // Which layout this binding was created for; variant 0 has a card as its root.
   public final int variant;
 
   @NonNull
-  public final FrameLayout rootView;
+  public final FrameLayout frame;
 
   @NonNull
   public final View spaceRight;
@@ -28,16 +28,16 @@ public final class FrameCardBinding implements ViewBinding {
     // ClassCastException there. Other values return the frame as is.
     switch (variant) {
       case 0:
-        return (CardView) rootView;
+        return (CardView) frame;
       default:
-        return rootView;
+        return frame;
     }
   }
 
   public FrameCardBinding(@NonNull final FrameLayout rootView, @NonNull final View spaceRight,
       @NonNull final View spaceUnderStatus, final int variant) {
     this.variant = variant;
-    this.rootView = rootView;
+    this.frame = rootView;
     this.spaceRight = spaceRight;
     this.spaceUnderStatus = spaceUnderStatus;
   }

@@ -6,23 +6,23 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Variant 0 requires rootView to be a CardView. Other variants accept any FrameLayout.
  */
-public final class FrameCardBinding2 implements a_2 {
+public final class FrameCardBinding2 implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final FrameLayout rootView;
-    public final View progressBar1;
-    public final View progressBar2;
-    public final View progressBar3;
+    public final FrameLayout container;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
 
     @NonNull
     @Override
     public View getRoot() {
-        FrameLayout root = rootView;
+        FrameLayout root = container;
         switch (variant) {
             case 0:
                 // This cast only checks the type. For variant 0 with a plain FrameLayout root it
@@ -38,9 +38,9 @@ public final class FrameCardBinding2 implements a_2 {
     public FrameCardBinding2(FrameLayout rootView, View progressBar1, View progressBar2, View progressBar3,
                              int variant) {
         this.variant = variant;
-        this.rootView = rootView;
-        this.progressBar1 = progressBar1;
-        this.progressBar2 = progressBar2;
-        this.progressBar3 = progressBar3;
+        this.container = rootView;
+        this.firstView = progressBar1;
+        this.secondView = progressBar2;
+        this.thirdView = progressBar3;
     }
 }

@@ -8,23 +8,23 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class InfoCardBinding implements ViewBinding {
   // Which layout this binding was created for; decides the type of the root view.
   public final int variant;
 
   @NonNull
-  public final ViewGroup rootView;
+  public final ViewGroup container;
 
   @NonNull
-  public final View imgIcon;
+  public final View icon;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView txtValue;
+  public final TextView valueText;
 
   @Override
   @NonNull
@@ -33,9 +33,9 @@ public final class InfoCardBinding implements ViewBinding {
     // nothing, so a mismatch only throws ClassCastException here.
     switch (variant) {
       case 0:
-        return (LinearLayout) rootView;
+        return (LinearLayout) container;
       default:
-        return (CardView) rootView;
+        return (CardView) container;
     }
   }
 
@@ -43,9 +43,9 @@ public final class InfoCardBinding implements ViewBinding {
       @NonNull final View imgIcon, @NonNull final TextView txtTitle,
       @NonNull final TextView txtValue, final int variant) {
     this.variant = variant;
-    this.rootView = rootView;
-    this.imgIcon = imgIcon;
-    this.txtTitle = txtTitle;
-    this.txtValue = txtValue;
+    this.container = rootView;
+    this.icon = imgIcon;
+    this.titleText = txtTitle;
+    this.valueText = txtValue;
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with a LinearLayout root and one text input; getRoot always returns that root.

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.obroren.daali.R;
 
-import util.ViewFinder;
-import y5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoadingBinding implements a_2 {
+public final class LoadingBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
-    public final ViewGroup rootView;
+    public final ViewGroup container;
     public final View contentView;
 
     /**
@@ -30,7 +30,7 @@ public final class LoadingBinding implements a_2 {
     public static LoadingBinding inflate(@NonNull LayoutInflater inflater,
                                           @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.item_loading, parent, false);
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findRequiredView(R.id.progressBar, root);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + root.getResources().getResourceName(R.id.progressBar));
@@ -43,9 +43,9 @@ public final class LoadingBinding implements a_2 {
     public View getRoot() {
         switch (variant) {
             case 0:
-                return (CollapsingToolbarLayout) rootView;
+                return (CollapsingToolbarLayout) container;
             default:
-                return (LinearLayout) rootView;
+                return (LinearLayout) container;
         }
     }
 
@@ -54,7 +54,7 @@ public final class LoadingBinding implements a_2 {
      */
     public LoadingBinding(int variant, View contentView, ViewGroup rootView) {
         this.variant = variant;
-        this.rootView = rootView;
+        this.container = rootView;
         this.contentView = contentView;
     }
 
@@ -64,7 +64,7 @@ public final class LoadingBinding implements a_2 {
      */
     @NonNull
     public static LoadingBinding bind(@NonNull View view) {
-        TextView txtTitle = (TextView) ViewFinder.findRequiredView(R.id.txtTitle, view);
+        TextView txtTitle = (TextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
         if (txtTitle == null) {
             throw new NullPointerException("Missing required view with ID: "
                     + view.getResources().getResourceName(R.id.txtTitle));

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 
 import com.obroren.daali.R;
 
-import util.ViewFinder;
-import y5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding. When built by bind, rootView and layoutPasswordRules are the same
  * LinearLayout.
  */
-public final class PasswordRulesBinding implements a_2 {
+public final class PasswordRulesBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
-    public final LinearLayout layoutPasswordRules;
+    public final LinearLayout layoutPasswordHint;
     @NonNull
     public final TextView txtLength;
     @NonNull
@@ -33,7 +33,7 @@ public final class PasswordRulesBinding implements a_2 {
                                  @NonNull TextView txtLength, @NonNull TextView txtNumber,
                                  @NonNull TextView txtSpecialCharacter, @NonNull TextView txtUppercase) {
         this.rootView = rootView;
-        this.layoutPasswordRules = layoutPasswordRules;
+        this.layoutPasswordHint = layoutPasswordRules;
         this.txtLength = txtLength;
         this.txtNumber = txtNumber;
         this.txtSpecialCharacter = txtSpecialCharacter;
@@ -49,16 +49,16 @@ public final class PasswordRulesBinding implements a_2 {
         // id is updated before each lookup so the message names the first null result. The four
         // text views are checked in this fixed order.
         int id = R.id.txtLength;
-        TextView txtLength = (TextView) ViewFinder.findRequiredView(id, view);
+        TextView txtLength = (TextView) ViewBindings.findChildViewById(view, id);
         if (txtLength != null) {
             id = R.id.txtNumber;
-            TextView txtNumber = (TextView) ViewFinder.findRequiredView(id, view);
+            TextView txtNumber = (TextView) ViewBindings.findChildViewById(view, id);
             if (txtNumber != null) {
                 id = R.id.txtSpecialCharacter;
-                TextView txtSpecialCharacter = (TextView) ViewFinder.findRequiredView(id, view);
+                TextView txtSpecialCharacter = (TextView) ViewBindings.findChildViewById(view, id);
                 if (txtSpecialCharacter != null) {
                     id = R.id.txtUppercase;
-                    TextView txtUppercase = (TextView) ViewFinder.findRequiredView(id, view);
+                    TextView txtUppercase = (TextView) ViewBindings.findChildViewById(view, id);
                     if (txtUppercase != null) {
                         return new PasswordRulesBinding((LinearLayout) view, layoutPasswordRules,
                                 txtLength, txtNumber, txtSpecialCharacter, txtUppercase);

@@ -13,13 +13,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two layouts share this binding. The field names follow variant 0, and in variant 1 several of
  * them hold other view types.
  */
-public final class ProfileBinding implements a_2 {
+public final class ProfileBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     public final ViewGroup rootView;

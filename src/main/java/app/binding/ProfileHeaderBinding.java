@@ -11,27 +11,27 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obroren.daali.R;
 
-import util.ViewFinder;
-import y5.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-layout binding with an AppBarLayout root. Every field is non-null once bind returns.
  */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout rootView;
     @NonNull
     public final AppCompatImageView btnEmailWarning;
     @NonNull
-    public final AppCompatImageView btnMap;
+    public final AppCompatImageView mapButton;
     @NonNull
     public final AppCompatImageView imgUserImage;
     @NonNull
     public final FrameLayout layoutProfile;
     @NonNull
-    public final TextView txtPoint;
+    public final TextView pointText;
     @NonNull
-    public final TextInputEditText txtSearchAutoComplete;
+    public final TextInputEditText searchText;
 
     public ProfileHeaderBinding(@NonNull AppBarLayout rootView, @NonNull AppCompatImageView btnEmailWarning,
                                @NonNull AppCompatImageView btnMap, @NonNull AppCompatImageView imgUserImage,
@@ -39,11 +39,11 @@ public final class ProfileHeaderBinding implements a_2 {
                                @NonNull TextInputEditText txtSearchAutoComplete) {
         this.rootView = rootView;
         this.btnEmailWarning = btnEmailWarning;
-        this.btnMap = btnMap;
+        this.mapButton = btnMap;
         this.imgUserImage = imgUserImage;
         this.layoutProfile = layoutProfile;
-        this.txtPoint = txtPoint;
-        this.txtSearchAutoComplete = txtSearchAutoComplete;
+        this.pointText = txtPoint;
+        this.searchText = txtSearchAutoComplete;
     }
 
     /**
@@ -54,27 +54,27 @@ public final class ProfileHeaderBinding implements a_2 {
     @NonNull
     public static ProfileHeaderBinding bind(@NonNull View view) {
         int id = R.id.btnEmailWarning;
-        AppCompatImageView btnEmailWarning = (AppCompatImageView) ViewFinder.findRequiredView(id, view);
+        AppCompatImageView btnEmailWarning = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 
         if (btnEmailWarning != null) {
             id = R.id.btnMap;
-            AppCompatImageView btnMap = (AppCompatImageView) ViewFinder.findRequiredView(id, view);
+            AppCompatImageView btnMap = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 
             if (btnMap != null) {
                 id = R.id.imgUserImage;
-                AppCompatImageView imgUserImage = (AppCompatImageView) ViewFinder.findRequiredView(id, view);
+                AppCompatImageView imgUserImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
 
                 if (imgUserImage != null) {
                     id = R.id.layoutProfile;
-                    FrameLayout layoutProfile = (FrameLayout) ViewFinder.findRequiredView(id, view);
+                    FrameLayout layoutProfile = (FrameLayout) ViewBindings.findChildViewById(view, id);
 
                     if (layoutProfile != null) {
                         id = R.id.txtPoint;
-                        TextView txtPoint = (TextView) ViewFinder.findRequiredView(id, view);
+                        TextView txtPoint = (TextView) ViewBindings.findChildViewById(view, id);
 
                         if (txtPoint != null) {
                             id = R.id.txtSearchAutoComplete;
-                            TextInputEditText txtSearch = (TextInputEditText) ViewFinder.findRequiredView(id, view);
+                            TextInputEditText txtSearch = (TextInputEditText) ViewBindings.findChildViewById(view, id);
 
                             if (txtSearch != null) {
                                 // The view must be an AppBarLayout. The cast runs only after every

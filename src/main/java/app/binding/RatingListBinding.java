@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obroren.daali.utils.customview.CustomRatingView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Variant 0 is a scroll page with a rating view, container and spinner; variant 1 a coordinator
@@ -29,26 +29,26 @@ public final class RatingListBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final Object header;
+  public final Object ratingView;
 
   @NonNull
-  public final RecyclerView itemsList;
+  public final RecyclerView recycler;
 
   @NonNull
   public final ViewGroup refreshLayout;
 
   @NonNull
-  public final View statusText;
+  public final View spinner;
 
   public RatingListBinding(@NonNull final CoordinatorLayout rootView,
       @NonNull final SearchBarBinding header, @NonNull final RecyclerView itemsList,
       @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final TextView statusText) {
     this.variant = 1;
     this.rootView = rootView;
-    this.header = header;
-    this.itemsList = itemsList;
+    this.ratingView = header;
+    this.recycler = itemsList;
     this.refreshLayout = refreshLayout;
-    this.statusText = statusText;
+    this.spinner = statusText;
   }
 
   @Override
@@ -70,9 +70,9 @@ public final class RatingListBinding implements ViewBinding {
       @NonNull final RecyclerView itemsList, @NonNull final Spinner statusText) {
     this.variant = 0;
     this.rootView = rootView;
-    this.header = header;
+    this.ratingView = header;
     this.refreshLayout = refreshLayout;
-    this.itemsList = itemsList;
-    this.statusText = statusText;
+    this.recycler = itemsList;
+    this.spinner = statusText;
   }
 }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 
 import com.obroren.daali.R;
 
-import y5.ViewBinding;
-import z1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Variant 2 comes from the CardView constructor and 3 from the LinearLayout/FrameLayout one; other
@@ -24,10 +24,10 @@ public final class RedeemEmptyBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
-  public final ViewGroup rootView;
+  public final ViewGroup container;
 
   @NonNull
-  public final View layoutRedeemed;
+  public final View layoutEmpty;
 
   @NonNull
   public final View redeemFrame;
@@ -39,8 +39,8 @@ public final class RedeemEmptyBinding implements ViewBinding {
       @NonNull final LinearLayout layoutRedeemed, @NonNull final FrameLayout redeemFrame,
       @NonNull final TextView emptyInfoText) {
     this.variant = 3;
-    this.rootView = rootView;
-    this.layoutRedeemed = layoutRedeemed;
+    this.container = rootView;
+    this.layoutEmpty = layoutRedeemed;
     this.redeemFrame = redeemFrame;
     this.emptyInfoText = emptyInfoText;
   }
@@ -51,7 +51,7 @@ public final class RedeemEmptyBinding implements ViewBinding {
    */
   @NonNull
   public final LinearLayout getLinearLayoutRoot() {
-    return (LinearLayout) rootView;
+    return (LinearLayout) container;
   }
 
   @Override
@@ -59,7 +59,7 @@ public final class RedeemEmptyBinding implements ViewBinding {
   public View getRoot() {
     switch (variant) {
       case 2:
-        return (CardView) rootView;
+        return (CardView) container;
       default:
         return getLinearLayoutRoot();
     }
@@ -72,19 +72,19 @@ public final class RedeemEmptyBinding implements ViewBinding {
       @NonNull final TextView emptyInfoText, @NonNull final TextView layoutRedeemed,
       @NonNull final View redeemFrame, final int variant) {
     this.variant = variant;
-    this.rootView = rootView;
+    this.container = rootView;
     this.emptyInfoText = emptyInfoText;
-    this.layoutRedeemed = layoutRedeemed;
+    this.layoutEmpty = layoutRedeemed;
     this.redeemFrame = redeemFrame;
   }
 
   public RedeemEmptyBinding(@NonNull final CardView rootView, @NonNull final Button redeemFrame,
       @NonNull final TextView emptyInfoText, @NonNull final TextView layoutRedeemed) {
     this.variant = 2;
-    this.rootView = rootView;
+    this.container = rootView;
     this.redeemFrame = redeemFrame;
     this.emptyInfoText = emptyInfoText;
-    this.layoutRedeemed = layoutRedeemed;
+    this.layoutEmpty = layoutRedeemed;
   }
 
   @NonNull
@@ -95,12 +95,12 @@ public final class RedeemEmptyBinding implements ViewBinding {
       // instead of the missing-ID exception. The root also fills layoutRedeemed.
       final LinearLayout layoutRedeemed = (LinearLayout) rootView;
       id = R.id.layoutRedeem;
-      final FrameLayout redeemFrame = (FrameLayout) c_2.k(id, rootView);
+      final FrameLayout redeemFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (redeemFrame == null) {
         break missingId;
       }
       id = R.id.txtBusinessEmptyInfo;
-      final TextView emptyInfoText = (TextView) c_2.k(id, rootView);
+      final TextView emptyInfoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyInfoText == null) {
         break missingId;
       }

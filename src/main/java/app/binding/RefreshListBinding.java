@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListBinding implements a_2 {
+public final class RefreshListBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     public final ViewGroup rootView;

@@ -14,16 +14,16 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import y5.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ReviewFormBinding implements a_2 {
+public final class ReviewFormBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     public final ViewGroup rootView;
-    public final TextView txtTitle;
+    public final TextView label;
     public final View btnSubmit;
-    public final TextInputEditText etComment;
-    public final View imgUserImage;
+    public final TextInputEditText input;
+    public final View icon;
     public final View ratingBar;
 
     /**
@@ -35,10 +35,10 @@ public final class ReviewFormBinding implements a_2 {
                             @NonNull AppCompatImageView imgUserImage, @NonNull RatingBar ratingBar) {
         this.variant = 0;
         this.rootView = rootView;
-        this.txtTitle = txtTitle;
+        this.label = txtTitle;
         this.btnSubmit = btnSubmit;
-        this.etComment = etComment;
-        this.imgUserImage = imgUserImage;
+        this.input = etComment;
+        this.icon = imgUserImage;
         this.ratingBar = ratingBar;
     }
 
@@ -63,10 +63,10 @@ public final class ReviewFormBinding implements a_2 {
                             @NonNull TextView imgUserImage, @NonNull TextView ratingBar) {
         this.variant = 1;
         this.rootView = rootView;
-        this.txtTitle = txtTitle;
-        this.etComment = etComment;
+        this.label = txtTitle;
+        this.input = etComment;
         this.btnSubmit = btnSubmit;
-        this.imgUserImage = imgUserImage;
+        this.icon = imgUserImage;
         this.ratingBar = ratingBar;
     }
 }

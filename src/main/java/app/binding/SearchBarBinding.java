@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.obroren.daali.R;
 
-import y5.ViewBinding;
-import z1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the search bar layout: an app bar root holding back and clear icons and an auto-complete
@@ -50,17 +50,17 @@ public final class SearchBarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      final AppCompatImageView btnBack = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       id = R.id.btnClear;
-      final AppCompatImageView btnClear = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnClear = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
       id = R.id.txtSearch;
-      final AutoCompleteTextView txtSearch = (AutoCompleteTextView) c_2.k(id, rootView);
+      final AutoCompleteTextView txtSearch = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSearch == null) {
         break missingId;
       }

@@ -8,26 +8,26 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import y5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class StatsCardBinding implements ViewBinding {
   // Which layout this binding was created for; decides the type of the root view.
   public final int variant;
 
   @NonNull
-  public final ViewGroup rootView;
+  public final ViewGroup container;
 
   @NonNull
-  public final TextView txtFooter;
+  public final TextView footerText;
 
   @NonNull
-  public final TextView txtSubtitle;
+  public final TextView subtitleText;
 
   @NonNull
-  public final TextView txtTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView txtValue;
+  public final TextView valueText;
 
   @Override
   @NonNull
@@ -36,9 +36,9 @@ public final class StatsCardBinding implements ViewBinding {
     // nothing, so a mismatch throws ClassCastException only here.
     switch (variant) {
       case 0:
-        return (LinearLayout) rootView;
+        return (LinearLayout) container;
       default:
-        return (CardView) rootView;
+        return (CardView) container;
     }
   }
 
@@ -46,10 +46,10 @@ public final class StatsCardBinding implements ViewBinding {
       @NonNull final TextView txtSubtitle, @NonNull final TextView txtTitle,
       @NonNull final TextView txtValue, final int variant) {
     this.variant = variant;
-    this.rootView = rootView;
-    this.txtFooter = txtFooter;
-    this.txtSubtitle = txtSubtitle;
-    this.txtTitle = txtTitle;
-    this.txtValue = txtValue;
+    this.container = rootView;
+    this.footerText = txtFooter;
+    this.subtitleText = txtSubtitle;
+    this.titleText = txtTitle;
+    this.valueText = txtValue;
   }
 }

@@ -15,8 +15,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obroren.daali.R;
 
-import y5.ViewBinding;
-import z1.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by three layouts: variant 0 has a FrameLayout root, 1 a CardView root, and anything else
@@ -42,7 +42,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
   public final View btnMap;
 
   @NonNull
-  public final TextView btnAddSearchInput;
+  public final TextView txtSearch;
 
   public ToolbarSearchBinding(@NonNull final ViewGroup rootView,
       @NonNull final AppCompatImageView btnBack, @NonNull final View btnDelete,
@@ -54,7 +54,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
     this.btnDelete = btnDelete;
     this.btnFilter = btnFilter;
     this.btnMap = btnMap;
-    this.btnAddSearchInput = btnAddSearchInput;
+    this.txtSearch = btnAddSearchInput;
   }
 
   @Override
@@ -84,7 +84,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
     this.btnFilter = btnFilter;
     this.btnBack = btnBack;
     this.btnMap = btnMap;
-    this.btnAddSearchInput = btnAddSearchInput;
+    this.txtSearch = btnAddSearchInput;
   }
 
   @NonNull
@@ -94,28 +94,28 @@ public final class ToolbarSearchBinding implements ViewBinding {
       // Lookups run back, clear, filter, map, search text. id keeps the current one, so the
       // exception names the first missing view.
       id = R.id.btnBack;
-      final AppCompatImageView btnBack = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
       // The clear icon's ID fills the btnDelete field.
       id = R.id.btnClear;
-      final AppCompatImageView btnDelete = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
       id = R.id.btnFilter;
-      final AppCompatImageView btnFilter = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnFilter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
       id = R.id.btnMap;
-      final AppCompatImageView btnMap = (AppCompatImageView) c_2.k(id, rootView);
+      final AppCompatImageView btnMap = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMap == null) {
         break missingId;
       }
       id = R.id.txtSearchAutoComplete;
-      final AutoCompleteTextView btnAddSearchInput = (AutoCompleteTextView) c_2.k(id, rootView);
+      final AutoCompleteTextView btnAddSearchInput = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddSearchInput == null) {
         break missingId;
       }

@@ -37,8 +37,8 @@ import app.ui.GiftCardFragment
 import app.ui.PurchasedHistoryFragment
 import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment2
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.view.GiftCardView2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson

@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import app.support.gone
+import app.support.show
 import android.content.Intent
 import android.view.View
 import app.binding.EnquiryFormBinding
@@ -13,7 +15,7 @@ import app.ui.InquiryListFragment
 import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.VoucherListFragment2
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.obroren.daali.ui.activity.BecomeDaaliAmbassador
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
@@ -51,10 +53,10 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
                 // Toggles the section: the arrow is at 270 degrees while the section is shown and
                 // back at 0 when it is hidden.
                 if (binding.layoutPending.visibility == View.VISIBLE) {
-                    AppUtils.hide(binding.layoutPending)
+                    binding.layoutPending.gone()
                     AppUtils.rotate(binding.ivDown, 0f)
                 } else {
-                    AppUtils.show(binding.layoutPending)
+                    binding.layoutPending.show()
                     AppUtils.rotate(binding.ivDown, 270f)
                 }
             }
@@ -63,10 +65,10 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
                 val activity = target as UserSettingActivity
                 val binding = activity.binding
                 if (binding.layoutVerifyEmail.visibility == View.VISIBLE) {
-                    AppUtils.hide(binding.layoutVerifyEmail)
+                    binding.layoutVerifyEmail.gone()
                     AppUtils.rotate(binding.ivDownVerifyEmail, 0f)
                 } else {
-                    AppUtils.show(binding.layoutVerifyEmail)
+                    binding.layoutVerifyEmail.show()
                     AppUtils.rotate(binding.ivDownVerifyEmail, 270f)
                 }
             }

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityC;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.AuthActivity;
 
-public abstract class AuthActivityBase extends BaseActivityC {
+public abstract class AuthActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public AuthActivityBase() {
@@ -15,7 +15,7 @@ public abstract class AuthActivityBase extends BaseActivityC {
         if (!injected) {
             // Set before injecting; the cast requires this instance to be an AuthActivity.
             injected = true;
-            ((AuthInjector) componentManager()).inject(((AuthActivity) this));
+            ((AuthInjector) generatedComponent()).inject(((AuthActivity) this));
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class BecomeAmbassadorActivityBase extends BaseActivity {
             // Set first; componentManager() must implement BecomeAmbassadorInjector, and this must
             // be a BecomeDaaliAmbassador.
             injected = true;
-            ((BecomeAmbassadorInjector) componentManager())
+            ((BecomeAmbassadorInjector) generatedComponent())
                     .inject(((BecomeDaaliAmbassador) this));
         }
     }

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityB;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.BranchReviewActivity;
 
-public abstract class BranchReviewActivityBase extends BaseActivityB {
+public abstract class BranchReviewActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public BranchReviewActivityBase() {
@@ -16,7 +16,7 @@ public abstract class BranchReviewActivityBase extends BaseActivityB {
             // Set before injecting, so re-entry or a thrown exception never causes a second
             // injection.
             injected = true;
-            ((BranchReviewInjector) componentManager()).inject(((BranchReviewActivity) this));
+            ((BranchReviewInjector) generatedComponent()).inject(((BranchReviewActivity) this));
         }
     }
 }

@@ -6,12 +6,10 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.LinkCallback
 import app.common.saveRotatedImage
-import app.extensions.show
-import app.screens.RefreshOwner
+import app.support.show
 import app.ui.InquiryFragment
 import com.google.android.gms.tasks.OnFailureListener
 import com.obroren.daali.ui.activity.CheckoutVoucherActivity
-import com.stripe.android.googlepaylauncher.GooglePayLauncher
 
 /**
  * Dispatches activity results to specific lambda or callback.
@@ -23,13 +21,12 @@ class CallbackDispatcher(val ordinal: Int, val target: Any?) : ActivityResultCal
         when (ordinal) {
             0 -> {
                 (target as CheckoutVoucherActivity).run {
-                    onBackPressedDispatcher.c()
+                    onBackPressedDispatcher.onBackPressed()
                 }
             }
 
-            1 -> {
-                RefreshOwner.handleResult(target as RefreshOwner)
-            }
+            // Ordinal 1 was a library's activity-result callback merged here by R8 (no app screen
+            // has it); it runs inside that library.
 
             2 -> {
                 (target as InquiryFragment).run {
@@ -52,12 +49,8 @@ class CallbackDispatcher(val ordinal: Int, val target: Any?) : ActivityResultCal
                 }
             }
 
-            else -> {
-                GooglePayLauncher.b(
-                    target as GooglePayLauncher.ResultCallback,
-                    result as GooglePayLauncher.Result,
-                )
-            }
+            // The Stripe SDK's Google Pay launcher result was merged here too; it runs inside that
+            // SDK.
         }
     }
 

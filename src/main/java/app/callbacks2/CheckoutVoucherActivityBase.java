@@ -15,7 +15,7 @@ public abstract class CheckoutVoucherActivityBase extends BaseActivity {
         if (!injected) {
             // Set before the call, so a re-entrant or failed injection is never attempted twice.
             injected = true;
-            ((CheckoutVoucherInjector) componentManager()).inject(((CheckoutVoucherActivity) this));
+            ((CheckoutVoucherInjector) generatedComponent()).inject(((CheckoutVoucherActivity) this));
         }
     }
 }

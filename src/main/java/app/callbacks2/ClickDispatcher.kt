@@ -1,5 +1,7 @@
 package app.callbacks2
 
+import app.support.gone
+import app.support.show
 import android.os.Bundle
 import android.view.View
 import app.dialogs.AppSectionInfoDialog
@@ -7,13 +9,13 @@ import app.dialogs.CampaignDetailsDialog
 import app.dialogs.FeedbackDialog
 import app.dialogs.RewardInfoDialog
 import app.navigation.navigatorFor
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.presenter.CheckoutVoucherPresenter
 import app.presenter.InquiryPresenter
 import app.presenter.InquiryStatusFunction
 import app.presenter.VoucherRedeemAction
-import app.support.AppUtils
-import app.support.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.ui.BusinessListFragment
 import app.ui.BusinessVoucherFragment
 import app.ui.CardTransactionsFragment
@@ -174,7 +176,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                 (target as UserSettingActivity).run {
                     binding.apply {
                         val isVisible = layoutDeleteAccount.visibility == View.VISIBLE
-                        if (isVisible) AppUtils.hide(layoutDeleteAccount) else AppUtils.show(layoutDeleteAccount)
+                        if (isVisible) layoutDeleteAccount.gone() else layoutDeleteAccount.show()
                         AppUtils.rotate(ivDeleteAccount, if (isVisible) 0f else 270f)
                     }
                 }

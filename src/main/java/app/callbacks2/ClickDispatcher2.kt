@@ -3,7 +3,7 @@ package app.callbacks2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.auth.ChangePasswordRequest
@@ -20,8 +20,8 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
 import com.stripe.android.view.PaymentMethodsAdapter
-import common.openCustomTab
-import common.pickImage
+import app.common.openCustomTab
+import app.common.pickImage
 import dialogs.MessageDialog
 import dialogs.OfferDetailsDialog
 import navigation.NavHelper
@@ -36,8 +36,8 @@ import ui.DetailsFragment
 import app.ui.GiftCardFragment
 import ui.OnboardingFragment
 import app.ui.SettingFragment
-import utils.AppUtils
-import utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import validation.PasswordPatterns
 
 /**
@@ -89,7 +89,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                         val instance = FirebaseAnalytics.getInstance(context)
                         AnalyticsLogger.logEvent("value", voucherId, instance, "buy_gift_card_process")
                         val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
-                        presenter.getTaskRunner().execute(BuyVoucherAction(presenter, voucherId, qty, deviceId))
+                        presenter.userDataSource.queryUserName(BuyVoucherAction(presenter, voucherId, qty, deviceId))
                     }
                 }
             }
@@ -187,7 +187,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                         // The request is always tagged with the "android" platform value.
                         val request = ChangePasswordRequest(currentPassword, newPassword, "android")
                         val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
-                        presenter.getTaskRunner().execute(ChangePasswordAction(presenter, request, deviceId))
+                        presenter.userDataSource.queryUserName(ChangePasswordAction(presenter, request, deviceId))
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.rilixtech.CountryCodePicker
 import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import java.io.File
 import java.util.Date
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.util.StringUtils
@@ -41,7 +41,7 @@ import app.ui.MainFragment
 import app.ui.BusinessListFragment
 import app.ui.CardTransactionsFragment
 import app.ui.SettingFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.GiftCardFragment
 import app.ui.VoucherListFragment
 import app.ui.FaqFragment
@@ -75,15 +75,15 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 // fields are not checked here.
                 if (StringUtils.isBlank(ambassadorInfo.name)) {
                     daaliHomePresenter.view.showNameError()
-                } else if (NetworkUtils.isNetworkAvailable(daaliHomePresenter.view.viewContext())) {
+                } else if (NetworkUtils.isNetworkAvailable(daaliHomePresenter.view.getViewContext())) {
                     // Progress is switched on before the request is handed to the background
                     // runner. Nothing in this branch switches it off again.
                     daaliHomePresenter.view.showProgress(true)
                     val ambassadorView = daaliHomePresenter.view
-                    val token = AppUtils.getDeviceToken(ambassadorView.viewContext())
+                    val token = AppUtils.getDeviceToken(ambassadorView.getViewContext())
                     daaliHomePresenter.backgroundRunner().submit(BecomeAmbassadorAction(daaliHomePresenter, ambassadorInfo, token))
                 } else if (daaliHomePresenter.view.isViewActive()) {
-                    NetworkUtils.showNoInternetDialog(daaliHomePresenter.view.viewContext())
+                    NetworkUtils.showNoInternetDialog(daaliHomePresenter.view.getViewContext())
                 }
                 // This runs on every click, whether the name was blank, the device was offline or
                 // the request was sent. The logged value is the raw name text, which can be empty.
@@ -112,19 +112,19 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     // offline path is taken.
                     userSettingActivity.refreshOnResume = false
                     val emailVerifyPresenter = userSettingActivity.getPresenter() as EmailVerifyPresenter
-                    if (NetworkUtils.isNetworkAvailable(emailVerifyPresenter.view.viewContext())) {
+                    if (NetworkUtils.isNetworkAvailable(emailVerifyPresenter.view.getViewContext())) {
                         emailVerifyPresenter.view.showProgress(true)
                         val settingView = emailVerifyPresenter.view
-                        val token = AppUtils.getDeviceToken(settingView.viewContext())
+                        val token = AppUtils.getDeviceToken(settingView.getViewContext())
                         // The verification event is logged only when the request is actually
                         // submitted.
-                        val firebaseAnalytics2 = FirebaseAnalytics.getInstance(emailVerifyPresenter.view.viewContext())
+                        val firebaseAnalytics2 = FirebaseAnalytics.getInstance(emailVerifyPresenter.view.getViewContext())
                         val bundle2 = Bundle()
                         bundle2.putString("value", "verify_email")
                         firebaseAnalytics2.a(bundle2, "email_verification")
                         emailVerifyPresenter.backgroundRunner().submit(VerifyEmailFunction(emailVerifyPresenter, token))
                     } else if (emailVerifyPresenter.view.isViewActive()) {
-                        NetworkUtils.showNoInternetDialog(emailVerifyPresenter.view.viewContext())
+                        NetworkUtils.showNoInternetDialog(emailVerifyPresenter.view.getViewContext())
                     }
                 }
             }
@@ -159,7 +159,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
                         // Each write points the shared DaaliPrefs holder at this same preferences
                         // file.
-                        DaaliPrefs.prefs = sharedPreferences
+                        AppPrefs.prefs = sharedPreferences
                         val edit = sharedPreferences?.edit()
                         edit?.putString("viewed_popup_id", "")
                         if (edit != null) {
@@ -168,7 +168,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     } else {
                         val context = newUpdateDialog.context
                         val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                        DaaliPrefs.prefs = sharedPreferences
+                        AppPrefs.prefs = sharedPreferences
                         val edit = sharedPreferences?.edit()
                         edit?.putString("breaking_news_id", "")
                         if (edit != null) {
@@ -178,7 +178,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     val context = newUpdateDialog.context
                     val updateId = newUpdateModel.id
                     val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    DaaliPrefs.prefs = sharedPreferences
+                    AppPrefs.prefs = sharedPreferences
                     val edit = sharedPreferences?.edit()
                     val date = DateFormatter.formatDate(Date(), "yyyy-MM-dd HH:mm:ss", 2)
                     // The cancel flag, id and timestamp go into one editor, so a single apply
@@ -242,7 +242,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 AnalyticsLogger.logParamEvent("value", "map_icon", firebaseAnalytics, "view_map")
             }
             12 -> {
-                val missingTransactionFragment = (target as MissingTransactionFragment)
+                val missingTransactionFragment = (target as DateFilterFragment)
                 val accountIndex: Int = missingTransactionFragment.selectedAccountIndex
                 var providerName = ""
                 // An index of -1 means no account is selected, and providerName stays empty.
@@ -262,35 +262,35 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     // The checks run in order: amount, date, business, payment account, then
                     // merchant. Only the first failure shows a toast, and nothing is sent.
                     if (amount.isNullOrEmpty()) {
-                        AppUtils.showToast(transactionPresenter.view.viewContext(), "Please insert amount.")
+                        AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please insert amount.")
                     } else {
                         val date2: String? = inquiryInfo.date
                         if (date2.isNullOrEmpty()) {
-                            AppUtils.showToast(transactionPresenter.view.viewContext(), "Please insert date.")
+                            AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please insert date.")
                         } else {
                             val business: String? = inquiryInfo.business
                             if (business.isNullOrEmpty()) {
-                                AppUtils.showToast(transactionPresenter.view.viewContext(), "Please select business.")
+                                AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please select business.")
                             } else {
                                 val bankName: String? = inquiryInfo.bankName
                                 if (bankName.isNullOrEmpty()) {
-                                    AppUtils.showToast(transactionPresenter.view.viewContext(), "Please select payment account.")
+                                    AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please select payment account.")
                                 } else {
                                     val merchant: String? = inquiryInfo.merchant
                                     if (!merchant.isNullOrEmpty()) {
                                         // When offline, the dialog is shown only while the view is
                                         // active, and no progress is shown.
-                                        if (!NetworkUtils.isNetworkAvailable(transactionPresenter.view.viewContext())) {
+                                        if (!NetworkUtils.isNetworkAvailable(transactionPresenter.view.getViewContext())) {
                                             if (transactionPresenter.view.isViewActive()) {
-                                                NetworkUtils.showNoInternetDialog(transactionPresenter.view.viewContext())
+                                                NetworkUtils.showNoInternetDialog(transactionPresenter.view.getViewContext())
                                             }
                                         } else {
                                             transactionPresenter.view.showProgress(true)
-                                            val token: String? = AppUtils.getDeviceToken(transactionPresenter.view.viewContext())
+                                            val token: String? = AppUtils.getDeviceToken(transactionPresenter.view.getViewContext())
                                             transactionPresenter.backgroundRunner().submit(InquiryRequester(transactionPresenter, inquiryInfo, token))
                                         }
                                     } else {
-                                        AppUtils.showToast(transactionPresenter.view.viewContext(), "Please insert merchant name.")
+                                        AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please insert merchant name.")
                                     }
                                 }
                             }
@@ -315,16 +315,16 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     val phoneNumber: String = signUpFragment.phoneNumber
                     if (StringUtils.isBlank(phoneNumber)) {
                         signUpPresenter.view.showPhoneError()
-                    } else if (NetworkUtils.isNetworkAvailable(signUpPresenter.view.viewContext())) {
+                    } else if (NetworkUtils.isNetworkAvailable(signUpPresenter.view.getViewContext())) {
                         signUpPresenter.view.showProgress(true)
                         val signUpView = signUpPresenter.view
-                        val token = AppUtils.getDeviceToken(signUpView.viewContext())
+                        val token = AppUtils.getDeviceToken(signUpView.getViewContext())
                         // A null device token is sent as an empty string.
                         val deviceToken = token ?: ""
                         val request = PhoneNumRequest(phoneNumber, deviceToken, "android")
                         signUpPresenter.authRepository.checkPhoneNumber(request, HideProgressCallback(signUpPresenter))
                     } else if (signUpPresenter.view.isViewActive()) {
-                        NetworkUtils.showNoInternetDialog(signUpPresenter.view.viewContext())
+                        NetworkUtils.showNoInternetDialog(signUpPresenter.view.getViewContext())
                     }
                     // The keyboard is hidden after every outcome once the number is initialized: a
                     // blank number, offline or sent.

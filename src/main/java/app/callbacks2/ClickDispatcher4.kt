@@ -35,7 +35,7 @@ import app.ui.DailySpinFragment
 import app.ui.ImageViewerFragment
 import app.ui.InquiryFragment2
 import app.ui.MainFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment2
 import app.util.AppUtils
@@ -94,7 +94,7 @@ class ClickDispatcher4(
                     // The raw entered code is logged as the event value before the submit task is
                     // queued.
                     FirebaseAnalytics.getInstance(view.getViewContext()).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, codeEntry) }, "Coupon_claim")
-                    presenter.getTaskRunner().execute(
+                    presenter.userDataSource.queryUserName(
                         CouponSubmitLambda(presenter, codeEntry, token)
                     )
                     return
@@ -268,7 +268,7 @@ class ClickDispatcher4(
                 voucherFragment.openAddGoal(false)
             }
             18 -> {
-                val paymentFragment = target as MissingTransactionFragment
+                val paymentFragment = target as DateFilterFragment
                 paymentFragment.hidePaymentSelector()
             }
             19 -> {

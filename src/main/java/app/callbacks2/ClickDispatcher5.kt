@@ -28,10 +28,10 @@ import app.binding.CardInfoBinding
 import app.core.SdkState
 import app.dialogs.OpenMapsDialog
 import app.dialogs.VerifyPhoneDialog
-import app.extensions.gone
-import app.extensions.show
+import app.support.gone
+import app.support.show
 import app.locks.TapjoyLock
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.presenter.FollowGiftCardTask
 import app.presenter.GiftCardPresenter3
 import app.ui.CardTransactionsFragment
@@ -39,14 +39,14 @@ import app.ui.DailySpinFragment2
 import app.ui.GiftCardFragment
 import app.ui.InstantGiftDetailsFragment
 import app.ui.MainFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.RewardedAdCallback2
 import app.ui.SearchVoucherFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import java.util.Hashtable
 
 /**
@@ -244,7 +244,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                     }
                 } else {
                     val deviceId = AppUtils.getDeviceId(presenter.view.getViewContext())
-                    presenter.getTaskRunner().execute(
+                    presenter.userDataSource.queryUserName(
                         FollowGiftCardTask(giftCardId, isFollowing, presenter, deviceId)
                     )
                 }
@@ -274,7 +274,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                     .logEvent("view_map", bundle)
             }
             15 -> {
-                val owner = owner as MissingTransactionFragment
+                val owner = owner as DateFilterFragment
 
                 // With no binding, nothing is animated or shown.
                 owner.binding?.let { binding ->

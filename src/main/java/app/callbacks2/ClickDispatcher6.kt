@@ -32,20 +32,20 @@ import app.common.parseDate
 import app.dialogs.CongratulationsDialog
 import app.dialogs.OpenMapsDialog
 import app.dialogs.PointsInfoDialog
-import app.prefs.DaaliPrefs
-import app.support.AppUtils
+import prefs.AppPrefs
+import app.util.AppUtils
 import app.ui.CardTransactionsFragment
 import app.ui.FeedbackListFragment
 import app.ui.GiftCardFragment
 import app.ui.InquiryFragment
 import app.ui.InstantGiftDetailsFragment
 import app.ui.MainFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment
 import app.ui.callbacks.UiCallbackDispatcher
-import app.views.gone
-import app.views.show
+import app.support.gone
+import app.support.show
 
 /**
  * The kind chooses the branch, and target must be the type that branch casts to, or onClick throws
@@ -77,7 +77,7 @@ class ClickDispatcher6(
             2 -> {
                 val activity = target as com.obroren.daali.ui.activity.LuckyWheelActivity
                 val c = Calendar.getInstance()
-                val alarmSchedule = DaaliPrefs.getAlarmSchedule(activity)
+                val alarmSchedule = AppPrefs.getAlarmSchedule(activity)
                 // Keeps the current time when the saved schedule can't be parsed
                 try {
                     c.time = parseDate(alarmSchedule, null, 3)
@@ -112,7 +112,7 @@ class ClickDispatcher6(
                 activity.showLoading(true)
                 val prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
                 // Points DaaliPrefs at the same private file that the user id is read from below.
-                DaaliPrefs.prefs = prefs
+                AppPrefs.prefs = prefs
                 // A missing id or null prefs becomes an empty string, so TapResearch always
                 // receives a non-null identifier.
                 val userId = prefs?.getString("app_user_id", "") ?: ""
@@ -235,7 +235,7 @@ class ClickDispatcher6(
                 fragment.listener.onVoucherButtonClick()
             }
             15 -> {
-                val fragment = target as MissingTransactionFragment
+                val fragment = target as DateFilterFragment
                 fragment.hideBusinessSelector()
             }
             16 -> {

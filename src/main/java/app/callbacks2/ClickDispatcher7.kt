@@ -24,9 +24,9 @@ import app.ui.GiftCardFragment
 import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.VoucherListFragment2
-import app.support.AppUtils
-import app.support.NetworkUtils
-import app.counter.AnalyticsLogger
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.analytics.AnalyticsLogger
 import app.callbacks.VoucherView
 import app.callbacks.ActivityView
 
@@ -62,7 +62,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 					val analytics = FirebaseAnalytics.getInstance(giftView.getViewContext())
 					AnalyticsLogger.logEvent("value", giftId, analytics, "buy_gift_card_process")
 					val uniqueId = AppUtils.getUniqueId(giftView.getViewContext())
-					presenterX.getExecutor().submit(GiftCardSecretLambda(presenterX, giftId, customAmount, uniqueId))
+					presenterX.userDataSource.queryUserName(GiftCardSecretLambda(presenterX, giftId, customAmount, uniqueId))
 				}
 			}
 			2 -> {

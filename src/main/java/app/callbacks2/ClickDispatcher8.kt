@@ -26,9 +26,9 @@ import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
-import helpers.AppUtils
-import helpers.NetworkUtils
-import presenters.ContactPresenterHost
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.presenter.UserRepositoryPresenter
 import app.presenter.DevicesLambda
 
 /**
@@ -82,14 +82,14 @@ class ClickDispatcher8(
                         // Devices are fetched the first time the section is expanded
                         if (devices.isEmpty()) {
                             (deviceLoader.start())
-                            val cpPhone = presenter as ContactPresenterHost
+                            val cpPhone = presenter as UserRepositoryPresenter
                             val activityPhone = cpPhone.view
                             val finActivity = activityPhone.getViewContext()
 
                             val validityPhone = NetworkUtils.isNetworkAvailable(finActivity)
                             if (!validityPhone) {
                                 // The no-network message is shown only while the view is attached.
-                                if (activityPhone.isViewAttached()) {
+                                if (activityPhone.isActive()) {
                                     NetworkUtils.showNoNetwork(finActivity)
                                 }
                                 // This return leaves onClick entirely, so nothing is submitted.
@@ -101,7 +101,7 @@ class ClickDispatcher8(
 
                             // The device list is requested off the main thread, together with this
                             // device's id.
-                            cpPhone.taskExecutor().submit(
+                            cpPhone.userDataSource.queryUserName(
                                 DevicesLambda(
                                     cpPhone, deviceIdPhone
                                 )

@@ -20,12 +20,12 @@ import app.ui.FeedbackFragment
 import app.ui.GiftCardFragment
 import app.ui.InquiryFragment
 import app.ui.InstantGiftDetailsFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
 import app.ui.DateSetListener2
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
@@ -165,7 +165,7 @@ class ClickHandler(
                 }
             }
             14 -> {
-                val fragment = target as MissingTransactionFragment
+                val fragment = target as DateFilterFragment
                 // The picker opens on today, but only days from 90 to 3 days back are selectable;
                 // on day-of-year 100 that is days 10 through 97.
                 val cal = Calendar.getInstance()

@@ -12,16 +12,16 @@ class ConfigFetchCompleteListener(
         // Both dispatch ids take the same path.
         when (dispatchId) {
             0 -> {
-                // Nothing is logged unless q() is true.
-                if (task.q()) {
-                    val updated = task.m() as Boolean?
+                // Nothing is logged unless the task succeeded.
+                if (task.isSuccessful) {
+                    val updated = task.result as Boolean?
                     Log.d("TAG", "Config params updated: $updated")
                 }
             }
 
             else -> {
-                if (task.q()) {
-                    val updated = task.m() as Boolean?
+                if (task.isSuccessful) {
+                    val updated = task.result as Boolean?
                     Log.d("TAG", "Config params updated: $updated")
                 }
             }

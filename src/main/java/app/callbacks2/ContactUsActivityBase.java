@@ -18,7 +18,7 @@ public abstract class ContactUsActivityBase extends BaseActivity {
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((ContactUsInjector) componentManager()).inject(((ContactUsActivity) this));
+            ((ContactUsInjector) generatedComponent()).inject(((ContactUsActivity) this));
         }
     }
 }

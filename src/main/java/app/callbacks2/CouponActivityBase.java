@@ -15,7 +15,7 @@ public abstract class CouponActivityBase extends BaseActivity {
         if (!injected) {
             // Set before injecting, so re-entry or an exception never injects twice.
             injected = true;
-            ((CouponInjector) componentManager()).inject(((CouponActivity) this));
+            ((CouponInjector) generatedComponent()).inject(((CouponActivity) this));
         }
     }
 }

@@ -16,7 +16,7 @@ public abstract class EditProfileActivityBase extends BaseActivity {
             // Set before the call, so a thrown exception leaves the flag true and injection is
             // never retried.
             injected = true;
-            ((EditProfileInjector) componentManager()).inject(((EditProfileActivity) this));
+            ((EditProfileInjector) generatedComponent()).inject(((EditProfileActivity) this));
         }
     }
 }

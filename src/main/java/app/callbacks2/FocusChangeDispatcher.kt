@@ -6,7 +6,7 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.stripe.android.view.CardMultilineWidget
 
 import app.binding.SignUpBinding
-import app.util.ViewUtils
+import app.support.setVisible
 
 /**
  * Type 0 expects a UserSettingActivity, 1 a SignUpBinding, any other value a CardMultilineWidget.
@@ -18,11 +18,11 @@ class FocusChangeDispatcher(val type: Int, val target: Any) :
 			0 -> {
 				val activity = target as UserSettingActivity
 				// The password hint is visible only while the field has focus.
-				ViewUtils.setVisible(activity.binding.passwordHint.layoutPasswordHint, isFocused)
+				activity.binding.passwordHint.layoutPasswordHint.setVisible(isFocused)
 			}
 			1 -> {
 				val binding = target as SignUpBinding
-				ViewUtils.setVisible(binding.passwordHint.layoutPasswordHint, isFocused)
+				binding.passwordHint.layoutPasswordHint.setVisible(isFocused)
 			}
 			else -> {
 				CardMultilineWidget.c(target as CardMultilineWidget, view, isFocused)

@@ -16,7 +16,7 @@ public abstract class GiftCardsActivityBase extends BaseActivity {
             // Set before injecting, so re-entry or a thrown exception never causes a second
             // injection.
             injected = true;
-            ((GiftCardsInjector) componentManager()).inject(((GiftCardsActivity) this));
+            ((GiftCardsInjector) generatedComponent()).inject(((GiftCardsActivity) this));
         }
     }
 }

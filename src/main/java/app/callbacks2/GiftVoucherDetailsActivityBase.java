@@ -16,7 +16,7 @@ public abstract class GiftVoucherDetailsActivityBase extends BaseActivity {
             // Set first; componentManager() must implement GiftVoucherDetailsInjector, and this
             // must be a GiftVoucherDetailsActivity.
             injected = true;
-            ((GiftVoucherDetailsInjector) componentManager())
+            ((GiftVoucherDetailsInjector) generatedComponent())
                     .inject(((GiftVoucherDetailsActivity) this));
         }
     }

@@ -18,11 +18,11 @@ class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : Rede
                 (activity.presenter as VoucherPurchasePresenter).redeemVoucher(voucherData.voucherId)
                 // Both types redeem the same way; only the event name and VALUE differ, which
                 // keeps eGift and goal redeems apart.
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "eGift_redeem") }, "eGift_redeem_process")
+                FirebaseAnalytics.getInstance(activity).logEvent("eGift_redeem_process", Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "eGift_redeem") })
             }
             is UserGoalModel -> {
                 (activity.presenter as VoucherPurchasePresenter).redeemVoucher(voucherData.voucherId)
-                FirebaseAnalytics.getInstance(activity).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "goal_redeem") }, "goal_redeem_process")
+                FirebaseAnalytics.getInstance(activity).logEvent("goal_redeem_process", Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, "goal_redeem") })
             }
         }
     }

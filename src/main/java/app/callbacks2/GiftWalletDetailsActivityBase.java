@@ -16,7 +16,7 @@ public abstract class GiftWalletDetailsActivityBase extends BaseActivity {
             // Set before the call, so re-entry or a thrown exception can never inject this
             // activity twice.
             injected = true;
-            ((GiftWalletDetailsInjector) componentManager())
+            ((GiftWalletDetailsInjector) generatedComponent())
                     .inject(((GiftWalletDetailsActivity) this));
         }
     }

@@ -15,7 +15,7 @@ public abstract class InquiryReplyActivityBase extends BaseActivity {
         if (!injected) {
             // Set before the call, so re-entry or a thrown exception never injects twice.
             injected = true;
-            ((InquiryReplyInjector) componentManager()).inject(((InquiryReplyActivity) this));
+            ((InquiryReplyInjector) generatedComponent()).inject(((InquiryReplyActivity) this));
         }
     }
 }

@@ -5,12 +5,12 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
 import com.obroren.daali.ui.activity.MainActivity
 import app.ui.SettingFragment
-import app.update.InstallUpdateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class InstallStateListener(
     private val dispatchId: Int,
     private val target: Any
-) : InstallUpdateListener {
+) : InstallStateUpdatedListener {
 
     override fun onStateUpdate(state: InstallState) {
         // Only DOWNLOADING and DOWNLOADED are handled; every other install status is ignored.
@@ -20,12 +20,12 @@ class InstallStateListener(
 
                 val activity = target as MainActivity
                 // While downloading, progress is only logged; the UI doesn't change.
-                if (state.c() == InstallStatus.DOWNLOADING) {
-                    val downloadedBytes = state.a().toString()
-                    val totalBytes = state.e().toString()
+                if (state.installStatus() == InstallStatus.DOWNLOADING) {
+                    val downloadedBytes = state.bytesDownloaded().toString()
+                    val totalBytes = state.totalBytesToDownload().toString()
                     Log.d("bytesDownloaded", downloadedBytes)
                     Log.d("totalBytesToDownload", totalBytes)
-                } else if (state.c() == InstallStatus.DOWNLOADED) {
+                } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     // The snackbar appears once the status is DOWNLOADED.
                     activity.showUpdateSnackbar()
                 }
@@ -36,12 +36,12 @@ class InstallStateListener(
                 // Same flow as MainActivity, but the snackbar is shown through the settings
                 // fragment.
                 val fragment = target as SettingFragment
-                if (state.c() == InstallStatus.DOWNLOADING) {
-                    state.e()
-                    val downloadedBytes = state.a().toString()
+                if (state.installStatus() == InstallStatus.DOWNLOADING) {
+                    state.totalBytesToDownload()
+                    val downloadedBytes = state.bytesDownloaded().toString()
                     Log.d("bytesDownloaded", downloadedBytes)
-                    Log.d("totalBytesToDownload", state.e().toString())
-                } else if (state.c() == InstallStatus.DOWNLOADED) {
+                    Log.d("totalBytesToDownload", state.totalBytesToDownload().toString())
+                } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
                     fragment.showUpdateDownloadedSnackbar()
                 }
             }

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityB;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.InstantGiftCardActivity;
 
-public abstract class InstantGiftCardActivityBase extends BaseActivityB {
+public abstract class InstantGiftCardActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public InstantGiftCardActivityBase() {
@@ -15,7 +15,7 @@ public abstract class InstantGiftCardActivityBase extends BaseActivityB {
         if (!injected) {
             // Set before the call, so a re-entrant or failing injection is never attempted again.
             injected = true;
-            ((InstantGiftCardInjector) componentManager()).inject(((InstantGiftCardActivity) this));
+            ((InstantGiftCardInjector) generatedComponent()).inject(((InstantGiftCardActivity) this));
         }
     }
 }

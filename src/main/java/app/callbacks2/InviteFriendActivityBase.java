@@ -15,7 +15,7 @@ public abstract class InviteFriendActivityBase extends BaseActivity {
         if (!injected) {
             // Set before the call, so a re-entrant or failing injection is never attempted again.
             injected = true;
-            ((InviteFriendInjector) componentManager()).inject(((InviteFriendActivity) this));
+            ((InviteFriendInjector) generatedComponent()).inject(((InviteFriendActivity) this));
         }
     }
 }

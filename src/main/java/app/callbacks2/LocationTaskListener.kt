@@ -11,7 +11,7 @@ import com.obroren.daali.ui.activity.BusinessMapsActivity
 import android.os.RemoteException
 import androidx.appcompat.app.c_2
 import app.location.LocationActivity
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 
 /**
  * Which activity the target must be depends on kind: 0 expects BusinessMapsActivity, any other
@@ -38,7 +38,7 @@ class LocationTaskListener(
                         LatLng(0.0, 0.0)
                     }
                 } else {
-                    DaaliPrefs.getLastLocation(activity).run { LatLng(latitude, longitude) }
+                    AppPrefs.getLastLocation(activity).run { LatLng(latitude, longitude) }
                 }
 
                 // Set before the camera move, which reads it back and falls back to 0,0 only if it
@@ -66,8 +66,8 @@ class LocationTaskListener(
                         (task.m() as Location?)?.latitude ?: 0.0,
                         (task.m() as Location?)?.longitude ?: 0.0,
                     )
-                    DaaliPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
-                    DaaliPrefs.prefs?.edit()?.apply {
+                    AppPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
+                    AppPrefs.prefs?.edit()?.apply {
                         // The doubles are narrowed to Float, which keeps about 7 significant
                         // digits. For example, 37.4219983 is stored as about 37.422.
                         putFloat("Latitude", lastLocation.latitude.toFloat())
@@ -78,8 +78,8 @@ class LocationTaskListener(
                 } else {
                     // The flag is set to true here as well, but no coordinates are written, so
                     // readers keep any earlier Latitude and Longitude values.
-                    DaaliPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
-                    DaaliPrefs.prefs?.edit()?.apply {
+                    AppPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
+                    AppPrefs.prefs?.edit()?.apply {
                         putBoolean("isLocationSave", true)
                         apply()
                     }

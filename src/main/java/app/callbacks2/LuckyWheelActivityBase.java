@@ -15,7 +15,7 @@ public abstract class LuckyWheelActivityBase extends BaseActivity {
         if (!injected) {
             // Set first: a re-entrant call or an exception during injection cannot inject again.
             injected = true;
-            ((LuckyWheelInjector) componentManager()).inject(((LuckyWheelActivity) this));
+            ((LuckyWheelInjector) generatedComponent()).inject(((LuckyWheelActivity) this));
         }
     }
 }

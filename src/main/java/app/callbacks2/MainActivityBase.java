@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityB;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.MainActivity;
 
-public abstract class MainActivityBase extends BaseActivityB {
+public abstract class MainActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public MainActivityBase() {
@@ -17,7 +17,7 @@ public abstract class MainActivityBase extends BaseActivityB {
     public final void inject() {
         if (!injected) {
             injected = true;
-            ((MainInjector) componentManager()).inject(((MainActivity) this));
+            ((MainInjector) generatedComponent()).inject(((MainActivity) this));
         }
     }
 }

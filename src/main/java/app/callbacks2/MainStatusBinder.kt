@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import com.obroren.daali.ui.activity.MainActivity
-import app.balance.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 
 class MainStatusBinder(
     private val activity: MainActivity
@@ -9,7 +9,7 @@ class MainStatusBinder(
 
     override fun invoke(balance: BalanceState) {
         // Each balance update replaces the stored balance state.
-        activity.getViewModel().balanceState.value = balance
+        activity.updateRewardDetail(balance)
     }
 
 }

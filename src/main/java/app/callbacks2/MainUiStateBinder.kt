@@ -9,7 +9,7 @@ class MainUiStateBinder(
 
     override fun invoke(user: UserDb) {
         // Each user update replaces the stored user state.
-        activity.getViewModel().userState.value = user
+        activity.updateProfile(user)
     }
 
 }

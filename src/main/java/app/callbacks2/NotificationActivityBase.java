@@ -15,7 +15,7 @@ public abstract class NotificationActivityBase extends BaseActivity {
         if (!injected) {
             // Flag goes up first; the cast requires this instance to be a NotificationActivity.
             injected = true;
-            ((NotificationInjector) componentManager()).inject(((NotificationActivity) this));
+            ((NotificationInjector) generatedComponent()).inject(((NotificationActivity) this));
         }
     }
 }

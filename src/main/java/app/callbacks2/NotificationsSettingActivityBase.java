@@ -16,7 +16,7 @@ public abstract class NotificationsSettingActivityBase extends BaseActivity {
             // Set first; componentManager() must implement NotificationsSettingInjector, and this
             // must be a NotificationsSettingActivity.
             injected = true;
-            ((NotificationsSettingInjector) componentManager())
+            ((NotificationsSettingInjector) generatedComponent())
                     .inject(((NotificationsSettingActivity) this));
         }
     }

@@ -1,9 +1,6 @@
 package app.callbacks2
 
 import androidx.lifecycle.Observer
-import com.stripe.android.paymentsheet.PaymentOptionsActivity
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity
 
 /**
  * An [Observer] implementation that dispatches callbacks based on a given [kind].
@@ -22,16 +19,13 @@ class ObserverDispatcher(private val callback: (Any?) -> Unit, val kind: Int) : 
      * @param o The value emitted from the [LiveData].
      */
     override fun onChanged(o: Any?) {
-        // Kinds 0–3 forward the value directly. Kinds 4 and 5 delegate to their activity, and
-        // every other kind goes to BaseSheetActivity.
+        // Kinds 0–3 forward the value directly. R8 also merged here the Stripe SDK's sheet
+        // observers (kinds 4, 5 and the rest); they run inside that SDK.
         when (kind) {
             0 -> callback(o)
             1 -> callback(o)
             2 -> callback(o)
             3 -> callback(o)
-            4 -> PaymentOptionsActivity.n4(callback, o)
-            5 -> PaymentSheetActivity.p4(callback, o)
-            else -> BaseSheetActivity.k4(callback, o)
         }
     }
 }

@@ -1,11 +1,6 @@
 package app.callbacks2
 
 import androidx.lifecycle.Observer
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity
-import com.stripe.android.stripe3ds2.transaction.ChallengeResult
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.view.AddPaymentMethodActivity
 
 class ObserverDispatcher2(
     private val dispatchId: Int,
@@ -30,27 +25,8 @@ class ObserverDispatcher2(
                 function.invoke(value)
             }
 
-            // Ids 2 to 4 hand the target function and value to Stripe static helpers.
-            2 -> {
-
-                PaymentSheetActivity.v4(target as (Any?) -> Unit, value)
-            }
-
-            3 -> {
-
-                BaseSheetActivity.a4(target as (Any?) -> Unit, value)
-            }
-
-            4 -> {
-
-                AddPaymentMethodActivity.Z3(target as (Any?) -> Unit, value)
-            }
-
-            else -> {
-
-                // A value that isn't a ChallengeResult throws a ClassCastException here.
-                ChallengeActivity.c4(target as ChallengeActivity, value as ChallengeResult)
-            }
+            // R8 also merged here the Stripe SDK's observers (ids 2 and up); they run inside that
+            // SDK.
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.UserSettingActivity
 import app.dialogs.VerifyPhoneDialog
-import helpers.AppUtils
-import helpers.NetworkUtils
-import presenters.ContactPresenterHost
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.presenter.UserRepositoryPresenter
 import app.presenter.VerifyChangedPhoneAction
 
 class PhoneChangeListener(
@@ -17,7 +17,7 @@ class PhoneChangeListener(
      * An empty phone is reported to the view and no request is sent.
      */
     override fun onPhoneVerified(phone: String) {
-        val ph = activity.presenter as ContactPresenterHost
+        val ph = activity.userRepositoryPresenter as UserRepositoryPresenter
         if (phone.isEmpty()) {
             ph.view.onEmptyPhone()
 
@@ -29,7 +29,7 @@ class PhoneChangeListener(
             // With no network, the method returns before progress is shown, so no spinner is left
             // running.
             if (!validity) {
-                if (authState.isViewAttached()) {
+                if (authState.isActive()) {
                     NetworkUtils.showNoNetwork(finActivity)
                 }
                 return
@@ -46,7 +46,7 @@ class PhoneChangeListener(
 
             // The verification runs off the main thread with the entered phone and this device's
             // id.
-            ph.taskExecutor().submit(
+            ph.userDataSource.queryUserName(
                 VerifyChangedPhoneAction(
                     ph, phone, deviceId
                 )

@@ -11,9 +11,9 @@ class PinBiometricCallback(val activity: PinCodeActivity) : BiometricPrompt.Auth
         activity.run {
             if (startView) {
                 observePinVerification()
-                FirebaseAnalytics.getInstance(this).a(Bundle().apply {
+                FirebaseAnalytics.getInstance(this).logEvent("pin_code", Bundle().apply {
                     putLong("success", 1L)
-                }, "pin_code")
+                })
             } else {
                 finish()
             }

@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityA;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.PinCodeActivity;
 
-public abstract class PinCodeActivityBase extends BaseActivityA {
+public abstract class PinCodeActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public PinCodeActivityBase() {
@@ -15,7 +15,7 @@ public abstract class PinCodeActivityBase extends BaseActivityA {
         if (!injected) {
             // Guarded by injected; the cast needs this instance to be a PinCodeActivity.
             injected = true;
-            ((PinCodeInjector) componentManager()).inject(((PinCodeActivity) this));
+            ((PinCodeInjector) generatedComponent()).inject(((PinCodeActivity) this));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.ui.activity.PinCodeActivity
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 
 class PinVerifyRunnable(
     val view: TextInputEditText,
@@ -20,16 +20,16 @@ class PinVerifyRunnable(
         // Verification runs only outside initial setup, from the fourth pin field, once exactly 4
         // digits have been entered.
         if (!activity.isInitial && view == activity.binding.layoutPin.editTextPin4 && activity.pinInput.length == 4) {
-            DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", 0)
+            AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", 0)
             // Defaults to an empty string, so a 4-digit input never matches when no pin is stored.
-            val currentPin = DaaliPrefs.prefs?.getString("pin_code", "")
+            val currentPin = AppPrefs.prefs?.getString("pin_code", "")
             if (currentPin == activity.pinInput) {
                 if (activity.startView) {
                     activity.observePinVerification()
                     val analytics = FirebaseAnalytics.getInstance(activity)
-                    analytics.a(Bundle().apply { putLong("success", 1L) }, "pin_code")
+                    analytics.logEvent("pin_code", Bundle().apply { putLong("success", 1L) })
                 } else {
-                    activity.onBackPressedDispatcher.c()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             } else {
                 activity.showError("Wrong pin code.", true)

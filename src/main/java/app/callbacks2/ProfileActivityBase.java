@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityB;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.ProfileActivity;
 
-public abstract class ProfileActivityBase extends BaseActivityB {
+public abstract class ProfileActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public ProfileActivityBase() {
@@ -15,7 +15,7 @@ public abstract class ProfileActivityBase extends BaseActivityB {
         if (!injected) {
             // Guarded by injected; the cast needs this instance to be a ProfileActivity.
             injected = true;
-            ((ProfileInjector) componentManager()).inject(((ProfileActivity) this));
+            ((ProfileInjector) generatedComponent()).inject(((ProfileActivity) this));
         }
     }
 }

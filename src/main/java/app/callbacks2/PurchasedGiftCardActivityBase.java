@@ -16,7 +16,7 @@ public abstract class PurchasedGiftCardActivityBase extends BaseActivity {
             // Set first; componentManager() must implement PurchasedGiftCardInjector, and this
             // must be a PurchasedGiftCardActivity.
             injected = true;
-            ((PurchasedGiftCardInjector) componentManager())
+            ((PurchasedGiftCardInjector) generatedComponent())
                     .inject(((PurchasedGiftCardActivity) this));
         }
     }

@@ -39,7 +39,7 @@ class RecyclerClickListener(
                 view as BaseView2
 
                 if (view is InquiryListView) {
-                    view.onInquiryClick(target.absoluteAdapterPosition)
+                    view.openInquiry(target.absoluteAdapterPosition)
                 }
             }
 

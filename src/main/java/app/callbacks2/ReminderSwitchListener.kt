@@ -15,8 +15,8 @@ import com.obroren.daali.services.NotificationReceiver
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 
 import app.common.parseDate
-import app.prefs.DaaliPrefs
-import app.support.ReminderScheduler
+import app.utils.scheduleAlarm
+import prefs.AppPrefs
 
 import java.text.ParseException
 import java.util.Calendar
@@ -25,28 +25,28 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 	CompoundButton.OnCheckedChangeListener {
 	override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 		if (isChecked) {
-			val timeStr = activity.binding.tvReminderTime.text.toString()
+			val timeStr = activity.binding.txtReminderTime.text.toString()
 				try {
 					// The text must match "HH:mm aaa"; on ParseException only a log is written,
 					// nothing is scheduled or stored, and the switch stays checked.
-					val parsedDate = parseDate(timeStr, "HH:mm aaa")
+					val parsedDate = timeStr.parseDate("HH:mm aaa")
 					val calendar = Calendar.getInstance()
 					calendar.time = parsedDate
 					val hour = calendar[Calendar.HOUR_OF_DAY]
 					val minute = calendar[Calendar.MINUTE]
 
-					ReminderScheduler.schedule(activity, hour, minute)
+					activity.scheduleAlarm(hour, minute)
 					val prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
 					// The shared holder is pointed at this file's instance before writing.
-					DaaliPrefs.prefs = prefs
+					AppPrefs.prefs = prefs
 					prefs?.edit()?.putBoolean("is_alarm_schedule", true)?.apply()
-					activity.reminderPresenter.updateReminder(activity, timeStr, false)
+					activity.reminderSetAction.setReminder(activity, timeStr, false)
 				} catch (e: ParseException) {
 					Log.e("Exception", e.message ?: "")
 				}
 
 		} else {
-			val timeStr = activity.binding.tvReminderTime.text.toString()
+			val timeStr = activity.binding.txtReminderTime.text.toString()
 
 			val intent = Intent(activity, NotificationReceiver::class.java)
 			intent.putExtra("title", activity.getString(R.string.daily_spin_reminder))
@@ -77,9 +77,9 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 				PackageManager.DONT_KILL_APP
 			)
 			val prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-			DaaliPrefs.prefs = prefs
+			AppPrefs.prefs = prefs
 			prefs?.edit()?.putBoolean("is_alarm_schedule", false)?.apply()
-			activity.reminderPresenter.updateReminder(activity, timeStr, false)
+			activity.reminderSetAction.setReminder(activity, timeStr, false)
 		}
 	}
 }

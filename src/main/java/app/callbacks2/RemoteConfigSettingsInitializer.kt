@@ -1,10 +1,10 @@
 package app.callbacks2
 
-import app.config.RemoteConfig2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
-object RemoteConfigSettingsInitializer : (RemoteConfig2.RemoteConfigSettingsBuilder) -> Unit {
+object RemoteConfigSettingsInitializer : (FirebaseRemoteConfigSettings.Builder) -> Unit {
 
-    override fun invoke(builder: RemoteConfig2.RemoteConfigSettingsBuilder) {
+    override fun invoke(builder: FirebaseRemoteConfigSettings.Builder) {
         // 3600 seconds allows at most one fetch per hour.
         builder.setMinimumFetchIntervalInSeconds(3600L)
     }

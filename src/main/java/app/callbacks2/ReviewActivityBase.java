@@ -15,7 +15,7 @@ public abstract class ReviewActivityBase extends BaseActivity {
         if (!injected) {
             // Guarded by injected; the cast needs this instance to be a ReviewActivity.
             injected = true;
-            ((ReviewInjector) componentManager()).inject(((ReviewActivity) this));
+            ((ReviewInjector) generatedComponent()).inject(((ReviewActivity) this));
         }
     }
 }

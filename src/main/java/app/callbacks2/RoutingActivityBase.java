@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityA;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.RoutingActivity;
 
-public abstract class RoutingActivityBase extends BaseActivityA {
+public abstract class RoutingActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public RoutingActivityBase() {
@@ -15,7 +15,7 @@ public abstract class RoutingActivityBase extends BaseActivityA {
         if (!injected) {
             // Guarded by injected; the cast needs this instance to be a RoutingActivity.
             injected = true;
-            ((RoutingInjector) componentManager()).inject(((RoutingActivity) this));
+            ((RoutingInjector) generatedComponent()).inject(((RoutingActivity) this));
         }
     }
 }

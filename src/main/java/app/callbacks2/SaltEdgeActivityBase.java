@@ -16,7 +16,7 @@ public abstract class SaltEdgeActivityBase extends BaseActivity {
             // Set first; componentManager() must implement SaltEdgeConnectionInjector, and this
             // must be a SaltEdgeConnectionActivity.
             injected = true;
-            ((SaltEdgeConnectionInjector) componentManager())
+            ((SaltEdgeConnectionInjector) generatedComponent())
                     .inject(((SaltEdgeConnectionActivity) this));
         }
     }

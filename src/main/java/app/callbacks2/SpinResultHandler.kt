@@ -3,8 +3,8 @@ package app.callbacks2
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.LuckyWheelActivity
-import helpers.AppUtils
-import helpers.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import presenters.GiftCardSpinLambda
 import app.presenter.LuckySpinRequestAction
 import presenters.LuckyWheelPresenter
@@ -40,7 +40,7 @@ class SpinResultHandler(
             val nextSpinId = gc.nextSpinId ?: ""
             val spinView = presenter.view
             if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
-                if (spinView.isViewAttached()) {
+                if (spinView.isActive()) {
                     NetworkUtils.showNoNetwork(spinView.getViewContext())
                 }
                 return
@@ -58,7 +58,7 @@ class SpinResultHandler(
                 "Gift_card_spin_claim", args
             )
 
-            presenter.taskExecutor().submit(
+            presenter.userDataSource.queryUserName(
                 GiftCardSpinLambda(presenter, nextSpinId, deviceId)
             )
             return
@@ -71,7 +71,7 @@ class SpinResultHandler(
 
         val spinView = presenter.view
         if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
-            if (spinView.isViewAttached()) {
+            if (spinView.isActive()) {
                 NetworkUtils.showNoNetwork(spinView.getViewContext())
             }
             return
@@ -87,7 +87,7 @@ class SpinResultHandler(
             "Lucky_spin_claim", args
         )
 
-        presenter.taskExecutor().submit(
+        presenter.userDataSource.queryUserName(
             LuckySpinRequestAction(presenter, nextPoint, deviceId)
         )
     }

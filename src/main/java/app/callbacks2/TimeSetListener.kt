@@ -4,9 +4,9 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TimePicker
-import app.dates.DateFormatter
-import app.prefs.DaaliPrefs
-import app.utils.AlarmScheduler
+import app.util.DateFormatter
+import prefs.AppPrefs
+import app.utils.scheduleAlarm
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 import java.util.Calendar
 
@@ -25,9 +25,9 @@ class TimeSetListener(val calendar: Calendar, val activity: LuckyWheelActivity) 
         val reminderSchedule = DateFormatter.format(calendar.time)
 
         val prefs: SharedPreferences? = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        // The same instance is handed to DaaliPrefs before writing. apply saves in the background
+        // The same instance is handed to AppPrefs before writing. apply saves in the background
         // and does not report failure.
-        DaaliPrefs.preferences = prefs
+        AppPrefs.preferences = prefs
         val editor = prefs?.edit()
         editor?.putString("alarm_schedule", reminderSchedule)
         editor?.apply()
@@ -36,12 +36,12 @@ class TimeSetListener(val calendar: Calendar, val activity: LuckyWheelActivity) 
 
         // Update TextView
         val selectedTime = DateFormatter.format(calendar.time, "h:mm a")
-        activity.binding.tvTime.text = selectedTime
+        activity.binding.txtReminderTime.text = selectedTime
 
         // Update AlarmScheduler and set reminder
-        AlarmScheduler.setAlarmTime(activity, hourOfDay, minute)
+        activity.scheduleAlarm(hourOfDay, minute)
         // The string saved above is the one passed on, so the stored schedule and the scheduled
         // reminder match.
-        activity.reminderPresenter.schedule(activity, reminderSchedule, true)
+        activity.reminderSetAction.setReminder(activity, reminderSchedule, true)
     }
 }

@@ -4,8 +4,8 @@ import app.presenter.UserRepositoryPresenter
 import app.presenter.VerifyUserAction
 import com.obroren.daali.ui.activity.UserSettingActivity
 import app.dialogs.VerifyPasswordDialog
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 
 class UserSettingTaskListener(
     private val activity: UserSettingActivity,
@@ -16,18 +16,18 @@ class UserSettingTaskListener(
             // The flag is set before the network check, so it stays set even when offline.
             activity.emailChangeRequested = true
         }
-        val presenter = activity.getPresenter() as UserRepositoryPresenter
+        val presenter = activity.userRepositoryPresenter as UserRepositoryPresenter
         val view = presenter.view
         // Offline: the dialog appears only if the view is attached, and no verification runs.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isViewAttached()) {
+            if (view.isActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.showLoading(true)
             val token = AppUtils.getAccessToken(view.getViewContext())
             // taskName is passed on so the verify task knows which action follows.
-            presenter.getTaskRunner().execute(VerifyUserAction(presenter, password, token, taskName))
+            presenter.userDataSource.queryUserName(VerifyUserAction(presenter, password, token, taskName))
         }
     }
 }

@@ -14,7 +14,7 @@ import app.common.setTextColorRes
 import app.dialogs.AppSectionInfoDialog
 import app.dialogs.ConvertPremiumPointsDialog
 import app.dialogs.ReferInfoDialog
-import app.support.AppUtils
+import app.util.AppUtils
 import app.ui.DailySpinFragment
 import app.ui.DailySpinFragment2
 import app.ui.InquiryFragment2
@@ -23,8 +23,8 @@ import app.ui.RewardedAdCallback
 import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
-import app.views.gone
-import app.views.show
+import app.support.gone
+import app.support.show
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics

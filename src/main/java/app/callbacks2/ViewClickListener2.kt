@@ -34,11 +34,11 @@ import app.ui.InquiryListFragment
 import app.ui.SearchFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.links.DynamicLinkHelper
 import app.share.ShareFailureListener
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import java.io.File
 
 // Shared click listener; clickId selects which screen the target belongs to.
@@ -126,7 +126,7 @@ class ViewClickListener2(
                     AppUtils.showToast(view.getViewContext(), "Please insert message.")
                 } else if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
                     // The no-internet dialog is shown only while the view is attached.
-                    if (view.isViewAttached()) {
+                    if (view.isActive()) {
                         NetworkUtils.showNoInternetDialog(view.getViewContext())
                     }
                 } else {
@@ -134,7 +134,7 @@ class ViewClickListener2(
                     // Loading is shown before the reply task is queued on the presenter's runner.
                     view.showLoading(true)
                     val token = AppUtils.getAccessToken(view.getViewContext())
-                    presenter.getTaskRunner().execute(
+                    presenter.userDataSource.queryUserName(
                         InquiryReplyLambda(presenter, inquiryId, request, token, message)
                     )
                 }
@@ -158,7 +158,7 @@ class ViewClickListener2(
                     view.onNoInternet()
                 } else {
                     view.showLoading(true)
-                    presenter.getTaskRunner().execute(LogoutLambda(presenter))
+                    presenter.userDataSource.queryUserName(LogoutLambda(presenter))
                 }
 
                 // The forgot-pin event is logged whether or not logout started.

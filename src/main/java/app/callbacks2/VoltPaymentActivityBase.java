@@ -1,9 +1,9 @@
 package app.callbacks2;
 
-import app.base.BaseActivityA;
+import app.base.BaseActivity;
 import com.obroren.daali.ui.activity.VoltPaymentActivity;
 
-public abstract class VoltPaymentActivityBase extends BaseActivityA {
+public abstract class VoltPaymentActivityBase extends BaseActivity {
     public boolean injected = false;
 
     public VoltPaymentActivityBase() {
@@ -15,7 +15,7 @@ public abstract class VoltPaymentActivityBase extends BaseActivityA {
         if (!injected) {
             // Set before injecting; the cast below fails unless this is a VoltPaymentActivity.
             injected = true;
-            ((VoltPaymentInjector) componentManager()).inject(((VoltPaymentActivity) this));
+            ((VoltPaymentInjector) generatedComponent()).inject(((VoltPaymentActivity) this));
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.common
 
-object AndroidParamsInit : (hd.a_2) -> Unit {
+import com.google.firebase.dynamiclinks.DynamicLink
 
-    override fun invoke(params: hd.a_2) {
+object AndroidParamsInit : (DynamicLink.AndroidParameters.Builder) -> Unit {
+
+    override fun invoke(params: DynamicLink.AndroidParameters.Builder) {
         // Sets the "amv" key to 1 on every call.
-        params.a.putInt("amv", 1)
+        params.setMinimumVersion(1)
     }
 
 }

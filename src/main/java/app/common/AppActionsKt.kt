@@ -23,9 +23,9 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.BackPressedCallback
 import app.dialogs.FeedbackDialog
 import app.dialogs.ReviewUsDialog
-import app.formatting.DateFormatter
-import app.prefs.DaaliPrefs
-import app.utils.AppUtils
+import app.util.DateFormatter
+import prefs.AppPrefs
+import app.util.AppUtils
 import app.utils.ImageUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -341,8 +341,8 @@ fun requestReview(
     val request = manager.requestReviewFlow()
     // Marks a review as in progress with its start time before the flow begins. is_review is set
     // only after the flow completes, in TaggedAction.
-    DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-    DaaliPrefs.prefs?.edit()?.apply {
+    AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+    AppPrefs.prefs?.edit()?.apply {
         putBoolean("is_review_process", true)
         val currentDate = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss", 2)
         putString("review_process_date", currentDate)
@@ -365,12 +365,12 @@ fun handleReferral(activity: Activity) {
                 deepUrl.getQueryParameter("referby").let {
                     Log.d("referby", it.toString())
                     it?.let {
-                        DaaliPrefs.prefs =
+                        AppPrefs.prefs =
                             activity.getSharedPreferences(
                                 "DaaliPrefs",
                                 Context.MODE_PRIVATE
                             )
-                        DaaliPrefs.prefs?.edit()?.apply {
+                        AppPrefs.prefs?.edit()?.apply {
                             // A later referral overwrites any stored code.
                             putString("refer_code", it)
                             apply()
@@ -389,11 +389,11 @@ fun showSessionExpired(activity: Activity) {
         "Please login again.",
         object : BackPressedCallback {
             // Dismissing does nothing, so the user stays on the current screen.
-            override fun onDismiss() {
+            override fun onNegative() {
 
             }
 
-            override fun onConfirm() {
+            override fun onPositive() {
                 activity.startActivity(AuthActivity.intentFor(activity))
                 // The activity is finished so Back does not return to the expired session.
                 activity.finish()
@@ -409,8 +409,8 @@ fun sendFeedback(
 ) {
     // The in-progress mark is written before the dialog shows, so it stays even if the dialog is
     // cancelled.
-    DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-    DaaliPrefs.prefs?.edit()?.apply {
+    AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+    AppPrefs.prefs?.edit()?.apply {
         putBoolean("is_review_process", true)
         val currentDate = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss", 2)
         putString("review_process_date", currentDate)
@@ -421,8 +421,8 @@ fun sendFeedback(
         object : FeedbackDialog.FeedbackCallback {
             override fun onSend(feedback: String) {
                 // is_review is set on send, before checking whether the mail app exists.
-                DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.prefs?.edit()?.apply {
+                AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+                AppPrefs.prefs?.edit()?.apply {
                     putBoolean("is_review", true)
                     apply()
                 }

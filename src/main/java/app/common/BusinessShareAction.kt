@@ -2,7 +2,8 @@ package app.common
 
 import android.content.Intent
 
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.dynamiclinks.ShortDynamicLink
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 
@@ -11,13 +12,13 @@ class BusinessShareAction(
     private val businessName: String,
     private val referCode: String
 ) :
-    (hd.g_2) -> Unit {
-    override fun invoke(shortLink: hd.g_2) {
-        val link = shortLink.i0()
+    (ShortDynamicLink) -> Unit {
+    override fun invoke(shortLink: ShortDynamicLink) {
+        val link = shortLink.shortLink
         // Each placeholder is replaced at every occurrence; a placeholder missing from the text
         // leaves it unchanged.
-        val content = k1_2.H()
-            .d("share_business_and_refer")
+        val content = FirebaseRemoteConfig.getInstance()
+            .getString("share_business_and_refer")
             .replace("{shortLink}", link.toString())
             .replace("{businessName}", businessName)
             .replace("{referCode}", referCode)

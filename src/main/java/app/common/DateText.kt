@@ -17,7 +17,7 @@ fun String.capitalize(): String {
             if (first.isLowerCase()) {
                 var c: String = first
                     .toString()
-                    .toUpperCase(Locale.getDefault())
+                    .uppercase(Locale.getDefault())
                 if (c.length > 1) {
                     if (first != '\u0149') c = c[0] + c.substring(1).lowercase(Locale.ROOT)
                 } else if (c == first

@@ -1,14 +1,20 @@
 package app.common
 
-class ImageDecoderFactory : p6.e_2.a_2 {
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.decode.SvgDecoder
+import coil.fetch.SourceResult
+import coil.request.Options
 
-    override fun a(
-        result: r6.l_2,
-        options: x6.l_2,
-        imageLoader: o6.g_2
-    ): p6.e_2 {
+class ImageDecoderFactory : Decoder.Factory {
+
+    override fun create(
+        result: SourceResult,
+        options: Options,
+        imageLoader: ImageLoader
+    ): Decoder {
         // Each call returns a new decoder; imageLoader is not used.
-        return p6.o_2(result.a, options, true)
+        return SvgDecoder(result.source, options, true)
     }
 
 }

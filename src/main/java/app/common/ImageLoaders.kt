@@ -3,11 +3,17 @@ package app.common
 import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.platform.a0_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
+import coil.Coil
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
 import coil.target.ImageViewTarget
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.obroren.daali.R
 
 fun ImageView.loadCircleImage(url: String) {
@@ -15,8 +21,8 @@ fun ImageView.loadCircleImage(url: String) {
         .load(url)
         .placeholder(R.drawable.ic_account_circle)
         .error(R.drawable.ic_account_circle)
-        .v(q7.l_2.c, q7.i_2())
-        .transform(sf.a_2())
+        .circleCrop()
+        .transform(CircleCrop())
         .into(this)
 
 
@@ -36,13 +42,9 @@ fun loadDrawableRes(view: ImageView, drawable: Int) {
 
 fun ImageView.loadWithProgress(url: String) {
 
-    val circularProgressDrawable = s5.d_2(context)
-    val ring = circularProgressDrawable.a
-    ring.h = 5f
-    ring.b.strokeWidth = 5f
-    circularProgressDrawable.invalidateSelf()
-    ring.q = 40f
-    circularProgressDrawable.invalidateSelf()
+    val circularProgressDrawable = CircularProgressDrawable(context)
+    circularProgressDrawable.strokeWidth = 5f
+    circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the URL loads.
     circularProgressDrawable.start()
 
@@ -80,33 +82,19 @@ fun ImageView.setGiftImage(price: String) {
 
 fun AppCompatImageView.loadImage(url: String) {
 
-    val loaderBuilder = o6.g_2.a_2(context)
-    val components = o6.a_2.a_3()
-    components.e.add(p6.o_2.a_2(0))
-    loaderBuilder.c = components.c()
-    loaderBuilder.a()
+    val loaderBuilder = ImageLoader.Builder(context)
+    val components = ComponentRegistry.Builder()
+    components.add(SvgDecoder.Factory())
+    loaderBuilder.components(components.build())
+    loaderBuilder.build()
 
     // Shared image loader, created once on first use
     val viewContext = context
-    val loader: o6.g_2 = a0_2.b ?: synchronized(a0_2.a) {
-        // Checked again under the lock so that threads racing on first use create only one loader.
-        a0_2.b ?: run {
-            val appContext = viewContext.applicationContext
-            // When the application context is an o6.h_2 it builds the loader; otherwise one is
-            // built from this view's context.
-            val factory = appContext as? o6.h_2
-            val created = if (factory != null) factory.a() else o6.g_2.a_2(viewContext).a()
-            a0_2.b = created
-            created
-        }
-    }
-    val request = x6.g_2.a_2(context)
-    request.c = url
-    request.d = ImageViewTarget(this)
-    request.M = null
-    request.N = null
-    request.O = 0
-    request.l = ImageDecoderFactory()
-    loader.a(request.a())
+    val loader: ImageLoader = Coil.imageLoader(viewContext)
+    val request = ImageRequest.Builder(context)
+    request.data(url)
+    request.target(ImageViewTarget(this))
+    request.decoderFactory(ImageDecoderFactory())
+    loader.enqueue(request.build())
     
 }

@@ -1,11 +1,13 @@
 package app.common
 
-object IosParamsInit : (hd.c_2) -> Unit {
+import com.google.firebase.dynamiclinks.DynamicLink
 
-    override fun invoke(params: hd.c_2) {
+object IosParamsInit : (DynamicLink.IosParameters.Builder) -> Unit {
+
+    override fun invoke(params: DynamicLink.IosParameters.Builder) {
         // Both keys get fixed string values, identical on every call.
-        params.a.putString("isi", "APP_STORE_ID")
-        params.a.putString("imv", "1.0.1")
+        params.setAppStoreId("APP_STORE_ID")
+        params.setMinimumVersion("1.0.1")
     }
 
 }

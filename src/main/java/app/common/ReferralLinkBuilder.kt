@@ -2,25 +2,24 @@ package app.common
 
 import android.net.Uri
 
-import mb.z0_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class ReferralLinkBuilder(
     private val link: String,
     private val referCode: String,
     private val businessName: String
 ) :
-    (hd.b_2) -> Unit {
+    (DynamicLink.Builder) -> Unit {
 
-    override fun invoke(shortLink: hd.b_2) {
-        val params = shortLink.c
+    override fun invoke(shortLink: DynamicLink.Builder) {
         // The link and its social tags share one params bundle, so social tag keys are merged into
         // it last.
-        params.putParcelable("link", Uri.parse(link))
-        shortLink.a("https://app.rewards.example")
-        z0_2.f(shortLink, AndroidLinkParams)
-        z0_2.q(shortLink, IosLinkParams)
-        val socialParams = hd.d_2()
+        shortLink.setLink(Uri.parse(link))
+        shortLink.setDomainUriPrefix("https://app.rewards.example")
+        shortLink.setAndroidParameters(DynamicLink.AndroidParameters.Builder().apply(AndroidLinkParams).build())
+        shortLink.setIosParameters(DynamicLink.IosParameters.Builder(IOS_BUNDLE_ID).apply(IosLinkParams).build())
+        val socialParams = DynamicLink.SocialMetaTagParameters.Builder()
         SocialMetaTagParams(referCode, businessName).invoke(socialParams)
-        params.putAll(socialParams.a)
+        shortLink.setSocialMetaTagParameters(socialParams.build())
     }
 }

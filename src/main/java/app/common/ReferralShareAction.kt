@@ -2,6 +2,7 @@ package app.common
 
 import android.app.Activity
 import android.content.Intent
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 import kotlin.jvm.internal.Ref
 
@@ -10,9 +11,9 @@ class ReferralShareAction(
     private val title: String,
     private val activity: Activity
 ) :
-    (hd.g_2) -> Unit {
-    override fun invoke(shortLink: hd.g_2) {
-        val link = shortLink.i0()
+    (ShortDynamicLink) -> Unit {
+    override fun invoke(shortLink: ShortDynamicLink) {
+        val link = shortLink.shortLink
         // Message is the ref's current description, then title, then link, separated by single
         // spaces.
         val content = "${description.element} $title $link"

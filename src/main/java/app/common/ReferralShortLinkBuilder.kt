@@ -4,23 +4,22 @@ import android.net.Uri
 
 import kotlin.jvm.internal.Ref
 
-import mb.z0_2
+import com.google.firebase.dynamiclinks.DynamicLink
 
 class ReferralShortLinkBuilder(
     private val link: String,
     private val description: Ref.ObjectRef<String>
-) : (hd.b_2) -> Unit {
+) : (DynamicLink.Builder) -> Unit {
 
-    override fun invoke(shortLink: hd.b_2) {
-        val params = shortLink.c
-        params.putParcelable("link", Uri.parse(link))
-        shortLink.a("https://refer.rewards.example")
-        z0_2.f(shortLink, AndroidParamsInit)
-        z0_2.q(shortLink, IosParamsInit)
-        val socialParams = hd.d_2()
+    override fun invoke(shortLink: DynamicLink.Builder) {
+        shortLink.setLink(Uri.parse(link))
+        shortLink.setDomainUriPrefix("https://refer.rewards.example")
+        shortLink.setAndroidParameters(DynamicLink.AndroidParameters.Builder().apply(AndroidParamsInit).build())
+        shortLink.setIosParameters(DynamicLink.IosParameters.Builder(IOS_BUNDLE_ID).apply(IosParamsInit).build())
+        val socialParams = DynamicLink.SocialMetaTagParameters.Builder()
         // The description ref is read only now, so writes made to it before this call are used.
         SocialMetaTagInit(description).invoke(socialParams)
-        params.putAll(socialParams.a)
+        shortLink.setSocialMetaTagParameters(socialParams.build())
     }
 
 }

@@ -1,13 +1,15 @@
 package app.common
 
+import com.google.firebase.dynamiclinks.DynamicLink
+
 import kotlin.jvm.internal.Ref
 
-class SocialMetaTagInit(val description: Ref.ObjectRef<String>) : (hd.d_2) -> Unit {
+class SocialMetaTagInit(val description: Ref.ObjectRef<String>) : (DynamicLink.SocialMetaTagParameters.Builder) -> Unit {
 
-    override fun invoke(params: hd.d_2) {
-        params.a.putString("st", "Earn reward from your favourite brands!!")
+    override fun invoke(params: DynamicLink.SocialMetaTagParameters.Builder) {
+        params.setTitle("Earn reward from your favourite brands!!")
         // Reads the ref's element when invoked, not at construction.
-        params.a.putString("sd", description.element)
+        params.setDescription(description.element)
     }
 
 }

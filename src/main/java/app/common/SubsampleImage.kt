@@ -4,26 +4,22 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.obroren.daali.R
 
 fun SubsamplingScaleImageView.loadSubsampledImage(url: String) {
 
-    val circularProgressDrawable = s5.d_2(context)
-    val ring = circularProgressDrawable.a
-    ring.h = 5f
-    ring.b.strokeWidth = 5f
-    circularProgressDrawable.invalidateSelf()
-    ring.q = 40f
-    circularProgressDrawable.invalidateSelf()
+    val circularProgressDrawable = CircularProgressDrawable(context)
+    circularProgressDrawable.strokeWidth = 5f
+    circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the bitmap loads.
     circularProgressDrawable.start()
-    ring.i = intArrayOf(Color.RED)
-    ring.a(0)
-    ring.a(0)
-    circularProgressDrawable.invalidateSelf()
+    circularProgressDrawable.setColorSchemeColors(Color.RED)
 
     // Loaded as a bitmap and passed to setImage, because this view takes an ImageSource, not a
     // drawable.
@@ -32,11 +28,11 @@ fun SubsamplingScaleImageView.loadSubsampledImage(url: String) {
         .load(url)
         .placeholder(circularProgressDrawable)
         .error(R.drawable.ic_launcher_round)
-        .into(object : z7.c_2<Bitmap>() {
-            override fun e(drawable: Drawable?) {
+        .into(object : CustomTarget<Bitmap>() {
+            override fun onLoadCleared(drawable: Drawable?) {
             }
 
-            override fun c(resource: Bitmap) {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 this@loadSubsampledImage.setImage(ImageSource.bitmap(resource))
             }
 

@@ -7,11 +7,11 @@ import app.binding.BaseListFragment
 import app.binding.FormPageBinding
 import app.binding.TransactionsSectionBinding
 import app.callbacks.BackPressedCallback
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.ui.CardTransactionsFragment
 import app.ui.PurchasedHistoryFragment
-import com.google.android.play.core.tasks.OnCompleteListener
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.obroren.daali.config.MyApplication
 
 /**
@@ -29,15 +29,15 @@ class TaggedAction(private val target: Any, private val kind: Int, private val p
     override fun onComplete(task: Task<Void>) {
         with(target as Activity) {
             with(payload as BackPressedCallback) {
-                // is_review is written before onConfirm. An apply() write is visible in memory at
+                // is_review is written before onPositive. An apply() write is visible in memory at
                 // once, so the callback already reads the flag as true.
-                DaaliPrefs.prefs = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.prefs?.edit()?.apply {
+                AppPrefs.prefs = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+                AppPrefs.prefs?.edit()?.apply {
                     putBoolean("is_review", true)
                     apply()
                 }
                 MyApplication.timerStopped = false
-                onConfirm()
+                onPositive()
             }
         }
     }

@@ -2,12 +2,12 @@ package app.common
 
 import android.text.Html
 import android.widget.TextView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.obroren.daali.R
 import com.obroren.daali.model.ReferPointModel
-import dates.format
+import app.dates.format
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -19,9 +19,9 @@ public fun TextView.setTextColorRes(colorRes: Int): Unit {
 }
 
 public fun TextView.setFormattedDate(dateString: String): Unit {
-   val updatedDate: Date = parseUtcDate(dateString, null, 3)
+   val updatedDate: Date = dateString.parseUtcDate()
    val outputFormat: String = "dd MMM, yyyy"
-   text = format(updatedDate, outputFormat, 2)
+   text = updatedDate.format(outputFormat)
 }
 
 public fun TextView.applyRoundedBackground(): Unit {
@@ -29,12 +29,12 @@ public fun TextView.applyRoundedBackground(): Unit {
 }
 
 public fun TextView.setReferText(model: ReferPointModel): Unit {
-   val receiverPoint: Int = model.getReceiverPoint().toInt()
+   val receiverPoint: Int = model.receiverPoint.toInt()
    // The receiver total adds account points to base points; for example, 10 and 5 show as 15.
-   val receiverAcPoint: Int = model.getAccountReceiverPoint().toInt() + receiverPoint
-   val senderPoint: Int = model.getSenderPoint().toInt()
-   val senderAcPoint: Int = model.getAccountSenderPoint().toInt() + senderPoint
-   val value: String = k1_2.H().d("refer_text")
+   val receiverAcPoint: Int = model.accountReceiverPoint.toInt() + receiverPoint
+   val senderPoint: Int = model.senderPoint.toInt()
+   val senderAcPoint: Int = model.accountSenderPoint.toInt() + senderPoint
+   val value: String = FirebaseRemoteConfig.getInstance().getString("refer_text")
    // Every occurrence of each placeholder is replaced, and a text without one is left unchanged.
    val updateValue1: String = value.replace("{senderPoint}", senderAcPoint.toString())
    val finalValue: String = updateValue1.replace("{receiverPoint}", receiverAcPoint.toString())
@@ -48,7 +48,7 @@ public fun TextView.setHtmlText(str: String): Unit {
 
 public fun TextView.setUpdatedAtText(updatedAt: String): Unit {
    val nowDateTime: Date = Date()
-   val updatedDate: Date = parseUtcDate(updatedAt, null, 3)
+   val updatedDate: Date = updatedAt.parseUtcDate()
    val diff: Long = nowDateTime.getTime() - updatedDate.getTime()
    val dateDiff: Int = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
    val minutes: Int = TimeUnit.MINUTES.convert(diff, TimeUnit.MILLISECONDS).toInt()
@@ -58,7 +58,7 @@ public fun TextView.setUpdatedAtText(updatedAt: String): Unit {
    // minutes, so a zero difference reads "Updated 0 minutes ago".
    if(dateDiff > 365) {
       val outputFormat: String = "dd MMM, yyyy"
-      displayText = "Updated at " + format(updatedDate, outputFormat, 2)
+      displayText = "Updated at " + updatedDate.format(outputFormat)
    } else if(dateDiff > 0) {
       displayText = "Updated ${dateDiff} days ago"
    } else if(hours > 0) {
@@ -70,7 +70,7 @@ public fun TextView.setUpdatedAtText(updatedAt: String): Unit {
 }
 
 public fun TextView.setCreatedAgoText(createdDate: String): Unit {
-   val date: Date = parseUtcDate(createdDate, null, 3)
+   val date: Date = createdDate.parseUtcDate()
    val commentCreatedAt: Long = date.getTime()
    val currentTime: Date = Date()
    val difference: Long = currentTime.getTime() - commentCreatedAt
@@ -89,7 +89,7 @@ public fun TextView.setCreatedAgoText(createdDate: String): Unit {
    val text: String
    if(differenceDays > 365) {
       val outputFormat: String = "dd MMM, yyyy"
-      text = format(date, outputFormat, 2)
+      text = date.format(outputFormat)
    } else if(differenceDays > 0) {
       // Exactly one day also shows the leftover hours, as in "1 day 2 hours ago"; longer spans
       // show only days.

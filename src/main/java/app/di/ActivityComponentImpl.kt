@@ -17,7 +17,7 @@ import app.presenter.NotificationPresenter
 import app.presenter.NotificationSettingPresenter
 import app.presenter.ProfileRepositoryHolder
 import app.presenter.ReferralPresenter
-import app.presenter.RepositoryPresenter2
+import app.presenter.RewardedAdFragment
 import app.presenter.RepositoryPresenter4
 import app.presenter.RepositoryPresenter5
 import app.presenter.ReminderSetAction
@@ -47,18 +47,18 @@ import app.ui.fragment.LoadingFragment
 import app.ui.fragment.ProgressFragment
 import app.view.AdapterPositionListener
 import app.view.BaseSpinView
-import app.view.BaseView
-import app.view.CampaignListPresenter
+import app.view.PartnerView
+import app.ui.PinCodeView
 import app.view.ChangePasswordView
 import app.view.ClickCallback
 import app.view.CouponView
 import app.view.GiftDetailsListener
 import app.view.HomeView
-import app.view.InjectableContextBase
+import app.view.LocationView
 import app.view.NotificationCallback
 import app.view.NotificationView
 import app.view.ProfileView
-import app.view.ReportWriter
+import app.view.InquiryView
 import app.view.RewardView
 import app.view.UserContract
 import app.view.VoucherListener
@@ -96,6 +96,9 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.ViewDetailsActivity
 import com.obroren.daali.ui.activity.VoltPaymentActivity
 import java.util.Collections
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
 
 /**
  * Activity-scoped injector. Each inject method fills one screen's fields with new objects, taking
@@ -106,7 +109,7 @@ import java.util.Collections
  */
 class ActivityComponentImpl(
   appComponent: AppComponent,
-  moduleScope: app.di.BalloonScreen,
+  moduleScope: SessionComponentImpl,
   context: Activity,
 ) : ActivityComponentBase() {
 
@@ -121,7 +124,7 @@ class ActivityComponentImpl(
     fun createPaymentsHelper(singletonComponent: ActivityComponentImpl): SurveyPresenter {
       val appComponent = singletonComponent.appComponent
       return SurveyPresenter(
-          requestService = appComponent.apiServiceProvider.get(),
+          repository = appComponent.apiServiceHolderProvider.get(),
         ).apply {
           // Both data sources are set inside apply, so the presenter is never returned without
           // them. Every presenter built in this file follows the same pattern.
@@ -148,12 +151,12 @@ class ActivityComponentImpl(
     fun createDataService(singletonComponent: ActivityComponentImpl): HomePresenter {
       val appComponent = singletonComponent.appComponent
       return HomePresenter(
-          partnerApi = appComponent.partnerApiProvider.get(),
-          referralRepository = appComponent.referralRepositoryProvider.get(),
+          repository = appComponent.partnerApiProvider.get(),
+          repositoryRefer = appComponent.referralRepositoryProvider.get(),
+          userRepository = appComponent.profileRepositoryProvider.get(),
+          locationRepository = singletonComponent.createCoreRepository(),
           profileRepository = appComponent.profileRepositoryProvider.get(),
-          coreRepository = singletonComponent.createCoreRepository(),
-          profileRepository2 = appComponent.profileRepositoryProvider.get(),
-          giftCardFollower = appComponent.giftCardFollowerProvider.get(),
+          giftCardRepository = appComponent.giftCardFollowerProvider.get(),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -163,7 +166,7 @@ class ActivityComponentImpl(
 
   val appComponent: AppComponent = appComponent
 
-  val moduleScope: app.di.BalloonScreen = moduleScope
+  val moduleScope: SessionComponentImpl = moduleScope
 
   val context: Activity = context
 
@@ -176,8 +179,9 @@ class ActivityComponentImpl(
    * Every call makes a new scope object and a new InstantGiftCardClickListener. The set passed in
    * is the immutable shared empty set.
    */
-  override fun newServiceScope(): wg.a_2.c_2 {
-    return wg.a_2.c_2(
+  override fun newServiceScope(): DefaultViewModelFactories.InternalFactoryFactory {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+      ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule),
       Collections.emptySet(),
       InstantGiftCardClickListener(appComponent, moduleScope))
   }
@@ -195,9 +199,9 @@ class ActivityComponentImpl(
     // before this method is called.
     activity.userRepositoryPresenter =
         (UserRepositoryPresenter(
-          changePasswordView = (context as ChangePasswordView),
-          authService = (appComponent.authServiceProvider.get()),
-          profileRepository = (appComponent.profileRepositoryProvider.get()),
+          view = (context as ChangePasswordView),
+          repository = (appComponent.authServiceProvider.get()),
+          userRepository = (appComponent.profileRepositoryProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -216,8 +220,8 @@ class ActivityComponentImpl(
     // type.
     activity.referralPresenter =
         (ReferralPresenter(
-          userContract = (context as VoucherListener),
-          referralRepository = (appComponent.referralRepositoryProvider.get()),
+          view = (context as VoucherListener),
+          repository = (appComponent.referralRepositoryProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -230,8 +234,8 @@ class ActivityComponentImpl(
     // Requires the Activity to implement HomeView.
     activity.repositoryPresenter4 =
         (RepositoryPresenter4(
-          imageLoaderService = (context as HomeView),
-          service = (appComponent.serviceRequestFactoryProvider.get()),
+          view = (context as HomeView),
+          repository = (appComponent.sessionProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -249,7 +253,7 @@ class ActivityComponentImpl(
     // Requires the Activity to implement BaseSpinView.
     activity.repositoryPresenter5 =
         (RepositoryPresenter5(
-          userContract = (context as BaseSpinView),
+          myView = (context as BaseSpinView),
           repository = (appComponent.networkCryptoHolderProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
@@ -272,7 +276,7 @@ class ActivityComponentImpl(
   override fun injectVoltPaymentActivity(activity: VoltPaymentActivity) {
     activity.progressDialog = createNavigator()
     activity.campaignPresenter =
-        (CampaignPresenter(voltNetworkService = (appComponent.campaignRepositoryProvider.get())).apply {
+        (CampaignPresenter(repository = (appComponent.campaignRepositoryProvider.get())).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
         })
@@ -285,8 +289,8 @@ class ActivityComponentImpl(
     // Only the view casts differ: NotificationCallback here, NotificationView there.
     activity.notificationPresenter =
         (NotificationPresenter(
-          notificationCallback = (context as NotificationCallback),
-          profilePresenter = (appComponent.notificationServiceProvider.get()),
+          view = (context as NotificationCallback),
+          repository = (appComponent.serviceRequestFactoryProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -303,8 +307,8 @@ class ActivityComponentImpl(
     activity.progressDialog = createNavigator()
     activity.notificationSettingPresenter =
         (NotificationSettingPresenter(
-          settingsGateway = (context as NotificationView),
-          profilePresenter = (appComponent.notificationServiceProvider.get()),
+          view = (context as NotificationView),
+          repository = (appComponent.serviceRequestFactoryProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -316,8 +320,8 @@ class ActivityComponentImpl(
     // drawerHost performs the WalletListener cast when it is read, so a mismatch fails here during
     // injection.
     activity.userPresenter2 =
-        (UserPresenter2(activity = drawerHost,
-          profileRepository = (appComponent.profileRepositoryProvider.get())).apply {
+        (UserPresenter2(view = drawerHost,
+          userRepository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -334,9 +338,9 @@ class ActivityComponentImpl(
     // Requires the Activity to implement RewardView.
     activity.voucherPurchasePresenter =
         (VoucherPurchasePresenter(
-          analyticsService = (context as RewardView),
-          giftVoucherRepository = (appComponent.giftVoucherRepositoryProvider.get()),
-          profileRepository = (appComponent.profileRepositoryProvider.get()),
+          view = (context as RewardView),
+          repository = (appComponent.giftVoucherRepositoryProvider.get()),
+          userRepository = (appComponent.profileRepositoryProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
@@ -351,8 +355,8 @@ class ActivityComponentImpl(
   override fun injectCouponActivity(activity: CouponActivity) {
     activity.progressDialog = createNavigator()
     activity.giftPresenter =
-        (GiftPresenter(couponView = (context as CouponView),
-      networkDependencies = (appComponent.networkDependenciesProvider.get())).apply {
+        (GiftPresenter(view = (context as CouponView),
+      repository = (appComponent.networkDependenciesProvider.get())).apply {
         userDataSource = appComponent.dataStoreProvider.get()
         rewardDataSource = appComponent.daoProvider.get()
       })
@@ -361,9 +365,9 @@ class ActivityComponentImpl(
   override fun injectCheckoutGiftActivity(activity: CheckoutGiftActivity) {
     activity.progressDialog = createNavigator()
     activity.giftCardPresenter2 =
-        (GiftCardPresenter2(userCallback = (context as UserContract),
-          service = (appComponent.offersRepositoryProvider.get()),
-          profileRepository = (appComponent.profileRepositoryProvider.get())).apply {
+        (GiftCardPresenter2(view = (context as UserContract),
+          repository = (appComponent.offersRepositoryProvider.get()),
+          userRepository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -373,9 +377,9 @@ class ActivityComponentImpl(
     activity.progressDialog = createNavigator()
     // Requires the Activity to implement VoucherView.
     activity.voucherRedeemAction =
-        (VoucherRedeemAction(userContract = (context as VoucherView),
-          giftVoucherRepository = (appComponent.requestRepositoryProvider.get()),
-          profileRepository = (appComponent.profileRepositoryProvider.get())).apply {
+        (VoucherRedeemAction(view = (context as VoucherView),
+          repository = (appComponent.requestRepositoryProvider.get()),
+          userRepository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -393,10 +397,10 @@ class ActivityComponentImpl(
 
   override fun injectPinCodeActivity(activity: PinCodeActivity) {
     activity.progressDialog = createNavigator()
-    // Requires the Activity to implement CampaignListPresenter.
+    // Requires the Activity to implement PinCodeView.
     activity.profileRepositoryHolder =
-        (ProfileRepositoryHolder(authView = (context as CampaignListPresenter),
-          authService = (appComponent.authServiceProvider.get())).apply {
+        (ProfileRepositoryHolder(presenter = (context as PinCodeView),
+          repository = (appComponent.authServiceProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -413,11 +417,11 @@ class ActivityComponentImpl(
 
   override fun injectRoutingActivity(activity: RoutingActivity) {
     activity.progressDialog = createNavigator()
-    // Requires the Activity to implement InjectableContextBase. This presenter receives its own
+    // Requires the Activity to implement LocationView. This presenter receives its own
     // new HomeDataLoader.
     activity.locationPresenter =
-        (LocationPresenter(locationView = (context as InjectableContextBase),
-          requestService = createCoreRepository()).apply {
+        (LocationPresenter(view = (context as LocationView),
+          locationRepository = createCoreRepository()).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -426,8 +430,8 @@ class ActivityComponentImpl(
   override fun injectEditProfileActivity(activity: EditProfileActivity) {
     activity.progressDialog = createNavigator()
     activity.accountAction =
-        (AccountAction(userCallback = (context as ProfileView),
-          profileRepository = (appComponent.profileRepositoryProvider.get())).apply {
+        (AccountAction(view = (context as ProfileView),
+          repository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -438,10 +442,10 @@ class ActivityComponentImpl(
     // Requires the Activity to implement AdapterPositionListener. Every call also builds another
     // HomeDataLoader.
     activity.voucherPresenter =
-        (VoucherPresenter(pickListener = (context as AdapterPositionListener),
+        (VoucherPresenter(view = (context as AdapterPositionListener),
           repository = (appComponent.partnerApiProvider.get()),
-          profileService = (appComponent.requestRepositoryProvider.get()),
-          navigationService = createCoreRepository()).apply {
+          voucherRepository = (appComponent.requestRepositoryProvider.get()),
+          giftCardRepository = createCoreRepository()).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -455,8 +459,8 @@ class ActivityComponentImpl(
   override fun injectInquiryReplyActivity(activity: InquiryReplyActivity) {
     activity.progressDialog = createNavigator()
     activity.inquiryPresenter =
-        (InquiryPresenter(reportWriter = (context as ReportWriter),
-          requestService = (appComponent.inquiryRepositoryProvider.get())).apply {
+        (InquiryPresenter(view = (context as InquiryView),
+          repository = (appComponent.inquiryRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
@@ -472,7 +476,7 @@ class ActivityComponentImpl(
     // Here the presenter is set before the dialog. The assignments do not depend on each other, so
     // their order has no effect.
     activity.repositoryPresenter2 =
-        (RepositoryPresenter2(activity = (context as BaseView), client = (appComponent.partnerApiProvider.get())).apply {
+        (RewardedAdFragment(view = (context as PartnerView), repository = (appComponent.partnerApiProvider.get())).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
         })
@@ -541,7 +545,7 @@ class ActivityComponentImpl(
    * source assignments.
    */
   fun createUserPresenter(): UserPresenter {
-    return (UserPresenter(profileRepository = (appComponent.profileRepositoryProvider.get())).apply {
+    return (UserPresenter(userRepository = (appComponent.profileRepositoryProvider.get())).apply {
       userDataSource = appComponent.dataStoreProvider.get()
       rewardDataSource = appComponent.daoProvider.get()
     })
@@ -561,12 +565,12 @@ class ActivityComponentImpl(
    * presenter and HomeDataLoader.
    */
   fun createGiftWalletHelper(): GiftSearchPresenter {
-    return (GiftSearchPresenter(coreService = createCoreRepository(),
-        otpService = (appComponent.giftVoucherRepositoryProvider.get()),
-        purchaseRequestService = (appComponent.requestRepositoryProvider.get()),
-        offersRepository = (appComponent.offersRepositoryProvider.get()),
-        giftCardFollower = (appComponent.giftCardFollowerProvider.get()),
-        giftCardRequestFactory = (appComponent.giftCardRequestFactoryProvider.get())).apply {
+    return (GiftSearchPresenter(session = createCoreRepository(),
+        repository = (appComponent.giftVoucherRepositoryProvider.get()),
+        repositoryVoucher = (appComponent.requestRepositoryProvider.get()),
+        repositoryGiftCard = (appComponent.offersRepositoryProvider.get()),
+        repositoryInstantGiftCard = (appComponent.giftCardFollowerProvider.get()),
+        repositoryTransaction = (appComponent.giftCardRequestFactoryProvider.get())).apply {
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
         })
@@ -575,14 +579,14 @@ class ActivityComponentImpl(
   fun createReviewHelper(): ReviewPresenter {
     // ReviewPresenter draws its request service from networkCryptoHolder2Provider, not
     // networkCryptoHolderProvider, which LuckyWheelActivity uses.
-    return ReviewPresenter(requestService = (appComponent.networkCryptoHolder2Provider.get())).apply {
+    return ReviewPresenter(repository = (appComponent.networkCryptoHolder2Provider.get())).apply {
       userDataSource = appComponent.dataStoreProvider.get()
       rewardDataSource = appComponent.daoProvider.get()
     }
   }
 
   fun createLuckyWheelHelper(): ReminderSetAction {
-    return (ReminderSetAction(followUpService = (appComponent.reminderServiceProvider.get())).apply {
+    return (ReminderSetAction(repository = (appComponent.reminderServiceProvider.get())).apply {
       userDataSource = appComponent.dataStoreProvider.get()
       rewardDataSource = appComponent.daoProvider.get()
     })
@@ -594,8 +598,8 @@ class ActivityComponentImpl(
    * level.
    */
   fun createCoreRepository(): HomeDataLoader {
-    return HomeDataLoader(offerService = appComponent.offerRetrofitProvider.get(),
-        retrofit = appComponent.retrofitProvider.get(),
-        gson = appComponent.gsonProvider.get())
+    return HomeDataLoader(cryptoLibrary = appComponent.gsonProvider.get(),
+        networkProvider = appComponent.retrofitProvider.get(),
+        networkCacheProvider = appComponent.networkCacheRetrofitProvider.get())
   }
 }

@@ -1,10 +1,10 @@
 package app.di
 
-import bf.Migrations
+import app.migrations.DatabaseMigrations
 import app.request.ApiClientHolder
 import app.request.ApiServiceHolder
 import app.request.AuthService
-import app.request.CampaignRepository
+import app.request.VoltNetworkHolder
 import app.request.GiftCardFollower
 import app.request.GiftCardRequestFactory
 import app.request.GiftVoucherRepository
@@ -14,7 +14,7 @@ import app.request.NetworkCryptoHolder2
 import app.request.NetworkDataSource
 import app.request.NetworkDependencies
 import app.request.OffersRepository
-import app.request.PartnerApi
+import app.request.PartnerRepository
 import app.request.ProfileRepository
 import app.request.ReferralRepository
 import app.request.ReminderService
@@ -24,21 +24,30 @@ import app.request.TransactionRequestHelper
 import app.request.VerifyConnectRequester
 import com.obroren.daali.database.AppDatabase
 import java.util.concurrent.TimeUnit
-import mb.z0_2
-import og.w_2
-import rp.c0_2
+import androidx.room.Room
+import dagger.internal.Preconditions
+import retrofit2.Retrofit
 import app.crypto.signing.RequestSigner
-import ye.PaymentDao
-import ye.PaymentRepository
+import app.data.PaymentDao
+import app.data.PaymentRepository
 import app.model.ContactDao
 import app.model.UserDbRepository
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.DoubleCheck
+import dagger.internal.SingleCheck
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Root container: it holds one provider field per binding, and ServiceProvider builds each binding
  * by numeric id on request. The constructor fills every field, so none is left unassigned once
  * construction returns.
  */
-class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
+class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppComponent() {
     /**
      * This is declared above the init block on purpose. Property initializers and init blocks run
      * in source order, so initialize() sees this value already set. If it were moved below init,
@@ -46,39 +55,39 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
      */
     val appComponent: AppComponent = this
 
-    lateinit var databaseProvider: vh.a_2<AppDatabase>
-    lateinit var dataStoreProvider: vh.a_2<ContactDao>
-    lateinit var daoProvider: vh.a_2<PaymentDao>
-    lateinit var okHttpClientProvider: vh.a_2<ll.v_2>
-    lateinit var retrofitProvider: vh.a_2<c0_2>
-    lateinit var gsonProvider: vh.a_2<RequestSigner>
-    lateinit var sessionProvider: vh.a_2<ApiClientHolder>
-    lateinit var profileRepositoryProvider: vh.a_2<ProfileRepository>
-    lateinit var loggingOkHttpClientProvider: vh.a_2<ll.v_2>
-    lateinit var networkCacheRetrofitProvider: vh.a_2<c0_2>
-    lateinit var partnerApiProvider: vh.a_2<PartnerApi>
-    lateinit var requestRepositoryProvider: vh.a_2<RequestRepository>
-    lateinit var offersRepositoryProvider: vh.a_2<OffersRepository>
-    lateinit var networkDependenciesProvider: vh.a_2<NetworkDependencies>
-    lateinit var giftVoucherRepositoryProvider: vh.a_2<GiftVoucherRepository>
-    lateinit var giftCardFollowerProvider: vh.a_2<GiftCardFollower>
-    lateinit var giftCardRequestFactoryProvider: vh.a_2<GiftCardRequestFactory>
-    lateinit var inquiryRepositoryProvider: vh.a_2<InquiryRepository>
-    lateinit var referralRepositoryProvider: vh.a_2<ReferralRepository>
-    lateinit var networkCryptoHolderProvider: vh.a_2<NetworkCryptoHolder>
-    lateinit var reminderServiceProvider: vh.a_2<ReminderService>
-    lateinit var serviceRequestFactoryProvider: vh.a_2<ServiceRequestFactory>
-    lateinit var saltedgeOkHttpClientProvider: vh.a_2<ll.v_2>
-    lateinit var saltedgeRetrofitProvider: vh.a_2<c0_2>
-    lateinit var authServiceProvider: vh.a_2<AuthService>
-    lateinit var networkCryptoHolder2Provider: vh.a_2<NetworkCryptoHolder2>
-    lateinit var voltOkHttpClientProvider: vh.a_2<ll.v_2>
-    lateinit var voltRetrofitProvider: vh.a_2<c0_2>
-    lateinit var campaignRepositoryProvider: vh.a_2<CampaignRepository>
-    lateinit var apiServiceHolderProvider: vh.a_2<ApiServiceHolder>
-    lateinit var verifyConnectRequesterProvider: vh.a_2<VerifyConnectRequester>
-    lateinit var transactionRequestHelperProvider: vh.a_2<TransactionRequestHelper>
-    lateinit var networkDataSourceProvider: vh.a_2<NetworkDataSource>
+    lateinit var databaseProvider: Provider<AppDatabase>
+    lateinit var dataStoreProvider: Provider<ContactDao>
+    lateinit var daoProvider: Provider<PaymentDao>
+    lateinit var okHttpClientProvider: Provider<OkHttpClient>
+    lateinit var retrofitProvider: Provider<Retrofit>
+    lateinit var gsonProvider: Provider<RequestSigner>
+    internal lateinit var sessionProvider: Provider<ApiClientHolder>
+    lateinit var profileRepositoryProvider: Provider<ProfileRepository>
+    lateinit var loggingOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var networkCacheRetrofitProvider: Provider<Retrofit>
+    lateinit var partnerApiProvider: Provider<PartnerRepository>
+    lateinit var requestRepositoryProvider: Provider<RequestRepository>
+    lateinit var offersRepositoryProvider: Provider<OffersRepository>
+    lateinit var networkDependenciesProvider: Provider<NetworkDependencies>
+    lateinit var giftVoucherRepositoryProvider: Provider<GiftVoucherRepository>
+    lateinit var giftCardFollowerProvider: Provider<GiftCardFollower>
+    lateinit var giftCardRequestFactoryProvider: Provider<GiftCardRequestFactory>
+    lateinit var inquiryRepositoryProvider: Provider<InquiryRepository>
+    lateinit var referralRepositoryProvider: Provider<ReferralRepository>
+    lateinit var networkCryptoHolderProvider: Provider<NetworkCryptoHolder>
+    lateinit var reminderServiceProvider: Provider<ReminderService>
+    lateinit var serviceRequestFactoryProvider: Provider<ServiceRequestFactory>
+    lateinit var saltedgeOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var saltedgeRetrofitProvider: Provider<Retrofit>
+    lateinit var authServiceProvider: Provider<AuthService>
+    lateinit var networkCryptoHolder2Provider: Provider<NetworkCryptoHolder2>
+    lateinit var voltOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var voltRetrofitProvider: Provider<Retrofit>
+    lateinit var campaignRepositoryProvider: Provider<VoltNetworkHolder>
+    internal lateinit var apiServiceHolderProvider: Provider<ApiServiceHolder>
+    lateinit var verifyConnectRequesterProvider: Provider<VerifyConnectRequester>
+    internal lateinit var transactionRequestHelperProvider: Provider<TransactionRequestHelper>
+    lateinit var networkDataSourceProvider: Provider<NetworkDataSource>
 
     /**
      * get() reads other lateinit fields of this component. Reading one before it is assigned
@@ -115,56 +124,56 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
      * type.
      */
     private fun initialize() {
-        this.databaseProvider = androidx.activity.result.e_2.i(appComponent, 1)
-        // This field and daoProvider are wrapped with ah.d_2.b instead of e_2.i. Keep the wrapper
+        this.databaseProvider = DoubleCheck.provider(ServiceProvider(appComponent, 1))
+        // This field and daoProvider are wrapped with SingleCheck.provider instead of DoubleCheck.provider. Keep the wrapper
         // the same if the binding is moved.
-        this.dataStoreProvider = ah.d_2.b(
+        this.dataStoreProvider = SingleCheck.provider(
             ServiceProvider(
                 appComponent,
                 0
             )
         )
-        this.daoProvider = ah.d_2.b(
+        this.daoProvider = SingleCheck.provider(
             ServiceProvider(
                 appComponent,
                 2
             )
         )
-        this.okHttpClientProvider = androidx.activity.result.e_2.i(appComponent, 5)
-        this.retrofitProvider = androidx.activity.result.e_2.i(appComponent, 4)
+        this.okHttpClientProvider = DoubleCheck.provider(ServiceProvider(appComponent, 5))
+        this.retrofitProvider = DoubleCheck.provider(ServiceProvider(appComponent, 4))
         // Despite the name, this field supplies the RequestSigner passed to every API class below.
-        this.gsonProvider = androidx.activity.result.e_2.i(appComponent, 6)
-        this.sessionProvider = androidx.activity.result.e_2.i(appComponent, 3)
-        this.profileRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 7)
-        this.loggingOkHttpClientProvider = androidx.activity.result.e_2.i(appComponent, 10)
-        this.networkCacheRetrofitProvider = androidx.activity.result.e_2.i(appComponent, 9)
-        this.partnerApiProvider = androidx.activity.result.e_2.i(appComponent, 8)
-        this.requestRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 11)
-        this.offersRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 12)
-        this.networkDependenciesProvider = androidx.activity.result.e_2.i(appComponent, 13)
-        this.giftVoucherRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 14)
-        this.giftCardFollowerProvider = androidx.activity.result.e_2.i(appComponent, 15)
-        this.giftCardRequestFactoryProvider = androidx.activity.result.e_2.i(appComponent, 16)
-        this.inquiryRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 17)
-        this.referralRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 18)
-        this.networkCryptoHolderProvider = androidx.activity.result.e_2.i(appComponent, 19)
-        this.reminderServiceProvider = androidx.activity.result.e_2.i(appComponent, 20)
-        this.serviceRequestFactoryProvider = androidx.activity.result.e_2.i(appComponent, 21)
-        this.saltedgeOkHttpClientProvider = androidx.activity.result.e_2.i(appComponent, 24)
-        this.saltedgeRetrofitProvider = androidx.activity.result.e_2.i(appComponent, 23)
-        this.authServiceProvider = androidx.activity.result.e_2.i(appComponent, 22)
-        this.networkCryptoHolder2Provider = androidx.activity.result.e_2.i(appComponent, 25)
-        this.voltOkHttpClientProvider = androidx.activity.result.e_2.i(appComponent, 28)
-        this.voltRetrofitProvider = androidx.activity.result.e_2.i(appComponent, 27)
-        this.campaignRepositoryProvider = androidx.activity.result.e_2.i(appComponent, 26)
-        this.apiServiceHolderProvider = androidx.activity.result.e_2.i(appComponent, 29)
-        this.verifyConnectRequesterProvider = androidx.activity.result.e_2.i(appComponent, 30)
-        this.transactionRequestHelperProvider = androidx.activity.result.e_2.i(appComponent, 31)
-        this.networkDataSourceProvider = androidx.activity.result.e_2.i(appComponent, 32)
+        this.gsonProvider = DoubleCheck.provider(ServiceProvider(appComponent, 6))
+        this.sessionProvider = DoubleCheck.provider(ServiceProvider(appComponent, 3))
+        this.profileRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 7))
+        this.loggingOkHttpClientProvider = DoubleCheck.provider(ServiceProvider(appComponent, 10))
+        this.networkCacheRetrofitProvider = DoubleCheck.provider(ServiceProvider(appComponent, 9))
+        this.partnerApiProvider = DoubleCheck.provider(ServiceProvider(appComponent, 8))
+        this.requestRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 11))
+        this.offersRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 12))
+        this.networkDependenciesProvider = DoubleCheck.provider(ServiceProvider(appComponent, 13))
+        this.giftVoucherRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 14))
+        this.giftCardFollowerProvider = DoubleCheck.provider(ServiceProvider(appComponent, 15))
+        this.giftCardRequestFactoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 16))
+        this.inquiryRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 17))
+        this.referralRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 18))
+        this.networkCryptoHolderProvider = DoubleCheck.provider(ServiceProvider(appComponent, 19))
+        this.reminderServiceProvider = DoubleCheck.provider(ServiceProvider(appComponent, 20))
+        this.serviceRequestFactoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 21))
+        this.saltedgeOkHttpClientProvider = DoubleCheck.provider(ServiceProvider(appComponent, 24))
+        this.saltedgeRetrofitProvider = DoubleCheck.provider(ServiceProvider(appComponent, 23))
+        this.authServiceProvider = DoubleCheck.provider(ServiceProvider(appComponent, 22))
+        this.networkCryptoHolder2Provider = DoubleCheck.provider(ServiceProvider(appComponent, 25))
+        this.voltOkHttpClientProvider = DoubleCheck.provider(ServiceProvider(appComponent, 28))
+        this.voltRetrofitProvider = DoubleCheck.provider(ServiceProvider(appComponent, 27))
+        this.campaignRepositoryProvider = DoubleCheck.provider(ServiceProvider(appComponent, 26))
+        this.apiServiceHolderProvider = DoubleCheck.provider(ServiceProvider(appComponent, 29))
+        this.verifyConnectRequesterProvider = DoubleCheck.provider(ServiceProvider(appComponent, 30))
+        this.transactionRequestHelperProvider = DoubleCheck.provider(ServiceProvider(appComponent, 31))
+        this.networkDataSourceProvider = DoubleCheck.provider(ServiceProvider(appComponent, 32))
     }
 
     // Builds the binding selected by providerId; the ids match the ones used in initialize().
-    class ServiceProvider<T> : vh.a_2<T> {
+    class ServiceProvider<T> : Provider<T> {
         val component: AppComponent
         val providerId: Int
 
@@ -185,29 +194,29 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                     // open their own.
                     val database: AppDatabase = component.databaseProvider.get()
                     val userDao = database.userDao()
-                    w_2.i(userDao)
+                    Preconditions.checkNotNullFromProvides(userDao)
                     return UserDbRepository(userDao) as T
                 }
 
                 1 -> {
-                    val context = component.contextModule.a
-                    w_2.i(context)
+                    val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.contextModule)
+                    Preconditions.checkNotNullFromProvides(context)
                     // The application context is used so the database does not keep a
                     // shorter-lived context, such as an activity, reachable.
                     val applicationContext = context.applicationContext
                     // This name identifies the stored database. Every reader of existing data
                     // depends on it staying the same.
-                    val builder = z0_2.l(applicationContext, AppDatabase::class.java, "obroRenDB")
+                    val builder = Room.databaseBuilder(applicationContext, AppDatabase::class.java, "obroRenDB")
                     // All schema migrations are registered here before b() builds the database. A
                     // new schema step has to be added to this list as well.
-                    builder.a(Migrations.FIRST_MIGRATION, Migrations.SECOND_MIGRATION, Migrations.THIRD_MIGRATION)
-                    return builder.b() as T
+                    builder.addMigrations(DatabaseMigrations.migration1, DatabaseMigrations.migration2, DatabaseMigrations.migration3)
+                    return builder.build() as T
                 }
 
                 2 -> {
                     val database: AppDatabase = component.databaseProvider.get()
                     val rewardDao = database.rewardDao()
-                    w_2.i(rewardDao)
+                    Preconditions.checkNotNullFromProvides(rewardDao)
                     return PaymentRepository(rewardDao) as T
                 }
 
@@ -219,28 +228,28 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 4 -> {
-                    val okHttpClient: ll.v_2 = component.okHttpClientProvider.get()
-                    val builder = c0_2.b_2()
+                    val okHttpClient: OkHttpClient = component.okHttpClientProvider.get()
+                    val builder = Retrofit.Builder()
                     // Ids 4 and 9 use the same base URL and converter setup. They differ only in
                     // the client (5 vs 10), so a URL change must be made in both.
-                    builder.c("https://app.example/admin/index.php/api/v-3/user/")
-                    builder.b = okHttpClient
-                    builder.a(sp.h_2())
-                    builder.b(tp.a_2.c())
-                    return builder.d() as T
+                    builder.baseUrl(NetworkModule.baseUrl)
+                    builder.client(okHttpClient)
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    builder.addConverterFactory(GsonConverterFactory.create())
+                    return builder.build() as T
                 }
 
                 // Clients 5, 10, 24 and 28 are built the same way. Each differs only in the single
                 // interceptor added to builder.c, and that interceptor is what each Retrofit is
                 // chosen for.
                 5 -> {
-                    val builder = ll.v_2.a_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.a(unit)
-                    builder.b(unit)
-                    builder.c(unit)
-                    builder.c.add(DefaultClientInterceptor())
-                    return ll.v_2(builder) as T
+                    builder.connectTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.addInterceptor(DefaultClientInterceptor())
+                    return builder.build() as T
                 }
 
                 6 -> {
@@ -261,7 +270,7 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                     val retrofit = component.retrofitProvider.get()
                     val networkCacheRetrofit = component.networkCacheRetrofitProvider.get()
                     val signer = component.gsonProvider.get()
-                    return PartnerApi(
+                    return PartnerRepository(
                         signer,
                         retrofit,
                         networkCacheRetrofit
@@ -269,24 +278,24 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 9 -> {
-                    val okHttpClient: ll.v_2 = component.loggingOkHttpClientProvider.get()
-                    val builder = c0_2.b_2()
+                    val okHttpClient: OkHttpClient = component.loggingOkHttpClientProvider.get()
+                    val builder = Retrofit.Builder()
                     // This must stay equal to the URL in id 4.
-                    builder.c("https://app.example/admin/index.php/api/v-3/user/")
-                    builder.b = okHttpClient
-                    builder.a(sp.h_2())
-                    builder.b(tp.a_2.c())
-                    return builder.d() as T
+                    builder.baseUrl(NetworkModule.baseUrl)
+                    builder.client(okHttpClient)
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    builder.addConverterFactory(GsonConverterFactory.create())
+                    return builder.build() as T
                 }
 
                 10 -> {
-                    val builder = ll.v_2.a_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.a(unit)
-                    builder.b(unit)
-                    builder.c(unit)
-                    builder.c.add(LoggingClientInterceptor())
-                    return ll.v_2(builder) as T
+                    builder.connectTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.addInterceptor(HttpLoggingInterceptor())
+                    return builder.build() as T
                 }
 
                 11 -> {
@@ -404,24 +413,24 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 23 -> {
-                    val okHttpClient: ll.v_2 = component.saltedgeOkHttpClientProvider.get()
-                    val builder = c0_2.b_2()
+                    val okHttpClient: OkHttpClient = component.saltedgeOkHttpClientProvider.get()
+                    val builder = Retrofit.Builder()
                     // Only ids 22 and 31 use this Retrofit, and it goes through client 24.
-                    builder.c("https://www.saltedge.com/api/partners/v1/")
-                    builder.b = okHttpClient
-                    builder.a(sp.h_2())
-                    builder.b(tp.a_2.c())
-                    return builder.d() as T
+                    builder.baseUrl(NetworkModule.saltEdgeBaseUrl)
+                    builder.client(okHttpClient)
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    builder.addConverterFactory(GsonConverterFactory.create())
+                    return builder.build() as T
                 }
 
                 24 -> {
-                    val builder = ll.v_2.a_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.a(unit)
-                    builder.b(unit)
-                    builder.c(unit)
-                    builder.c.add(SaltEdgeInterceptor())
-                    return ll.v_2(builder) as T
+                    builder.connectTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.addInterceptor(SaltEdgeInterceptor())
+                    return builder.build() as T
                 }
 
                 25 -> {
@@ -432,29 +441,29 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 26 -> {
-                    // CampaignRepository takes only the volt Retrofit and no signer.
-                    return CampaignRepository(component.voltRetrofitProvider.get()) as T
+                    // VoltNetworkHolder takes only the volt Retrofit and no signer.
+                    return VoltNetworkHolder(component.voltRetrofitProvider.get()) as T
                 }
 
                 27 -> {
-                    val okHttpClient: ll.v_2 = component.voltOkHttpClientProvider.get()
-                    val builder = c0_2.b_2()
+                    val okHttpClient: OkHttpClient = component.voltOkHttpClientProvider.get()
+                    val builder = Retrofit.Builder()
                     // Only id 26 uses this Retrofit, and it goes through client 28.
-                    builder.c("https://api.volt.io/")
-                    builder.b = okHttpClient
-                    builder.a(sp.h_2())
-                    builder.b(tp.a_2.c())
-                    return builder.d() as T
+                    builder.baseUrl(NetworkModule.voltBaseUrl)
+                    builder.client(okHttpClient)
+                    builder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    builder.addConverterFactory(GsonConverterFactory.create())
+                    return builder.build() as T
                 }
 
                 28 -> {
-                    val builder = ll.v_2.a_2()
+                    val builder = OkHttpClient.Builder()
                     val unit = TimeUnit.SECONDS
-                    builder.a(unit)
-                    builder.b(unit)
-                    builder.c(unit)
-                    builder.c.add(VoltInterceptor())
-                    return ll.v_2(builder) as T
+                    builder.connectTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.readTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.writeTimeout(NetworkModule.TIMEOUT_SECONDS, unit)
+                    builder.addInterceptor(VoltInterceptor())
+                    return builder.build() as T
                 }
 
                 29 -> {

@@ -62,7 +62,7 @@ import app.ui.ExperienceListFragment
 import app.ui.FaqsListFragment
 import app.ui.FeedbackFragment
 import app.ui.FeedbackListFragment
-import ui.GiftCardFragment
+import app.ui.GiftCardFragment
 import app.ui.GiftVoucherListFragment
 import app.ui.InquiryFragment
 import app.ui.InquiryFragment2
@@ -70,10 +70,10 @@ import app.ui.InquiryListFragment
 import app.ui.InstantGiftCardFragment
 import app.ui.InstantGiftDetailsFragment
 import app.ui.MainFragment
-import app.ui.MissingTransactionFragment
+import app.ui.DateFilterFragment
 import app.ui.ProvidersFragment
 import app.ui.PurchasedHistoryFragment
-import ui.SearchFragment
+import app.ui.SearchFragment
 import app.ui.SearchVoucherFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment
@@ -85,7 +85,8 @@ import listener.LoginFragmentListener
 import listener.ProfileViewContract
 import listener.ProvidersListener
 
-import base.ListenerOwner
+import app.base.ListenerOwner
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Wires the fields of each screen from one activity component. Every call builds a new presenter
@@ -96,7 +97,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
 
     override fun injectSearchFragment(injectee: ExperienceListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = ExperienceListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
         // Both schedulers are assigned before the presenter reaches the fragment, so the fragment
         // never sees a presenter with only one of them set. Every presenter built in this class
@@ -108,7 +109,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectCartFragment(injectee: CampaignFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = CampaignPresenter(singletonComponent.businessRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -117,25 +118,25 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // The listener comes from the component's shopping host, not from casting the activity.
         // The business review, instant gift card, business list, instant gift details and
         // purchased history screens use the same host.
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectOrderFragment(injectee: SettingFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = SettingPresenter(singletonComponent.profileRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         // This is an unchecked cast. If the hosting activity does not implement
         // ProfileViewContract, it throws ClassCastException while the fragment is being injected.
-        injectee.listener = component.activity as ProfileViewContract
+        injectee.listener = component.context as ProfileViewContract
     }
     override fun injectHomeFragment(injectee: MainFragment) {
         injectee.navigator = component.createNavigator()
-        injectee.presenter = ActivityComponentImpl.createBusinessPresenter(component)
+        injectee.presenter = ActivityComponentImpl.createDataService(component)
         // The drawer host is also the listener for the card transactions, gift card and voucher
         // overview screens.
-        injectee.listener = component.getDrawerHost()
+        injectee.listener = component.drawerHost
         injectee.businessAdapter = BusinessAdapter()
         // The business list and the click-to-earn list each get their own BusinessAdapter, so
         // neither list's data overwrites the other's.
@@ -153,31 +154,31 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectProfileFragment(injectee: BusinessReviewFragment) {
         injectee.navigator = component.createNavigator()
         injectee.presenter = component.createReviewHelper()
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
         injectee.recyclerAdapter = ReviewAdapter()
     }
     override fun injectSignUpFragment(injectee: SignUpFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = SignUpPresenter(singletonComponent.authServiceProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         // This throws ClassCastException unless the activity implements LoginFragmentListener. The
         // login, sign-up and forgot-password screens all depend on it.
-        injectee.listener = component.activity as LoginFragmentListener
+        injectee.listener = component.context as LoginFragmentListener
     }
     override fun injectSessionFragment(injectee: FeedbackFragment) {
         injectee.navigator = component.createNavigator()
         // This throws ClassCastException unless the activity implements BalloonListener. The
         // feedback, balloon offer and feedback list screens all get a presenter from
         // createPaymentsHelper.
-        injectee.listener = component.activity as BalloonListener
+        injectee.listener = component.context as BalloonListener
         injectee.presenter = ActivityComponentImpl.createPaymentsHelper(component)
     }
     override fun injectPaymentFragment(injectee: GiftVoucherListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = GiftVoucherListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -186,25 +187,25 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectPhoneFragment(injectee: InstantGiftCardFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = InstantGiftCardPresenter(singletonComponent.giftCardRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = InstantGiftCardAdapter2()
         injectee.categoryAdapter = BusinessTagAdapter()
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectAccountFragment(injectee: BusinessListFragment) {
         injectee.navigator = component.createNavigator()
-        injectee.presenter = ActivityComponentImpl.createBusinessPresenter(component)
+        injectee.presenter = ActivityComponentImpl.createDataService(component)
         injectee.tagAdapter = BusinessTagAdapter()
         injectee.businessAdapter = BusinessAdapter()
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectCardListFragment(injectee: CardTransactionsFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val cardRepository = singletonComponent.cardRepositoryProvider.get()
         val transactionRepository = singletonComponent.transactionRepositoryProvider.get()
         val businessRepository = singletonComponent.businessRepositoryProvider.get()
@@ -220,7 +221,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // lists keep separate items.
         injectee.hiddenCardAdapter = AccountListAdapter()
         injectee.transactionAdapter = TransactionListAdapter()
-        injectee.listener = component.getDrawerHost()
+        injectee.listener = component.drawerHost
     }
     override fun injectWebFragment(injectee: GiftCardFragment) {
         injectee.navigator = component.createNavigator()
@@ -232,17 +233,17 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.bestDealAdapter = VoucherAdapter()
         injectee.experiencesAdapter = VoucherAdapter()
         injectee.purchasedGiftAdapter = VoucherAdapter()
-        injectee.listener = component.getDrawerHost()
+        injectee.listener = component.drawerHost
     }
     override fun injectMenuFragment(injectee: ContactUsFragment) {
         injectee.navigator = component.createNavigator()
         // The support host is shared by the inquiry, inquiry list, FAQ list and missing
         // transaction screens.
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectBankFragment(injectee: BusinessVoucherFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = BusinessVoucherPresenter(singletonComponent.businessVoucherRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -251,32 +252,32 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectVerifyFragment(injectee: InquiryListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = InquiryListPresenter(singletonComponent.inquiryRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.adapter = InquiryAdapter()
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectListFragment(injectee: InstantGiftDetailsFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = InstantGiftDetailsPresenter(singletonComponent.giftCardRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectNotifyFragment(injectee: FaqsListFragment) {
         injectee.navigator = component.createNavigator()
         injectee.faqsAdapter = FaqsAdapter()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = FaqsListPresenter(singletonComponent.inquiryRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectHelpFragment(injectee: VoucherListFragment) {
         injectee.navigator = component.createNavigator()
@@ -285,19 +286,19 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectAddressFragment(injectee: BalloonOfferFragment) {
         injectee.navigator = component.createNavigator()
-        injectee.listener = component.activity as BalloonListener
+        injectee.listener = component.context as BalloonListener
         injectee.presenter = ActivityComponentImpl.createPaymentsHelper(component)
     }
     override fun injectSettingsFragment(injectee: InquiryFragment2) {
         injectee.navigator = component.createNavigator()
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectRegistrationFragment(injectee: VoucherListFragment2) {
         injectee.navigator = component.createNavigator()
         // The user repository comes from the activity component, while the voucher repository
         // comes from singletonComponent.
-        val userRepository = component.createUserRepository()
-        val singletonComponent = component.singletonComponent
+        val userRepository = component.createCoreRepository()
+        val singletonComponent = component.appComponent
         val presenter = VoucherOverviewPresenter(userRepository, singletonComponent.voucherRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -308,21 +309,21 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // Business vouchers reuse VoucherListAdapter, the same adapter type as the business
         // voucher screen. Gift and experience vouchers use the two GiftVoucherAdapter variants.
         injectee.businessVoucherAdapter = VoucherListAdapter()
-        injectee.listener = component.getDrawerHost()
+        injectee.listener = component.drawerHost
     }
     override fun injectLoginFragment(injectee: LoginFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = LoginPresenter(singletonComponent.authServiceProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
-        injectee.listener = component.activity as LoginFragmentListener
+        injectee.listener = component.context as LoginFragmentListener
     }
     override fun injectMoreInfo(injectee: SearchVoucherFragment) {
         injectee.navigator = component.createNavigator()
-        val userRepository = component.createUserRepository()
-        val singletonComponent = component.singletonComponent
+        val userRepository = component.createCoreRepository()
+        val singletonComponent = component.appComponent
         val presenter = VoucherSearchPresenter(userRepository, singletonComponent.voucherRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -331,20 +332,20 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectReceiptFragment(injectee: PurchasedHistoryFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = PurchasedHistoryPresenter(singletonComponent.giftCardRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = StatementAdapter()
-        injectee.listener = ActivityComponentImpl.getShoppingHost(component)
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
-    override fun a(): wg.a_2.c_2 {
-        return component.a()
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        return component.newServiceScope()
     }
     override fun injectTransferFragment(injectee: ProvidersFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val cardRepository = singletonComponent.cardRepositoryProvider.get()
         val providerRepository = singletonComponent.providerRepositoryProvider.get()
         val presenter = ProvidersPresenter(cardRepository, providerRepository)
@@ -353,11 +354,11 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.presenter = presenter
         injectee.providersAdapter = ProviderAdapter();
         // The activity must implement ProvidersListener, or the cast throws ClassCastException.
-        injectee.listener = component.activity as ProvidersListener
+        injectee.listener = component.context as ProvidersListener
     }
     override fun injectFilterFragment(injectee: InquiryFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val inquiryRepository = singletonComponent.inquiryRepositoryProvider.get()
         val faqRepository = singletonComponent.faqRepositoryProvider.get()
         // The inquiry repository comes before the FAQ repository, matching the constructor's
@@ -367,21 +368,21 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.faqsAdapter = FaqsAdapter()
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectForgotPasswordFragment(injectee: ForgotPasswordFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val presenter = ForgotPasswordPresenter(singletonComponent.authServiceProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
-        injectee.listener = component.activity as LoginFragmentListener
+        injectee.listener = component.context as LoginFragmentListener
     }
     override fun injectDetailFragment(injectee: SearchFragment) {
         injectee.navigator = component.createNavigator()
-        val userRepository = component.createUserRepository()
-        val singletonComponent = component.singletonComponent
+        val userRepository = component.createCoreRepository()
+        val singletonComponent = component.appComponent
         val presenter = SearchPresenter(userRepository, singletonComponent.businessRepositoryProvider.get())
         presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
         presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
@@ -390,22 +391,22 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectDialogFragment(injectee: FeedbackListFragment) {
         injectee.navigator = component.createNavigator()
-        injectee.listener = component.activity as BalloonListener
+        injectee.listener = component.context as BalloonListener
         injectee.feedbackAdapter = FeedbackAdapter()
         injectee.presenter = ActivityComponentImpl.createPaymentsHelper(component)
     }
     override fun injectCardLinkFragment(injectee: CardLinkFragment) {
         injectee.navigator = component.createNavigator()
-        component.getCardHelper()
+        component.createUserPresenter()
         // The activity must implement CardLinkListener, or the cast throws ClassCastException. The
         // card more-info screen relies on the same cast.
-        injectee.listener = component.activity as CardLinkListener
+        injectee.listener = component.context as CardLinkListener
     }
-    override fun injectMissingTransactionFragment(injectee: MissingTransactionFragment) {
+    override fun injectMissingTransactionFragment(injectee: DateFilterFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.singletonComponent
+        val singletonComponent = component.appComponent
         val inquiryRepository = singletonComponent.inquiryRepositoryProvider.get()
-        val userRepository = component.createUserRepository()
+        val userRepository = component.createCoreRepository()
         // The inquiry repository is passed first and the user repository second. This is the
         // reverse of the order in which the other presenters here take the user repository.
         val presenter = MissingTransactionPresenter(inquiryRepository, userRepository)
@@ -415,11 +416,11 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.accountAdapter = AccountSelectAdapter()
         injectee.businessAdapter = BusinessSelectAdapter()
         injectee.paymentAdapter = SelectPaymentAdapter()
-        injectee.listener = ActivityComponentImpl.getSupportHost(component)
+        injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectCardMoreInfoFragment(injectee: CardMoreInfoFragment) {
         injectee.navigator = component.createNavigator()
-        component.getCardHelper()
-        injectee.listener = component.activity as CardLinkListener
+        component.createUserPresenter()
+        injectee.listener = component.context as CardLinkListener
     }
 }

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -7,10 +8,10 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import binding.DialogAppSectionInfoBinding
 import com.obroren.daali.R
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * One-button info card. The title and description are always passed through the translator before
@@ -30,11 +31,11 @@ class AppSectionInfoDialog(
 
         // The layout root must be a CardView and all three ids must exist, or onCreate throws.
         val view = layoutInflater.inflate(R.layout.dialog_app_section_info, null, false)
-        val btnOk = ViewFinder.findChildViewById(R.id.btnOk, view) as Button?
+        val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnOk))
-        val txtDesc = ViewFinder.findChildViewById(R.id.txtDesc, view) as TextView?
+        val txtDesc = ViewBindings.findChildViewById(view, R.id.txtDesc) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtDesc))
-        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val root = view as CardView
         binding = DialogAppSectionInfoBinding(root, btnOk, txtDesc, txtTitle)
@@ -42,11 +43,11 @@ class AppSectionInfoDialog(
 
         // A new translator is made on each onCreate, and both strings go through the same
         // instance.
-        val translator = k1_2.H()
-        binding.txtDesc.text = translator.translate(description)
-        binding.txtTitle.text = translator.translate(title)
+        val translator = FirebaseRemoteConfig.getInstance()
+        binding.txtDesc.text = translator.getString(description)
+        binding.txtTitle.text = translator.getString(title)
 
-        window?.let { com.stripe.android.core.a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Not cancelable, so the OK button is the only way to close it.
         setCancelable(false)
         binding.btnOk.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Window
@@ -9,15 +10,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import app.binding.ButtonBarBinding
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.CampaignModel
-import app.common.TextViewBindings
-import common.loadWithProgress
-import common.parseUtcDate
-import util.DateFormatter
-import views.ViewFinder
+import app.common.setPointIcon
+import app.common.loadWithProgress
+import app.common.parseUtcDate
+import app.util.DateFormatter
+import androidx.viewbinding.ViewBindings
 import java.util.Date
 
 /**
@@ -25,8 +26,8 @@ import java.util.Date
  * because its buttons open a WebViewDialog and VisitCampaignActivity from it.
  */
 class CampaignDetailsDialog(
-    private val activity: FragmentActivity,
-    private val campaign: CampaignModel
+    val activity: FragmentActivity,
+    val campaign: CampaignModel
 ) : Dialog(activity) {
 
     private lateinit var binding: ButtonBarBinding
@@ -37,21 +38,21 @@ class CampaignDetailsDialog(
 
         // The root must be a CardView and all eight ids must exist, or onCreate throws.
         val view = layoutInflater.inflate(R.layout.dialog_campaign_details, null, false)
-        val btnCancel = ViewFinder.findChildViewById(R.id.btnCancel, view) as Button?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnCancel))
-        val btnOk = ViewFinder.findChildViewById(R.id.btnOk, view) as Button?
+        val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnOk))
-        val imgCampaign = ViewFinder.findChildViewById(R.id.imgCampaign, view) as AppCompatImageView?
+        val imgCampaign = ViewBindings.findChildViewById(view, R.id.imgCampaign) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imgCampaign))
-        val lytTermsConditions = ViewFinder.findChildViewById(R.id.lytTermsConditions, view) as TextView?
+        val lytTermsConditions = ViewBindings.findChildViewById(view, R.id.lytTermsConditions) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lytTermsConditions))
-        val txtBusinessName = ViewFinder.findChildViewById(R.id.txtBusinessName, view) as TextView?
+        val txtBusinessName = ViewBindings.findChildViewById(view, R.id.txtBusinessName) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtBusinessName))
-        val txtCashBack = ViewFinder.findChildViewById(R.id.txtCashBack, view) as TextView?
+        val txtCashBack = ViewBindings.findChildViewById(view, R.id.txtCashBack) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtCashBack))
-        val txtDesc = ViewFinder.findChildViewById(R.id.txtDesc, view) as TextView?
+        val txtDesc = ViewBindings.findChildViewById(view, R.id.txtDesc) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtDesc))
-        val txtValidDate = ViewFinder.findChildViewById(R.id.txtValidDate, view) as TextView?
+        val txtValidDate = ViewBindings.findChildViewById(view, R.id.txtValidDate) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtValidDate))
         val root = view as CardView
         binding = ButtonBarBinding(
@@ -62,15 +63,15 @@ class CampaignDetailsDialog(
 
         // setCancelable is not called here, so back presses and outside taps can close this
         // dialog.
-        window?.let { com.stripe.android.core.a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         // The first event logs the screen view. A second campaign-details event follows after the
         // views are filled.
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create(
-                FirebaseAnalytics.Param.SCREEN_NAME, "campaign_details",
-                FirebaseAnalytics.Param.SCREEN_CLASS, "campaign_details_view"
-            ), FirebaseAnalytics.Event.SCREEN_VIEW
+        FirebaseAnalytics.getInstance(context).logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "campaign_details",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "campaign_details_view"
+            )
         )
 
         (binding.txtDesc as TextView).text = campaign.description
@@ -86,8 +87,7 @@ class CampaignDetailsDialog(
                 "${campaign.cashback} for £1"
             }
 
-            TextViewBindings.setPointIcon(
-                this@apply, campaign.pointType
+            this@apply.setPointIcon(campaign.pointType
             )
         }
 
@@ -96,7 +96,7 @@ class CampaignDetailsDialog(
         // With no start date, txtValidDate keeps whatever text the layout gives it.
         val startDateText = campaign.start_date
         if (startDateText != null) {
-            val startDate = parseUtcDate(startDateText, "yyyy-MM-dd", 2)
+            val startDate = startDateText.parseUtcDate("yyyy-MM-dd")
             val currentDate = Date()
             val label: String
             val dateString: String
@@ -108,7 +108,7 @@ class CampaignDetailsDialog(
                 dateString = DateFormatter.formatDate(startDate, "EEE, dd MMM, yyyy", 2)
             } else {
                 label = "Available Until "
-                val endDate = campaign.end_date?.let { parseUtcDate(it, "yyyy-MM-dd", 2) }
+                val endDate = campaign.end_date?.let { it.parseUtcDate("yyyy-MM-dd") }
                 // A null end_date leaves just "Available Until " with nothing after it.
                 dateString = if (endDate != null) DateFormatter.formatDate(endDate, "EEE, dd MMM, yyyy", 2) else ""
 
@@ -123,14 +123,14 @@ class CampaignDetailsDialog(
         (binding.imgCampaign as AppCompatImageView).loadWithProgress(url)
 
         // Null fields are logged as empty strings, so the bundle always has all four keys.
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create(
-                FirebaseAnalytics.Param.SOURCE, campaign.title ?: "",
-                FirebaseAnalytics.Param.MEDIUM, campaign.business_name ?: ""
+        FirebaseAnalytics.getInstance(context).logEvent(
+            FirebaseAnalytics.Event.CAMPAIGN_DETAILS, bundleOf(
+                FirebaseAnalytics.Param.SOURCE to (campaign.title ?: ""),
+                FirebaseAnalytics.Param.MEDIUM to (campaign.business_name ?: "")
             ).apply {
                 putString(FirebaseAnalytics.Param.CAMPAIGN, campaign.id ?: "")
                 putString(FirebaseAnalytics.Param.CONTENT, campaign.description ?: "")
-            }, FirebaseAnalytics.Event.CAMPAIGN_DETAILS
+            }
         )
 
         (binding.btnCancel as Button).setOnClickListener {

@@ -18,9 +18,9 @@ import com.obroren.daali.R.id as ViewIds
  * Hands the typed email to the listener on submit. The dialog never dismisses itself, so closing
  * it is left to the listener's owner.
  */
-class ChangeEmailDialog(context: Context, private val listener: OnEmailChangeListener): Dialog(context) {
+class ChangeEmailDialog(context: Context, val listener: OnEmailChangeListener): Dialog(context) {
 
-    private lateinit var binding: ChangeEmailBinding
+    lateinit var binding: ChangeEmailBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

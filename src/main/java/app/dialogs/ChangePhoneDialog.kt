@@ -22,7 +22,7 @@ import com.rilixtech.CountryCodePicker
  */
 class ChangePhoneDialog(context: Context, private val listener: OnPhoneChangeListener): Dialog(context) {
 
-    private lateinit var binding: FormPageBinding
+    lateinit var binding: FormPageBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

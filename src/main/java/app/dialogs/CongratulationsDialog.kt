@@ -23,7 +23,7 @@ class CongratulationsDialog(
     context: Context,
     private val title: String,
     private val body: String,
-    private val listener: CongratulationsListener
+    val listener: CongratulationsListener
 ) : Dialog(context) {
 
     private lateinit var binding: InfoCardBinding

@@ -11,13 +11,13 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.viewbinding.ViewBindings
 import app.binding.ConvertPremiumBinding
 import com.obroren.daali.R
 import com.obroren.daali.R.id as ViewIds
 import kotlin.math.min
-import model.BalanceState
+import app.state.BalanceState
 
 /**
  * Chooses how many premium points to convert, in steps of 100. onConvert receives the premium and
@@ -26,15 +26,15 @@ import model.BalanceState
 class ConvertPremiumPointsDialog(
     context: Context,
     private val points: BalanceState,
-    private val onConvert: (String, String) -> Unit
+    val onConvert: (String, String) -> Unit
 ) : Dialog(context) {
 
     private lateinit var binding: ConvertPremiumBinding
 
     private var maxPremium = 0
-    private var maxStandard = 0
-    private var selectedPremium = 0
-    private var selectedStandard = 0
+    var maxStandard = 0
+    var selectedPremium = 0
+    var selectedStandard = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,16 +64,16 @@ class ConvertPremiumPointsDialog(
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Converting through Float and then Int drops any fractional part, so 250.9 shows as 250.
         binding.availablePremiumText.text =
-            "Available: ${points.premium.toFloat().toInt()}"
+            "Available: ${points.premiumPoints.toFloat().toInt()}"
         binding.availableBaseText.text =
-            "Available: ${points.standard.toFloat().toInt()}"
+            "Available: ${points.standardPoints.toFloat().toInt()}"
 
         // Points are converted in whole hundreds only
-        maxPremium = (points.premium.toFloat().toInt() - (points.premium.toFloat().toInt() % 100))
+        maxPremium = (points.premiumPoints.toFloat().toInt() - (points.premiumPoints.toFloat().toInt() % 100))
         // Standard is also rounded down and never exceeds maxPremium. Premium 1,250 with standard
         // 800 gives maxPremium 1,200 and maxStandard 800.
         maxStandard = min(
-            (points.standard.toFloat().toInt() - (points.standard.toFloat().toInt() % 100)),
+            (points.standardPoints.toFloat().toInt() - (points.standardPoints.toFloat().toInt() % 100)),
             maxPremium
         )
 
@@ -84,13 +84,13 @@ class ConvertPremiumPointsDialog(
         // Must follow the assignments above, because it displays the selected values.
         updateAmounts()
 
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val convertPremiumPointInfo = remoteConfig.getString("convert_premium_point_info")
         val equivalentStandardPoints = remoteConfig.getString("equivalent_standard_points")
         
-        val convertPremiumText = remoteConfig.getString("equivalent_standard_points")
+        val convertPremiumTitle = remoteConfig.getString("equivalent_standard_points")
 
-        binding.convertPremiumText.text = convertPremiumText
+        binding.convertPremiumText.text = convertPremiumTitle
         binding.convertPremiumInfo.text = convertPremiumPointInfo
         binding.equivalentStandardText.text = equivalentStandardPoints
 

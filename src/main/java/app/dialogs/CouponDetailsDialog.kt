@@ -1,21 +1,24 @@
 package app.dialogs
 
 import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.biometric.l0_2
 import androidx.cardview.widget.CardView
 import app.binding.CardListBinding
 import app.common.loadWithProgress
-import app.listeners.AdapterPositionListener
-import app.views.ViewFinder
+import app.view.AdapterPositionListener
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessCouponModel
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Shows one coupon. The title shows the code, except for a visit-type coupon that has a URL, which
@@ -38,19 +41,19 @@ class CouponDetailsDialog(
         val view = layoutInflater.inflate(R.layout.dialog_coupon_details, null, false)
         // Each required child view is looked up by ID. A missing one throws with the resource
         // name, so the log names the absent ID.
-        val btnOk = ViewFinder.findChildViewById(R.id.btnOk, view) as Button?
+        val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnOk))
-        val imgBusinessLogo = ViewFinder.findChildViewById(R.id.imgBusinessLogo, view) as AppCompatImageView?
+        val imgBusinessLogo = ViewBindings.findChildViewById(view, R.id.imgBusinessLogo) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.imgBusinessLogo))
-        val txtCoupon = ViewFinder.findChildViewById(R.id.txtCoupon, view) as TextView?
+        val txtCoupon = ViewBindings.findChildViewById(view, R.id.txtCoupon) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtCoupon))
-        val txtDiscount = ViewFinder.findChildViewById(R.id.txtDiscount, view) as TextView?
+        val txtDiscount = ViewBindings.findChildViewById(view, R.id.txtDiscount) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtDiscount))
         // The layout root must be a CardView, otherwise this cast throws ClassCastException.
         val root = view as CardView
         binding = CardListBinding(root, btnOk, imgBusinessLogo, txtCoupon, txtDiscount, 0)
         setContentView(root)
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         l0_2.S0(context, "Coupon_details_dialog", "Coupon_details")
         l0_2.w0(context, "discount_coupon_view", coupon.code)
@@ -75,5 +78,14 @@ class CouponDetailsDialog(
         binding.header.setOnClickListener {
             dismiss()
         }
+    }
+
+    /**
+     * Puts the code on the clipboard and confirms with a toast, as the coupon list rows do.
+     */
+    private fun copyCoupon(context: Context, code: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("COUPON CODE", code))
+        Toast.makeText(context, "Copy to clipboard.", Toast.LENGTH_SHORT).show()
     }
 }

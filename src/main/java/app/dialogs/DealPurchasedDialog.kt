@@ -8,12 +8,13 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.binding.DealPurchasedBinding
-import app.bundles.BundleFactory
-import app.listeners.BaseView2
-import app.views.ViewFinder
+import androidx.core.os.bundleOf
+import app.callbacks.BaseView2
+import app.callbacks2.ClickDispatcher7
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
  * A non-cancelable notice showing body. The button is its only close path here.
@@ -31,19 +32,19 @@ class DealPurchasedDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val view = layoutInflater.inflate(R.layout.dialog_deal_purchased, null, false)
-        val btnOk = ViewFinder.findChildViewById(R.id.btnOk, view) as Button?
+        val btnOk = ViewBindings.findChildViewById(view, R.id.btnOk) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnOk))
-        val txtBody = ViewFinder.findChildViewById(R.id.txtBody, view) as TextView?
+        val txtBody = ViewBindings.findChildViewById(view, R.id.txtBody) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtBody))
         val root = view as CardView
         binding = DealPurchasedBinding(btnOk, txtBody, root)
         setContentView(root)
 
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create("screen_name", "Deal purchase dialog", "screen_class", "BaseActivity"),
-            "screen_view"
+        FirebaseAnalytics.getInstance(context).logEvent(
+            "screen_view",
+            bundleOf("screen_name" to "Deal purchase dialog", "screen_class" to "BaseActivity")
         )
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Back press and outside touch no longer dismiss, so the listener below is not skipped
         // that way.
         setCancelable(false)
@@ -51,8 +52,8 @@ class DealPurchasedDialog(
         binding.body.text = body
 
         binding.button.setOnClickListener {
-            // The listener is notified with a null view before the dialog closes.
-            listener.onClick(null)
+            // The listener is notified before the dialog closes.
+            ClickDispatcher7(6, this@DealPurchasedDialog).onClick(it)
             dismiss()
         }
     }

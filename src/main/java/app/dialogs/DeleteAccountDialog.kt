@@ -7,21 +7,19 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.binding.RemarkDialogBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.obroren.daali.R
-import com.obroren.daali.ui.activity.UserSettingActivity
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
- * Asks for a reason before account deletion. The listener is stored as DeleteAccountCallback,
- * which compiles only because DeleteReasonListener is a subtype of that interface.
+ * Asks for a reason before account deletion. The listener is stored as DeleteAccountCallback.
  */
 class DeleteAccountDialog(
     context: Context,
-    listener: UserSettingActivity.DeleteReasonListener
+    listener: DeleteAccountCallback
 ) : Dialog(context) {
 
     interface DeleteAccountCallback {
@@ -37,24 +35,24 @@ class DeleteAccountDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val view = layoutInflater.inflate(R.layout.dialog_delete_account, null, false)
-        val btnCancel = ViewFinder.findChildViewById(R.id.btnCancel, view) as Button?
+        val btnCancel = ViewBindings.findChildViewById(view, R.id.btnCancel) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnCancel))
-        val btnSubmit = ViewFinder.findChildViewById(R.id.btnSubmit, view) as Button?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSubmit))
-        val edtRemark = ViewFinder.findChildViewById(R.id.edtRemark, view) as TextInputEditText?
+        val edtRemark = ViewBindings.findChildViewById(view, R.id.edtRemark) as TextInputEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edtRemark))
-        val txtBody = ViewFinder.findChildViewById(R.id.txtBody, view) as TextView?
+        val txtBody = ViewBindings.findChildViewById(view, R.id.txtBody) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtBody))
-        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val root = view as CardView
         binding = RemarkDialogBinding(root, btnCancel, btnSubmit, edtRemark, txtBody, txtTitle)
         setContentView(root)
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         // Title and body text come from these config keys rather than from the layout. Renaming a
         // key changes which text is shown.
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         val strTitle = remoteConfig.getString("delete_account_alert_title")
         val strBody = remoteConfig.getString("delete_account_alert_body")

@@ -8,10 +8,9 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.binding.GiftCardErrorHandler
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
-import com.obroren.daali.ui.activity.UserSettingActivity
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
  * A non-cancelable message whose single button is the only path to onComplete. The listener must
@@ -20,7 +19,7 @@ import com.stripe.android.core.a_2
 class DeleteAccountMsgDialog(
     context: Context,
     val title: String,
-    listener: UserSettingActivity.DeleteCompleteListener
+    listener: DeleteAccountMsgCallback
 ) : Dialog(context) {
 
     interface DeleteAccountMsgCallback {
@@ -36,14 +35,14 @@ class DeleteAccountMsgDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val view = layoutInflater.inflate(R.layout.dialog_delete_account_msg, null, false)
-        val btnSubmit = ViewFinder.findChildViewById(R.id.btnSubmit, view) as Button?
+        val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSubmit))
-        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val root = view as CardView
         binding = GiftCardErrorHandler(btnSubmit, txtTitle, root)
         setContentView(root)
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         setCancelable(false)
 
         binding.title.text = title

@@ -9,14 +9,13 @@ import android.view.Window
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.binding.ReviewFormBinding
-import app.bundles.BundleFactory
-import app.common.FeedbackHelper
-import app.views.ViewFinder
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Collects free-text feedback. binding.label acts as the send control and binding.icon as the
@@ -24,7 +23,7 @@ import com.stripe.android.core.a_2
  */
 class FeedbackDialog(
     context: Context,
-    listener: FeedbackHelper.FeedbackListener
+    listener: FeedbackCallback
 ) : Dialog(context) {
 
     interface FeedbackCallback {
@@ -40,25 +39,25 @@ class FeedbackDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val view = layoutInflater.inflate(R.layout.dialog_feedback, null, false)
-        val btnSend = ViewFinder.findChildViewById(R.id.btnSend, view) as TextView?
+        val btnSend = ViewBindings.findChildViewById(view, R.id.btnSend) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnSend))
-        val edtFeedback = ViewFinder.findChildViewById(R.id.edtFeedback, view) as TextInputEditText?
+        val edtFeedback = ViewBindings.findChildViewById(view, R.id.edtFeedback) as TextInputEditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edtFeedback))
-        val textInputLayout = ViewFinder.findChildViewById(R.id.textInputLayout, view) as TextInputLayout?
+        val textInputLayout = ViewBindings.findChildViewById(view, R.id.textInputLayout) as TextInputLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textInputLayout))
-        val txtLater = ViewFinder.findChildViewById(R.id.txtLater, view) as TextView?
+        val txtLater = ViewBindings.findChildViewById(view, R.id.txtLater) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtLater))
-        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val root = view as CardView
         binding = ReviewFormBinding(root, btnSend, edtFeedback, textInputLayout, txtLater, txtTitle)
         setContentView(root)
 
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create("screen_name", "feedback message", "screen_class", "feedback"),
-            "screen_view"
+        FirebaseAnalytics.getInstance(context).logEvent(
+            "screen_view",
+            bundleOf("screen_name" to "feedback message", "screen_class" to "feedback")
         )
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Back press and outside touch do nothing, so the dialog closes only through send or
         // close.
         setCancelable(false)

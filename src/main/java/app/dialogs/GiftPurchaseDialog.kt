@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -7,9 +8,8 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.binding.BuyGiftPointBinding
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.obroren.daali.ui.activity.CheckoutGiftActivity
 
 /**
  * Uses the same layout as the voucher dialog. It shows the title and the points total.
@@ -19,12 +19,12 @@ class GiftPurchaseDialog(
     private val rate: Float,
     private val quantity: Int,
     private val title: String,
-    private val listener: CheckoutGiftActivity.GiftConfirmHandler
+    val listener: OnGiftConfirmListener
 ) : Dialog(context) {
 
-    private lateinit var binding: BuyGiftPointBinding
+    lateinit var binding: BuyGiftPointBinding
 
-    interface OnGiftConfirmListener {
+    fun interface OnGiftConfirmListener {
         fun onGiftConfirmed()
     }
 
@@ -34,15 +34,15 @@ class GiftPurchaseDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = BuyGiftPointBinding.inflate(layoutInflater)
         setContentView(binding.card)
-        window?.let { com.stripe.android.core.a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Not cancelable, so only Buy handling or Cancel can close it.
         setCancelable(false)
 
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create(
-                FirebaseAnalytics.Param.SCREEN_NAME, "Buy_gift_from_point",
-                FirebaseAnalytics.Param.SCREEN_CLASS, "Buy_gift_point_view"
-            ), FirebaseAnalytics.Event.SCREEN_VIEW
+        FirebaseAnalytics.getInstance(context).logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "Buy_gift_from_point",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "Buy_gift_point_view"
+            )
         )
 
         (binding.titleText as TextView).text = title

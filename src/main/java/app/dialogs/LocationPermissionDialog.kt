@@ -8,9 +8,9 @@ import android.widget.Button
 import androidx.cardview.widget.CardView
 import app.binding.CardButtonBinding
 import app.location.LocationPermissionListener
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
-import com.stripe.android.core.a_2
+import android.graphics.drawable.ColorDrawable
 
 /**
  * A non-cancelable prompt with one button. The listener must implement LocationPermissionCallback.
@@ -33,12 +33,12 @@ class LocationPermissionDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val view = layoutInflater.inflate(R.layout.dialog_permission_location, null, false)
-        val btnLocationServices = ViewFinder.findChildViewById(R.id.btnLocationServices, view) as Button?
+        val btnLocationServices = ViewBindings.findChildViewById(view, R.id.btnLocationServices) as Button?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btnLocationServices))
         val root = view as CardView
         binding = CardButtonBinding(root, btnLocationServices)
         setContentView(root)
-        window?.let { a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Back press and outside touch are ignored, so the button is the only way to reach
         // onComplete.
         setCancelable(false)

@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -8,8 +9,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.binding.StatsCardBinding
 import com.obroren.daali.R
-import ui.showIf
-import views.ViewFinder
+import app.support.setVisible
+import androidx.viewbinding.ViewBindings
 
 /**
  * Two-button message card. Each button calls its listener method and then dismisses. A blank title
@@ -21,7 +22,7 @@ class MessageDialog(
     private val body: String,
     private val button1Text: String,
     private val button2Text: String,
-    private val listener: ActionListener
+    val listener: ActionListener
 ) : Dialog(context) {
 
     private lateinit var binding: StatsCardBinding
@@ -40,31 +41,31 @@ class MessageDialog(
         val view = layoutInflater.inflate(R.layout.dialog_alert_message, null, false)
         // Each required child is looked up by id. A missing one fails at once with the resource
         // name in the message.
-        val btn1 = ViewFinder.findChildViewById(R.id.btn1, view) as TextView?
+        val btn1 = ViewBindings.findChildViewById(view, R.id.btn1) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn1))
-        val btn2 = ViewFinder.findChildViewById(R.id.btn2, view) as TextView?
+        val btn2 = ViewBindings.findChildViewById(view, R.id.btn2) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn2))
-        val txtBody = ViewFinder.findChildViewById(R.id.txtBody, view) as TextView?
+        val txtBody = ViewBindings.findChildViewById(view, R.id.txtBody) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtBody))
-        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         // The layout root must be a CardView, or this cast throws ClassCastException.
         val root = view as CardView
         binding = StatsCardBinding(root, btn1, btn2, txtBody, txtTitle, 1)
         setContentView(root)
 
-        window?.let { com.stripe.android.core.a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Back presses and outside taps cannot close it, so only the two buttons dismiss.
         setCancelable(false)
 
         binding.footerText.apply {
             // Blank means empty or whitespace only. The text is still set even when hidden.
-            showIf(!title.isBlank())
+            setVisible(!title.isBlank())
             text = title
         }
 
         binding.subtitleText.apply {
-            showIf(!button2Text.isBlank())
+            setVisible(!button2Text.isBlank())
         }
 
         binding.valueText.text = body

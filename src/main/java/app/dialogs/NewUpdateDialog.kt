@@ -20,7 +20,7 @@ import app.support.setVisible
  */
 class NewUpdateDialog(
     context: Context?,
-    private val source: String,
+    val source: String,
     private val model: NewUpdateModel,
     private val listener: BusinessCallback
 ) : Dialog(context!!) {

@@ -18,11 +18,11 @@ import java.util.Locale
  */
 class OpenMapsDialog(
     activity: BusinessDetailsActivity,
-    private val latitude: String,
-    private val longitude: String,
+    val latitude: String,
+    val longitude: String,
     postcode: String,
-    private val address: String,
-    private val city: String
+    val address: String,
+    val city: String
 ) : Dialog(activity) {
 
     private lateinit var binding: DialogOpenMapsBinding

@@ -9,9 +9,8 @@ import android.view.Window
 import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.binding.DialogReviewUsBinding
-import app.common.ReviewCallback
 
-class ReviewUsDialog(context: Context, callback: ReviewCallback) : Dialog(context) {
+class ReviewUsDialog(context: Context, callback: ReviewListener) : Dialog(context) {
 
     interface ReviewListener {
         fun onYes()
@@ -20,10 +19,7 @@ class ReviewUsDialog(context: Context, callback: ReviewCallback) : Dialog(contex
 
     private lateinit var binding: DialogReviewUsBinding
 
-    /**
-     * This assignment compiles only while ReviewCallback is a subtype of ReviewListener.
-     */
-    private val listener: ReviewListener = callback
+    val listener: ReviewListener = callback
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,22 +7,17 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import app.binding.DialogVerfiyPasswordBinding
-import app.callbacks2.UserSettingTaskListener
 
-class VerifyPasswordDialog(context: Context, messageListener: UserSettingTaskListener) :
+class VerifyPasswordDialog(context: Context, messageListener: PasswordListener) :
     Dialog(context) {
 
     interface PasswordListener {
         fun onPasswordVerified(password: String)
     }
 
-    private lateinit var binding: DialogVerfiyPasswordBinding
+    lateinit var binding: DialogVerfiyPasswordBinding
 
-    /**
-     * This assignment compiles only while UserSettingTaskListener is a subtype of
-     * PasswordListener.
-     */
-    private val listener: PasswordListener = messageListener
+    val listener: PasswordListener = messageListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

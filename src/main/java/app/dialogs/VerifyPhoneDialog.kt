@@ -19,9 +19,9 @@ import com.obroren.daali.R.id as ViewIds
 /**
  * Collects a one-time code and passes it to the listener. No length or format check is done here.
  */
-class VerifyPhoneDialog(context: Context, private val listener: OnPhoneVerifyListener): Dialog(context) {
+class VerifyPhoneDialog(context: Context, val listener: OnPhoneVerifyListener): Dialog(context) {
 
-    private lateinit var binding: EnquiryFormBinding
+    lateinit var binding: EnquiryFormBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

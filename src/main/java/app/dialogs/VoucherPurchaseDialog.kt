@@ -1,5 +1,6 @@
 package app.dialogs
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -7,11 +8,10 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import app.binding.BuyGiftPointBinding
-import bundles.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.giftcard.VoucherVerifyRewardRequest
 import com.obroren.daali.model.RewardModel
-import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 
 /**
  * Confirms buying a voucher with points. The subtitle and the points total are shown. The title is
@@ -19,12 +19,12 @@ import com.obroren.daali.ui.activity.CheckoutVoucherActivity
  */
 class VoucherPurchaseDialog(
     context: Context,
-    private val reward: RewardModel,
-    private val pointRate: Float,
-    private val title: String,
+    val reward: RewardModel,
+    val pointRate: Float,
+    val title: String,
     private val subtitle: String,
-    private val quantity: Int,
-    private val listener: CheckoutVoucherActivity.VoucherVerifyHandler
+    val quantity: Int,
+    val listener: OnVoucherVerifyListener
 ) : Dialog(context) {
 
     private lateinit var binding: BuyGiftPointBinding
@@ -39,15 +39,15 @@ class VoucherPurchaseDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding = BuyGiftPointBinding.inflate(layoutInflater)
         setContentView(binding.card)
-        window?.let { com.stripe.android.core.a_2.i(0, it) }
+        window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         setCancelable(false)
 
         // A screen_view event is logged each time onCreate runs.
-        FirebaseAnalytics.getInstance(context).a(
-            BundleFactory.create(
-                FirebaseAnalytics.Param.SCREEN_NAME, "Buy_voucher_from_point",
-                FirebaseAnalytics.Param.SCREEN_CLASS, "Buy_voucher_point_view"
-            ), FirebaseAnalytics.Event.SCREEN_VIEW
+        FirebaseAnalytics.getInstance(context).logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW, bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "Buy_voucher_from_point",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "Buy_voucher_point_view"
+            )
         )
 
         (binding.titleText as TextView).text = subtitle
@@ -56,15 +56,12 @@ class VoucherPurchaseDialog(
         binding.pointText.text = (pointRate * quantity).toString()
 
         (binding.buyButton as Button).setOnClickListener {
-            // The request carries the unit pointRate, not the displayed total.
+            // The request carries only the quantity; title holds the voucher id.
             val data = VoucherVerifyRewardRequest(
-                reward.reward_id,
                 quantity,
-                pointRate,
-                title, 
             )
-            // The listener is called before dismiss, with the reward's point type.
-            listener.onVoucherVerified(reward.pointType, data)
+            // The listener is called before dismiss.
+            listener.onVoucherVerified(title, data)
             dismiss()
         }
 

@@ -1,10 +1,8 @@
 package app.listeners
 
 import android.app.job.JobParameters
-import android.graphics.Bitmap
 import app.model.UserDbRepository
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.tapr.internal.activities.event.EventActivity
 
 /** Runnable that performs one of several actions, chosen by [mode]. */
 class ActionRunnable(val target: Any?, val mode: Int, val arg: Any?) : Runnable {
@@ -27,11 +25,12 @@ class ActionRunnable(val target: Any?, val mode: Int, val arg: Any?) : Runnable 
                 val repository = target as UserDbRepository
                 @Suppress("UNCHECKED_CAST")
                 val callback = arg as (Any?) -> Any?
-                val list = repository.dao.getAll()
+                val list = repository.userDao.getAll()
                 // Hand the loaded list to the callback on the main thread
                 repository.mainHandler.post { callback(list) }
             }
-            else -> EventActivity.d(target as EventActivity, arg as Bitmap)
+            // R8 also merged here a TapResearch SDK runnable (its EventActivity's image setter); it
+            // runs inside that SDK.
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 data class UserDb(
 
     var user_name: String,
@@ -17,5 +22,7 @@ data class UserDb(
     /**
      * Outside the constructor, so equals, hashCode and copy ignore it.
      */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "userId")
     var rowId: Int = 0
 }

@@ -3,12 +3,8 @@ package app.model
 import android.os.Handler
 import android.os.Looper
 
-import androidx.activity.l_2
-
 import app.listeners.ActionRunnable
 import app.task.ProvideTask
-
-import i5.DispatchRunnable
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -37,7 +33,7 @@ class UserDbRepository(userDeo: UserDao) : ContactDao {
 
     @Override
     override fun clearAll() {
-        executor.execute(l_2(3, this))
+        executor.execute { userDao.deleteAll() }
     }
 
     @Override
@@ -47,7 +43,7 @@ class UserDbRepository(userDeo: UserDao) : ContactDao {
     }
 
     @Override
-    override fun queryUserName(onsuccess: ((String?) -> Unit)) {
+    override fun queryUserName(onsuccess: ((String) -> Unit)) {
         executor.execute(ActionRunnable(this, 1, onsuccess))
     }
 
@@ -64,6 +60,11 @@ class UserDbRepository(userDeo: UserDao) : ContactDao {
 
     @Override
     override fun queryAllUsers(onsuccess: ((List<UserDb>?) -> Unit)) {
-        executor.execute(DispatchRunnable(this, 2, onsuccess))
+        executor.execute(DispatchRunnable(this, onsuccess))
+    }
+
+    @Override
+    override fun execute(task: Runnable) {
+        executor.execute(task)
     }
 }

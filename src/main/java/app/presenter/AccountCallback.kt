@@ -4,25 +4,25 @@ import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.model.RewardModel
 
-class AccountCallback(private val presenter: AccountPresenter) : ResponseCallback {
+class AccountCallback(private val presenter: VoucherRedeemAction) : ResponseCallback {
     override fun onSuccess(data: Any) {
         // Unlike onError, loading is hidden only while the view is active. Data that is not a
         // RewardModel is dropped silently.
         if (presenter.view.isActive()) {
-            presenter.view.showLoading(false)
-            (data as? RewardModel)?.let { rewardModel -> presenter.view.showReward(rewardModel) }
+            presenter.view.setLoading(false)
+            (data as? RewardModel)?.let { rewardModel -> presenter.view.showRedeemDialog(rewardModel) }
         }
     }
 
     override fun onError(str: String?) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), str)
+            AppUtils.showToast(presenter.view.getViewContext(), str ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.showLoading(false)
-        presenter.view.onRequestFinished()
+        presenter.view.setLoading(false)
+        presenter.view.closeScreen()
     }
 }

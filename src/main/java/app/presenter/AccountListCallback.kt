@@ -1,13 +1,13 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.account.AccountListData
 
 class AccountListCallback(private val presenter: AccountsPresenter) : ResponseCallback {
 
     override fun onSuccess(result: Any) {
-        presenter.view.showProgressIndicator(false)
+        presenter.view.setLoading(false)
         // Any other result type throws ClassCastException here.
         val model = result as AccountListData
         val records = model.records
@@ -20,11 +20,11 @@ class AccountListCallback(private val presenter: AccountsPresenter) : ResponseCa
         presenter.view.showAccounts(records)
     }
 
-    override fun onFailure(message: String) {
-        presenter.view.showProgressIndicator(false)
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
         presenter.view.apply {
-            if (isPermitted) {
-                AppUtils.showSnackMessage(context, message)
+            if (isActive()) {
+                AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }
     }
@@ -32,8 +32,8 @@ class AccountListCallback(private val presenter: AccountsPresenter) : ResponseCa
     /**
      * The indicator is hidden before the logout.
      */
-    override fun onUnauthorized() {
-        presenter.view.showProgressIndicator(false)
-        presenter.view.onLogout()
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,8 +1,7 @@
 package app.presenter
 
-import app.rx.Disposable
-import app.rx.ResponseObserver
-import app.utils.AppUtils
+import io.reactivex.rxjava3.disposables.Disposable
+import app.util.AppUtils
 
 /**
  * hide equal to 1 means hiding; any other value is reported as unhide.
@@ -11,19 +10,19 @@ class AccountVisibilityObserver(private val presenter: AccountsPresenter, privat
     ResponseObserver<Any> {
     override fun onError(error: Throwable) {
         presenter.view.setLoading(false)
-        if(presenter.view.isActive){
+        if(presenter.view.isActive()){
             val msg = if(hide == 1)"Account Hide Failed" else "Account Unhide Failed"
-            AppUtils.showToast(presenter.view.context, msg)
+            AppUtils.showToast(presenter.view.getViewContext(), msg)
         }
     }
 
     override fun onNext(t: Any) {
         presenter.view.setLoading(false)
         // The view refreshes even when inactive; only the toast checks isActive.
-        presenter.view.onVisibilityChanged()
-        if(presenter.view.isActive){
+        presenter.view.reloadAccounts()
+        if(presenter.view.isActive()){
             val msg = if(hide == 1)"Account Hide Successfully" else "Account Unhide Successfully"
-            AppUtils.showToast(presenter.view.context, msg)
+            AppUtils.showToast(presenter.view.getViewContext(), msg)
         }
     }
 

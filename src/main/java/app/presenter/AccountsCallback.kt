@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.account.AccountListData
@@ -9,11 +10,11 @@ import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
 
 class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallback {
 
-    private class AccountListType : te.a_2<AccountListData>()
-    private class TransactionListType : te.a_2<TransactionData>()
+    private class AccountListType : TypeToken<AccountListData>()
+    private class TransactionListType : TypeToken<TransactionData>()
 
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         val zip = data as AccountTransactionZip
         val accountType = AccountListType()
         /**
@@ -36,20 +37,20 @@ class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallb
             presenter.view.showAccounts(records)
         }
         if (transactionData is TransactionData) {
-            presenter.view.showTransactions(transactionData.records)
+            presenter.view.replaceTransactions(transactionData.records)
         }
 
     }
 
     override fun onError(str: String?) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), str)
+            AppUtils.showToast(presenter.view.getViewContext(), str ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.showLoading(false)
-        presenter.view.onRequestFinished()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,11 +1,13 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.api.AccountApi
 import app.api.PartnerApi
 import app.dispatch.ActionDispatcher
-import app.request.AccountsListObserver
 import app.request.CallbackAdapter3
-import app.request.ErrorCallbackC
+import app.request.BusinessAccountsFailureHandler
 import app.request.ZipResponseCombiner
 
 internal class AccountsLoadAction(
@@ -38,12 +40,12 @@ internal class AccountsLoadAction(
         val encodedUserId = signer.encode(userId)
         val encodedExtra = signer.encode(safeExtra)
         // accounts and partner names are loaded together and combined
-        val single = gh.h_2.e(
+        val single = Single.e(
             accountApi.getAccounts(timestamp.toString(), accountsSignature, encodedUserId, encodedExtra),
-            partnerApi.getPartnerNames(timestamp.toString(), partnersSignature, encodedUserId, encodedExtra, 0),
+            partnerApi.getPartnerNameList(timestamp.toString(), partnersSignature, encodedUserId, encodedExtra, 0),
             ActionDispatcher(4, ZipResponseCombiner)
-        ).c(uh.a_2.a)
-        qh.b_2(qh.e_2(single, hh.a_2.a()), CallbackAdapter3(ErrorCallbackC(callback), 7))
-            .a(AccountsListObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(BusinessAccountsFailureHandler(callback), 7))
+            .subscribe(app.request.BusinessAccountsCallback(callback))
     }
 }

@@ -1,22 +1,19 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AccountApi
 import app.contract.AccountsContract
-import app.request.AccountsErrorHandler
-import app.request.AccountsObserver
+import app.request.ToastOnAccountListFailure
 import app.request.ForwardingConsumer
 import app.request.GiftCardRequestFactory
-import app.request.PartnerApi
+import app.request.PartnerRepository
 import app.request.TransactionRequestHelper
 import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
-import app.rx.mainthread.MainScheduler
-import app.rx.operators.ApiObserveOn
-import app.rx.operators.ApiSubscriber
-import app.rx.schedulers.IoScheduler
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.AccountActionCallback
+import app.ui.callbacks.AccountActionCallback
 
 /**
  * Presenter for the account list. view must be assigned before fetchAccounts runs, since its
@@ -25,7 +22,7 @@ import app.view.AccountActionCallback
 class AccountsPresenter(
     val repository: VerifyConnectRequester,
     val tranRepository: GiftCardRequestFactory,
-    val businessRepository: PartnerApi,
+    val businessRepository: PartnerRepository,
     val saltRepository: TransactionRequestHelper
 ) : RewardsBase(), AccountsContract {
 
@@ -34,13 +31,13 @@ class AccountsPresenter(
     override fun fetchAccounts() {
         // With no network, no request is made and loading is never switched on. The notice appears
         // only while the view is attached.
-        if (!NetworkUtils.isNetworkAvailable(view.context)) {
-            if (view.isAttached()) NetworkUtils.showNoNetwork(view.context)
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) NetworkUtils.showNoInternetDialog(view.getViewContext())
             return
         }
         view.setLoading(true)
         // A missing user id falls back to an empty string, which is still signed and encrypted.
-        val userId = AppUtils.getUserId(view.context)?:""
+        val userId = AppUtils.getUserId(view.getViewContext())?:""
         // Everything below runs only inside the checkHasUsers callback, so nothing is sent unless
         // it fires.
         userDataSource.checkHasUsers { user ->
@@ -55,11 +52,11 @@ class AccountsPresenter(
             )
             val request = api.getAccounts(
                 timestamp.toString(), signature, apiSecurity.encrypt(user), apiSecurity.encrypt(userId)
-            ).subscribeOn(IoScheduler.scheduler)
-            val observed = ApiObserveOn(request, MainScheduler.get())
-            val errorHandler = AccountsErrorHandler(callback)
+            ).subscribeOn(Schedulers.io())
+            val observed = request.observeOn(AndroidSchedulers.mainThread())
+            val errorHandler = ToastOnAccountListFailure(callback)
             val consumer = ForwardingConsumer(errorHandler, 0)
-            ApiSubscriber(observed, consumer).subscribe(AccountsObserver(callback))
+            observed.doOnError(consumer).subscribe(app.request.AccountListCallback(callback))
         }
     }
 

@@ -1,15 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
-import app.common.UnitResult
 import app.crypto.signing.RequestSigner
 import app.request.ConsumerAdapter
 import app.request.MessageResponseObserver3
 import app.request.ShowRequestErrorFunction
-import app.rx.ApiSubscribeOn
-import app.rx.ApiSubscriber
-import app.rx.IoScheduler
-import app.rx.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
@@ -21,8 +18,8 @@ import com.obroren.daali.jsonPojo.offer.AddGoalRequest
 class AddGoalAction(
     val parent: GoalPresenter,
     val request: AddGoalRequest,
-    val secondaryToken: String?): (String) -> UnitResult {
-    override fun invoke(primaryToken: String): UnitResult {
+    val secondaryToken: String?): (String) -> Unit {
+    override fun invoke(primaryToken: String): Unit {
 
         val presenter = parent
         val goalRepository = presenter.goalRepository
@@ -48,12 +45,10 @@ class AddGoalAction(
 
         // The call runs on the IO scheduler, results arrive on the main thread, and errors go to
         // the same callback as success.
-        ApiSubscriber(ApiSubscribeOn(observable.subscribeOn(IoScheduler.scheduler), Schedulers.mainThread()),
-
-            ConsumerAdapter(ShowRequestErrorFunction(sessionCallback), 1))
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(ConsumerAdapter(ShowRequestErrorFunction(sessionCallback), 1))
 
             .subscribe(MessageResponseObserver3(sessionCallback))
 
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

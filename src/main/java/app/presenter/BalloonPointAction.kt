@@ -1,16 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
-import app.request.BalloonPointErrorHandler
-import app.request.BalloonPointObserver
+import app.request.ErrorHandler10
+import app.request.CreateResponseObserver2
 import app.request.FunctionDelegate
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.BalloonPointRequest
-import looper.MainThread
-import operators.ObserveOnStream
-import operators.PeekingStream
-import workers.WorkerPools
 
 /**
  * Invoked with the user id; sends the prepared balloon point request as a signed PUT and reports
@@ -41,17 +39,17 @@ internal class BalloonPointAction(
             "https://api.example/admin/index.php/api/v-3/user/Transactions/balloon_point",
             jsonBody
         )
-        val source = api.postBalloonPoint(
+        val source = api.redeemBalloonPoints(
             timestamp.toString(),
             signature,
             signer.encode(userId),
             signer.encode(token),
             dataRequest
-        ).subscribeOn(WorkerPools.io)
+        ).subscribeOn(Schedulers.io())
         // The request runs on the io pool, and callbacks run on the main thread.
-        val observed = ObserveOnStream(source, MainThread.scheduler())
-        val errorConsumer = FunctionDelegate(BalloonPointErrorHandler(callback), 4)
-        PeekingStream(observed, errorConsumer).subscribe(BalloonPointObserver(callback))
+        val observed = source.observeOn(AndroidSchedulers.mainThread())
+        val errorConsumer = FunctionDelegate(ErrorHandler10(callback), 4)
+        observed.doOnError(errorConsumer).subscribe(CreateResponseObserver2(callback))
     }
 
 }

@@ -3,8 +3,8 @@ package app.presenter
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import app.response.ResponseCallback
-import util.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 internal class BalloonPointCallback(
     private val presenter: SurveyPresenter
@@ -19,30 +19,24 @@ internal class BalloonPointCallback(
         // Analytics and toasts need the view's context, so they are skipped once the view is
         // inactive; "success" is 1 here and 0 on failure.
         if (presenter.view.isActive()) {
-            FirebaseAnalytics.getInstance(presenter.view.context)
-                .a(
-                    Bundle().apply { putLong("success", 1) },
-                    "Balloon_post"
-                )
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+                .logEvent("Balloon_post", Bundle().apply { putLong("success", 1) })
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
         presenter.view.showFailure()
         if (presenter.view.isActive()) {
-            FirebaseAnalytics.getInstance(presenter.view.context)
-                .a(
-                    Bundle().apply { putLong("success", 0) },
-                    "Balloon_post"
-                )
-            AppUtils.showToast(presenter.view.context, message)
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+                .logEvent("Balloon_post", Bundle().apply { putLong("success", 0) })
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
-    override fun onFinish() {
+    override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showError()
+        presenter.view.onSessionExpired()
     }
 
 }

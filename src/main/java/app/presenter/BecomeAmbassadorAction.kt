@@ -1,14 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AmbassadorApi
-import app.background.BackgroundSchedulers
 import app.crypto.signing.RequestSigner
-import app.mainthread.MainThreadSchedulers
 import app.request.AmbassadorHandler
-import app.request.AmbassadorObserver
+import app.request.RequestResultObserver
 import app.request.DispatchConsumer
-import app.single.ConsumingSingle
-import app.single.ObserveOnSingle
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.BecomeAmbassadorRequest
@@ -45,17 +43,17 @@ class BecomeAmbassadorAction(
             "https://api.example/admin/index.php/api/v-3/user/Ambassador",
             jsonBody
         )
-        val subscribed = api.becomeAmbassador(
+        val subscribed = api.postAmbassador(
             timestamp.toString(),
             signature,
             RequestSigner.encrypt(clientId),
             RequestSigner.encrypt(device),
             dataRequest
-        ).subscribeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
-        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         val handler = AmbassadorHandler(callback)
         val consumer = DispatchConsumer(handler, 0)
-        ConsumingSingle(observed, consumer).subscribe(AmbassadorObserver(callback))
+        observed.doOnError(consumer).subscribe(RequestResultObserver(callback))
     }
 }

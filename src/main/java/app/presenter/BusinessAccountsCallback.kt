@@ -14,14 +14,14 @@ class BusinessAccountsCallback(private val repositoryPresenter2: TransactionPres
         }
     }
 
-    override fun onFailure(msg: String?) {
+    override fun onError(msg: String?) {
         repositoryPresenter2.view.showLoading(false)
-        if (repositoryPresenter2.view.isViewActive()) {
-            AppUtils.showMessage(repositoryPresenter2.view.requireViewContext(), msg)
+        if (repositoryPresenter2.view.isActive()) {
+            AppUtils.showMessage(repositoryPresenter2.view.getViewContext(), msg ?: "")
         }
     }
 
-    override fun onUnauthorized() {
+    override fun onComplete() {
         repositoryPresenter2.view.showLoading(false)
         // Expiry is passed to the presenter, not straight to the view.
         repositoryPresenter2.handleSessionExpired()

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.PartnerNameModel
@@ -26,14 +26,14 @@ class BusinessCampaignMergeCallback(private val owner: AccountsPresenter) : Resp
             val data=ArrayList<BusinessCampaignItem>()
             data.addAll(merged.sortedWith(BusinessCampaignNameComparator()))
 
-           owner. view.showBusinesses(data)
+           owner. view.updatePartnerNames(data)
         }
     }
 
     override fun onError(message: String?) {
         if(owner. view. isAdded()){
             owner. view.setLoading(false)
-            AppUtils.showMessage(owner. view.requireContext(), message)
+            AppUtils.showMessage(owner. view.getViewContext(), message ?: "")
         }
     }
 

@@ -1,16 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.api.PartnerApi
 import app.listeners.CallbackDispatcher
 import app.request.BusinessDetailsErrorHandler
 import app.request.BusinessDetailsObserver2
 import app.request.BusinessDetailsZipper2
 import app.request.ForwardingConsumer
-import looper.MainThread
-import operators.ObserveOnStream
-import operators.PeekingStream
-import streams.ValueStream
-import workers.WorkerPools
 
 internal class BusinessDetailAction(
     private val presenter: VoucherPresenter,
@@ -39,8 +37,8 @@ internal class BusinessDetailAction(
         val encodedUserId = signer.encode(userId)
         val encodedDeviceId = signer.encode(deviceId)
         // details and coupons are requested together and merged into one result
-        val source = ValueStream.zip(
-            api.getDetails(
+        val source = Single.zip(
+            api.getPartnerDetails(
                 businessId,
                 timestamp.toString(),
                 detailsSignature,
@@ -50,7 +48,7 @@ internal class BusinessDetailAction(
                 latitude,
                 longitude
             ),
-            api.getCoupons(
+            api.getPartnerCoupons(
                 businessId,
                 timestamp.toString(),
                 couponsSignature,
@@ -58,11 +56,11 @@ internal class BusinessDetailAction(
                 encodedDeviceId
             ),
             CallbackDispatcher(2, BusinessDetailsZipper2)
-        ).subscribeOn(WorkerPools.io)
+        ).subscribeOn(Schedulers.io())
         // The requests run on the io pool, and results are delivered on the main thread.
-        val observed = ObserveOnStream(source, MainThread.scheduler())
+        val observed = source.observeOn(AndroidSchedulers.mainThread())
         val errorConsumer = ForwardingConsumer(BusinessDetailsErrorHandler(callback), 7)
-        PeekingStream(observed, errorConsumer).subscribe(BusinessDetailsObserver2(callback))
+        observed.doOnError(errorConsumer).subscribe(BusinessDetailsObserver2(callback))
     }
 
 }

@@ -1,11 +1,11 @@
 package app.presenter
 
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.model.BusinessDetailsDataModel
 
 class BusinessDetailsCallback(
-    private val owner: BusinessDetailsOwner,
+    private val owner: VoucherPresenter,
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
@@ -13,18 +13,18 @@ class BusinessDetailsCallback(
         // here.
         if (data is BusinessDetailsDataModel) {
             owner.view.setLoading(false)
-            owner.view.showBusinessDetails(data)
+            owner.view.onBusinessDataLoaded(data)
         }
     }
 
     override fun onError(message: String?) {
         owner.view.setLoading(false)
         // Loading is always cleared. The toast is shown only while attached.
-        if (owner.view.isAttached()) AppUtils.showToast(owner.view.getContext(), message)
+        if (owner.view.isActive()) AppUtils.showToast(owner.view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.showErrorState()
+        owner.view.onSignInClicked()
     }
 }

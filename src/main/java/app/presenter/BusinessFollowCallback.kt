@@ -1,7 +1,7 @@
 package app.presenter
 
-import callback.ResponseCallback
-import util.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 /**
  * Callback for following or unfollowing a business; [followFlag] "1" means follow.
@@ -19,19 +19,19 @@ class BusinessFollowCallback(
             } else {
                 "Unfollowed business successfully."
             }
-            AppUtils.showToast(presenter1.view.getContext(), message)
+            AppUtils.showToast(presenter1.view.getViewContext(), message)
         }
     }
 
-    override fun onError(p0: String) {
+    override fun onError(p0: String?) {
         val presenter1 = presenter
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter1.view.getContext(), p0)
+            AppUtils.showToast(presenter1.view.getViewContext(), p0 ?: "")
         }
     }
 
-    override fun onCancelled() {
+    override fun onComplete() {
         // Unlike the other two handlers, this one does not check that the view is active.
-        presenter.view.showGenericError()
+        presenter.view.onSessionExpired()
     }
 }

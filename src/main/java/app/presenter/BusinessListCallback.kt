@@ -12,15 +12,15 @@ class BusinessListCallback(val presenter: HomePresenter):BusinessCallback {
      */
     override fun onError(message: String) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) AppUtils.showToast(
-            presenter.view.context, message)
+        if (presenter.view.isActive()) AppUtils.showToast(
+            presenter.view.getViewContext(), message)
         presenter.view.setRefreshing(false)
     }
 
     override fun onCancel() {
         presenter.view.setRefreshing(false)
         presenter.view.setLoading(false)
-        presenter.view.onCancelled()
+        presenter.view.onSessionExpired()
     }
 
     override fun onSuccess(businessData: List<BusinessModel>, pagination: Pagination) {
@@ -29,17 +29,17 @@ class BusinessListCallback(val presenter: HomePresenter):BusinessCallback {
        // A currentRow of 0 replaces the shown data, with the other three lists empty. Any other
        // row appends to the existing list.
        if (pagination.currentRow==0){
-           presenter.view.showHomeData(
+           presenter.view.onHomeDataLoaded(
                HomeDataModel(
                    businessData, mutableListOf(), mutableListOf(), mutableListOf()
                )
            )
        }else{
-           presenter.view.appendBusinesses(businessData)
+           presenter.view.onBusinessListLoaded(businessData)
        }
 
         // Pagination and refreshing are updated on both paths.
-        presenter.view.showPagination(pagination)
+        presenter.view.onPaginationLoaded(pagination)
         presenter.view.setRefreshing(false)
     }
 

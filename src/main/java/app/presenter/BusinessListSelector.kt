@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.model.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 
 class BusinessListSelector(
     private val onResult: (champId: BalanceState) -> kotlin.Unit

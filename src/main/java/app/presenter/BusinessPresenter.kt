@@ -1,14 +1,13 @@
 package app.presenter
 
 import app.contract.SearchPresenter
-import app.request.PartnerApi
-import app.request.WalletPresenter
+import app.request.PartnerRepository
 import app.rewards.RewardsBase
-import app.view.HomeDataView
+import app.callbacks.HomeDataView
 
 class BusinessPresenter(
-    val view: WalletPresenter,
-    val repositoryBusiness: PartnerApi
+    var view: HomeDataView,
+    val repositoryBusiness: PartnerRepository
 ) : RewardsBase(),
     SearchPresenter {
 

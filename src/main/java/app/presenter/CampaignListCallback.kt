@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.view.CampaignListView
 
 class CampaignListCallback(val view: CampaignListView) : ResponseCallback {
@@ -8,13 +8,13 @@ class CampaignListCallback(val view: CampaignListView) : ResponseCallback {
     override fun onSuccess(data: Any) {
         // Non-list data is ignored, leaving the loading indicator as it was.
         if (data is List<*>) {
-            view.showLoading(false)
+            view.setLoading(false)
             view.showRecords(data)
         }
     }
 
     override fun onError(error: String?) {
-        view.showLoading(false)
+        view.setLoading(false)
     }
 
     override fun onComplete() { /* no-op */

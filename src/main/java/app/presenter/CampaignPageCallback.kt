@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.CampaignModel
@@ -29,7 +29,7 @@ class CampaignPageCallback(val presenter: CampaignPresenter2, val loadMode: Int)
 
         presenter.view.showLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), error)
+            AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
     }
 

@@ -1,8 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.net.Uri
 import app.api.VoltApi
-import app.common.UnitResult
 import app.link.DynamicLinkBuilder
 import app.link.DynamicLinkResult
 import app.listener.MultiListener
@@ -14,10 +15,6 @@ import app.request.ListResponseObserver
 import app.request.SearchFailureHandler
 import app.request.VoltNetworkHolder
 import app.rewards.RewardsBase
-import app.rx.ApiSubscribeOn
-import app.rx.ApiSubscriber
-import app.rx.IoScheduler
-import app.rx.Schedulers
 import app.tasks.ShortLinkTask
 import app.util.NetworkUtils
 import app.view.CampaignListView
@@ -29,25 +26,24 @@ class CampaignPresenter(
     : RewardsBase() , CampaignPresenterContract {
     override fun loadCampaigns(view: CampaignListView, accessToken: String, page: Int) {
 
-        if (NetworkUtils.isConnected(view.getViewContext())) {
+        if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             // Only the first page shows the loading indicator, so later pages load without it.
             if (page == 1) {
-                view.showLoading(true)
+                view.setLoading(true)
             }
             val callback = CampaignListCallback(view)
             val apiService = repository.voltNetworkProvider.create(VoltApi::class.java)
 
             // Pages are requested 100 items at a time, with the token sent in a Bearer header.
             val single = apiService.getVoltBanks("Bearer $accessToken", page, 100)
-                .subscribeOn(IoScheduler.scheduler)
-            ApiSubscriber(ApiSubscribeOn(single, Schedulers.mainThread()),
-                ForwardingConsumer(SearchFailureHandler(callback), 6))
+                .subscribeOn(Schedulers.io())
+            single.observeOn(AndroidSchedulers.mainThread()).doOnError(ForwardingConsumer(SearchFailureHandler(callback), 6))
                 .subscribe(ListResponseObserver(callback))
 
         }else {
             // The no-connection notice is shown only while the view is active.
             if (view.isActive()) {
-                NetworkUtils.showNoConnection(view.getViewContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }
     }
@@ -73,7 +69,7 @@ class CampaignPresenter(
                 // requested.
                 Logger2.androidParameters(builder, AndroidLinkParams)
                 Logger2.iosParameters(builder, IosLinkParams)
-                UnitResult.INSTANCE
+                Unit
             }
 
             // A null short link reaches the callback as the string "null".
@@ -82,7 +78,7 @@ class CampaignPresenter(
                 result.getFlowchartLink()
 
                 callback.onLinkCreated(shortLink.toString())
-                UnitResult.INSTANCE
+                Unit
             }
             task.addOnSuccessListener(TaskExecutors.a, FunctionCallbackWrapper(onShortLink, 7))
             task.addOnFailureListener(TaskExecutors.a, MultiListener(6, callback))

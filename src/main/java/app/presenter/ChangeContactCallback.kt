@@ -13,12 +13,12 @@ class ChangeContactCallback(
      * event picks the view callback. An unmatched event only hides loading.
      */
     override fun onSuccess(data: Any) {
-        repositoryPresenter6.view.showLoading(false)
-        if (repositoryPresenter6.view.isViewActive()) {
+        repositoryPresenter6.view.setLoading(false)
+        if (repositoryPresenter6.view.isActive()) {
             if (event === "change_email") {
                 repositoryPresenter6.view.onEmailChanged()
             } else if (event === "delete") {
-                repositoryPresenter6.view.onAccountDeleted()
+                repositoryPresenter6.view.onAccountDeleted("")
             } else if (event === "change_phone") {
                 // newContact is only used for a phone change.
                 repositoryPresenter6.view.onPhoneChanged(newContact)
@@ -27,15 +27,15 @@ class ChangeContactCallback(
         }
     }
 
-    override fun onFailure(msg: String?) {
-        repositoryPresenter6.view.showLoading(false)
-        if (repositoryPresenter6.view.isViewActive()) {
-            AppUtils.showMessage(repositoryPresenter6.view.requireViewContext(), msg)
+    override fun onError(msg: String?) {
+        repositoryPresenter6.view.setLoading(false)
+        if (repositoryPresenter6.view.isActive()) {
+            AppUtils.showMessage(repositoryPresenter6.view.getViewContext(), msg ?: "")
         }
     }
 
-    override fun onUnauthorized() {
-        repositoryPresenter6.view.showLoading(false)
+    override fun onComplete() {
+        repositoryPresenter6.view.setLoading(false)
         repositoryPresenter6.view.onSessionExpired()
     }
 }

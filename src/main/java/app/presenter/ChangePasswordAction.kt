@@ -1,7 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
-import app.request.ChangePasswordErrorHandler
+import app.request.ToastOnChangePasswordFailure
 import app.request.DispatchingConsumer
 import app.request.SimpleResponseCallback
 import com.google.gson.Gson
@@ -17,7 +19,7 @@ class ChangePasswordAction(
         val repository = presenter.repository
         val secondToken = accountId.orEmpty()
         val callback = ChangePasswordCallback(presenter)
-        val api = repository.retrofit.b(AuthApi::class.java)
+        val api = repository.retrofit.create(AuthApi::class.java)
         val jsonBody: String = Gson().toJson(changePasswordRequest)
         val signer = repository.signer
         val request = JsonDataRequest(signer.encode(jsonBody))
@@ -28,8 +30,8 @@ class ChangePasswordAction(
         )
         val subscribed = api.changePassword(
             timestamp.toString(), signature, signer.encode(userToken), signer.encode(secondToken), request
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(subscribed, hh.a_2.a())
-        qh.b_2(observed, DispatchingConsumer(ChangePasswordErrorHandler(callback), 3)).a(SimpleResponseCallback(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(DispatchingConsumer(ToastOnChangePasswordFailure(callback), 3)).subscribe(SimpleResponseCallback(callback))
     }
 }

@@ -3,41 +3,41 @@ package app.presenter
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import app.listener.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         // The cast throws unless the data is a BaseResponse. A null message shows an empty toast.
         val response = data as BaseResponse
         presenter.view.onPasswordChanged()
         // The toast and analytics event both need the view context, so they are skipped for an
         // inactive view. The change is still reported to the view.
-        if (presenter.view.isViewActive()) {
+        if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), response.message ?: "")
 
-            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).a(Bundle().apply {
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("change_password", Bundle().apply {
                 putLong("success", 1)
-            }, "change_password")
+            })
         }
     }
 
-    override fun onFailure(error: String?) {
-        presenter.view.showLoading(false)
-        if (presenter.view.isViewActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), error)
+    override fun onError(error: String?) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
 
             // Uses the same event name as success, with success set to 0.
-            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).a(Bundle().apply {
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("change_password", Bundle().apply {
                 putLong("success", 0)
-            }, "change_password")
+            })
         }
     }
 
-    override fun onFinish() {
-        presenter.view.showLoading(false)
-        presenter.view.showServerError()
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

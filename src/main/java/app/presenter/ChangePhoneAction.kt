@@ -1,12 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.CreatedResponseObserver
 import app.request.FunctionDelegate
 import app.request.UnknownFailureHandler
-import app.rx.AndroidSchedulers
-import app.rx.ApiSubscriber
-import app.rx.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.ChangePhoneRequest
@@ -50,16 +49,14 @@ class ChangePhoneAction(
             )
             // The timestamp header reuses the same t that was signed.
             val observable = api.changePhone(t.toString(), signedData, cryptoKey, cryptoUserId, dataRequest)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            ApiSubscriber(
-                observable,
-                FunctionDelegate(
+            
+                observable.doOnError(FunctionDelegate(
                     UnknownFailureHandler(
                         callback
                     ), 5
-                )
-            ).subscribe(CreatedResponseObserver(callback))
+                )).subscribe(CreatedResponseObserver(callback))
         }
     }
 }

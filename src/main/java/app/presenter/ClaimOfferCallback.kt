@@ -1,41 +1,41 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
-internal class ClaimOfferCallback(private val presenter: BusinessDetailsOwner) : ResponseCallback {
+internal class ClaimOfferCallback(private val presenter: VoucherPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         // finishClaim runs before the attached check, so it happens even when detached.
-        presenter.view.finishClaim()
-        presenter.view.isAttached().also {
+        presenter.view.showOfferClaimedDialog()
+        presenter.view.isActive().also {
             if (it) {
-                val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getContext())
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
                 val params = Bundle()
                 // Success is logged as 1 here and 0 in onError, under the same event name.
                 params.putLong("success", 1)
-                firebaseAnalytics.a(params, "claim_offer")
+                firebaseAnalytics.logEvent("claim_offer", params)
             }
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
             // Like the toast, the failure event is sent only while attached.
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getContext())
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val params = Bundle()
             params.putLong("success", 0)
-            firebaseAnalytics.a(params, "claim_offer")
+            firebaseAnalytics.logEvent("claim_offer", params)
         }
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showRetry()
+        presenter.view.onSignInClicked()
     }
 }

@@ -1,11 +1,11 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ClientSecretModel
 
-internal class ClientSecretCallback(private val presenter: CredentialOwner) : ResponseCallback {
+internal class ClientSecretCallback(private val presenter: GiftCardPresenter2) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
         // The cast throws ClassCastException if data is not a RecordResponse.
@@ -14,20 +14,20 @@ internal class ClientSecretCallback(private val presenter: CredentialOwner) : Re
         if (result.records is ClientSecretModel) {
             val model: ClientSecretModel = result.records as ClientSecretModel
             presenter.view.setLoading(false)
-            presenter.view.showClientSecret(model)
+            presenter.view.initPaymentSheet(model)
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         // The toast shows only while attached; loading is cleared either way.
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setLoading(false)
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showRetry()
+        presenter.view.onPresenterAction()
     }
 }

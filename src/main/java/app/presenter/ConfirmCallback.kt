@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 /**
@@ -13,18 +13,18 @@ class ConfirmCallback(val presenter: ReviewPresenter,val index: Int):ResponseCal
         presenter.view.setItemState(index,true)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         val view=presenter.view
         view.setLoading(false)
-        if (view.isAttached()) AppUtils.showToast(view.context,message)
+        if (view.isActive()) AppUtils.showToast(view.getViewContext(),message ?: "")
         view.setItemState(index,false)
     }
 
-    override fun onCancel() {
+    override fun onComplete() {
        val view=presenter.view
         view.setLoading(false)
         view.setItemState(index,false)
-        view.onCancelled()
+        view.onSessionExpired()
     }
 
 }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import app.api.SaltEdgeApi
 import app.request.LeadSessionCreator
 import app.request.TransactionRequestHelper
@@ -7,8 +9,6 @@ import app.util.AppUtils
 import com.obroren.daali.jsonPojo.saltEdge.Consent
 import com.obroren.daali.jsonPojo.saltEdge.CustomFields
 import com.obroren.daali.model.ConnectionVerifyModel
-import gh.j_2
-import ih.b_2
 
 /**
  * Once the connection is verified, starts a new lead session for the provider code with account
@@ -48,9 +48,9 @@ class ConsentObserver(private val presenter: ProviderListPresenter,
      */
     override fun onError(e: Throwable) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
+        if (presenter.view.isActive()) {
             AppUtils.showToast(
-                presenter.view.viewContext(),
+                presenter.view.getViewContext(),
                 e.message!!
             )
         }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
 import app.request.CallbackAdapter2
 import app.request.RewardErrorHandler
@@ -29,14 +31,14 @@ internal class ConvertPremiumAction(
             userId, safeExtra, timestamp, "POST",
             "https://api.example/admin/index.php/api/v-3/user/Transactions/convert_premium", jsonBody
         )
-        val single = api.convertPremium(
+        val single = api.convertToPremium(
             timestamp.toString(),
             signature,
             signer.encode(userId),
             signer.encode(safeExtra),
             jsonRequest
-        ).c(uh.a_2.a)
-        qh.b_2(qh.e_2(single, hh.a_2.a()), CallbackAdapter2(RewardErrorHandler(callback), 4))
-            .a(RewardObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter2(RewardErrorHandler(callback), 4))
+            .subscribe(RewardObserver(callback))
     }
 }

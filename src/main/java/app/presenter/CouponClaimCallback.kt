@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.os.Bundle
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialogs.CongratulationsDialog
 
@@ -19,13 +19,13 @@ class CouponClaimCallback(
         // ClassCastException.
         val s1 = p0 as String
         if (giftPresenter.view.isActive()) {
-            val analytics = FirebaseAnalytics.getInstance(giftPresenter.view.getContext())
+            val analytics = FirebaseAnalytics.getInstance(giftPresenter.view.getViewContext())
             val bundle = Bundle()
             // The "Coupon_claim" event logs "success" as 1 here and as 0 on error.
             bundle.putLong("success", 1L)
-            analytics.a(bundle, "Coupon_claim")
+            analytics.logEvent("Coupon_claim", bundle)
             CongratulationsDialog(
-                giftPresenter.view.getContext(),
+                giftPresenter.view.getViewContext(),
                 "Congratulations!",
                 s1,
                 object : CongratulationsDialog.OnCompleteListener {
@@ -37,23 +37,23 @@ class CouponClaimCallback(
         }
     }
 
-    override fun onError(p0: String) {
+    override fun onError(p0: String?) {
         val giftPresenter = presenter
         giftPresenter.view.setLoading(false)
         // The claim error is shown even when the view is inactive. Only the analytics event needs
         // an active view.
         giftPresenter.view.showClaimError(p0)
         if (giftPresenter.view.isActive()) {
-            val analytics = FirebaseAnalytics.getInstance(giftPresenter.view.getContext())
+            val analytics = FirebaseAnalytics.getInstance(giftPresenter.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0L)
-            analytics.a(bundle, "Coupon_claim")
+            analytics.logEvent("Coupon_claim", bundle)
         }
     }
 
-    override fun onCancelled() {
+    override fun onComplete() {
         val giftPresenter = presenter
         giftPresenter.view.setLoading(false)
-        giftPresenter.view.showGenericError()
+        giftPresenter.view.onSessionExpired()
     }
 }

@@ -1,10 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import app.api.CouponApi
-import app.repository.MessageResponseCallback
+import app.request.MessageResponseCallback2
 import app.request.OrderedDispatchConsumer
-import app.repository.ToastOnFailureHandler
+import app.request.ToastOnFailureHandler
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.CouponRequest
 
@@ -53,15 +55,15 @@ class CouponSubmitLambda(
             encryptedPayload,
         )
 
-        val handler = response2.c(uh.a_2.a)
-        val scheduler = hh.a_2.a()
+        val handler = response2.subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
 
-        val observable2 = qh.e_2(handler, scheduler)
+        val observable2 = handler.observeOn(scheduler)
 
         val handler2 = ToastOnFailureHandler(apiSubscriber)
 
         val consumer = OrderedDispatchConsumer(handler2, 1)
 
-        qh.b_2(observable2, consumer).a(MessageResponseCallback(apiSubscriber))
+        observable2.doOnError(consumer).subscribe(MessageResponseCallback2(apiSubscriber))
     }
 }

@@ -1,8 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.request.CouponVisitHandler
-import app.rx.EmptyObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.business.CouponVisitRequest
@@ -24,9 +25,9 @@ class CouponVisitFunction(private val presenter: VoucherPresenter, private val c
         // same string.
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT",
                 "https://backend.example/app-admin/index.php/api/v-3/user/Partner/visit_coupon", jsonBody)
-        val response = api.visitCoupon(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).c(uh.a_2.a)
-        val observed = qh.e_2(response, hh.a_2.a())
+        val response = api.recordCouponVisit(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
+        val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = CouponVisitHandler
-        qh.b_2(observed) { handler.invoke(it) }.a(EmptyObserver())
+        observed.doOnError { handler.invoke(it) }.subscribe()
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
 class CredentialLambda(
-    private val owner: CredentialOwner,
+    private val owner: GiftCardPresenter2,
     private val token: String?,
 ) : (String) -> Unit {
 

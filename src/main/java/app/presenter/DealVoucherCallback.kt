@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.PurchasedGiftCardModel
@@ -11,32 +11,32 @@ internal class DealVoucherCallback(private val presenter: GiftSearchPresenter, p
     override fun onSuccess(data: Any) {
         val result = data as RecordResponseList<*>
         presenter.view.setLoading(false)
-        presenter.view.setRefreshing(false)
+        presenter.view.onLoadComplete()
         val model = result.records
         // viewType 0 replaces the shown deals; any other value appends this page.
         if (viewType == 0) {
             // The cast is unchecked, so a list of another element type fails only when an item is
             // read.
-            presenter.view.showDeals(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
+            presenter.view.showVoucherList(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
         } else {
-            presenter.view.appendDeals(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
+            presenter.view.showDealVoucher(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
         }
         // Pagination is reported after the records, for both replace and append.
-        presenter.view.showPagination(result.pagination)
+        presenter.view.onPageLoaded(result.pagination)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
         // Refreshing is cleared only while attached, unlike loading.
-        if (presenter.view.isAttached()) {
-            presenter.view.setRefreshing(false)
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            presenter.view.onLoadComplete()
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.setRefreshing(false)
-        presenter.view.showRetry()
+        presenter.view.onLoadComplete()
+        presenter.view.onSessionExpired()
     }
 }

@@ -3,8 +3,8 @@ package app.presenter
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.GiftVoucherTransModel
-import util.AppUtils
-import app.response.ResponseCallback
+import app.util.AppUtils
+import app.callback.ResponseCallback
 
 internal class DealVoucherCallback2(
     private val presenter: GiftSearchPresenter,
@@ -15,7 +15,7 @@ internal class DealVoucherCallback2(
     override fun onSuccess(response: Any) {
         val result = response as RecordResponseList
         presenter.view.setLoading(false)
-        presenter.view.setRefreshing(false)
+        presenter.view.onLoadComplete()
         val records = result.records
         // "experience" records go in the third constructor slot; anything else, including a null
         // configType, goes in the second.
@@ -32,27 +32,27 @@ internal class DealVoucherCallback2(
         }
         // A resFolder of 0 replaces the shown vouchers; any other value appends more.
         if (resFolder == 0) {
-            presenter.view.showDealVouchers(model)
+            presenter.view.showVoucherList(model)
         } else {
-            presenter.view.showMoreDealVouchers(model)
+            presenter.view.showDealVoucher(model)
         }
-        presenter.view.setPagination(result.pagination)
+        presenter.view.onPageLoaded(result.pagination)
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
         // On failure, refreshing is reset only while the view is active, unlike loading, which is
         // always cleared.
         if (presenter.view.isActive()) {
-            presenter.view.setRefreshing(false)
-            AppUtils.showToast(presenter.view.context, message)
+            presenter.view.onLoadComplete()
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
-    override fun onFinish() {
+    override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.setRefreshing(false)
-        presenter.view.showError()
+        presenter.view.onLoadComplete()
+        presenter.view.onSessionExpired()
     }
 
 }

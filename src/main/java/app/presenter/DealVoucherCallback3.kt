@@ -21,16 +21,16 @@ class DealVoucherCallback3(
         if (showLoading) presenter.view.setLoading(false)
     }
 
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
         if (showLoading) presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) AppUtils.showToast(
-            presenter.view.viewContext(),
-            message
+        if (presenter.view.isActive()) AppUtils.showToast(
+            presenter.view.getViewContext(),
+            message ?: ""
         )
     }
 
     override fun onComplete() {
         if (showLoading) presenter.view.setLoading(false)
-        presenter.view.showEmptyState()
+        presenter.view.onSessionExpired()
     }
 }

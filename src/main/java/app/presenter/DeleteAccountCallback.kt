@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.os.Bundle
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -11,7 +11,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 class DeleteAccountCallback(val presenter: UserRepositoryPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         val response = data as BaseResponse
         // The view is told of the deletion even when inactive; a null message becomes an empty
         // string.
@@ -24,26 +24,26 @@ class DeleteAccountCallback(val presenter: UserRepositoryPresenter) : ResponseCa
             val bundle = Bundle().apply {
                 putLong("success", 1)
             }
-            analytics.a(bundle, "delete_account")
+            analytics.logEvent("delete_account", bundle)
         }
     }
 
     override fun onError(error: String?) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), error)
+            AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
             
             val analytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle = Bundle().apply {
                 putLong("success", 0)
             }
-            analytics.a(bundle, "delete_account")
+            analytics.logEvent("delete_account", bundle)
         }
     }
 
     override fun onComplete() {
-        presenter.view.showLoading(false)
-        presenter.view.onRequestComplete()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AccountApi
 import app.listeners.CallbackDispatcher
 import app.request.PaymentSheetBankAccountCallback
@@ -21,7 +24,7 @@ class DeleteCardAction(
     override fun invoke(base: String) {
         // A null token becomes an empty string in both the signature and the header.
         val tokenValue = token ?: ""
-        val apiService = presenter.repository.retrofit.b(AccountApi::class.java)
+        val apiService = presenter.repository.retrofit.create(AccountApi::class.java)
         // The same JSON string is encrypted as the body and signed as params, so the signature
         // covers the plaintext.
         val jsonBody = Gson().toJson(cardRequest)
@@ -40,12 +43,10 @@ class DeleteCardAction(
             presenter.repository.cryptoLibrary.encryptAes(tokenValue),
             request
         )
-        qh.b_2(
-            qh.e_2(
-                qh.a_2(CallbackDispatcher(1, call)).c(uh.a_2.a),
-                hh.a_2.a()
-            ), PaymentSheetBankAccountCallback(IgnoreErrorAction, 7)
-        ).a(
+                Single.create(CallbackDispatcher(1, call)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(PaymentSheetBankAccountCallback(IgnoreErrorAction, 7))
+                    .subscribe(
             AccountVisibilityObserver(presenter, attempt)
         )
     }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.BankAccountLauncherCallback
 import app.request.FetchResponseObserver
@@ -19,7 +21,7 @@ class DeleteDeviceFunction(
         val branchId = errorMessage.orEmpty()
         val callback = LogoutDeviceCallback(presenter, deviceId)
 
-        val api = repository.retrofit.b(ProfileApi::class.java)
+        val api = repository.retrofit.create(ProfileApi::class.java)
         // The device id is part of the signed url, so it must equal the id passed to deleteDevice.
         val url = "https://backend.example/admin/index.php/api/v-3/user/Profile/devices/" + deviceId
         val signer = repository.signer
@@ -29,15 +31,15 @@ class DeleteDeviceFunction(
         val signature = signer.sign(key, branchId, timestamp, "DELETE", url, "")
         // Key and branch id travel encrypted, while the signature was made over their plain
         // values.
-        val call = api.deleteDevice(
+        val call = api.removeDevice(
             deviceId,
             timestamp.toString(),
             signature,
             signer.encrypt(key),
             signer.encrypt(branchId)
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(call, hh.a_2.a())
-        qh.b_2(observed, BankAccountLauncherCallback(FollowFailureHandler(callback), 5))
-            .a(FetchResponseObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = call.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(BankAccountLauncherCallback(FollowFailureHandler(callback), 5))
+            .subscribe(FetchResponseObserver(callback))
     }
 }

@@ -15,11 +15,11 @@ class DevicesCallback(private val presenter: UserRepositoryPresenter) : Response
 
     override fun onError(str: String?) {
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), str)
+            AppUtils.showToast(presenter.view.getViewContext(), str ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.onRequestFinished()
+        presenter.view.onSessionExpired()
     }
 }

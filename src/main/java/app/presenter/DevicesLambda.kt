@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.DeviceDataCallback
 import app.request.DispatchingConsumer
@@ -15,7 +17,7 @@ class DevicesLambda(
     override fun invoke(token: String) {
         val callback = DevicesCallback(owner)
         val profileApi =
-            owner.userRepository.networkProvider.b(ProfileApi::class.java)
+            owner.userRepository.networkProvider.create(ProfileApi::class.java)
         // A null userId becomes an empty string, and that same value is signed and sent encrypted.
         val safeUserId = userId ?: ""
         // One expiry value is used for both the signature and the expiry header.
@@ -24,17 +26,14 @@ class DevicesLambda(
             token, safeUserId, expiry, "GET",
             "https://api.example/admin/index.php/api/v-3/user/Profile/devices", ""
         )
-        qh.b_2(
-            qh.e_2(
                 profileApi.getDevices(
                     expiry.toString(),
                     signature,
                     owner.userRepository.requestSigner.encryptAes(token),
                     owner.userRepository.requestSigner.encryptAes(safeUserId)
-                ).c(uh.a_2.a),
-                hh.a_2.a()
-            ),
-            DispatchingConsumer(ToastOnFailureHandler(callback), 5)
-        ).a(DeviceDataCallback(callback))
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(DispatchingConsumer(ToastOnFailureHandler(callback), 5))
+                    .subscribe(DeviceDataCallback(callback))
     }
 }

@@ -1,13 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ApiStatusObserver
 import app.request.CallbackAdapter2
 import app.request.DefaultErrorHandler
-import app.rx.mainthread.MainScheduler
-import app.rx.operators.ApiObserveOn
-import app.rx.operators.ApiSubscriber
-import app.rx.schedulers.IoScheduler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.ChangeEmailRequest
@@ -42,10 +40,10 @@ class EmailChangeAction(
         val request = api.changeEmail(
             timestamp.toString(), signature, apiSecurity.encrypt(userId),
             apiSecurity.encrypt(currentPasswordValue), body
-        ).subscribeOn(IoScheduler.scheduler)
-        val observed = ApiObserveOn(request, MainScheduler.get())
+        ).subscribeOn(Schedulers.io())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
         val errorHandler = DefaultErrorHandler(callback)
         val consumer = CallbackAdapter2(errorHandler, 5)
-        ApiSubscriber(observed, consumer).subscribe(ApiStatusObserver(callback))
+        observed.doOnError(consumer).subscribe(ApiStatusObserver(callback))
     }
 }

@@ -2,13 +2,13 @@ package app.presenter
 
 import android.os.Bundle
 import app.prefs.AppPrefs
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
 class EmailChangeCallback(
-    private val owner: ContactPresenterHost,
+    private val owner: UserRepositoryPresenter,
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
@@ -49,7 +49,7 @@ class EmailChangeCallback(
         val fragment = owner.view
         owner.view.setLoading(false)
         if (fragment.isAttached()) {
-            AppUtils.showToast(fragment.getContext(), message)
+            AppUtils.showToast(fragment.getContext(), message ?: "")
 
             FirebaseAnalytics.getInstance(fragment.getContext())
                 .logEvent(
@@ -63,6 +63,6 @@ class EmailChangeCallback(
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.showErrorState()
+        owner.view.onSessionExpired()
     }
 }

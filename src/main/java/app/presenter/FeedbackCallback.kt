@@ -10,10 +10,10 @@ class FeedbackCallback(private val presenter: FeedbackPresenter) : ResponseCallb
             presenter.view.showFeedback(data.records)
     }
 
-    override fun onFailure(error: String?) {
+    override fun onError(error: String?) {
         presenter.view.setLoading(false)
         // Errors go to showError rather than a toast, and only while the view is attached.
-        if (presenter.view.isAttached())
+        if (presenter.view.isActive())
             presenter.view.showError(error)
     }
 

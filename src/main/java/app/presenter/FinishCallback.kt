@@ -7,7 +7,7 @@ import app.util.AppUtils
  * [ResponseCallback] of [GoalPresenter].
  *  - onSuccess: view.setLoading(false) + view.finish()
  *  - onError: view.setLoading(false) + if view active → showToast(error)
- *  - onComplete: view.setLoading(false) + view.hideContent()
+ *  - onComplete: view.setLoading(false) + view.onSessionExpired()
  */
 class FinishCallback(
     private val presenter: GoalPresenter
@@ -21,13 +21,13 @@ class FinishCallback(
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         presenter.view.let { view ->
             view.setLoading(false)
             // The toast needs a context, so it shows only while the view is active. Loading is
             // cleared regardless.
-            if (view.isActive) {
-                AppUtils.showToast(view.requireContext(), error)
+            if (view.isActive()) {
+                AppUtils.showToast(view.getViewContext(), error ?: "")
             }
         }
     }
@@ -36,7 +36,7 @@ class FinishCallback(
         presenter.view.let { view ->
             view.setLoading(false)
             // Content is hidden on every completion, after success or error.
-            view.hideContent()
+            view.onSessionExpired()
         }
     }
 }

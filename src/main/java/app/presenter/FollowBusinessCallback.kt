@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.prefs.PrefsHolder
 import app.util.AppUtils
 
@@ -25,11 +25,11 @@ class FollowBusinessCallback(val parent: VoucherPresenter, val followFlag: Strin
 
     override fun onError(error: String?) {
         if (parent.view.isActive()) {
-            AppUtils.showToast(parent.view.getViewContext(), error)
+            AppUtils.showToast(parent.view.getViewContext(), error ?: "")
         }
     }
 
     override fun onComplete() {
-        parent.view.onRequestComplete()
+        parent.view.onSignInClicked()
     }
 }

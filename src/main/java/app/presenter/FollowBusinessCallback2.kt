@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.prefs.AppPrefs
-import app.utils.AppUtils
+import app.util.AppUtils
 
 class FollowBusinessCallback2(
     val presenter: GiftCardListPresenter,
@@ -13,15 +13,15 @@ class FollowBusinessCallback2(
     /**
      * follow 1 means followed and any other value means unfollowed.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         val view = presenter.view
-        if (view.isViewActive) {
+        if (view.isActive()) {
             AppUtils.showToast(
-                view.viewContext,
+                view.getViewContext(),
                 if (follow == 1) "Followed business successfully." else "Unfollowed business successfully.",
             )
             // Mode 0 is Context.MODE_PRIVATE. The handle is also kept in AppPrefs.preferences.
-            val sharedPreferences = view.viewContext.getSharedPreferences("DaaliPrefs", 0)
+            val sharedPreferences = view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
             AppPrefs.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             // The token is stored only on success and only while the view is active.
@@ -32,11 +32,11 @@ class FollowBusinessCallback2(
 
     override fun onError(message: String?) {
         val view = presenter.view
-        if (view.isViewActive)
-            AppUtils.showToast(view.viewContext, message)
+        if (view.isActive())
+            AppUtils.showToast(view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() {
-        presenter.view.hideProgress()
+        presenter.view.onBackRequested()
     }
 }

@@ -16,19 +16,19 @@ class FollowCallback(
 
 
     override fun onSuccess(data: Any) {
-        if (repositoryPresenter3.view.isViewActive()) {
+        if (repositoryPresenter3.view.isActive()) {
             // Only 1 counts as a follow. Any other value is reported as an unfollow.
             if (followAction == 1) {   //in case of follow
-                AppUtils.showMessage(repositoryPresenter3.view.requireViewContext(), "Followed business successfully.")
+                AppUtils.showMessage(repositoryPresenter3.view.getViewContext(), "Followed business successfully.")
             } else {
                 AppUtils.showMessage(
-                    repositoryPresenter3.view.requireViewContext(),
+                    repositoryPresenter3.view.getViewContext(),
                     "Unfollowed business successfully."
                 )
             }
             // The token is saved only while the view is active, so a success that arrives after
             // the view is gone is not recorded.
-            val context = repositoryPresenter3.view.requireViewContext()
+            val context = repositoryPresenter3.view.getViewContext()
             // Mode 0 is private. This also replaces the shared PrefsHolder.preferences instance.
             val sharedPreferences: SharedPreferences? = context.getSharedPreferences("DaaliPrefs", 0)
             PrefsHolder.preferences = sharedPreferences
@@ -38,13 +38,13 @@ class FollowCallback(
         }
     }
 
-    override fun onFailure(msg: String?) {
-        if (repositoryPresenter3.view.isViewActive()) {
-            AppUtils.showMessage(repositoryPresenter3.view.requireViewContext(), msg)
+    override fun onError(msg: String?) {
+        if (repositoryPresenter3.view.isActive()) {
+            AppUtils.showMessage(repositoryPresenter3.view.getViewContext(), msg ?: "")
         }
     }
 
-    override fun onUnauthorized() {
+    override fun onComplete() {
         repositoryPresenter3.view.onSessionExpired()
     }
 

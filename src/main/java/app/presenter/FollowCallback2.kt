@@ -1,12 +1,12 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 internal class FollowCallback2(val presenter: HomePresenter, private val followStatus: Int) : ResponseCallback {
     override fun onError(message: String?) {
         presenter.run {
-            if (view.isActive()) AppUtils.showToast(view.getContext(), message)
+            if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")
         }
     }
 
@@ -17,14 +17,14 @@ internal class FollowCallback2(val presenter: HomePresenter, private val followS
             if (view.isActive()) {
                 // 1 means the business was followed
                 val msg = if (followStatus == 1) "Followed business successfully." else "Unfollowed business successfully."
-                AppUtils.showToast(view.getContext(), msg)
+                AppUtils.showToast(view.getViewContext(), msg)
             }
         }
     }
 
     override fun onComplete() {
         presenter.run {
-            view.hideLoading()
+            view.onSessionExpired()
         }
     }
 

@@ -1,20 +1,19 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.contract.ForgotPasswordContract
 import app.request.AuthService
 import app.request.CreatedResponseObserver2
 import app.request.ErrorDisplayHandler
 import app.request.ForwardingConsumer
 import app.rewards.RewardsBase
-import app.rx.AndroidSchedulers
-import app.rx.ApiSubscriber
-import app.rx.Schedulers
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.utils.StringUtils
-import app.view.ForgotPasswordView
+import views.ForgotPasswordView
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.auth.ForgotPasswordRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -32,23 +31,23 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
     override fun requestPasswordReset(input: String, isEmail: Boolean) {
         if (StringUtils.isEmpty(input)) {
             if (isEmail)
-                view.showEmailRequired()
+                view.showEmailError()
             else
-                view.showPhoneRequired()
+                view.showPhoneError()
         } else {
-            if (NetworkUtils.isNetworkAvailable(view.context)) {
+            if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
                 view.setLoading(true)
                 // A missing device id is sent as an empty string rather than null.
-                val deviceId = AppUtils.getDeviceId(view.context) ?: ""
+                val deviceId = AppUtils.getDeviceId(view.getViewContext()) ?: ""
                 val callback = object : ResponseCallback {
                     override fun onSuccess(obj: Any) {
                         view.setLoading(false)
-                        view.navigateToNext()
+                        view.showResetCodeScreen()
                     }
 
                     override fun onError(errorMessage: String?) {
                         view.setLoading(false)
-                        view.showError(errorMessage)
+                        view.showRequestError(errorMessage)
                     }
 
                     override fun onComplete() {
@@ -87,21 +86,19 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
                 )
 
                 val observable = api.forgetPassword(params, t.toString(), signature, request)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                ApiSubscriber(
-                    observable,
-                    ForwardingConsumer(
+                
+                    observable.doOnError(ForwardingConsumer(
                         ErrorDisplayHandler(
                             callback
                         ), 3
-                    )
-                ).subscribe(CreatedResponseObserver2(callback))
+                    )).subscribe(CreatedResponseObserver2(callback))
 
             } else {
                 // The offline message appears only while the view is still active.
-                if (view.isActive)
-                    NetworkUtils.showNoNetworkMessage(view.context)
+                if (view.isActive())
+                    NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
 import app.request.FunctionDelegate
 import app.request.ListErrorHandler
@@ -9,7 +11,7 @@ import app.request.ReferDataResponseObserver
  * Fetches one page of referred friends for the given mobile. offset is the first row to return.
  */
 class FriendsFetchLambda(
-    private val owner: ReferOwner,
+    private val owner: ReferralPresenter,
     private val offset: Int,
     private val typeFriends: String,
     private val sessionKey: String?,
@@ -40,18 +42,18 @@ class FriendsFetchLambda(
         val encryptedUid = signer.encryptAes(mobile)
         val encryptedAccessToken = signer.encryptAes(token)
 
-        val response = api.getFriends(
+        val response = api.getReferralFriends(
             timestamp.toString(),
             signature,
             encryptedUid,
             encryptedAccessToken,
             typeFriends,
             offset,
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        qh.b_2(
-            qh.e_2(response, hh.a_2.a()),
-            FunctionDelegate(ListErrorHandler(callback), 3),
-        ).a(ReferDataResponseObserver(callback))
+            response
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(FunctionDelegate(ListErrorHandler(callback), 3))
+                .subscribe(ReferDataResponseObserver(callback))
     }
 }

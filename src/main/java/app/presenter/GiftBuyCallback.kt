@@ -2,8 +2,8 @@ package app.presenter
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import util.AppUtils
-import app.response.ResponseCallback
+import app.util.AppUtils
+import app.callback.ResponseCallback
 
 internal class GiftBuyCallback(
     private val presenter: GiftCardPresenter2
@@ -11,27 +11,27 @@ internal class GiftBuyCallback(
 
     override fun onSuccess(response: Any) {
         presenter.view.setLoading(false)
-        presenter.view.showSuccess()
+        presenter.view.showBuySuccessDialog()
         // Unlike the toast, the "buy_gift" analytics event is logged whether or not the view is
         // active, with success 1 here and 0 on failure.
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.context)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
         val bundle = Bundle()
         bundle.putLong("success", 1)
-        firebaseAnalytics.a(bundle, "buy_gift")
+        firebaseAnalytics.logEvent("buy_gift", bundle)
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.context, message)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setLoading(false)
-        FirebaseAnalytics.getInstance(presenter.view.context)
-            .a(Bundle().apply { putLong("success", 0) }, "buy_gift")
+        FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+            .logEvent("buy_gift", Bundle().apply { putLong("success", 0) })
     }
 
-    override fun onFinish() {
+    override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showError()
+        presenter.view.onPresenterAction()
     }
 
 }

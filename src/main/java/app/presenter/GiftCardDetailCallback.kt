@@ -1,30 +1,30 @@
 package app.presenter
 
 import com.obroren.daali.model.InstantGiftCardModel
-import app.listener.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class GiftCardDetailCallback(private val presenter: GiftCardPresenter3) :ResponseCallback{
     override fun onSuccess(data: Any) {
         // Only an InstantGiftCardModel is shown; a payload of any other type is ignored here.
         if(data is InstantGiftCardModel){
-            presenter.view.showLoading(false)
+            presenter.view.setLoading(false)
             presenter.view.showGiftCardDetails(data);
         }
     }
 
-    override fun onFailure(error: String?) {
+    override fun onError(error: String?) {
         // The toast needs a live view context, but loading is hidden either way.
-        if(presenter.view.isViewActive()){
-            AppUtils.showToast(presenter.view.getViewContext(), error)
+        if(presenter.view.isActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
 
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
     }
 
-    override fun onFinish() {
-        presenter.view.showLoading(false)
-        presenter.view.showServerError();
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired();
     }
 
 }

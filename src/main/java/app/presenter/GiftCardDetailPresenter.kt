@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.StatementPresenter
 import app.request.GiftCardFollower
 import app.rewards.RewardsBase
-import app.view.StatementView
+import views.StatementView
 
 class GiftCardDetailPresenter(
     val repository: GiftCardFollower

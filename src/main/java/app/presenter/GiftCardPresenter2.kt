@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import app.api.GiftCardApi
 import app.contract.GiftCardContract
@@ -12,14 +14,14 @@ import app.request.ProfileRepository
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.BaseView2
+import views.CheckoutGiftView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.GiftCardTransactionRequest
 
 class GiftCardPresenter2(
-    val view: BaseView2,
+    val view: CheckoutGiftView,
     val repository: OffersRepository,
     val userRepository: ProfileRepository
 ) : RewardsBase(),
@@ -30,24 +32,24 @@ class GiftCardPresenter2(
      * and only if the view is active.
      */
     fun redeemGiftCard(typeRedeem: String, gReq: GiftCardTransactionRequest) {
-        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoNetworkMessage(view.requireViewContext())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
         }
 
         // The loader is turned on after the network check, so the offline path never leaves it on.
-        view.showLoading(true)
+        view.setLoading(true)
 
         // buy_gift is logged when the request starts, before its outcome is known.
-        val analytics = FirebaseAnalytics.getInstance(view.requireViewContext())
+        val analytics = FirebaseAnalytics.getInstance(view.getViewContext())
         val bundle = Bundle()
         bundle.putString("value", "gift_voucher")
-        analytics.a(bundle, "buy_gift")
+        analytics.logEvent("buy_gift", bundle)
 
 
-        val context = view.requireViewContext()
+        val context = view.getViewContext()
         // Read before requesting the access token. A null value is signed and sent as an empty
         // string.
         val userToken = AppUtils.getUserToken(context)
@@ -73,12 +75,12 @@ class GiftCardPresenter2(
                 RequestSigner.encryptAes(accessToken),
                 RequestSigner.encryptAes(secondaryToken),
                 dataRequest
-            ).c(uh.a_2.a)
-            val mainThreadScheduler = hh.a_2.a()
-            val mainThreadObs = qh.e_2(singleApi, mainThreadScheduler)
+            ).subscribeOn(Schedulers.io())
+            val mainThreadScheduler = AndroidSchedulers.mainThread()
+            val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
             val errorHandler = BusinessErrorHandler(callback)
             val errorConsumer = FunctionCallbackWrapper(errorHandler, 1)
-            qh.b_2(mainThreadObs, errorConsumer).a(MessageObserver(callback))
+            mainThreadObs.doOnError(errorConsumer).subscribe(MessageObserver(callback))
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.contract.GiftCardPresenter
 import app.request.GiftCardConsumer
 import app.request.GiftCardFollower
-import app.request.GiftCardObserver
+import app.request.RecordResponseCallback
 import app.request.GiftCardResponseHandler
 import app.rewards.RewardsBase
 import app.util.AppUtils
@@ -17,13 +19,13 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
     override fun loadGiftCard(giftCardId: String) {
         // When offline, no request is made and loading is never shown. The notice appears only for
         // an active view.
-        if(!NetworkUtils.isConnected(view.getViewContext())){
-            if(view.isViewActive()){
-                NetworkUtils.showNoConnection(view.getViewContext())
+        if(!NetworkUtils.isNetworkAvailable(view.getViewContext())){
+            if(view.isActive()){
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }
         else{
-            view.showLoading(true)
+            view.setLoading(true)
             // The user key is read once, before the token is obtained; null becomes an empty key.
             val userKey = AppUtils.getUserKey(view.getViewContext())
             userDataSource.withToken { secret ->
@@ -40,9 +42,9 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
                 val timestamp = signer.timestamp()
                 val signature = signer.sign(secret, key, timestamp, "GET", url, "")
                 val request = api.getInstantCardDetails(giftCardId, timestamp.toString(), signature,
-                        signer.encode(secret), signer.encode(key)).c(uh.a_2.a)
-                val observed = qh.e_2(request, hh.a_2.a())
-                qh.b_2(observed, GiftCardConsumer(GiftCardResponseHandler(callback), 2)).a(GiftCardObserver(callback))
+                        signer.encode(secret), signer.encode(key)).subscribeOn(Schedulers.io())
+                val observed = request.observeOn(AndroidSchedulers.mainThread())
+                observed.doOnError(GiftCardConsumer(GiftCardResponseHandler(callback), 2)).subscribe(RecordResponseCallback(callback))
             }
         }
     }

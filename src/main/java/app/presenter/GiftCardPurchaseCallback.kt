@@ -29,12 +29,12 @@ class GiftCardPurchaseCallback(
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         // The toast needs a context, so it shows only while the view is active. Loading is cleared
         // either way.
-        if (presenter.view.isActive) {
+        if (presenter.view.isActive()) {
             presenter.view.let { view ->
-                AppUtils.showToast(view.requireContext(), error)
+                AppUtils.showToast(view.getViewContext(), error ?: "")
             }
         }
         presenter.view.setLoading(false)

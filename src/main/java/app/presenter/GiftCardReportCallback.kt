@@ -1,12 +1,12 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.GiftCardReportModel
 
 class GiftCardReportCallback(
-    private val managerPresenter: BusinessListPresenter,
+    private val managerPresenter: HomePresenter,
 ) : ResponseCallback {
 
     override fun onSuccess(result: Any) {
@@ -16,14 +16,14 @@ class GiftCardReportCallback(
             // records must already be a GiftCardReportModel, or the cast throws.
             val rewardReportModel = models as GiftCardReportModel
 
-            managerPresenter.view.rewardsList(rewardReportModel)
+            managerPresenter.view.onGiftCardReportLoaded(rewardReportModel)
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         managerPresenter.view.apply {
-            if (isPermitted) {
-                AppUtils.showSnackMessage(context, message)
+            if (isActive()) {
+                AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }
     }
@@ -31,5 +31,5 @@ class GiftCardReportCallback(
     /**
      * Does nothing here: no logout and no message.
      */
-    override fun onUnauthorized() {}
+    override fun onComplete() {}
 }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
@@ -35,17 +37,17 @@ internal class GiftCardSecretLambda(
         val timestamp = signer.timestamp()
         // The signature covers the plain JSON, but the body sent is its encrypted form.
         val signature = signer.createSignature(userId, token, timestamp, "PUT", url, jsonBody)
-        val single = api.updateClientSecret(
+        val single = api.getGiftCardClientSecret(
             giftCardId,
             timestamp.toString(),
             signature,
             signer.encrypt(userId),
             signer.encrypt(token),
             request
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(single, hh.a_2.a())
-        qh.b_2(observed, ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
-            .a(ClientSecretObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
+            .subscribe(ClientSecretObserver(callback))
         return Unit
     }
 }

@@ -15,35 +15,35 @@ class GiftCardSpinCallback(val presenter: RepositoryPresenter5) : ResponseCallba
         // View updates and analytics are skipped once the view is no longer active, so a late
         // response changes nothing.
         if (presenter.view.isActive()) {
-            presenter.view.showProgress(false)
+            presenter.view.setLoading(false)
             val res = data as BaseResponse
-            presenter.view.showRefreshing(false)
-            val analytics = FirebaseAnalytics.getInstance(presenter.view.requireViewContext())
+            presenter.view.setLoading(false)
+            val analytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 1)
-            analytics.a(bundle, "Gift_card_spin_claim")
+            analytics.logEvent("Gift_card_spin_claim", bundle)
             // A null server message is shown as an empty string.
-            presenter.view.showClaimSuccess(res.message ?: "")
+            presenter.view.showCongratsDialog(res.message ?: "")
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         if (presenter.view.isActive()) {
-            presenter.view.showProgress(false)
-            presenter.view.showRefreshing(false)
-            presenter.view.showClaimError(message)
-            val analytics = FirebaseAnalytics.getInstance(presenter.view.requireViewContext())
+            presenter.view.setLoading(false)
+            presenter.view.setLoading(false)
+            presenter.view.showSorryDialog(message ?: "")
+            val analytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
-            analytics.a(bundle, "Gift_card_spin_claim")
+            analytics.logEvent("Gift_card_spin_claim", bundle)
         }
     }
 
     override fun onComplete() {
         if (presenter.view.isActive()) {
-            presenter.view.showRefreshing(false)
-            presenter.view.showProgress(false)
-            presenter.view.onRequestComplete()
+            presenter.view.setLoading(false)
+            presenter.view.setLoading(false)
+            presenter.view.refreshSpinState()
         }
     }
 }

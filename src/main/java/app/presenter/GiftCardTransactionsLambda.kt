@@ -1,12 +1,15 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.repository.CallbackAdapter
 import app.request.FunctionConsumer
 import app.repository.OnErrorReference
 import app.request.RecordDataResponseFunction
 import app.request.SevenWayDispatchConsumer
-import app.repository.TransactionsErrorHandler
+import app.request.ErrorHandler8
 
 /**
  * Fetches a page of gift card transactions.
@@ -61,22 +64,22 @@ class GiftCardTransactionsLambda(
             row,
         )
 
-        val handler2 = response.c(uh.a_2.a)
-        val observer = hh.a_2.a()
+        val handler2 = response.subscribeOn(Schedulers.io())
+        val observer = AndroidSchedulers.mainThread()
 
-        val observable = qh.e_2(handler2, observer)
+        val observable = handler2.observeOn(observer)
 
         // Failures pass through the callback stored above.
-        val errorHandler = TransactionsErrorHandler(callback)
+        val errorHandler = ErrorHandler8(callback)
         val adapter = CallbackAdapter(errorHandler, 0)
 
-        val observable2 = qh.b_2(observable, adapter)
+        val observable2 = observable.doOnError(adapter)
         val consumer = RecordDataResponseFunction(repo)
         val consumer2 = SevenWayDispatchConsumer(consumer, 1)
         val consumer3 = FunctionConsumer(OnErrorReference(repo), 0)
 
-        val disposable = nh.a_2(consumer2, consumer3)
-        observable2.a(disposable)
+        val disposable = ConsumerSingleObserver(consumer2, consumer3)
+        observable2.subscribe(disposable)
 
         // The subscription is stored on repo after subscribing, replacing any earlier one.
         repo.dataStore = disposable

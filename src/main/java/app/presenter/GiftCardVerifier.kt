@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
 import app.request.ForwardingConsumerAlt
@@ -33,13 +35,13 @@ class GiftCardVerifier(
             nonce, userToken, timestamp, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/InstantGiftCards/verify_purchase", jsonBody
         )
-        val verifyCall = api.verifyPurchase(
+        val verifyCall = api.verifyInstantCardPurchase(
             timestamp.toString(), signature, RequestSigner.encode(nonce), RequestSigner.encode(userToken), body
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
         // subscribe on the io scheduler, observe on the main thread
-        qh.b_2(
-            qh.e_2(verifyCall, hh.a_2.a()),
-            ForwardingConsumerAlt(ShowRequestErrorConsumer(callback), 2)
-        ).a(RecordsResponseObserver(callback))
+            verifyCall
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(ForwardingConsumerAlt(ShowRequestErrorConsumer(callback), 2))
+                .subscribe(RecordsResponseObserver(callback))
     }
 }

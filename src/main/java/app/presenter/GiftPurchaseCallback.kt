@@ -1,25 +1,25 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.ui.BaseView2
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class GiftPurchaseCallback(private val presenter: AccountPresenter) : ResponseCallback {
+class GiftPurchaseCallback(private val presenter: VoucherRedeemAction) : ResponseCallback {
     /**
      * Loading is cleared before the view is notified, whether attached or not. The success event
      * is logged only while attached.
      */
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
-        presenter.view.onGiftPurchased()
+        presenter.view.addToWallet()
 
-        if (presenter.view.isAdded()) {
-            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.requireContext())
+        if (presenter.view.isActive()) {
+            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle: Bundle = Bundle()
             bundle.putLong("success", 1L)
-            analytics.a(bundle, "buy_gift")
+            analytics.logEvent("buy_gift", bundle)
         }
     }
 
@@ -31,18 +31,18 @@ class GiftPurchaseCallback(private val presenter: AccountPresenter) : ResponseCa
         presenter.view.setLoading(false)
 
         val view: BaseView2 = presenter.view
-        if (view.isAdded()) {
-            AppUtils.showMessage(view.requireContext(), message)
-            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireContext())
+        if (view.isActive()) {
+            AppUtils.showMessage(view.getViewContext(), message ?: "")
+            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
 
             val bundle: Bundle = Bundle()
             bundle.putLong("success", 0L)
-            analytics.a(bundle, "buy_gift")
+            analytics.logEvent("buy_gift", bundle)
         }
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.onRequestCompleted()
+        presenter.view.closeScreen()
     }
 }

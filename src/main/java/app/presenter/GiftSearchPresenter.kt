@@ -16,8 +16,8 @@ import app.repository.TransactionsSubscribeAction
 import app.repository.TransactionsSuccessAction
 import app.repository.TransactionsZipper
 import app.rewards.RewardsBase
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.view.ActivityView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
@@ -46,15 +46,15 @@ class GiftSearchPresenter(
      */
     fun search(search: String, grace: Int, append: Boolean) {
         // When offline nothing is sent, and the notice shows only while the view is attached.
-        if (!NetworkUtils.isNetworkAvailable(view.context())) {
-            if (view.isAttached())
-                NetworkUtils.showNoNetwork(view.context())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             return
         }
         // Only appended searches set the loading flag, but every search shows host progress.
         if (append) view.setLoading(true)
         observableHost.showProgress()
-        val token = AppUtils.getToken(view.context())
+        val token = AppUtils.getToken(view.getViewContext())
         userDataSource.checkHasUsers {
             val host = observableHost
             val tokenOrEmpty = token ?: ""
@@ -97,11 +97,11 @@ class GiftSearchPresenter(
             // Emits only after all five succeed. Any one error goes to TransactionsErrorAction and
             // disposes the rest. The Disposable is stored on the host.
             host.disposable = Single.zip(
-                api.giftCardTransactions(timestamp.toString(), giftCardsSignature, userHeader, tokenHeader, grace, search, 0),
-                api.giftVoucherTransactions("popular", timestamp.toString(), popularSignature, userHeader, tokenHeader, grace, search, 0),
-                api.giftVoucherTransactions("experience", timestamp.toString(), experienceSignature, userHeader, tokenHeader, grace, search, 0),
-                api.voucherTransactions(timestamp.toString(), vouchersSignature, userHeader, tokenHeader, grace, search, 0),
-                api.instantGiftCardTransactions(timestamp.toString(), instantGiftCardsSignature, userHeader, tokenHeader, grace, search, 0),
+                api.getGiftCardTransactions(timestamp.toString(), giftCardsSignature, userHeader, tokenHeader, grace, search, 0),
+                api.getGiftVoucherTransactions("popular", timestamp.toString(), popularSignature, userHeader, tokenHeader, grace, search, 0),
+                api.getGiftVoucherTransactions("experience", timestamp.toString(), experienceSignature, userHeader, tokenHeader, grace, search, 0),
+                api.getVoucherTransactions(timestamp.toString(), vouchersSignature, userHeader, tokenHeader, grace, search, 0),
+                api.getInstantGiftCardTransactions(timestamp.toString(), instantGiftCardsSignature, userHeader, tokenHeader, grace, search, 0),
                 TransactionsZipper,
             )
                 .subscribeOn(Schedulers.io())
@@ -115,16 +115,16 @@ class GiftSearchPresenter(
      * Marks one instant gift card transaction as used with a signed PUT and an empty body.
      */
     fun markTransactionUsed(transactionId: String) {
-        if (!NetworkUtils.isNetworkAvailable(view.context())) {
-            if (view.isAttached())
-                NetworkUtils.showNoNetwork(view.context())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             return
         }
 
             // Loading is set before the user check, so it stays on if that check never runs its
             // block.
             view.setLoading(true)
-            val token = AppUtils.getToken(view.context())
+            val token = AppUtils.getToken(view.getViewContext())
 
             userDataSource.checkHasUsers {
                 val giftCards = repositoryInstantGiftCard
@@ -138,7 +138,7 @@ class GiftSearchPresenter(
                 val timestamp = signer.currentTimestamp()
                 val signature = signer.sign(it, tokenOrEmpty, timestamp, "PUT", url, "")
                 // The returned Disposable is not kept here.
-                api.markUsed(transactionId, timestamp.toString(), signature, signer.encode(it), signer.encode(tokenOrEmpty))
+                api.markInstantCardUsed(transactionId, timestamp.toString(), signature, signer.encode(it), signer.encode(tokenOrEmpty))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(MarkUsedSubscribeAction(callback))

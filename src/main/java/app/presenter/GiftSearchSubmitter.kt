@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
 import app.crypto.signing.RequestSigner
 import app.request.ErrorHandler5
@@ -39,14 +41,14 @@ class VoucherMarkUsedRequest(
             signature,
             signer.encrypt(it),
             signer.encrypt(user)
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        val mainThread = hh.a_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
 
-        val observed = qh.e_2(call, mainThread)
+        val observed = call.observeOn(mainThread)
         val errorHandler = ErrorHandler5(callback)
         val errorConsumer = SixWayDispatchConsumer(errorHandler, 6)
 
-        qh.b_2(observed, errorConsumer).a(VoucherMarkUsedObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(VoucherMarkUsedObserver(callback))
     }
 }

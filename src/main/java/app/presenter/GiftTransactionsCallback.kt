@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessGiftTransModel
@@ -17,29 +17,29 @@ class GiftTransactionsCallback(
     override fun onSuccess(data: Any) {
         val listData = data as RecordResponseList
         owner.view.setLoading(false)
-        owner.view.setRefreshing(false)
+        owner.view.onLoadComplete()
         val records = listData.records
         // Offset 0 replaces the shown list. Any other offset appends the page to it.
         when (mode) {
-            0 -> owner.view.showRecords(DealVoucherModel(records as List<BusinessGiftTransModel>))
-            else -> owner.view.appendRecords(DealVoucherModel(records as List<BusinessGiftTransModel>))
+            0 -> owner.view.showVoucherList(DealVoucherModel(records as List<BusinessGiftTransModel>))
+            else -> owner.view.showDealVoucher(DealVoucherModel(records as List<BusinessGiftTransModel>))
         }
-        owner.view.showPagination(listData.pagination)
+        owner.view.onPageLoaded(listData.pagination)
     }
 
     override fun onError(message: String?) {
         owner.view.setLoading(false)
         // Loading is cleared either way. The refresh reset and the toast happen only while the
         // view is attached.
-        if (owner.view.isAttached()) {
-            owner.view.setRefreshing(false)
-            AppUtils.showToast(owner.view.getContext(), message)
+        if (owner.view.isActive()) {
+            owner.view.onLoadComplete()
+            AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.setRefreshing(false)
-        owner.view.showErrorState()
+        owner.view.onLoadComplete()
+        owner.view.onSessionExpired()
     }
 }

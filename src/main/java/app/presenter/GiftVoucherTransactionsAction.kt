@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.crypto.signing.RequestSigner
 import app.request.DataResponseFunction
@@ -7,7 +10,7 @@ import app.request.ErrorReferenceFunction
 import app.request.IndexedConsumer
 import app.request.PaymentSheetBankAccountCallback
 import app.request.SuccessCallbackWrapper
-import app.request.ToastOnFailureF3
+import app.request.ToastOnDealVoucherFailure
 
 /**
  * Fetches one page of gift voucher transactions for voucherType, filtered by usedFilter and
@@ -49,19 +52,19 @@ class GiftVoucherTransactionsAction(
         val encryptedSecToken = RequestSigner.encryptAes(secondaryToken)
         val singleApi = fee.getGiftVoucherTransactions(voucherType, expiryStr, signedHeader, encryptedAccessToken, encryptedSecToken, usedStatus, search, offset)
 
-        val subscribeOnObs = singleApi.c(uh.a_2.a)
-        val mainThreadScheduler = hh.a_2.a()
-        val mainThreadObs = qh.e_2(subscribeOnObs, mainThreadScheduler)
+        val subscribeOnObs = singleApi.subscribeOn(Schedulers.io())
+        val mainThreadScheduler = AndroidSchedulers.mainThread()
+        val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
 
-        val consumer = ToastOnFailureF3(loadCallback)
+        val consumer = ToastOnDealVoucherFailure(loadCallback)
         val errorConsumer = SuccessCallbackWrapper(consumer, 1)
-        val single = qh.b_2(mainThreadObs, errorConsumer)
+        val single = mainThreadObs.doOnError(errorConsumer)
 
         // Success and failure are routed through the repository, not straight to loadCallback.
         val successConsumer = PaymentSheetBankAccountCallback(DataResponseFunction(repository), 0)
         val failureConsumer = IndexedConsumer(ErrorReferenceFunction(repository), 1)
-        val observer = nh.a_2(successConsumer, failureConsumer)
-        single.a(observer)
+        val observer = ConsumerSingleObserver(successConsumer, failureConsumer)
+        single.subscribe(observer)
         // Kept so the repository can dispose the running request
         repository.disposables = observer
         return Unit

@@ -1,25 +1,25 @@
 package app.presenter
 
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class GoalDeleteCallback(
-    private val owner: GoalOwner,
+    private val owner: LocationPermissionPresenter,
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
         owner.view.setLoading(false)
-        owner.view.onDeleted()
+        owner.view.onGoalRemoved()
     }
 
     override fun onError(message: String?) {
         owner.view.setLoading(false)
         // The toast needs the view's context, so errors are shown only while it is attached.
-        if (owner.view.isAttached()) AppUtils.showToast(owner.view.getContext(), message)
+        if (owner.view.isActive()) AppUtils.showToast(owner.view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.showErrorState()
+        owner.view.onSessionExpired()
     }
 }

@@ -1,12 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
 import app.request.FunctionDelegate
 import app.request.PurchaseErrorHandler
 import app.request.SuccessMessageObserver
 
 class GoalDeleteLambda(
-    private val owner: GoalOwner,
+    private val owner: LocationPermissionPresenter,
     private val goalId: String,
     private val sessionKey: String?,
 ) : (String) -> Unit {
@@ -49,15 +51,15 @@ class GoalDeleteLambda(
             encryptedAccessToken,
         )
 
-        val handler = response.c(uh.a_2.a)
-        val scheduler = hh.a_2.a()
+        val handler = response.subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
 
-        val observable2 = qh.e_2(handler, scheduler)
+        val observable2 = handler.observeOn(scheduler)
 
         val handler2 = PurchaseErrorHandler(apiSubscriber)
 
         val consumer = FunctionDelegate(handler2, 1)
 
-        qh.b_2(observable2, consumer).a(SuccessMessageObserver(apiSubscriber))
+        observable2.doOnError(consumer).subscribe(SuccessMessageObserver(apiSubscriber))
     }
 }

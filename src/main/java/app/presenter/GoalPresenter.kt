@@ -15,14 +15,14 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repos
         // Offline, nothing is sent. The message shows only while the view is active.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
-                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
                 return
             }
             return
         }
         // Loading is shown before the user key is fetched, so it stays visible while the key is
         // pending.
-        view.showLoading(true)
+        view.setLoading(true)
         val request = AddGoalRequest(voucherId, mode)
         val token = AppUtils.getToken(view.getViewContext())
         userDataSource.fetchUserKey(AddGoalAction(this, request, token))
@@ -31,14 +31,14 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repos
     fun search(searchChar: String, showLoading: Boolean) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
-                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
                 return
             }
             return
         }
         // The same flag goes to VoucherCallback along with the search.
         if (showLoading) {
-            view.showLoading(true)
+            view.setLoading(true)
         }
         val token = AppUtils.getToken(view.getViewContext())
         // The reset runs before fetchUserKey, so it happens even if the key never arrives.

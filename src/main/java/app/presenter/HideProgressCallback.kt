@@ -1,11 +1,11 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Every outcome only clears loading; no result or error is shown.
  */
-class HideProgressCallback(private val presenter: ProviderDetailPresenter) : ResponseCallback {
+class HideProgressCallback(private val presenter: SignUpPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
         presenter.view.setLoading(false)
     }

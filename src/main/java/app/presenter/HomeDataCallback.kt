@@ -1,7 +1,7 @@
 package app.presenter
 
 import com.obroren.daali.model.HomeDataModel
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * The spinner is cleared only when loading is true; onFinish shows the error view either way.
@@ -19,17 +19,17 @@ internal class HomeDataCallback(
         presenter.view.showHomeData(response as HomeDataModel)
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         if (loading) {
             presenter.view.setLoading(false)
         }
     }
 
-    override fun onFinish() {
+    override fun onComplete() {
         if (loading) {
             presenter.view.setLoading(false)
         }
-        presenter.view.showError()
+        presenter.view.onSessionExpired()
     }
 
 }

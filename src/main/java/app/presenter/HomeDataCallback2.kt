@@ -10,17 +10,17 @@ class HomeDataCallback2(val presenter: HomePresenter) : ResponseCallback {
 
         presenter.view.setLoading(false)
         val model = data as HomeDataModel
-        presenter.view.showHomeData(model)
+        presenter.view.onHomeDataLoaded(model)
         presenter.view.setRefreshing(false)
 
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isViewActive()) {
-            AppUtils.showError(presenter.view.getViewContext(), errorMsg)
+        if (presenter.view.isActive()) {
+            AppUtils.showError(presenter.view.getViewContext(), errorMsg ?: "")
         }
 
         presenter.view.setRefreshing(false)
@@ -31,7 +31,7 @@ class HomeDataCallback2(val presenter: HomePresenter) : ResponseCallback {
 
         presenter.view.setRefreshing(false)
         presenter.view.setLoading(false)
-        presenter.view.onRequestComplete()
+        presenter.view.onSessionExpired()
 
     }
 

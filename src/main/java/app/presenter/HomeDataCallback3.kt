@@ -13,7 +13,7 @@ class HomeDataCallback3(private val presenter: LocationPresenter) :
     /**
      * Failure falls back to the empty state without showing the message or touching loading.
      */
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
         presenter.view.showEmptyState()
     }
 

@@ -3,18 +3,18 @@ package app.presenter
 import app.contract.MainPresenterContract
 import app.request.GiftCardFollower
 import app.request.HomeDataLoader
-import app.request.PartnerApi
+import app.request.PartnerRepository
 import app.request.ProfileRepository
 import app.request.ReferralRepository
 import app.rewards.RewardsBase
-import app.view.BusinessCallback
+import app.contract.BusinessCallback
 
 /**
  * userRepository is only a constructor parameter and is not stored, while profileRepository of the
  * same type is kept.
  */
 class HomePresenter(
-    private val repository: PartnerApi,
+    private val repository: PartnerRepository,
     private val repositoryRefer: ReferralRepository,
     userRepository: ProfileRepository,
     private val locationRepository: HomeDataLoader,

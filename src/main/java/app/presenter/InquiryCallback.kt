@@ -1,23 +1,23 @@
 package app.presenter
 
 import com.obroren.daali.model.InquiryModel
-import app.response.ResponseCallback
-import util.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 class InquiryCallback(
     private val presenter: InquiryPresenter
 ) : ResponseCallback {
 
-    override fun onFinish() {
+    override fun onComplete() {
         presenter.view.setLoading(false)
         // Finishing reloads the presenter's data instead of showing an error view.
         presenter.reload()
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.context, message)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 

@@ -16,18 +16,18 @@ class InquiryCallback2(
 
     override fun onSuccess(data: Any) {
         // Inactive views and payloads of any other type are ignored without feedback.
-        if (presenter.view.isActive && data is InquiryResponseList) {
+        if (presenter.view.isActive() && data is InquiryResponseList) {
             presenter.view.let { view ->
                 view.showInquiries(data)
             }
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         // The toast needs a context, so nothing shows while the view is inactive.
-        if (presenter.view.isActive) {
+        if (presenter.view.isActive()) {
             presenter.view.let { view ->
-                AppUtils.showToast(view.requireContext(), error)
+                AppUtils.showToast(view.getViewContext(), error ?: "")
             }
         }
     }

@@ -14,9 +14,9 @@ class InquiryCallback3(val presenter: TransactionPresenter) :
         presenter.view.setLoading(false)
         val message = data as String
         // The dialog needs a live context, so nothing is shown once the view has detached.
-        if (presenter.view.isAttached()) {
+        if (presenter.view.isActive()) {
             MessageDialog(
-                presenter.view.viewContext(),
+                presenter.view.getViewContext(),
                 "",
                 message,
                 "OK",
@@ -26,11 +26,11 @@ class InquiryCallback3(val presenter: TransactionPresenter) :
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) AppUtils.showToast(
-            presenter.view.viewContext(),
-            message
+        if (presenter.view.isActive()) AppUtils.showToast(
+            presenter.view.getViewContext(),
+            message ?: ""
         )
     }
 

@@ -1,9 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
 import app.request.OrderedDispatchConsumer
 import app.request.RecordListCallback2
-import app.request.ToastOnFailureA2
+import app.request.ToastOnRecordListFailure
 
 internal class InquiryListLoader(private val presenter: GiftCardPresenter, private val status: String, private val currentRow: Int, private val accessToken: String?) : (String) -> Unit {
 
@@ -24,8 +26,8 @@ internal class InquiryListLoader(private val presenter: GiftCardPresenter, priva
         val expiryString = expiry.toString()
         // Signed as a GET with no body.
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
-        val postToApp = apiService.getInquiriesByStatus(status, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), currentRow).c(uh.a_2.a)
-        val data = qh.e_2(postToApp, hh.a_2.a())
-        qh.b_2(data, OrderedDispatchConsumer(ToastOnFailureA2(callback), 2)).a(RecordListCallback2(callback))
+        val postToApp = apiService.getInquiriesByStatus(status, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), currentRow).subscribeOn(Schedulers.io())
+        val data = postToApp.observeOn(AndroidSchedulers.mainThread())
+        data.doOnError(OrderedDispatchConsumer(ToastOnRecordListFailure(callback), 2)).subscribe(RecordListCallback2(callback))
     }
 }

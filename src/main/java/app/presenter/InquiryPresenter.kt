@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
 import app.contract.InquiryPresenter2
 import app.crypto.signing.RequestSigner
@@ -26,17 +28,17 @@ class InquiryPresenter(
      */
     fun loadInquiry(inquiryId: String) {
 
-        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoNetworkMessage(view.requireViewContext())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
         }
 
         // Only the details load turns the loader on. loadInquiryReply never does.
-        view.showLoading(true)
+        view.setLoading(true)
 
-        val context = view.requireViewContext()
+        val context = view.getViewContext()
         // A null user token is signed and sent as an empty string.
         val usertoken = AppUtils.getUserToken(context)
 
@@ -55,14 +57,14 @@ class InquiryPresenter(
                 signedHeader,
                 RequestSigner.encryptAes(accessToken),
                 RequestSigner.encryptAes(secondaryToken)
-            ).c(uh.a_2.a)
-            val mainThreadScheduler = hh.a_2.a()
-            val mainThreadObs = qh.e_2(singleApi, mainThreadScheduler)
+            ).subscribeOn(Schedulers.io())
+            val mainThreadScheduler = AndroidSchedulers.mainThread()
+            val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
             // Details and reply use different error handlers and wrapper indices, so their
             // failures are reported through different paths.
             val errorHandler = RequestFailedLambda(callback)
             val errorConsumer = CallbackAdapter2(errorHandler, 1)
-            qh.b_2(mainThreadObs, errorConsumer).a(InquiryListCallback(callback))
+            mainThreadObs.doOnError(errorConsumer).subscribe(InquiryListCallback(callback))
         }
 
 
@@ -74,14 +76,14 @@ class InquiryPresenter(
      */
     fun loadInquiryReply(inquiryId: String) {
 
-        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoNetworkMessage(view.requireViewContext())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
         }
 
-        val context = view.requireViewContext()
+        val context = view.getViewContext()
         val usertoken = AppUtils.getUserToken(context)
 
         tokenProvider().requestToken { accessToken ->
@@ -98,12 +100,12 @@ class InquiryPresenter(
                 signedHeader,
                 RequestSigner.encryptAes(accessToken),
                 RequestSigner.encryptAes(secondaryToken)
-            ).c(uh.a_2.a)
-            val mainThreadScheduler = hh.a_2.a()
-            val mainThreadObs = qh.e_2(singleApi, mainThreadScheduler)
+            ).subscribeOn(Schedulers.io())
+            val mainThreadScheduler = AndroidSchedulers.mainThread()
+            val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
             val errorHandler = PaymentFailureHandler(callback)
             val errorConsumer = FunctionCallbackWrapper(errorHandler, 2)
-            qh.b_2(mainThreadObs, errorConsumer).a(RecordResponseCallback2(callback))
+            mainThreadObs.doOnError(errorConsumer).subscribe(RecordResponseCallback2(callback))
         }
 
 

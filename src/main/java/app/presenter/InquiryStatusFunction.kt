@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
 import app.request.InquiryStatusHandler
 import app.request.InquiryStatusObserver
@@ -14,7 +16,7 @@ class InquiryStatusFunction(private val presenter: InquiryPresenter, private val
     override fun invoke(tok : String) {
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
-        val callback = InquiryCallback(presenter)
+        val callback = InquiryStatusCallback(presenter)
         val api = repository.apiClient.create(InquiryApi::class.java)
         val jsonBody = Gson().toJson(request)
         val signer = repository.signer
@@ -25,9 +27,9 @@ class InquiryStatusFunction(private val presenter: InquiryPresenter, private val
         val time = signer.timestamp()
         // The plain JSON is signed, while dataRequest carries its encrypted copy.
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", url, jsonBody)
-        val response = api.updateStatus(inquiryId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).c(uh.a_2.a)
-        val observed = qh.e_2(response, hh.a_2.a())
+        val response = api.updateInquiryStatus(inquiryId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
+        val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = InquiryStatusHandler(callback)
-        qh.b_2(observed) { handler(it) }.a(InquiryStatusObserver(callback))
+        observed.doOnError { handler(it) }.subscribe(InquiryStatusObserver(callback))
     }
 }

@@ -1,9 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
 import app.request.GiftCardFollower
-import app.request.GiftCardListErrorHandler
+import app.request.RecordListFailureHandler
 import app.request.IndexedDispatchConsumer
 import app.request.RecordListCallback
 import com.obroren.daali.model.SortingModel
@@ -41,20 +43,20 @@ class InstantGiftCardSearch(
         // A GET with no body, so the signed body is empty.
         val signature: String = signer.sign(it, user, timestamp, "GET", url, "")
 
-        val call = api.instantGiftCards(
+        val call = api.listInstantCards(
             timestamp.toString(),
             signature,
             signer.encrypt(it),
             signer.encrypt(user),
             searchText, filterText, sortingModel.getOption(), sortingModel.getOrder(), row
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        val mainThread = hh.a_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
 
-        val observed = qh.e_2(call, mainThread)
-        val errorHandler = GiftCardListErrorHandler(callback)
+        val observed = call.observeOn(mainThread)
+        val errorHandler = RecordListFailureHandler(callback)
         val errorConsumer = IndexedDispatchConsumer(errorHandler, 2)
 
-        qh.b_2(observed, errorConsumer).a(RecordListCallback(callback))
+        observed.doOnError(errorConsumer).subscribe(RecordListCallback(callback))
     }
 }

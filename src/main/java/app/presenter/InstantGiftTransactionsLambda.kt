@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.request.DispatchingConsumer
 import app.request.IndexedConsumer
 import data.SwitchingConsumer
@@ -44,14 +47,14 @@ internal class InstantGiftTransactionsLambda(
             used,
             searchText,
             currentRow
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(single, hh.a_2.a())
-        val withCallback = qh.b_2(observed, DispatchingConsumer(TransactionsResponseHandler(callback), 1))
-        val observer = nh.a_2(
+        ).subscribeOn(Schedulers.io())
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
+        val withCallback = observed.doOnError(DispatchingConsumer(TransactionsResponseHandler(callback), 1))
+        val observer = ConsumerSingleObserver(
             IndexedConsumer(TransactionsSuccessHandler(repository), 2),
             SwitchingConsumer(TransactionsErrorHandler(repository), 2)
         )
-        withCallback.a(observer)
+        withCallback.subscribe(observer)
         // The observer is kept on the repository so the subscription can be disposed later. Each
         // call replaces the one stored before.
         repository.disposable = observer

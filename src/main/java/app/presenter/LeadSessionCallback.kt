@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
 
@@ -11,13 +11,13 @@ private class LeadSessionCallback(private val presenter: ProviderListPresenter) 
         // throws ClassCastException.
         val leadSession = (obj as SEBaseResponse).data as LeadSession
         presenter.view.setLoading(false)
-        presenter.view.openRedirectUrl(leadSession.redirectUrl)
+        presenter.view.openLeadSession(leadSession.redirectUrl)
     }
 
     override fun onError(message: String?) {
         with(presenter) {
             // The toast appears only while the view is active. Loading is cleared either way.
-            if (view.isActive()) AppUtils.showToast(view.getContext(), message)
+            if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")
             view.setLoading(false)
         }
     }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.model.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 
 class ListCallbackTwo(private val callback: (BalanceState) -> Unit) : (List<*>) -> Unit {
      override fun invoke(input: List<*>) {

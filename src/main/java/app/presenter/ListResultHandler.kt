@@ -1,15 +1,14 @@
 package app.presenter
 
-import app.common.UnitResult
-import app.state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 import app.util.ListUtils
 
-class ListResultHandler(val onResult: (BalanceState) -> UnitResult): (Any) -> UnitResult {
-    override fun invoke(records: Any): UnitResult {
+class ListResultHandler(val onResult: (BalanceState) -> Unit): (Any) -> Unit {
+    override fun invoke(records: Any): Unit {
         val list = records as List<BalanceState>
-        // An empty list never reaches onResult, but UnitResult is still returned.
+        // An empty list never reaches onResult, but Unit is still returned.
         if (list.isNotEmpty())
             onResult.invoke(ListUtils.select(list))
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

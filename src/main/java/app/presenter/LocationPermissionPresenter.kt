@@ -5,9 +5,9 @@ import contract.VoucherListPresenter
 import app.request.HomeDataLoader
 import app.request.NetworkDataSource
 import hi.Function1
-import ui.GiftCardCallback
-import util.AppUtils
-import util.NetworkUtils
+import app.callback.GiftCardCallback
+import app.util.AppUtils
+import app.util.NetworkUtils
 
 /**
  * Presenter that loads rewards once the network is available.
@@ -26,17 +26,17 @@ class LocationPermissionPresenter(
     fun checkLocationPermission() {
         // When offline nothing is loaded and both paths return. The no-network message appears
         // only while the view is active.
-        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
-                NetworkUtils.showNoNetworkMessage(view.getContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
                 return
             }
             return
         }
         view.setLoading(true)
-        view.setRefreshing(true)
+        view.setLoading(true)
         // The device id may be null, in which case loadRewards gets an empty string.
-        val userId = AppUtils.getDeviceId(view.getContext())
+        val userId = AppUtils.getDeviceId(view.getViewContext())
         userDataSource.checkHasUsers(
             object : Function1<Any?, Any> {
                 override fun invoke(p: Any?): Any {

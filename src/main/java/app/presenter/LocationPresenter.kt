@@ -18,11 +18,11 @@ class LocationPresenter(
      * these coordinates using the user's token.
      */
     fun updateLocation(latitude: Double, longitude: Double) {
-        if (!NetworkUtils.isConnected(view.viewContext())) {
-            if (view.isAttached()) view.showLocationDisabled()
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) view.showLocationDisabled()
         } else {
             // A null country code is sent as an empty string.
-            val countryCode = AppUtils.getCountryCode(view.viewContext())
+            val countryCode = AppUtils.getCountryCode(view.getViewContext())
             getUserDataSource().checkHasUsers { token ->
                 locationRepository.loadSearchResults(
                     "", latitude, longitude,

@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.google.gson.reflect.TypeToken
 import android.os.Bundle
 import app.callback.AuthView
 import app.prefs.DaaliPrefs
@@ -9,13 +10,13 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 
 class LoginCallback(val owner: UserLoginPresenter) : AuthView {
     override fun onError(message: String?) {
-        owner.view.showLoading(false)
-        if (owner.view.isViewActive()) {
+        owner.view.setLoading(false)
+        if (owner.view.isActive()) {
             owner.view.showLoginError(message)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.requireViewContext())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
-            mFirebaseAnalytics.a(bundle, "login")
+            mFirebaseAnalytics.logEvent("login", bundle)
         }
     }
 
@@ -26,13 +27,13 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
         if (obj is UserData) {
             val userData = obj
             val user = userData.records
-            if (owner.view.isViewActive()) {
+            if (owner.view.isActive()) {
                 // Two-step users stop loading and have view_status 104 stored. Other users are
                 // passed to saveUser, which leaves the loader to it.
                 if (user.isTwoStepVerify) {
-                    owner.view.showLoading(false)
-                    owner.view.openTwoStepVerification(user.userId)
-                    val prefs2 = owner.view.requireViewContext().getSharedPreferences("DaaliPrefs", 0)
+                    owner.view.setLoading(false)
+                    owner.view.showValidateLogin(user.userId)
+                    val prefs2 = owner.view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
                     // The shared preferences are assigned to DaaliPrefs before the write.
                     DaaliPrefs.prefs = prefs2
                     prefs2?.edit()?.putInt("view_status", 104)?.apply()
@@ -42,13 +43,13 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                 // Runs after either branch, so the user id is passed on whether or not two-step
                 // verification follows.
                 val userId = user.userId
-                androidx.biometric.l0_2.y0(owner.view.requireViewContext(), userId)
-                androidx.biometric.l0_2.x0(owner.view.requireViewContext(), "login")
+                androidx.biometric.l0_2.y0(owner.view.getViewContext(), userId)
+                androidx.biometric.l0_2.x0(owner.view.getViewContext(), "login")
             }
         } else {
-            owner.view.showLoading(false)
+            owner.view.setLoading(false)
         }
     }
 
-    class UserDataTypeToken : te.a_2<UserData>()
+    class UserDataTypeToken : TypeToken<UserData>()
 }

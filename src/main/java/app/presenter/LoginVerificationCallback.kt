@@ -26,8 +26,8 @@ class LoginVerificationCallback(
         val decrypted = response.getDecryptData(type)
 
         presenter.view.let { view ->
-            if (view.isActive) {
-                val ctx = view.requireContext()
+            if (view.isActive()) {
+                val ctx = view.getViewContext()
                 // Mode 0 is Context.MODE_PRIVATE.
                 val sharedPreferences = ctx.getSharedPreferences("DaaliPrefs", 0)
                 // The shared AppPrefs instance is set before the user is saved.
@@ -43,8 +43,8 @@ class LoginVerificationCallback(
                 } else {
                     view.setLoading(false)
                 }
-                if (presenter.view.isActive) {
-                    val analyticsContext = presenter.view.requireContext()
+                if (presenter.view.isActive()) {
+                    val analyticsContext = presenter.view.getViewContext()
                     val bundle = Bundle()
                     bundle.putLong("success", 1)
                     FirebaseAnalytics.getInstance(analyticsContext).logEvent(
@@ -55,13 +55,13 @@ class LoginVerificationCallback(
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         presenter.view.let { view ->
             view.setLoading(false)
-            if (view.isActive) {
-                view.showError(error)
-                if (presenter.view.isActive) {
-                    val ctx = presenter.view.requireContext()
+            if (view.isActive()) {
+                view.showLoginError(error)
+                if (presenter.view.isActive()) {
+                    val ctx = presenter.view.getViewContext()
                     val bundle = Bundle()
                     bundle.putLong("success", 0)
                     FirebaseAnalytics.getInstance(ctx).logEvent(

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
 import app.request.ErrorHandler4
 import app.request.LogoutErrorHandler
@@ -16,24 +18,21 @@ class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
         val deviceId = AppUtils.getDeviceId(owner.presenter.requireViewContext()) ?: ""
         val callback = LogoutCallback(owner)
         val authService =
-            owner.repository.networkProvider.b(AuthApi::class.java)
+            owner.repository.networkProvider.create(AuthApi::class.java)
         // One expiry value is used for both the signature and the expiry header.
         val expiry = owner.repository.requestSigner.expiryMillis()
         val signature = owner.repository.requestSigner.signRequest(
             token, deviceId, expiry, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/Auth/logout", ""
         )
-        qh.b_2(
-            qh.e_2(
                 authService.logout(
                     expiry.toString(),
                     signature,
                     owner.repository.requestSigner.encryptAes(token),
                     owner.repository.requestSigner.encryptAes(deviceId)
-                ).c(uh.a_2.a),
-                hh.a_2.a()
-            ),
-            ErrorHandler4(LogoutErrorHandler(callback), 3)
-        ).a(LogoutObserver(callback))
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(ErrorHandler4(LogoutErrorHandler(callback), 3))
+                    .subscribe(LogoutObserver(callback))
     }
 }

@@ -1,28 +1,28 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
-class LuckySpinClaimCallback(private val presenter: LuckySpinPresenter) : ResponseCallback {
+class LuckySpinClaimCallback(private val presenter: RepositoryPresenter5) : ResponseCallback {
     /**
      * Each callback does nothing once the view is detached, including clearing loading. The cast
      * throws for anything but BaseResponse.
      */
     override fun onSuccess(data: Any) {
-        if (presenter.view.isAdded()) {
+        if (presenter.view.isActive()) {
             presenter.view.setLoading(false)
             val response: BaseResponse = data as BaseResponse
-            presenter.view.setClaimInProgress(false)
-            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.requireContext())
+            presenter.view.setBusy(false)
+            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle: Bundle = Bundle()
             bundle.putLong("success", 1L)
-            analytics.a(bundle, "Lucky_spin_claim")
+            analytics.logEvent("Lucky_spin_claim", bundle)
             val view = presenter.view
             // A null server message is shown as an empty string.
             val message: String? = response.getMessage()
-            view.onClaimSuccess(message ?: "")
+            view.showWinDialog(message ?: "")
         }
     }
 
@@ -31,23 +31,23 @@ class LuckySpinClaimCallback(private val presenter: LuckySpinPresenter) : Respon
      * 0, against 1 on success.
      */
     override fun onError(message: String?) {
-        if (presenter.view.isAdded()) {
+        if (presenter.view.isActive()) {
             val view = presenter.view
             view.setLoading(false)
-            view.setClaimInProgress(false)
-            view.onClaimError(message)
-            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireContext())
+            view.setBusy(false)
+            view.showSorryDialog(message ?: "")
+            val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
             val bundle: Bundle = Bundle()
             bundle.putLong("success", 0L)
-            analytics.a(bundle, "Lucky_spin_claim")
+            analytics.logEvent("Lucky_spin_claim", bundle)
         }
     }
 
     override fun onComplete() {
-        if (presenter.view.isAdded()) {
-            presenter.view.setClaimInProgress(false)
+        if (presenter.view.isActive()) {
+            presenter.view.setBusy(false)
             presenter.view.setLoading(false)
-            presenter.view.onRequestCompleted()
+            presenter.view.refreshSpinState()
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
-import app.request.LuckySpinHandler
-import app.request.LuckySpinObserver
+import app.request.TransactionErrorHandler
+import app.request.SpinResponseCallback
 
 /**
  * The token falls back to an empty string. A GET has no body, so an empty payload is signed.
  */
-class LuckySpinFunction(private val presenter: LuckySpinPresenter, private val token: String?) : (String) -> Unit {
+class LuckySpinFunction(private val presenter: RepositoryPresenter5, private val token: String?) : (String) -> Unit {
     override fun invoke(tok: String) {
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
@@ -17,9 +19,9 @@ class LuckySpinFunction(private val presenter: LuckySpinPresenter, private val t
         val time = signer.timestamp()
         // The signed method and URL are written out here, apart from the getLuckySpin call.
         val signature = signer.sign(tok, tokenOrEmpty, time, "GET", "https://backend.example/app-admin/index.php/api/v-3/user/LuckySpin", "")
-        val response = api.getLuckySpin(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).c(uh.a_2.a)
-        val observed = qh.e_2(response, hh.a_2.a())
-        val handler = LuckySpinHandler(callback)
-        qh.b_2(observed) { handler(it) }.a(LuckySpinObserver(callback))
+        val response = api.getLuckySpin(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).subscribeOn(Schedulers.io())
+        val observed = response.observeOn(AndroidSchedulers.mainThread())
+        val handler = TransactionErrorHandler(callback)
+        observed.doOnError { handler(it) }.subscribe(SpinResponseCallback(callback))
     }
 }

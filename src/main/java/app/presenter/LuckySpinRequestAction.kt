@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
 import app.crypto.signing.RequestSigner
 import app.request.CreateResponseObserver
@@ -39,18 +41,15 @@ class LuckySpinRequestAction(
             "https://api.example/admin/index.php/api/v-3/user/LuckySpin",
             body,
         )
-        qh.b_2(
-            qh.e_2(
                 d.networkProvider.create(LuckySpinApi::class.java).spin(
                     expiry.toString(),
                     userId,
                     RequestSigner.encryptAes(p),
                     RequestSigner.encryptAes(s1),
                     payload,
-                ).c(uh.a_2.a),
-                hh.a_2.a(),
-            ),
-            IndexedConsumer(RequestErrorToast(n5), 4),
-        ).a(CreateResponseObserver(n5))
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(IndexedConsumer(RequestErrorToast(n5), 4))
+                    .subscribe(CreateResponseObserver(n5))
     }
 }

@@ -1,7 +1,8 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import com.google.gson.reflect.TypeToken
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.jsonPojo.business.BusinessData
@@ -14,15 +15,15 @@ internal class MapZipCallback(private val presenter: RewardedAdFragment) : Respo
         presenter.view.setLoading(false)
         val mapZipResponse = data as MapZipResponse
         // Extract businesses
-        val businessType = object : te.a_2<BusinessData>() {}
+        val businessType = object : TypeToken<BusinessData>() {}
         // Each part is decrypted only if present; a missing or differently typed part is skipped.
-        val businessData = mapZipResponse.businessListResponse?.b?.getDecryptData(businessType.b)
+        val businessData = mapZipResponse.businessListResponse?.body()?.getDecryptData(businessType.type)
         if (businessData is BusinessData) {
             presenter.view.showBusinesses(businessData.records)
         }
         // Extract partner names
-        val partnerType = object : te.a_2<RecordResponse<PartnerNameModel>>() {}
-        val partnerData = mapZipResponse.businessNameData?.b?.getDecryptData(partnerType.b)
+        val partnerType = object : TypeToken<RecordResponse<PartnerNameModel>>() {}
+        val partnerData = mapZipResponse.businessNameData?.body()?.getDecryptData(partnerType.type)
         if (partnerData is RecordResponse<*>) {
             // If records is not a PartnerNameModel this cast throws, and refreshing stays on.
             val model = partnerData.records as PartnerNameModel
@@ -33,16 +34,16 @@ internal class MapZipCallback(private val presenter: RewardedAdFragment) : Respo
         presenter.view.setRefreshing(false)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setRefreshing(false)
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showRetry()
+        presenter.view.onSessionExpired()
     }
 }

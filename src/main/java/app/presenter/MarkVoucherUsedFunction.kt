@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
 import app.request.VoucherUsedHandler
 import app.request.VoucherUsedObserver
@@ -17,9 +19,9 @@ class MarkVoucherUsedFunction(private val presenter: GiftSearchPresenter, privat
         val time = signer.timestamp()
         // A PUT with no body, so an empty string is signed as the payload.
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", url, "")
-        val response = api.markUsed(transactionId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).c(uh.a_2.a)
-        val observed = qh.e_2(response, hh.a_2.a())
+        val response = api.markVoucherUsed(transactionId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).subscribeOn(Schedulers.io())
+        val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = VoucherUsedHandler(callback)
-        qh.b_2(observed) { handler(it) }.a(VoucherUsedObserver(callback))
+        observed.doOnError { handler(it) }.subscribe(VoucherUsedObserver(callback))
     }
 }

@@ -2,7 +2,7 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import app.callback.ResponseCallback
-import app.utils.AppUtils
+import app.util.AppUtils
 
 class MessageCallback(private val presenter: MessagePresenter, private val reference: String) : ResponseCallback {
     override fun onSuccess(data: Any) {
@@ -12,11 +12,11 @@ class MessageCallback(private val presenter: MessagePresenter, private val refer
             presenter.view.onMessageSent(data.message, reference)
     }
 
-    override fun onFailure(error: String?) {
+    override fun onError(error: String?) {
         presenter.view.setLoading(false)
         // The toast needs a live context, so it is skipped once the view is detached.
         presenter.view.takeIf { it.isAttached() }?.let {
-            AppUtils.showToast(it.context(), error)
+            AppUtils.showToast(it.context(), error ?: "")
         }
     }
 

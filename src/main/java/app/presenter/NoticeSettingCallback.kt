@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.model.NoticeSettingModel
 
 internal class NoticeSettingCallback(private val presenter: NotificationSettingPresenter) : ResponseCallback {
@@ -14,10 +14,10 @@ internal class NoticeSettingCallback(private val presenter: NotificationSettingP
         presenter.view.showNoticeSetting(model)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
@@ -26,6 +26,6 @@ internal class NoticeSettingCallback(private val presenter: NotificationSettingP
      */
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showRetry()
+        presenter.view.onSessionExpired()
     }
 }

@@ -7,7 +7,7 @@ import com.obroren.daali.model.Pagination
 
 class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        holder.view.showLoading(false)
+        holder.view.setLoading(false)
         if (data is NotificationData) {
             val notificationData: NotificationData = data
             val page: Pagination = notificationData.pagination
@@ -26,9 +26,9 @@ class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback
 
     override fun onError(message: String?) {
         val view = holder.view
-        view.showLoading(false)
-        if (view.isViewActive()) {
-            AppUtils.showToast(view.requireViewContext(), message)
+        view.setLoading(false)
+        if (view.isActive()) {
+            AppUtils.showToast(view.getViewContext(), message ?: "")
         }
 
         view.setRefreshing(false)
@@ -38,7 +38,7 @@ class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback
     override fun onComplete() {
         holder.view.setRefreshing(false)
         val view = holder.view
-        view.showLoading(false)
+        view.setLoading(false)
         view.onSessionExpired()
     }
 }

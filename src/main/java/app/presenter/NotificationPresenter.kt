@@ -1,14 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
-import app.common.UnitResult
 import app.crypto.signing.RequestSigner
 import app.presenter.contract.NotificationPresenterContract
 import app.request.ServiceRequestFactory
 import app.rewards.RewardsBase
-import app.rx.ApiSubscribeOn
-import app.rx.IoScheduler
-import app.rx.Schedulers
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.view.NotificationCallback
@@ -28,7 +26,7 @@ class NotificationPresenter(
      */
     override fun markNotificationsRead(notificationIds: String) {
 
-        if (NetworkUtils.isConnected(view.getViewContext())) {
+        if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
 
             // Read before the token lookup and used as the secondary auth code; null becomes an
             // empty string.
@@ -53,11 +51,11 @@ class NotificationPresenter(
                     RequestSigner.encryptAes(tokenOrSession),
                     RequestSigner.encryptAes(authCode),
                     request
-                ).subscribeOn(IoScheduler.scheduler)
+                ).subscribeOn(Schedulers.io())
                 // No view callback is attached, so the view shows no loading state, error or
                 // result for this request.
-                ApiSubscribeOn(single, Schedulers.mainThread()).subscribe(androidx.activity.t_2())
-                UnitResult.INSTANCE
+                single.observeOn(AndroidSchedulers.mainThread()).subscribe(androidx.activity.t_2())
+                Unit
             }
         }
     }

@@ -1,16 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
 import app.request.ForwardingConsumerAlt
-import app.request.NotificationSettingErrorHandler
+import app.request.ToastOnFailureD6
 import app.request.NotificationSettingObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.notification.NoticeSettingRequest
-import looper.MainThread
-import operators.ObserveOnStream
-import operators.PeekingStream
-import workers.WorkerPools
 
 /**
  * Invoked with the user id; sends the PUT that toggles one notification setting and reports the
@@ -46,16 +44,16 @@ internal class NotificationSettingAction(
             "https://api.example/admin/index.php/api/v-3/user/Notifications/setting",
             jsonBody
         )
-        val source = api.updateSetting(
+        val source = api.updateNotificationSetting(
             timestamp.toString(),
             signature,
             signer.encode(userId),
             signer.encode(token),
             dataRequest
-        ).subscribeOn(WorkerPools.io)
-        val observed = ObserveOnStream(source, MainThread.scheduler())
-        val errorConsumer = ForwardingConsumerAlt(NotificationSettingErrorHandler(callback), 3)
-        PeekingStream(observed, errorConsumer).subscribe(NotificationSettingObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = source.observeOn(AndroidSchedulers.mainThread())
+        val errorConsumer = ForwardingConsumerAlt(ToastOnFailureD6(callback), 3)
+        observed.doOnError(errorConsumer).subscribe(NotificationSettingObserver(callback))
     }
 
 }

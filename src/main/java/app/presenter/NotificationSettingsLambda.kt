@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import data.NotificationSettingsObserver
 import hi.Function1
 import app.api.NotificationsApi
@@ -26,13 +28,13 @@ internal class NotificationSettingsLambda(
             userId, token, timestamp, "GET",
             "https://api.example/admin/index.php/api/v-3/user/Notifications/setting", ""
         )
-        val single = api.getSettings(
+        val single = api.getNotificationSetting(
             timestamp.toString(),
             signature,
             signer.encrypt(userId),
             signer.encrypt(token)
-        ).c(uh.a_2.a)
-        qh.e_2(single, hh.a_2.a()).a(NotificationSettingsObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe(NotificationSettingsObserver(callback))
         return Unit
     }
 }

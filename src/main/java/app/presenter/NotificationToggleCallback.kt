@@ -1,32 +1,32 @@
 package app.presenter
 
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class NotificationToggleCallback(
-    private val owner: NotificationOwner,
+    private val owner: NotificationSettingPresenter,
     private val enabled: Boolean,
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        if (owner.view.isAttached()) {
+        if (owner.view.isActive()) {
             // The toast text follows the requested state. The response data itself is never read.
             val message = when (enabled) {
                 true -> "Notification enabled successfully"
                 else -> "Notification disabled successfully"
             }
-            AppUtils.showToast(owner.view.getContext(), message)
+            AppUtils.showToast(owner.view.getViewContext(), message)
         }
     }
 
     override fun onError(message: String?) {
-        if (owner.view.isAttached()) {
-            AppUtils.showToast(owner.view.getContext(), message)
+        if (owner.view.isActive()) {
+            AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         // This runs without the attached check that guards both toasts.
-        owner.view.showErrorState()
+        owner.view.onSessionExpired()
     }
 }

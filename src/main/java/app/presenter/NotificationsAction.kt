@@ -1,14 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
-import app.background.BackgroundSchedulers
 import app.crypto.signing.RequestSigner
-import app.mainthread.MainThreadSchedulers
 import app.request.ForwardingConsumer
-import app.request.NotificationsHandler
-import app.request.NotificationsObserver
-import app.single.ConsumingSingle
-import app.single.ObserveOnSingle
+import app.request.ReferFailureHandler
+import app.request.NotificationResponseObserver
 
 /**
  * Loads one page of notifications, starting at [currentRow], for [NotificationPresenter]
@@ -39,11 +37,11 @@ class NotificationsAction(
             RequestSigner.encrypt(clientId),
             RequestSigner.encrypt(device),
             currentRow
-        ).subscribeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
-        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
-        val handler = NotificationsHandler(callback)
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val handler = ReferFailureHandler(callback)
         val consumer = ForwardingConsumer(handler, 3)
-        ConsumingSingle(observed, consumer).subscribe(NotificationsObserver(callback))
+        observed.doOnError(consumer).subscribe(NotificationResponseObserver(callback))
     }
 }

@@ -1,24 +1,22 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.api.PartnerApi
-import app.background.BackgroundSchedulers
 import app.crypto.signing.RequestSigner
 import app.functions.ZipFunction
-import app.mainthread.MainThreadSchedulers
-import app.reactive.RxSingle
 import app.request.BusinessDetailsHandler
 import app.request.BusinessDetailsObserver
 import app.request.BusinessDetailsZipper
 import app.request.SharedConsumer
-import app.single.ConsumingSingle
-import app.single.ObserveOnSingle
 
 /**
  * Loads a partner's details, coupons, branches, offers and gift cards in parallel,
  * each with its own signature, and combines the five results for [BusinessDetailsCallback2].
  */
 class PartnerDetailsLoader(
-    private val presenter: BusinessDetailsOwner,
+    private val presenter: VoucherPresenter,
     private val businessId: String,
     private val latitude: Double,
     private val longitude: Double,
@@ -53,8 +51,8 @@ class PartnerDetailsLoader(
         val encryptedDeviceId = RequestSigner.encrypt(deviceId)
         // The sources are given in the order details, coupons, branches, offers, gift cards. This
         // differs from the signing order above, and the zipper receives them in this order.
-        val subscribed = RxSingle.zip(
-            api.getDetails(
+        val subscribed = Single.zip(
+            api.getPartnerDetails(
                 businessId,
                 timestamp.toString(),
                 detailsSignature,
@@ -64,8 +62,8 @@ class PartnerDetailsLoader(
                 latitude,
                 longitude
             ),
-            api.getCoupons(businessId, timestamp.toString(), couponsSignature, encryptedClientId, encryptedDeviceId),
-            api.getBranches(
+            api.getPartnerCoupons(businessId, timestamp.toString(), couponsSignature, encryptedClientId, encryptedDeviceId),
+            api.getPartnerBranches(
                 businessId,
                 timestamp.toString(),
                 branchesSignature,
@@ -74,14 +72,14 @@ class PartnerDetailsLoader(
                 latitude,
                 longitude
             ),
-            api.getOffers(businessId, timestamp.toString(), offersSignature, encryptedClientId, encryptedDeviceId),
-            api.getGiftCards(businessId, timestamp.toString(), giftCardsSignature, encryptedClientId, encryptedDeviceId),
+            api.getPartnerOffers(businessId, timestamp.toString(), offersSignature, encryptedClientId, encryptedDeviceId),
+            api.getPartnerGiftCards(businessId, timestamp.toString(), giftCardsSignature, encryptedClientId, encryptedDeviceId),
             ZipFunction(1, BusinessDetailsZipper.INSTANCE)
-        ).subscribeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // The combined result is delivered on the main thread for the callback.
-        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         val handler = BusinessDetailsHandler(callback)
         val consumer = SharedConsumer(handler, 7)
-        ConsumingSingle(observed, consumer).subscribe(BusinessDetailsObserver(callback))
+        observed.doOnError(consumer).subscribe(BusinessDetailsObserver(callback))
     }
 }

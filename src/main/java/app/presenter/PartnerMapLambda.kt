@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import adapter.ZipFunctionAdapter
 import app.request.IndexedConsumer
 import app.request.MapZipFunction
@@ -13,7 +16,7 @@ import network.PartnerApi
  * name list, each with its own signed GET.
  */
 internal class PartnerMapLambda(
-    private val presenter: RepositoryPresenter2,
+    private val presenter: RewardedAdFragment,
     private val searchText: String,
     private val latitude: Double,
     private val longitude: Double,
@@ -47,17 +50,17 @@ internal class PartnerMapLambda(
         val encryptedToken = signer.encrypt(token)
         // The map and name-list calls are combined through MapZipFunction before the callback sees
         // them.
-        val single = gh.h_2.e(
+        val single = Single.e(
             api.getPartnerMap(
                 timestamp.toString(), mapSignature, encryptedUserId, encryptedToken,
                 searchText, filter, latitude, longitude
             ),
             api.getPartnerNameList(timestamp.toString(), nameListSignature, encryptedUserId, encryptedToken, 0),
             ZipFunctionAdapter(2, MapZipFunction)
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(single, hh.a_2.a())
-        qh.b_2(observed, IndexedConsumer(PartnerMapResponseHandler(callback), 0))
-            .a(PartnerMapObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(IndexedConsumer(PartnerMapResponseHandler(callback), 0))
+            .subscribe(PartnerMapObserver(callback))
         return Unit
     }
 }

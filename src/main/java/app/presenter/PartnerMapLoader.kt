@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.request.BusinessDataObserver
 import app.request.FailureToastC
@@ -26,8 +28,8 @@ internal class PartnerMapLoader(private val presenter: RewardedAdFragment, priva
         // so a change on one side must be made on the other.
         val url = "https://api.example/admin/index.php/api/v-3/user/Partner/map" + "?search=" + search + "&filter=" + filter + "&lati=" + latitude + "&long=" + longitude
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
-        val locBusiness = apiService.getPartnerMap(expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), search, filter, latitude, longitude).c(uh.a_2.a)
-        val data = qh.e_2(locBusiness, hh.a_2.a())
-        qh.b_2(data, SuccessCallbackWrapper(FailureToastC(callback), 0)).a(BusinessDataObserver(callback))
+        val locBusiness = apiService.getPartnerMap(expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), search, filter, latitude, longitude).subscribeOn(Schedulers.io())
+        val data = locBusiness.observeOn(AndroidSchedulers.mainThread())
+        data.doOnError(SuccessCallbackWrapper(FailureToastC(callback), 0)).subscribe(BusinessDataObserver(callback))
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.PartnerNameModel
@@ -16,14 +16,14 @@ class PartnerNameCallback(private val owner: HomePresenter) : ResponseCallback {
         if (response is RecordResponse) {
             run {
                 val model: PartnerNameModel = response.records as PartnerNameModel
-                owner.view.showBusinesses(model.getBusinesses() as List<BusinessCampaignItem>)
+                owner.view.onCampaignListLoaded(model.getBusinesses() as List<BusinessCampaignItem>)
             }
         }
     }
 
     override fun onError(message: String?) {
         // Loading state is not touched here. The message is shown only while attached.
-        if (owner.view.isAdded()) AppUtils.showMessage(owner.view.requireContext(), message)
+        if (owner.view.isActive()) AppUtils.showMessage(owner.view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() {}

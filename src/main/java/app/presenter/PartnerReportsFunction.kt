@@ -1,12 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.request.BankAccountResultWrapper
 import app.request.ErrorMessageHandler
 import app.request.RecordResponseObserver3
 
 class PartnerReportsFunction(
-    private val presenter: BusinessListPresenter,
+    private val presenter: HomePresenter,
     private val branchId: String?
 ) : (String) -> Unit {
 
@@ -16,7 +18,7 @@ class PartnerReportsFunction(
         val branch = branchId.orEmpty()
         val callback = GiftCardReportCallback(presenter)
 
-        val api = repository.retrofit.b(PartnerApi::class.java)
+        val api = repository.retrofit.create(PartnerApi::class.java)
         val signer = repository.signer
         val timestamp = signer.currentTimestamp()
         // A GET with no body, so the signature covers an empty body string.
@@ -29,15 +31,15 @@ class PartnerReportsFunction(
             ""
         )
         // Key and branch go encrypted; the signature used their plain values.
-        val call = api.getReports(
+        val call = api.getPartnerReports(
             timestamp.toString(),
             signature,
             signer.encrypt(key),
             signer.encrypt(branch)
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(call, hh.a_2.a())
+        ).subscribeOn(Schedulers.io())
+        val observed = call.observeOn(AndroidSchedulers.mainThread())
         // Results reach GiftCardReportCallback, where an unauthorized reply does nothing.
-        qh.b_2(observed, BankAccountResultWrapper(ErrorMessageHandler(callback), 0))
-            .a(RecordResponseObserver3(callback))
+        observed.doOnError(BankAccountResultWrapper(ErrorMessageHandler(callback), 0))
+            .subscribe(RecordResponseObserver3(callback))
     }
 }

@@ -1,12 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.obroren.daali.model.SortingModel
 import app.api.PartnerApi
 import app.request.PartnerConsumer
 import app.request.PartnerObserver
 import app.request.PartnerResponseHandler
 
-internal class PartnerSearchRequest(private val presenter: BusinessListPresenter, private val businessType: String,
+internal class PartnerSearchRequest(private val presenter: HomePresenter, private val businessType: String,
                                     private val search: String, private val filter: String,
                                     private val sortingModel: SortingModel, private val currentRow: Int,
                                     private val latitude: Double, private val longitude: Double,
@@ -30,9 +32,9 @@ internal class PartnerSearchRequest(private val presenter: BusinessListPresenter
         val signature = signer.sign(secret, key, timestamp, "GET", url, "")
         val request = api.getPartners(businessType, timestamp.toString(), signature, signer.encode(secret),
                 signer.encode(key), search, filter, this.sortingModel.option, this.sortingModel.order, latitude,
-                longitude, 12, currentRow).c(uh.a_2.a)
-        val observed = qh.e_2(request, hh.a_2.a())
-        qh.b_2(observed, PartnerConsumer(PartnerResponseHandler(callback), 0)).a(PartnerObserver(callback))
+                longitude, 12, currentRow).subscribeOn(Schedulers.io())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(PartnerConsumer(PartnerResponseHandler(callback), 0)).subscribe(PartnerObserver(callback))
     }
 
 }

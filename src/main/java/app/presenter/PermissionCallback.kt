@@ -8,11 +8,11 @@ class PermissionCallback(val presenter: VoucherPurchasePresenter) : ResponseCall
 
     override fun onSuccess(data: Any) {
 
-        if (presenter.view.isViewActive()) {
+        if (presenter.view.isActive()) {
             with(presenter.view) {
                 if (!NetworkUtils.isNetworkAvailable(getViewContext())) {
-                    if (isViewActive()) {
-                        NetworkUtils.showNoNetworkMessage(getViewContext())
+                    if (isActive()) {
+                        NetworkUtils.showNoInternetDialog(getViewContext())
                     }
                 } else {
                     setLoading(true)
@@ -26,17 +26,17 @@ class PermissionCallback(val presenter: VoucherPurchasePresenter) : ResponseCall
         }
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
         presenter.view.setLoading(false)
 
-        if (presenter.view.isViewActive()) {
-            AppUtils.showErrorAlert(presenter.view.getViewContext(), errorMsg)
+        if (presenter.view.isActive()) {
+            AppUtils.showErrorAlert(presenter.view.getViewContext(), errorMsg ?: "")
         }
 
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.onRequestComplete()
+        presenter.view.onSessionExpired()
     }
 }

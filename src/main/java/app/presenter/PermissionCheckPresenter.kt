@@ -5,7 +5,7 @@ import app.request.InquiryRepository
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.ListView
+import app.views.ListView
 
 class PermissionCheckPresenter(
         val repository: InquiryRepository
@@ -14,8 +14,8 @@ class PermissionCheckPresenter(
     lateinit var view: ListView
     fun checkPermissionAndLoad() {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.setLoading(true)

@@ -8,35 +8,35 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 /**
  * Routes the phone-change result to the host's view. Every path turns the loader off first.
  */
-class PhoneChangeCallback(val holder: ContactPresenterHost) : ResponseCallback {
+class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        holder.view.showLoading(false)
+        holder.view.setLoading(false)
         val view = holder.view
 
         // Any other result type only turns the loader off, with no view update or event.
         if (data is BaseResponse) {
-            if (view.isViewActive()) {
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireViewContext())
+            if (view.isActive()) {
+                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
                 val bundle = Bundle()
                 // onError logs the same "changed_phone" event with success 0, so both outcomes
                 // share one event name.
                 bundle.putLong("success", 1)
-                mFirebaseAnalytics.a(bundle, "changed_phone")
+                mFirebaseAnalytics.logEvent("changed_phone", bundle)
 
-                view.onPhoneChanged(data.message)
+                view.onPhoneChanged(data.message ?: "")
             }
         }
     }
 
     override fun onError(message: String?) {
         val view = holder.view
-        view.showLoading(false)
-        if (view.isViewActive()) {
+        view.setLoading(false)
+        if (view.isActive()) {
             view.showPhoneChangeError(message)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireViewContext())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
-            mFirebaseAnalytics.a(bundle, "changed_phone")
+            mFirebaseAnalytics.logEvent("changed_phone", bundle)
         }
     }
 
@@ -45,7 +45,7 @@ class PhoneChangeCallback(val holder: ContactPresenterHost) : ResponseCallback {
      */
     override fun onComplete() {
         val view = holder.view
-        view.showLoading(false)
+        view.setLoading(false)
         view.onSessionExpired()
     }
 }

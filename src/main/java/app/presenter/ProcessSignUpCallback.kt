@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.listener.ResponseCallback
+import app.callback.ResponseCallback
 
 class ProcessSignUpCallback(private val presenter: SignUpPresenter) : ResponseCallback {
     /**
@@ -9,12 +9,12 @@ class ProcessSignUpCallback(private val presenter: SignUpPresenter) : ResponseCa
     override fun onSuccess(data: Any) {
     }
 
-    override fun onFailure(error: String?) {
-        presenter.view.showLoading(false)
-        presenter.view.showSignUpError(error)
+    override fun onError(error: String?) {
+        presenter.view.setLoading(false)
+        presenter.view.showRequestError(error)
     }
 
-    override fun onFinish() {
-        presenter.view.showLoading(false)
+    override fun onComplete() {
+        presenter.view.setLoading(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.balance.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.ProfileData
@@ -11,7 +11,7 @@ import com.obroren.daali.jsonPojo.profile.ProfileData
 class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.showProgress(false)
+        presenter.view.setLoading(false)
         val profileData = data as ProfileData
         // Balance and profile are applied independently. Either may be null, and a null one is
         // skipped.
@@ -22,27 +22,27 @@ class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
                 basePoints        = reward.basePoints.toString(),
                 standardPoints    = reward.standardPoints.toString(),
                 premiumPoints     = reward.premiumPoints.toString(),
-                lockedBalance     = reward.spendPoints.toString(),
+                spendPoints       = reward.spendPoints.toString(),
                 lastUpdated       = reward.lastUpdated
             )
             presenter.balanceRepository().save(balanceState)
-            presenter.view.showBalance(balanceState)
+            presenter.view.updateRewardPoints(balanceState)
         }
         // Profile persistence runs on the background executor, not on the callback thread.
         profileData.profile?.let { profile ->
-            presenter.backgroundExecutor().execute(ProfileUpdateFunction(presenter, profile))
+            presenter.backgroundExecutor().execute(StoredUserProfileUpdate(presenter, profile))
         }
     }
 
-    override fun onFailure(message: String) {
-        presenter.view.showProgress(false)
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.requireViewContext(), message)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.showProgress(false)
-        presenter.view.onRequestComplete()
+        presenter.view.setLoading(false)
+        presenter.view.notifyHostAction()
     }
 }

@@ -1,5 +1,6 @@
 package app.presenter
 
+import com.google.gson.reflect.TypeToken
 import android.os.Bundle
 import app.callback.ResponseCallback
 import app.util.AppUtils
@@ -14,10 +15,10 @@ import com.obroren.daali.model.ProfileModel
  */
 class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
 
-    class ProfileRecordType : te.a_2<RecordResponse<ProfileModel>>()
+    class ProfileRecordType : TypeToken<RecordResponse<ProfileModel>>()
 
     override fun onSuccess(data: Any) {
-        presenter.view.showProgress(false)
+        presenter.view.setLoading(false)
         val res = data as BaseResponse
         /**
          * If the decrypted data is not a RecordResponse holding a ProfileModel, the stored and
@@ -36,26 +37,26 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
          * active. The profile update above does not wait for that.
          */
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.requireViewContext(), res.message ?: "")
+            AppUtils.showToast(presenter.view.getViewContext(), res.message ?: "")
 
-            FirebaseAnalytics.getInstance(presenter.view.requireViewContext()).a(Bundle().apply {
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("update_profile_img", Bundle().apply {
                 putLong("success", 1)
-            }, "update_profile_img")
+            })
         }
     }
 
-    override fun onFailure(message: String) {
-        presenter.view.showProgress(false)
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.requireViewContext(), message)
-            FirebaseAnalytics.getInstance(presenter.view.requireViewContext()).a(Bundle().apply {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
+            FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("update_profile_img", Bundle().apply {
                 putLong("success", 0)
-            }, "update_profile_img")
+            })
         }
     }
 
     override fun onComplete() {
-        presenter.view.showProgress(false)
-        presenter.view.onRequestComplete()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

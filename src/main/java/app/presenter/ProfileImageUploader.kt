@@ -1,5 +1,13 @@
 package app.presenter
 
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.ErrorCallbackD
@@ -30,20 +38,20 @@ class ProfileImageUploader(
 
         val imageRequest: UpdateProfileImageRequest = request
         val api: ProfileApi = repository.networkProvider.create(ProfileApi::class.java)
-        var filePart: ll.u.c_2? = null
+        var filePart: MultipartBody.Part? = null
         // With no file, filePart stays null and the upload goes out without a file part.
         val file: File? = imageRequest.getFile()
         if (file != null) {
-            var mediaType: ll.t_2? = null
+            var mediaType: MediaType? = null
             try {
-                mediaType = ml.c_2.a("image/*")
+                mediaType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {
                 // an unparsable type leaves the file body without a media type
             }
-            val fileBody: ll.y = ll.y(file, mediaType)
+            val fileBody: RequestBody = file.asRequestBody(mediaType)
             // A null file name becomes an empty part name.
             val name: String? = file.getName()
-            filePart = ll.u.c_2.a_2.b(name ?: empty, fileBody)
+            filePart = MultipartBody.Part.createFormData("image", name ?: empty, fileBody)
         }
         val signer: RequestSigner = repository.cryptoLibrary
         val timestamp: Long = signer.timestamp()
@@ -58,20 +66,20 @@ class ProfileImageUploader(
             empty
         )
 
-        val call = api.updateImage(
+        val call = api.uploadProfileImage(
             filePart,
             timestamp.toString(),
             signature,
             signer.encrypt(it),
             signer.encrypt(user)
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        val mainThread = hh.a_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
 
-        val observed = qh.e_2(call, mainThread)
+        val observed = call.observeOn(mainThread)
         val errorHandler = ProfileImageErrorHandler(callback)
         val errorConsumer = ErrorCallbackD(errorHandler, 5)
 
-        qh.b_2(observed, errorConsumer).a(ResponseObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(ResponseObserver(callback))
     }
 }

@@ -4,7 +4,7 @@ import app.model.UserDb
 import com.obroren.daali.model.ProfileModel
 
 class ProfileUpdateAction(
-    val presenter: SecurityPresenter,
+    val presenter: UserPresenter2,
     val profile: ProfileModel
 ) : (List<UserDb>) -> Unit {
 
@@ -23,7 +23,7 @@ class ProfileUpdateAction(
             presenter.getUserDataSource().updateUser(userDb)
 
             val dbUser = xh.w_2.n1(userDbList)
-            presenter.view.showUser(dbUser)
+            presenter.view.updateProfile(dbUser)
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ProfileUpdateHandler
-import app.request.ProfileUpdateObserver
+import app.request.CreateResponseObserver3
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.UpdateProfileRequest
@@ -23,9 +25,9 @@ class ProfileUpdateFunction(private val presenter: AccountAction, private val re
         // The signature covers the plain JSON, but the body sent is its encrypted copy. Both come
         // from the same jsonBody string.
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", "https://backend.example/app-admin/index.php/api/v-3/user/Profile", jsonBody)
-        val response = api.updateProfile(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).c(uh.a_2.a)
-        val observed = qh.e_2(response, hh.a_2.a())
+        val response = api.updateProfile(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
+        val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = ProfileUpdateHandler(callback)
-        qh.b_2(observed) { handler(it) }.a(ProfileUpdateObserver(callback))
+        observed.doOnError { handler(it) }.subscribe(CreateResponseObserver3(callback))
     }
 }

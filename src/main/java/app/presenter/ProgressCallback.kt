@@ -10,11 +10,11 @@ class ProgressCallback(val presenter: UserRepositoryPresenter) : ResponseCallbac
 
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isViewActive()) {
+        if (presenter.view.isActive()) {
             presenter.view.showErrorMessage(errorMsg)
         }
 
@@ -23,7 +23,7 @@ class ProgressCallback(val presenter: UserRepositoryPresenter) : ResponseCallbac
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.onRequestComplete()
+        presenter.view.onSessionExpired()
     }
 
 

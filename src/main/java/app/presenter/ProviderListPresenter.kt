@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SaltEdgeApi
 import app.callback.ResponseCallback
 import app.contract.ProvidersPresenter
@@ -11,7 +13,7 @@ import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.ProviderCallback
+import app.callbacks.ProviderCallback
 import com.obroren.daali.jsonPojo.base.BaseResponseList
 
 class ProviderListPresenter(
@@ -27,9 +29,9 @@ class ProviderListPresenter(
      * other value appends the next page with no spinner.
      */
     fun loadProviders(fromId: String?) {
-        if (NetworkUtils.isConnected(view.requireViewContext())) {
+        if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (fromId.isNullOrEmpty())
-                view.showLoading(true)
+                view.setLoading(true)
 
             val callback = object : ResponseCallback {
                 override fun onSuccess(data: Any) {
@@ -37,32 +39,32 @@ class ProviderListPresenter(
                     val providersData = data as BaseResponseList
                     val list = providersData.data
                     if (fromId.isNullOrEmpty()) {
-                        view.showLoading(false)
-                        view.showProviders(list)
+                        view.setLoading(false)
+                        view.setProviders(list)
                     } else {
-                        view.appendProviders(list)
+                        view.onProvidersLoaded(list)
                     }
                     // Meta is passed on for every page, first or appended.
-                    view.updateMeta(providersData.meta)
+                    view.onMetaReceived(providersData.meta)
                 }
 
-                override fun onFailure(msg: String?) {
+                override fun onError(msg: String?) {
                     if (fromId.isNullOrEmpty())
-                        view.showLoading(false)
+                        view.setLoading(false)
 
-                    if (view.isViewActive()) {
-                        AppUtils.showMessage(view.requireViewContext(), msg)
+                    if (view.isActive()) {
+                        AppUtils.showMessage(view.getViewContext(), msg ?: "")
                     }
                 }
 
                 // This only clears the first-page spinner. Nothing else happens on unauthorized.
-                override fun onUnauthorized() {
+                override fun onComplete() {
                     if (fromId.isNullOrEmpty())
-                        view.showLoading(false)
+                        view.setLoading(false)
                 }
             }
 
-            val apiService = repository.retrofit.b(SaltEdgeApi::class.java)
+            val apiService = repository.retrofit.create(SaltEdgeApi::class.java)
 
             // This string is signed below. Keep its query values (oauth, 200, GB, fromId) the same
             // as the arguments the call sends.
@@ -95,16 +97,14 @@ class ProviderListPresenter(
 
             // Errors go to RecordErrorHandler and results go to ListResponseObserver2. Both report
             // through the same callback.
-            qh.b_2(qh.e_2(call.c(uh.a_2.a), hh.a_2.a()),
-                CallbackAdapter3(RecordErrorHandler(callback),
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(RecordErrorHandler(callback),
                     4
-                )
-            ).a(
+                )).subscribe(
                 ListResponseObserver2(callback)
             )
         } else {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoConnection(view.requireViewContext())
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }
     }

@@ -4,17 +4,17 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.giftcard.PurchaseMessageResponse
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 private class PurchaseCallback(val presenter: GiftCardPresenter3) : ResponseCallback {
     override fun onError(message: String?) {
         presenter.run {
-            if (view.isActive()) AppUtils.showToast(view.getContext(), message)
+            if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")
             view.setLoading(false)
             // buy_instant_gift is logged with success 0 on error and 1 on success, whether or not
             // the view is active.
-            FirebaseAnalytics.getInstance(view.getContext()).a(Bundle().apply { putLong("success", 0) }, "buy_instant_gift")
+            FirebaseAnalytics.getInstance(view.getViewContext()).logEvent("buy_instant_gift", Bundle().apply { putLong("success", 0) })
         }
     }
 
@@ -28,14 +28,14 @@ private class PurchaseCallback(val presenter: GiftCardPresenter3) : ResponseCall
                     view.showPurchaseMessage(title ?: "", body ?: "")
                 }
             }
-            FirebaseAnalytics.getInstance(view.getContext()).a(Bundle().apply { putLong("success", 1) }, "buy_instant_gift")
+            FirebaseAnalytics.getInstance(view.getViewContext()).logEvent("buy_instant_gift", Bundle().apply { putLong("success", 1) })
         }
     }
 
     override fun onComplete() {
         presenter.run {
             view.setLoading(false)
-            view.hideLoading()
+            view.onSessionExpired()
         }
     }
 

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
-import app.view.StatementView
+import app.callback.ResponseCallback
+import app.util.AppUtils
+import views.StatementView
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedHistoryModel
 
@@ -15,16 +15,16 @@ class PurchaseHistoryCallback(
     private val mode: Int,
 ) : ResponseCallback {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         // data must be a RecordResponseList, and the view must be a StatementView.
         val list = data as RecordResponseList
         presenter.view.setLoading(false)
         val resultList = list.records
-        (presenter.view as StatementView).setRefreshing(false)
+        (presenter.view as StatementView).setLoading(false)
         if (mode == 0) {
-            (presenter.view as StatementView).showRecords(resultList as List<PurchasedHistoryModel>)
+            (presenter.view as StatementView).showHistory(resultList as MutableList<PurchasedHistoryModel>)
         } else {
-            (presenter.view as StatementView).appendRecords(resultList as List<PurchasedHistoryModel>)
+            (presenter.view as StatementView).appendHistory(resultList as MutableList<PurchasedHistoryModel>)
         }
         (presenter.view as StatementView).setPagination(list.pagination)
     }
@@ -33,15 +33,15 @@ class PurchaseHistoryCallback(
         presenter.view.setLoading(false)
         // Loading is cleared either way, but refreshing and the toast change only while the view
         // is active.
-        if (presenter.view.isViewActive) {
-            (presenter.view as StatementView).setRefreshing(false)
-            AppUtils.showToast(presenter.view.viewContext, message)
+        if (presenter.view.isActive()) {
+            (presenter.view as StatementView).setLoading(false)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        (presenter.view as StatementView).setRefreshing(false)
-        presenter.view.hideProgress()
+        (presenter.view as StatementView).setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

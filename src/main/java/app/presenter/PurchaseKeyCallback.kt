@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
 import com.obroren.daali.jsonPojo.giftcard.VoucherTransactionRequest
 
@@ -9,7 +9,7 @@ class PurchaseKeyCallback(
     private val presenter: VoucherRedeemAction,
 ) : ResponseCallback {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         val purchase = data is PurchaseRequestKey
         if (purchase) {
             // A purchase key starts redemption of type "point" with its requestId and an empty
@@ -23,7 +23,7 @@ class PurchaseKeyCallback(
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
         val view = presenter.view
-        if (view.isViewActive) AppUtils.showToast(view.viewContext, message)
+        if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() { presenter.view.setLoading(false) }

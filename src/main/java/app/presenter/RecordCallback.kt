@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 
@@ -11,22 +11,22 @@ class RecordCallback(val presenter: PermissionCheckPresenter):ResponseCallback {
         view.setLoading(false)
         // Expects a RecordResponseList. Its records reach the view as a MutableList<Any>.
         val list=(data as RecordResponseList).getRecords()
-        presenter.view.setItems(list as MutableList<Any>)
+        presenter.view.showFaqs(list as MutableList<Any>)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         val view=presenter.view
         view.setLoading(false)
-        if (view.isAttached()) AppUtils.showToast(view.context,message)
+        if (view.isActive()) AppUtils.showToast(view.getViewContext(),message ?: "")
     }
 
     /**
      * Cancel clears loading and notifies the view without showing a message.
      */
-    override fun onCancel() {
+    override fun onComplete() {
         val view=presenter.view
         view.setLoading(false)
-        view.onCancelled()
+        view.goBack()
     }
 
 }

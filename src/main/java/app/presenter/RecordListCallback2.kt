@@ -1,10 +1,10 @@
 package app.presenter
 
 import android.util.Log
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Callback for a record list; [loadMode] 0 replaces the items, any other value appends them.
@@ -15,7 +15,7 @@ class RecordListCallback2(
 ) : ResponseCallback {
     override fun onSuccess(p0: Any) {
         val recordListRepo = presenter
-        recordListRepo.view.setRefreshing(false)
+        recordListRepo.view.setLoading(false)
         recordListRepo.view.setLoading(false)
         // A success payload of any other type than RecordResponseList throws ClassCastException
         // here.
@@ -24,7 +24,7 @@ class RecordListCallback2(
         val records = data.records
         // Mode 0 replaces the list, and any other mode appends the page.
         if (loadMode == 0) {
-            recordListRepo.view.setItems(records as MutableList<Any>)
+            recordListRepo.view.showItems(records as MutableList<Any>)
         } else {
             recordListRepo.view.appendItems(records as MutableList<Any>)
         }
@@ -32,19 +32,19 @@ class RecordListCallback2(
         recordListRepo.view.setPagination(data.pagination)
     }
 
-    override fun onError(p0: String) {
+    override fun onError(p0: String?) {
         val recordListRepo = presenter
         recordListRepo.view.setLoading(false)
         if (recordListRepo.view.isActive()) {
-            AppUtils.showToast(recordListRepo.view.getContext(), p0)
+            AppUtils.showToast(recordListRepo.view.getViewContext(), p0 ?: "")
         }
-        recordListRepo.view.setRefreshing(false)
+        recordListRepo.view.setLoading(false)
     }
 
-    override fun onCancelled() {
+    override fun onComplete() {
         val recordListRepo = presenter
         recordListRepo.view.setLoading(false)
-        recordListRepo.view.setRefreshing(false)
-        recordListRepo.view.showGenericError()
+        recordListRepo.view.setLoading(false)
+        recordListRepo.view.onSessionExpired()
     }
 }

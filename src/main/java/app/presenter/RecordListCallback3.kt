@@ -1,8 +1,8 @@
 package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import util.AppUtils
-import app.response.ResponseCallback
+import app.util.AppUtils
+import app.callback.ResponseCallback
 
 /**
  * A start of 0 means a first page or a refresh, so the records replace the list; any other start
@@ -15,30 +15,30 @@ internal class RecordListCallback3(
 
     override fun onSuccess(response: Any) {
         presenter.view.setLoading(false)
-        presenter.view.setRefreshing(false)
+        presenter.view.setLoading(false)
         // These casts throw if the response or its records have another type; pagination is
         // updated after the records.
         val result = response as RecordResponseList
         val records = result.records
         if (пагинацияStart == 0) {
-            presenter.view.showRecords(records as List<Any>)
+            presenter.view.showVouchers(records as List<Any>)
         } else {
-            presenter.view.appendRecords(records as List<Any>)
+            presenter.view.appendVouchers(records as List<Any>)
         }
         presenter.view.setPagination(result.pagination)
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.context, message)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
-        presenter.view.setRefreshing(false)
+        presenter.view.setLoading(false)
     }
 
-    override fun onFinish() {
-        presenter.view.setRefreshing(false)
+    override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showError()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

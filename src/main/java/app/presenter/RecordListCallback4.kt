@@ -17,39 +17,39 @@ class RecordListCallback4(
     override fun onSuccess(data: Any) {
         if (presenter.view.isActive()) {
 
-            presenter.view.showRefreshing(false)
+            presenter.view.setLoading(false)
             val response = data as RecordResponseList
             val giftCards = response.records
             // Page 0 replaces the list, and any later page is appended to it.
             if (pageIndex == 0) {
-                presenter.view.setGiftCards(giftCards as MutableList<InstantGiftCardModel>)
+                presenter.view.showGiftCards(giftCards as MutableList<InstantGiftCardModel>)
             } else {
-                presenter.view.addGiftCards(giftCards as MutableList<InstantGiftCardModel>)
+                presenter.view.appendGiftCards(giftCards as MutableList<InstantGiftCardModel>)
             }
             // Pagination is replaced on every page, including page 0.
             presenter.view.setPagination(response.pagination)
             if (hideLoaderOnFinish) {
-                presenter.view.showProgress(false)
+                presenter.view.setLoading(false)
             }
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         // The progress indicator is hidden even when the view is inactive, but the toast is not.
         if (hideLoaderOnFinish) {
-            presenter.view.showProgress(false)
+            presenter.view.setLoading(false)
         }
         if (presenter.view.isActive()) {
-            presenter.view.showRefreshing(false)
-            AppUtils.showToast(presenter.view.requireViewContext(), message)
+            presenter.view.setLoading(false)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         if (hideLoaderOnFinish) {
-            presenter.view.showProgress(false)
+            presenter.view.setLoading(false)
         }
-        presenter.view.showRefreshing(false)
-        presenter.view.onRequestComplete()
+        presenter.view.setLoading(false)
+        presenter.view.onBackRequested()
     }
 }

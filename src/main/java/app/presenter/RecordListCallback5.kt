@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import app.view.ConsentView
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 
@@ -13,7 +13,7 @@ class RecordListCallback5(
     val mode: Int,
 ) : ResponseCallback {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         (presenter.view as ConsentView).setRefreshing(false)
         val list = data as RecordResponseList
@@ -29,14 +29,14 @@ class RecordListCallback5(
         presenter.view.setLoading(false)
         // Unlike PurchaseHistoryCallback, refreshing is cleared here even when the view is
         // inactive.
-        if (presenter.view.isViewActive)
-            AppUtils.showToast(presenter.view.viewContext, msg)
+        if (presenter.view.isActive())
+            AppUtils.showToast(presenter.view.getViewContext(), msg ?: "")
         (presenter.view as ConsentView).setRefreshing(false)
     }
 
     override fun onComplete() {
         (presenter.view as ConsentView).setRefreshing(false)
         presenter.view.setLoading(false)
-        presenter.view.hideProgress()
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import app.listener.ResponseCallback
+import app.callback.ResponseCallback
 
 class RecordListCallback6 : ResponseCallback {
     private val presenter: RepositoryPresenter6
@@ -13,16 +13,16 @@ class RecordListCallback6 : ResponseCallback {
     override fun onSuccess(data: Any) {
         val records = (data as RecordResponseList<*>).records
         // The records are shown without any check of their element type.
-        presenter.view.showRecords(records as MutableList<Any>)
+        presenter.view.showFaqs(records as MutableList<Any>)
     }
 
-    override fun onFailure(error: String?) {
+    override fun onError(error: String?) {
         // Failure shows an empty list and no error message.
-        presenter.view.showRecords(ArrayList())
+        presenter.view.showFaqs(ArrayList())
     }
 
-    override fun onFinish() {
-        presenter.view.showServerError()
+    override fun onComplete() {
+        presenter.view.onSessionExpired()
     }
 
 }

@@ -2,8 +2,8 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 /**
  * records callback
@@ -12,7 +12,7 @@ class RecordsCallback(private val presenter: RepositoryPresenter, val page: Int)
     override fun onError(message: String?) {
         presenter.run {
             view.setLoading(false)
-            if (view.isActive()) AppUtils.showToast(view.getContext(), message)
+            if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")
             // Loading and refreshing are cleared on error, on success and again in onComplete, so
             // any one path resets the view.
             view.setRefreshing(false)

@@ -1,12 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
 import app.request.CreateMessageCallback
 import app.request.ForwardingConsumerAlt
 import app.request.RequestFailedLambda6
-import app.rx.AndroidSchedulers
-import app.rx.ApiSubscriber
-import app.rx.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.RedeemVoucherRequest
@@ -47,16 +46,14 @@ class RedeemVoucherAction(
             )
             // The timestamp header reuses the same t that was signed.
             val observable = api.redeemVoucher(t.toString(), signedData, cryptoKey, cryptoUserId, dataRequest)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            ApiSubscriber(
-                observable,
-                ForwardingConsumerAlt(
+            
+                observable.doOnError(ForwardingConsumerAlt(
                     RequestFailedLambda6(
                         callback
                     ), 1
-                )
-            ).subscribe(CreateMessageCallback(callback))
+                )).subscribe(CreateMessageCallback(callback))
         }
     }
 }

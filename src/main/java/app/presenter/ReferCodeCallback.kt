@@ -1,18 +1,18 @@
 package app.presenter
 
 import app.prefs.AppPrefs
-import app.response.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
 
 class ReferCodeCallback(
-    private val owner: ReferOwner,
+    private val owner: ReferralPresenter,
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
         // A response that arrives after detach is dropped, so the refer code is not saved.
-        if (owner.view.isAttached()) {
+        if (owner.view.isActive()) {
             // Casting fails unless records holds a ReferModel.
             val model = data as RecordResponse
             val refer = model.records as ReferModel
@@ -33,14 +33,14 @@ class ReferCodeCallback(
     }
 
     override fun onError(message: String?) {
-        if (owner.view.isAttached()) {
+        if (owner.view.isActive()) {
             owner.view.setLoading(false)
-            AppUtils.showToast(owner.view.getContext(), message)
+            AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.showErrorState()
+        owner.view.onSessionExpired()
     }
 }

@@ -1,18 +1,18 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.prefs.DaaliPrefs
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
 
 class ReferCodeCallback2(private val presenter: HomePresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
-        if(presenter.view.isActive){
+        if(presenter.view.isActive()){
             // The unchecked casts throw if the payload is not a RecordResponse whose records is a
             // ReferModel.
             val records = (obj as RecordResponse).records as ReferModel
-            val context = presenter.view.context
+            val context = presenter.view.getViewContext()
             val referCode = records.referCode
             // Keep the user's own refer code in the app preferences
             val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
@@ -24,13 +24,13 @@ class ReferCodeCallback2(private val presenter: HomePresenter) : ResponseCallbac
             // apply writes in the background, so the call returns before the value reaches
             // storage.
             editor?.apply()
-            presenter.view.showReferDetails(records)
+            presenter.view.onReferDataLoaded(records)
         }
     }
 
     override fun onError(errorMessage: String?) {
-        if(presenter.view.isActive){
-            AppUtils.showToast(presenter.view.context, errorMessage)
+        if(presenter.view.isActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), errorMessage ?: "")
         }
     }
 

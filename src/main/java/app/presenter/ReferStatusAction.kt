@@ -1,12 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
 import app.request.CallbackAdapter2
 import app.request.RecordResponseObserver2
 import app.request.VoucherErrorHandler
-import app.rx.AndroidSchedulers
-import app.rx.ApiSubscriber
-import app.rx.Schedulers
 
 class ReferStatusAction(
     private val presenter: RepositoryPresenter6,
@@ -38,16 +37,14 @@ class ReferStatusAction(
 
             // The timestamp header reuses the same t that was signed.
             val observable = api.getReferralStatus(t.toString(), signedData, cryptoKey, cryptoUserId)
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            ApiSubscriber(
-                observable,
-                CallbackAdapter2(
+            
+                observable.doOnError(CallbackAdapter2(
                     VoucherErrorHandler(
                         callback
                     ), 3
-                )
-            ).subscribe(RecordResponseObserver2(callback))
+                )).subscribe(RecordResponseObserver2(callback))
         }
     }
 }

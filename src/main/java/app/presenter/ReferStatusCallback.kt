@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.model.ReferStatusModel
 
 /**
@@ -19,13 +19,13 @@ class ReferStatusCallback(private val presenter: RepositoryPresenter6) : Respons
 
     override fun onError(errorMessage: String?) {
         presenter.view.setLoading(false)
-        if(presenter.view.isActive){
-            AppUtils.showToast(presenter.view.context, errorMessage)
+        if(presenter.view.isActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), errorMessage ?: "")
         }
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.dismissLoader()
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,9 +1,9 @@
 package app.presenter
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.obroren.daali.jsonPojo.refer.ReferData
 import com.obroren.daali.model.Pagination
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Callback for the referral list; a non-zero [loadMode] appends a further page,
@@ -17,38 +17,38 @@ class ReferralCallback(
         val userInfo = presenter
         if (userInfo.view.isActive()) {
             userInfo.view.setLoading(false)
-            userInfo.view.setRefreshing(false)
+            userInfo.view.setLoading(false)
             // A payload that is not ReferData clears the loading state but shows nothing.
             if (p0 is ReferData) {
                 if (loadMode != 0) {
-                    userInfo.view.appendRecords(p0.records, p0.pagination)
+                    userInfo.view.appendFriends(p0.records, p0.pagination)
                 } else {
-                    userInfo.view.showRecords(p0.records, p0.pagination)
+                    userInfo.view.showFriends(p0.records, p0.pagination)
                 }
             }
         }
     }
 
-    override fun onError(p0: String) {
+    override fun onError(p0: String?) {
         val userInfo = presenter
         if (userInfo.view.isActive()) {
             userInfo.view.setLoading(false)
-            userInfo.view.setRefreshing(false)
-            AppUtils.showToast(userInfo.view.getContext(), p0)
+            userInfo.view.setLoading(false)
+            AppUtils.showToast(userInfo.view.getViewContext(), p0 ?: "")
         }
         // This runs whether or not the view is active. A failed further page appends no records
         // with Pagination(10, 10, 0). A failed first page appends nothing.
         if (loadMode != 0) {
-            userInfo.view.appendRecords(null, Pagination(10, 10, 0))
+            userInfo.view.appendFriends(null, Pagination(10, 10, 0))
         }
     }
 
-    override fun onCancelled() {
+    override fun onComplete() {
         val userInfo = presenter
         if (userInfo.view.isActive()) {
             userInfo.view.setLoading(false)
-            userInfo.view.setRefreshing(false)
-            userInfo.view.showGenericError()
+            userInfo.view.setLoading(false)
+            userInfo.view.onSessionExpired()
         }
     }
 }

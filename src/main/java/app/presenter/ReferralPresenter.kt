@@ -1,15 +1,17 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
 import app.request.OrderedDispatchConsumer
 import app.request.ReferralClaimObserver
 import app.request.ReferralErrorHandler
 import app.request.ReferralRepository
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import contract.ReferralContract
 import app.rewards.RewardsBase
-import ui.VoucherListener
+import callbacks.VoucherListener
 
 /**
  * Presenter for the referral screen.
@@ -24,14 +26,14 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
     override fun claimReferral(userId: String) {
         // Without network nothing is sent and loading is never turned on; the notice shows only
         // while attached.
-        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
-            if (view.isAttached()) {
-                NetworkUtils.showNoNetwork(view.getContext())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.setLoading(true)
             // The saved id is read before the lambda runs; a null value is replaced inside it.
-            val token = AppUtils.getSavedUserId(view.getContext())
+            val token = AppUtils.getSavedUserId(view.getViewContext())
             tokenProvider().checkHasUsers { it: String ->
                 val userAccessToken = token ?: ""
                 val callback = ReferralClaimCallback(this@ReferralPresenter, userId)
@@ -43,9 +45,9 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
                 val expiry = requestSigner.expiryMillis()
                 // Signed as a PUT with no body, matching the claim call below.
                 val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "PUT", url, "")
-                val claim = apiService.claimReferral(userId, expiry.toString(), securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).c(uh.a_2.a)
-                val data = qh.e_2(claim, hh.a_2.a())
-                qh.b_2(data, OrderedDispatchConsumer(ReferralErrorHandler(callback), 4)).a(ReferralClaimObserver(callback))
+                val claim = apiService.claimReferral(userId, expiry.toString(), securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).subscribeOn(Schedulers.io())
+                val data = claim.observeOn(AndroidSchedulers.mainThread())
+                data.doOnError(OrderedDispatchConsumer(ReferralErrorHandler(callback), 4)).subscribe(ReferralClaimObserver(callback))
             }
         }
     }
@@ -55,13 +57,13 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
      * a claim.
      */
     override fun claimWithSavedUserId() {
-        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
-            if (view.isAttached()) {
-                NetworkUtils.showNoNetwork(view.getContext())
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.setLoading(true)
-            val token = AppUtils.getSavedUserId(view.getContext())
+            val token = AppUtils.getSavedUserId(view.getViewContext())
             tokenProvider().checkHasUsers { it: String ->
                 repository.loadReferrals(1, ReferralDataCallback(this@ReferralPresenter), it, token ?: "")
             }

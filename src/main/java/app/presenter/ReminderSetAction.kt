@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import app.rewards.RewardsBase
 import app.request.ReminderService
-import app.utils.AppUtils
+import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class ReminderSetAction(

@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.VoucherPresenter
 import app.request.RequestRepository
 import app.rewards.RewardsBase
-import app.view.RecordListView
+import app.callbacks.RecordListView
 
 /**
  * Presenter backed by a [RequestRepository]; [view] is attached after construction.

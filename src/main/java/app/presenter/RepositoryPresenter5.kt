@@ -9,7 +9,7 @@ import app.view.BaseSpinView
  * Only joins the view and repository; adds no members of its own.
  */
 class RepositoryPresenter5(
-    val myView: BaseSpinView?,
+    val view: BaseSpinView,
     val repository: NetworkCryptoHolder
 ) : RewardsBase(), LuckyWheelPresenter {
 }

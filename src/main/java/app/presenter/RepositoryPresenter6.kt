@@ -4,7 +4,7 @@ import app.contract.ReferralPresenterContract
 import app.request.InquiryRepository
 import app.request.ReferralRepository
 import app.rewards.RewardsBase
-import app.view.DialogView
+import app.contract.DialogView
 
 class RepositoryPresenter6(
     private val repository: InquiryRepository,

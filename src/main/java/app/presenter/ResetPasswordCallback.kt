@@ -1,17 +1,17 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import app.view.BackPressedCallback
 
 class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
         presenter.view.setLoading(false)
-        if(presenter.view.isActive){
+        if(presenter.view.isActive()){
             val msg = "Your password  reset successfully. Please login to continue."
             // Login is reached only by confirming this alert.
             AppUtils.showAlert(
-                presenter.view.context,
+                presenter.view.getViewContext(),
                 "Password Reset!", msg, ResetPasswordListener(presenter)
             )
         }
@@ -21,9 +21,9 @@ class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : Re
         presenter.view.setLoading(false)
         // The error always reaches the view, and while the view is active it also appears as a
         // toast.
-        presenter.view.showError(errorMessage)
-        if(presenter.view.isActive){
-            AppUtils.showToast(presenter.view.context, errorMessage)
+        presenter.view.showRequestError(errorMessage)
+        if(presenter.view.isActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), errorMessage ?: "")
         }
     }
 
@@ -33,13 +33,13 @@ class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : Re
 
     class ResetPasswordListener(private val presenter: ForgotPasswordPresenter) : BackPressedCallback {
         override fun onConfirm() {
-            presenter.view.navigateToLogin()
+            presenter.view.onResetSuccess()
         }
 
         /**
          * Cancelling the alert leaves the user on the current screen.
          */
-        override fun onCancel() {
+        override fun onComplete() {
 
         }
     }

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback as BaseResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback as BaseResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
 /**
@@ -13,27 +13,27 @@ class ResponseCallback(
 ) : BaseResponseCallback {
 
     override fun onSuccess(result: Any) {
-        presenter.view.showProgressIndicator(false)
+        presenter.view.setLoading(false)
         val response = result as BaseResponse
         // A null server message is reported as an empty string.
         val message = response.message.orEmpty()
         presenter.view.onMessageSuccess(message)
     }
 
-    override fun onFailure(message: String) {
-        presenter.view.showProgressIndicator(false)
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
 
         presenter.view.apply {
             // Both failure outputs appear only when the view is permitted.
-            if (isPermitted) {
+            if (isActive()) {
                 showFailedMessages(result)
-                AppUtils.showSnackMessage(context, message)
+                AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }
     }
 
-    override fun onUnauthorized() {
-        presenter.view.showProgressIndicator(false)
-        presenter.view.onLogout()
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

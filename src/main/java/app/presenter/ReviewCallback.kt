@@ -1,30 +1,30 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 
 class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCallback {
     /**
      * The progress indicator is hidden first on every outcome.
      */
     override fun onSuccess(result: Any) {
-        reviewPresenter.view.showProgressIndicator(false)
+        reviewPresenter.view.setLoading(false)
         reviewPresenter.view.apply {
             // The snackbar needs a permitted view, but onBusinessReviewed runs either way.
-            if (isPermitted) {
+            if (isActive()) {
                 val message = "Business review " + "Successfully."
-                AppUtils.showSnackMessage(context, message)
+                AppUtils.showSnackMessage(getViewContext(), message)
             }
             onBusinessReviewed()
         }
 
     }
 
-    override fun onFailure(message: String) {
-        reviewPresenter.view.showProgressIndicator(false)
+    override fun onError(message: String?) {
+        reviewPresenter.view.setLoading(false)
         reviewPresenter.view.apply {
-            if (isPermitted) {
-                AppUtils.showSnackMessage(context, message)
+            if (isActive()) {
+                AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }
     }
@@ -32,8 +32,8 @@ class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCal
     /**
      * Logs out without showing any message.
      */
-    override fun onUnauthorized() {
-        reviewPresenter.view.showProgressIndicator(false)
-        reviewPresenter.view.onLogout()
+    override fun onComplete() {
+        reviewPresenter.view.setLoading(false)
+        reviewPresenter.view.onSessionExpired()
     }
 }

@@ -1,17 +1,18 @@
 package app.presenter
 
+import com.google.gson.reflect.TypeToken
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.ReviewModel
-import app.listener.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallback{
     override fun onSuccess(data: Any) {
         // Loading is hidden before the type checks, so it clears even when nothing is shown.
-        presenter.view.showLoading(false);
+        presenter.view.setLoading(false);
         if(data is BaseResponse){
-            val classType = object : te.a_2<RecordResponseList<ReviewModel>>() {}.b
+            val classType = object : TypeToken<RecordResponseList<ReviewModel>>() {}.type
             // A decrypted result that is not a RecordResponseList is ignored, as is data that is
             // not a BaseResponse.
             when (val response = data.getDecryptData(classType)) {
@@ -25,15 +26,15 @@ class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallbac
 
     }
 
-    override fun onFailure(error: String?) {
-        presenter.view.showLoading(false);
-        if(presenter.view.isViewActive()){
-            AppUtils.showToast(presenter.view.getViewContext(), error)
+    override fun onError(error: String?) {
+        presenter.view.setLoading(false);
+        if(presenter.view.isActive()){
+            AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
     }
 
-    override fun onFinish() {
-        presenter.view.showLoading(false);
-        presenter.view.showServerError();
+    override fun onComplete() {
+        presenter.view.setLoading(false);
+        presenter.view.onSessionExpired();
     }
 }

@@ -1,8 +1,10 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
 import app.request.ReviewConsumer
-import app.request.ReviewObserver
+import app.request.FetchBaseCallback
 import app.request.ReviewResponseHandler
 
 internal class ReviewLoader(private val presenter: ReviewPresenter, private val reviewId: String,
@@ -23,9 +25,9 @@ internal class ReviewLoader(private val presenter: ReviewPresenter, private val 
         val timestamp = signer.timestamp()
         val signature = signer.sign(accessToken, key, timestamp, "GET", url, "")
         val request = api.getReview(reviewId, timestamp.toString(), signature, signer.encode(accessToken),
-                signer.encode(key)).c(uh.a_2.a)
-        val observed = qh.e_2(request, hh.a_2.a())
-        qh.b_2(observed, ReviewConsumer(ReviewResponseHandler(callback), 4)).a(ReviewObserver(callback))
+                signer.encode(key)).subscribeOn(Schedulers.io())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(ReviewConsumer(ReviewResponseHandler(callback), 4)).subscribe(FetchBaseCallback(callback))
     }
 
 }

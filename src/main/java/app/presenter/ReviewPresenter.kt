@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
 import app.contract.ReviewContract
 import app.request.BaseResponseObserver2
@@ -18,8 +20,8 @@ class ReviewPresenter(
 
     fun submitReview(businessId: String, branchId: String, rating: Float?) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isViewActive()) {
-                NetworkUtils.showNoNetworkMessage(view.getViewContext())
+            if (view.isActive()) {
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.setLoading(true)
@@ -27,18 +29,18 @@ class ReviewPresenter(
             getUserDataSource().requestToken { token: String ->
                 val secondToken = storedToken ?: ""
                 val callback = ReviewListCallback(this)
-                val api = repository.retrofit.b(ReviewApi::class.java)
+                val api = repository.retrofit.create(ReviewApi::class.java)
                 val url = "https://backend.example/app-admin/index.php/api/v-3/user/Review/$businessId/$branchId" +
                         (if (rating != null) "?rating=$rating" else "")
                 val signer = repository.signer
                 val timestamp = signer.timestamp()
                 val signature = signer.sign(token, secondToken, timestamp, "GET", url, "")
-                val subscribed = api.getReviews(
+                val subscribed = api.getReview(
                         businessId, branchId, timestamp.toString(), signature,
                         signer.encode(token), signer.encode(secondToken), rating
-                ).c(uh.a_2.a)
-                val observed = qh.e_2(subscribed, hh.a_2.a())
-                qh.b_2(observed, FunctionConsumer(ProfileErrorFunction(callback), 3)).a(BaseResponseObserver2(callback))
+                ).subscribeOn(Schedulers.io())
+                val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+                observed.doOnError(FunctionConsumer(ProfileErrorFunction(callback), 3)).subscribe(BaseResponseObserver2(callback))
             }
         }
     }

@@ -1,5 +1,13 @@
 package app.presenter
 
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
 import app.request.CreatedResponseCallback
 import app.request.FailureMessageHandler
@@ -27,21 +35,21 @@ class ReviewSubmitFunction(
         val secondKey = errorMessage ?: ""
         val callback = ReviewCallback(presenter)
 
-        val api = repository.retrofit.b(ReviewApi::class.java)
+        val api = repository.retrofit.create(ReviewApi::class.java)
         // The image part is attached only when file is an existing regular file; otherwise null is
         // sent.
         val isFile = file.isFile
-        var textType: ll.t_2? = null
-        val imagePart: ll.u.c_2?
+        var textType: MediaType? = null
+        val imagePart: MultipartBody.Part?
         if (isFile) {
-            var imageType: ll.t_2? = null
+            var imageType: MediaType? = null
             try {
-                imageType = ml.c_2.a("image/*")
+                imageType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {
                 // an unparsable media type stays null
             }
-            val fileBody = ll.y(file, imageType)
-            imagePart = ll.u.c_2.a_2.b(file.name, fileBody)
+            val fileBody = file.asRequestBody(imageType)
+            imagePart = MultipartBody.Part.createFormData("image", file.name, fileBody)
         } else {
             imagePart = null
         }
@@ -51,11 +59,11 @@ class ReviewSubmitFunction(
         val signer = repository.signer
         val encryptedBody = signer.encrypt(jsonBody)
         try {
-            textType = ml.c_2.a("text/plain")
+            textType = "text/plain".toMediaType()
         } catch (e: IllegalArgumentException) {
             // an unparsable media type stays null
         }
-        val body = ll.z_2.a_2.a(encryptedBody, textType)
+        val body = encryptedBody.toRequestBody(textType)
         // businessId and branchId appear in the signed url in this order and must equal the ids
         // passed to submitReview.
         val url = "https://backend.example/admin/index.php/api/v-3/user/Review/" + businessId + "/" + branchId
@@ -72,9 +80,9 @@ class ReviewSubmitFunction(
             signature,
             signer.encrypt(key),
             signer.encrypt(secondKey)
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(call, hh.a_2.a())
-        qh.b_2(observed, ForwardingConsumer(FailureMessageHandler(callback), 4))
-            .a(CreatedResponseCallback(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = call.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(ForwardingConsumer(FailureMessageHandler(callback), 4))
+            .subscribe(CreatedResponseCallback(callback))
     }
 }

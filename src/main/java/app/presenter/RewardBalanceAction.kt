@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.model.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 import app.util.AppUtils
 import com.obroren.daali.model.RewardModel
 
@@ -12,7 +12,7 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
     override fun invoke(data: RewardModel?, msg: String, status: Int) {
         if (status == 200) {
             // On 200, loading is hidden only if the view is active.
-            if (presenter.view.isViewActive()) {
+            if (presenter.view.isActive()) {
                 // When data is null the balance is neither saved nor shown, but the message alert
                 // still appears.
                 val state = if (data != null)
@@ -26,18 +26,18 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
                 if (state != null) {
                     // The balance is stored before the view shows it.
                     presenter.rewardBalanceStore().save(state)
-                    presenter.view.showBalance(state)
+                    presenter.view.setPointsSummary(state)
                 }
-                AppUtils.showAlert(presenter.view.requireViewContext(), msg)
-                presenter.view.showLoading(false)
+                AppUtils.showAlert(presenter.view.getViewContext(), msg)
+                presenter.view.setLoading(false)
             }
         } else if (status == 400) {
-            presenter.view.showLoading(false)
-            if (presenter.view.isViewActive()) {
-                AppUtils.showMessage(presenter.view.requireViewContext(), msg)
+            presenter.view.setLoading(false)
+            if (presenter.view.isActive()) {
+                AppUtils.showMessage(presenter.view.getViewContext(), msg)
             }
         } else {
-            presenter.view.showLoading(false)
+            presenter.view.setLoading(false)
             presenter.view.onSessionExpired()
         }
 

@@ -1,8 +1,8 @@
 package app.presenter
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.obroren.daali.model.RewardModel
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Callback that shows a loaded [RewardModel], or a toast with the error while the view is active.
@@ -15,21 +15,21 @@ class RewardCallback(
         if (p0 is RewardModel) {
             val rewardPresenter = presenter
             rewardPresenter.view.setLoading(false)
-            rewardPresenter.view.showReward(p0)
+            rewardPresenter.view.showRedeemDialog(p0)
         }
     }
 
-    override fun onError(p0: String) {
+    override fun onError(p0: String?) {
         val rewardPresenter = presenter
         // Loading is cleared even when the view is inactive. Only the toast waits for an active
         // view.
         rewardPresenter.view.setLoading(false)
         if (rewardPresenter.view.isActive()) {
-            AppUtils.showToast(rewardPresenter.view.getContext(), p0)
+            AppUtils.showToast(rewardPresenter.view.getViewContext(), p0 ?: "")
         }
     }
 
-    override fun onCancelled() {
+    override fun onComplete() {
         presenter.view.setLoading(false)
     }
 }

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.db.RewardDb
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import com.obroren.daali.database.rewards.RewardDb
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.ProfileData
 
 class RewardCallback2(private val presenter: UserPresenter2) : ResponseCallback {
@@ -21,8 +21,8 @@ class RewardCallback2(private val presenter: UserPresenter2) : ResponseCallback 
             presenter.userDataSource.getUsers(action)
 
             val rewardDb = RewardDb(
-                totalReward = model.totalBalance.toString(),
-                rewardRedeem = model.availableBalance.toString(),
+                totalBalance = model.totalBalance.toString(),
+                availableBalance = model.availableBalance.toString(),
                 basePoints = model.basePoints.toString(),
                 standardPoints = model.standardPoints.toString(),
                 premiumPoints = model.premiumPoints.toString(),
@@ -32,18 +32,18 @@ class RewardCallback2(private val presenter: UserPresenter2) : ResponseCallback 
 
             // Inserted before being shown, so the view gets the same row that was stored.
             presenter.rewardDataSource.insert(rewardDb)
-            presenter.view.showReward(rewardDb)
+            presenter.view.updateRewardDetail(rewardDb)
         }
     }
 
-    override fun onFailure(message: String) {
+    override fun onError(message: String?) {
         presenter.view.apply {
-            if (isPermitted) {
-                AppUtils.showSnackMessage(context, message)
+            if (isActive()) {
+                AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }
     }
 
-    override fun onUnauthorized() {
+    override fun onComplete() {
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.balance.BalanceState
-import app.callbacks.ResponseCallback
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.model.RewardModel
 
@@ -11,7 +11,7 @@ class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback 
      * RewardModel is ignored.
      */
     override fun onSuccess(data: Any) {
-        if (presenter.view.isAttached()) {
+        if (presenter.view.isActive()) {
             presenter.view.setLoading(false)
             if (data is RewardModel) {
                 val reward = data
@@ -35,13 +35,13 @@ class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback 
     /**
      * Loading is cleared even when detached; only the toast needs attachment.
      */
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         val view=presenter.view
         view.setLoading(false)
-        if (view.isAttached()) AppUtils.showToast(view.context,message)
+        if (view.isActive()) AppUtils.showToast(view.getViewContext(),message ?: "")
     }
 
-    override fun onCancel() {
+    override fun onComplete() {
         val view=presenter.view
         view.setLoading(false)
     }

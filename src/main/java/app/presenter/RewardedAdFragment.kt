@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.contracts.RepositoryPresenterContract
-import app.request.PartnerApi
+import app.request.PartnerRepository
 import app.rewards.RewardsBase
 import app.view.PartnerView
 
@@ -9,6 +9,6 @@ import app.view.PartnerView
  * Holds a nullable view and a PartnerApi, and declares no members of its own.
  */
 class RewardedAdFragment(
-    private val view: PartnerView?,
-    private val repository: PartnerApi
+    val view: PartnerView,
+    val repository: PartnerRepository
 ) : RepositoryPresenterContract, RewardsBase()

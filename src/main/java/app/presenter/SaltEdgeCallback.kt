@@ -12,13 +12,13 @@ class SaltEdgeCallback(val presenter: AccountsPresenter) : SaltEdgeResponseCallb
     override fun onCancel() {
         val view=presenter.view
         view.setLoading(false)
-      if (view.isAttached()) AppUtils.showToast(view.context,"")
+      if (view.isActive()) AppUtils.showToast(view.getViewContext(),"")
     }
 
     override fun onError(message: String) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.context, message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message)
         }
     }
 
@@ -27,7 +27,7 @@ class SaltEdgeCallback(val presenter: AccountsPresenter) : SaltEdgeResponseCallb
         val session=response.data as LeadSession
        presenter.view.setLoading(false)
         // Success hands the session's redirect URL to the view to open.
-        presenter.view.openRedirect(session.getRedirectUrl())
+        presenter.view.openRedirectUrl(session.getRedirectUrl())
 
     }
 

@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.SettingInfoData
 
-class SettingInfoCallback(private val owner: ContactPresenterHost) : ResponseCallback {
+class SettingInfoCallback(private val owner: UserRepositoryPresenter) : ResponseCallback {
     /**
      * The cast throws ClassCastException for anything but SettingInfoData. Loading is cleared
      * first, so a failed cast still leaves it off.
@@ -20,11 +20,11 @@ class SettingInfoCallback(private val owner: ContactPresenterHost) : ResponseCal
      */
     override fun onError(message: String?) {
         owner.view.setLoading(false)
-        if (owner.view.isAdded()) AppUtils.showMessage(owner.view.requireContext(), message)
+        if (owner.view.isActive()) AppUtils.showMessage(owner.view.getViewContext(), message ?: "")
     }
 
     override fun onComplete() {
         owner.view.setLoading(false)
-        owner.view.onRequestCompleted()
+        owner.view.onSessionExpired()
     }
 }

@@ -1,7 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 import app.request.ProfileRepository
 import app.request.SettingInfoErrorHandler
@@ -9,7 +11,7 @@ import app.request.SettingInfoObserver
 import app.request.SixWayDispatchConsumer
 
 class SettingInfoFetcher(
-    private val owner: ContactPresenterHost,
+    private val owner: UserRepositoryPresenter,
     private val userId:String?
 ) : (String) -> Unit {
 
@@ -18,7 +20,7 @@ class SettingInfoFetcher(
      * string.
      */
     override fun invoke(it: String) {
-        val host: ContactPresenterHost = owner
+        val host: UserRepositoryPresenter = owner
 
         val repository:ProfileRepository = host.repository
         val user: String = userId ?: ""
@@ -40,19 +42,19 @@ class SettingInfoFetcher(
             ""
         )
 
-        val call = api.settingInfo(
+        val call = api.getProfileSettingInfo(
             timestamp.toString(),
             signature,
             signer.encrypt(it),
             signer.encrypt(user)
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        val mainThread = hh.a_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
 
-        val observed = qh.e_2(call, mainThread)
+        val observed = call.observeOn(mainThread)
         val errorHandler = SettingInfoErrorHandler(callback)
         val errorConsumer = SixWayDispatchConsumer(errorHandler, 5)
 
-        qh.b_2(observed, errorConsumer).a(SettingInfoObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(SettingInfoObserver(callback))
     }
 }

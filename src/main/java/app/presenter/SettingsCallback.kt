@@ -10,19 +10,19 @@ import app.util.AppUtils
 class SettingsCallback(val presenter: GiftSearchPresenter) :
     ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.showProgress(false)
-        presenter.view.onSettingsUpdated()
+        presenter.view.setLoading(false)
+        presenter.view.refreshData()
     }
 
-    override fun onFailure(message: String) {
-        presenter.view.showProgress(false)
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.requireViewContext(), message)
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.showProgress(false)
-        presenter.view.onRequestComplete()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

@@ -14,18 +14,18 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
  * Handles the sign-up response. Analytics and preference updates happen only while the view is
  * attached.
  */
-class SignUpCallback(val presenter: ProviderDetailPresenter) : AuthView {
+class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
 
     override fun onError(message: String) {
         val view = presenter.view
-        view.showError(message)
+        view.showRequestError(message)
         view.setLoading(false)
-        if (view.isAttached()){
-            val firebaseEvent=FirebaseAnalytics.getInstance(presenter.view.context)
+        if (view.isActive()){
+            val firebaseEvent=FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle=Bundle()
             // The error path records success as 0 in the sign_up event.
             bundle.putLong("success", 0)
-            firebaseEvent.a(bundle,"sign_up")
+            firebaseEvent.logEvent("sign_up", bundle)
         }
     }
 
@@ -41,7 +41,7 @@ class SignUpCallback(val presenter: ProviderDetailPresenter) : AuthView {
             // continue.
             if (user.isTwoStepVerify) {
                 presenter.view.setLoading(false)
-                presenter.view.onTwoStepVerify(user.userId)
+                presenter.view.onUserIdReceived(user.userId)
             } else {
                 val auth = userData.getAuth()
                 // Only name, email, lead id and both tokens come from the response. The fields in
@@ -59,7 +59,7 @@ class SignUpCallback(val presenter: ProviderDetailPresenter) : AuthView {
                     auth.getRefresh_token(),
                 )
                 presenter.userDataSource.saveUser(userPreference)
-                val context = presenter.view.context
+                val context = presenter.view.getViewContext()
                 val newUserId = user.userId
                 // The user id goes to the same preferences file that AppPrefs.preferences then
                 // points to. apply() writes it asynchronously.
@@ -74,16 +74,16 @@ class SignUpCallback(val presenter: ProviderDetailPresenter) : AuthView {
 
             // Runs after both branches, so view_status becomes 100 after two-step verification as
             // well as after full sign-up.
-            if (presenter.view.isAttached()) {
-                val context = presenter.view.context
+            if (presenter.view.isActive()) {
+                val context = presenter.view.getViewContext()
                 val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
                 AppPrefs.preferences = sharedPreferences
                 val editor = sharedPreferences?.edit()
                 editor?.putInt("view_status", 100)
                 editor?.apply()
                 val userId = user.userId
-                l0_2.y0(presenter.view.context, userId)
-                l0_2.x0(presenter.view.context, "sign_up")
+                l0_2.y0(presenter.view.getViewContext(), userId)
+                l0_2.x0(presenter.view.getViewContext(), "sign_up")
             }
         } else {
             presenter.view.setLoading(false)

@@ -18,7 +18,7 @@ class SocialMediaLinkSaver(
         val repository: ReminderService = presenter.repository
         // platform is passed on as given, possibly null. A null userId becomes an empty string.
         repository.scheduleReminder(
-            platform,
+            platform ?: "",
             visible,
             link,
             it,

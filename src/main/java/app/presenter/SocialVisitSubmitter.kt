@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.ProfileRepository
@@ -41,21 +43,21 @@ class SocialVisitSubmitter(
             jsonBody
         )
 
-        val call = api.socialMediaAction(
+        val call = api.postSocialMediaAction(
             timestamp.toString(),
             signature,
             signer.encrypt(it),
             signer.encrypt(user),
             dataRequest
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
-        val mainThread = hh.a_2.a()
+        val mainThread = AndroidSchedulers.mainThread()
 
-        val observed = qh.e_2(call, mainThread)
+        val observed = call.observeOn(mainThread)
         // No success callback reaches the presenter; only this handler sees failures.
         val errorHandler = SocialVisitErrorHandler
         val errorConsumer = SwitchingConsumer(errorHandler, 5)
 
-        qh.b_2(observed, errorConsumer).a(androidx.compose.ui.platform.k1_2())
+        observed.doOnError(errorConsumer).subscribe(androidx.compose.ui.platform.k1_2())
     }
 }

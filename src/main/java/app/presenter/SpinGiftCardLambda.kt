@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
 import app.request.ErrorCallbackHandler
 import app.request.GiftResultCallback
@@ -18,7 +20,7 @@ class SpinGiftCardLambda(
 ) : (String) -> Unit {
     override fun invoke(token: String) {
         val spinApi =
-            owner.repository.networkProvider.b(LuckySpinApi::class.java)
+            owner.repository.networkProvider.create(LuckySpinApi::class.java)
         // A null session token is signed and sent as an empty string.
         val session = sessionToken ?: ""
         val callback = GiftCardSpinCallback(owner)
@@ -32,19 +34,16 @@ class SpinGiftCardLambda(
             token, session, expiry, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/LuckySpin/giftCard", json
         )
-        qh.b_2(
-            qh.e_2(
                 spinApi.claimGiftCard(
                     expiry.toString(),
                     signature,
                     owner.repository.requestSigner.encryptAes(token),
                     owner.repository.requestSigner.encryptAes(session),
                     request
-                ).c(uh.a_2.a),
-                hh.a_2.a()
-            ),
-            SixWayDispatchConsumer(ErrorCallbackHandler(callback), 4)
-        ).a(
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(SixWayDispatchConsumer(ErrorCallbackHandler(callback), 4))
+                    .subscribe(
             GiftResultCallback(callback)
         )
     }

@@ -1,14 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
-import app.background.BackgroundSchedulers
 import app.crypto.signing.RequestSigner
-import app.mainthread.MainThreadSchedulers
 import app.request.ForwardingConsumer
-import app.request.SurveyAnswersHandler
+import app.request.FailureToastD
 import app.request.SurveyAnswersObserver
-import app.single.ConsumingSingle
-import app.single.ObserveOnSingle
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.SurveyAnswersRequest
@@ -40,18 +38,18 @@ class SurveyAnswersSubmitAction(
         val url = "https://api.example/admin/index.php/api/v-3/user/Survey/" + surveyId
         val timestamp = RequestSigner.timestamp()
         val signature = RequestSigner.sign(clientId, device, timestamp, "POST", url, jsonBody)
-        val subscribed = api.submitAnswers(
+        val subscribed = api.submitSurvey(
             surveyId,
             timestamp.toString(),
             signature,
             RequestSigner.encrypt(clientId),
             RequestSigner.encrypt(device),
             dataRequest
-        ).subscribeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
-        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
-        val handler = SurveyAnswersHandler(callback)
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val handler = FailureToastD(callback)
         val consumer = ForwardingConsumer(handler, 4)
-        ConsumingSingle(observed, consumer).subscribe(SurveyAnswersObserver(callback))
+        observed.doOnError(consumer).subscribe(SurveyAnswersObserver(callback))
     }
 }

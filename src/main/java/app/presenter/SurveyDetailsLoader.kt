@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
 import app.request.ErrorNotifyHandler
 import app.request.FeedbackResponseObserver
@@ -24,8 +26,8 @@ internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, priva
         val expiry = requestSigner.expiryMillis()
         val expiryString = expiry.toString()
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
-        val postToApp = apiService.getSurveyDetails(surveyId, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).c(uh.a_2.a)
-        val data = qh.e_2(postToApp, hh.a_2.a())
-        qh.b_2(data, IndexedDispatchConsumer(ErrorNotifyHandler(callback), 4)).a(FeedbackResponseObserver(callback))
+        val postToApp = apiService.getSurveyDetails(surveyId, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).subscribeOn(Schedulers.io())
+        val data = postToApp.observeOn(AndroidSchedulers.mainThread())
+        data.doOnError(IndexedDispatchConsumer(ErrorNotifyHandler(callback), 4)).subscribe(FeedbackResponseObserver(callback))
     }
 }

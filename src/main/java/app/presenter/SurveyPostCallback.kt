@@ -20,7 +20,7 @@ class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 1)
-            mFirebaseAnalytics.a(bundle, "Survey_post")
+            mFirebaseAnalytics.logEvent("Survey_post", bundle)
         }
     }
 
@@ -34,8 +34,8 @@ class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
-            mFirebaseAnalytics.a(bundle, "Survey_post")
-            AppUtils.showToast(owner.getView().requireViewContext(), message)
+            mFirebaseAnalytics.logEvent("Survey_post", bundle)
+            AppUtils.showToast(owner.getView().requireViewContext(), message ?: "")
         }
     }
 

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
 import app.contracts.BalloonPresenter
 import app.request.ApiServiceHolder
@@ -9,7 +11,7 @@ import app.request.ShowErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.BalloonView
+import app.contract.BalloonView
 
 /**
  * Presenter to load available surveys.
@@ -28,11 +30,11 @@ class SurveyPresenter(
      */
     fun loadSurvey(startIndex: Int) {
         // Check if there is no network connection.
-        if (!NetworkUtils.isConnected(view.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             // When offline, this returns before loading is set, so no spinner is left running.
-            if (view.isAttached()) {
+            if (view.isActive()) {
                 // Show a message indicating no network connection.
-                NetworkUtils.showNoConnection(view.getContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
         }
@@ -44,7 +46,7 @@ class SurveyPresenter(
         }
 
         // Get the access token and execute authenticated data retrieval.
-        val accessToken = AppUtils.getToken(view.getContext())
+        val accessToken = AppUtils.getToken(view.getViewContext())
         // The token is read before the user callback runs. A null token is signed and sent as
         // empty.
         userDataSource.withUser { mobile ->
@@ -72,11 +74,11 @@ class SurveyPresenter(
                 signer.encryptAes(mobile),
                 signer.encryptAes(token),
                 startIndex
-            ).c(uh.a_2.a)
-            qh.b_2(
-                qh.e_2(response, hh.a_2.a()),
-                ForwardingConsumerAlt(ShowErrorFunction(callback), 4),
-            ).a(RecordListObserver(callback))
+            ).subscribeOn(Schedulers.io())
+                response
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(ForwardingConsumerAlt(ShowErrorFunction(callback), 4))
+                    .subscribe(RecordListObserver(callback))
         }
     }
 }

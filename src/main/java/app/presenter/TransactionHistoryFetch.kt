@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.crypto.signing.RequestSigner
 import app.request.BankAccountLauncherCallback
@@ -45,16 +48,14 @@ class TransactionHistoryFetch(
             RequestSigner.encryptAes(s1),
             page,
         )
-        val subscribeOn = qh.e_2(response.c(uh.a_2.a), hh.a_2.a())
-        val single = qh.b_2(
-            subscribeOn,
-            BankAccountLauncherCallback(LoginErrorFunction(o3), 2),
-        )
-        val observer = nh.a_2(
+        val subscribeOn = response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val single = 
+            subscribeOn.doOnError(BankAccountLauncherCallback(LoginErrorFunction(o3), 2))
+        val observer = ConsumerSingleObserver(
             FunctionDelegate(HistoryDataFunction(c1), 2),
             ErrorFunctionDelegate(ErrorReferenceHandler(c1), 2),
         )
-        single.a(observer)
+        single.subscribe(observer)
         // Stored as the repository's disposable, replacing any earlier one.
         c1.disposable = observer
     }

@@ -1,5 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import app.api.TransactionsApi
 import app.request.OrderedDispatchConsumer
 import app.request.TransactionErrorHandler2
@@ -24,7 +28,7 @@ class TransactionListAction(
         val from = filterModel.from
         val to = filterModel.to
         val search = filterModel.search
-        val api = repository.retrofit.b(TransactionsApi::class.java)
+        val api = repository.retrofit.create(TransactionsApi::class.java)
         val query = "?type=$tranType&account=$account&business_id=$businessId" +
                 "&search=$search&from=$from&to=$to&current_row=$row"
         val pendingQuery = "?business_id=$businessId&search=$search&from=$from&to=$to&current_row=$row"
@@ -36,13 +40,13 @@ class TransactionListAction(
         val encodedToken = signer.encode(dToken)
         val encodedSecondToken = signer.encode(secondToken)
         val time = timestamp.toString()
-        val request: gh.h_2<rp.b0_2<BaseResponse>> = if (pendingCall) {
+        val request: Single<Response<BaseResponse>> = if (pendingCall) {
             api.getPendingTransactions(time, signature, encodedToken, encodedSecondToken, businessId, search, from, to, row)
         } else {
             api.getTransactions(time, signature, encodedToken, encodedSecondToken, tranType, account, businessId, search, from, to, row)
         }
-        val subscribed = request.c(uh.a_2.a)
-        val observed = qh.e_2(subscribed, hh.a_2.a())
-        qh.b_2(observed, OrderedDispatchConsumer(TransactionErrorHandler2(handler), 5)).a(TransactionResponseObserver(handler))
+        val subscribed = request.subscribeOn(Schedulers.io())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(OrderedDispatchConsumer(TransactionErrorHandler2(handler), 5)).subscribe(TransactionResponseObserver(handler))
     }
 }

@@ -10,27 +10,27 @@ internal class TransactionResultHandler(private val presenter: AccountsPresenter
         // Every branch hides the loading indicator first.
         when (code) {
             200 -> {
-                this.presenter.view.showLoading(false)
+                this.presenter.view.setLoading(false)
                 // A 200 is expected to carry data; null throws on this cast.
                 val pagination = (data as TransactionData).pagination
                 // currentRow 0 is the first page and replaces the list; later pages are appended.
                 if (pagination.currentRow == 0) {
-                    this.presenter.view.showTransactions(data.records)
+                    this.presenter.view.replaceTransactions(data.records)
                 } else {
                     this.presenter.view.appendTransactions(data.records)
                 }
-                this.presenter.view.updatePagination(pagination)
+                this.presenter.view.setPagination(pagination)
             }
             // A 400 shows the server message. Any other code shows the generic server error.
             400 -> {
-                this.presenter.view.showLoading(false)
-                if (this.presenter.view.isViewActive()) {
+                this.presenter.view.setLoading(false)
+                if (this.presenter.view.isActive()) {
                     AppUtils.showToast(this.presenter.view.getViewContext(), msg)
                 }
             }
             else -> {
-                this.presenter.view.showLoading(false)
-                this.presenter.view.showServerError()
+                this.presenter.view.setLoading(false)
+                this.presenter.view.onSessionExpired()
             }
         }
     }

@@ -5,21 +5,21 @@ import app.util.AppUtils
 
 class TransactionUsedCallback(private val presenter: GiftSearchPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         // This runs without checking isActive, unlike the toast in onError.
-        presenter.view.onTransactionUsed()
+        presenter.view.refreshData()
     }
 
     override fun onError(str: String?) {
         // Loading is hidden on every path: success, error and completion.
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), str)
+            AppUtils.showToast(presenter.view.getViewContext(), str ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.showLoading(false)
-        presenter.view.onRequestFinished()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

@@ -1,5 +1,8 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
 import app.api.AccountApi
 import app.api.TransactionsApi
 import app.request.AccountTransactionObserver
@@ -29,8 +32,8 @@ class TransactionsLambda(
         val fromDate = filterModel.from
         val toDate = filterModel.to
         val search = filterModel.search
-        val accountsApi = owner.repository.networkProvider.b(AccountApi::class.java)
-        val transactionsApi = owner.repository.networkProvider.b(TransactionsApi::class.java)
+        val accountsApi = owner.repository.networkProvider.create(AccountApi::class.java)
+        val transactionsApi = owner.repository.networkProvider.create(TransactionsApi::class.java)
         // One expiry value is shared by both signatures and by the expiry header of both calls.
         val expiry = owner.repository.requestSigner.expiryMillis()
         val accountsSignature = owner.repository.requestSigner.signRequest(
@@ -83,7 +86,7 @@ class TransactionsLambda(
         )
         // AccountTransactionZipper merges the two responses into one result before it reaches the
         // observer.
-        val zippedObservable = gh.h_2
+        val zippedObservable = Single
             .e(
                 accountsApi.getAccounts(
                     expiryHeader,
@@ -93,11 +96,11 @@ class TransactionsLambda(
                 ),
                 transactionCall,
                 CallbackAdapter(AccountTransactionZipper.instance)
-            ).c(uh.a_2.a)
-        qh.b_2(
-            qh.e_2(zippedObservable, hh.a_2.a()),
-            OrderedDispatchConsumer(ErrorCallbackAdapter(callback), 0)
-        ).a(
+            ).subscribeOn(Schedulers.io())
+            zippedObservable
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(OrderedDispatchConsumer(ErrorCallbackAdapter(callback), 0))
+                .subscribe(
             AccountTransactionObserver(callback)
         )
     }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.TwoStepVerificationRequest
@@ -37,16 +39,16 @@ internal class TwoStepVerificationLambda(
             userId, token, timestamp, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/Profile/two_step_verification", jsonBody
         )
-        val single = api.updateTwoStepVerification(
+        val single = api.setTwoStepVerification(
             timestamp.toString(),
             signature,
             signer.encrypt(userId),
             signer.encrypt(token),
             dataRequest
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(single, hh.a_2.a())
-        qh.b_2(observed, DelegatingConsumer(TwoStepResponseHandler(callback), 5))
-            .a(TwoStepObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(DelegatingConsumer(TwoStepResponseHandler(callback), 5))
+            .subscribe(TwoStepObserver(callback))
         return Unit
     }
 }

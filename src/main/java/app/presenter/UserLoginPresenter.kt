@@ -5,7 +5,7 @@ import app.prefs.PrefsHolder
 import app.presenter.contract.LoginPresenterContract
 import app.request.AuthService
 import app.rewards.RewardsBase
-import app.view.LoginView
+import views.LoginView
 import com.obroren.daali.jsonPojo.auth.UserData
 
 class UserLoginPresenter(val repository: AuthService): RewardsBase(),
@@ -38,7 +38,7 @@ class UserLoginPresenter(val repository: AuthService): RewardsBase(),
         val editor = sharedPreferences?.edit()
         editor?.putString("app_user_id", userData.records.userId)
         editor?.apply()
-        view.showLoading(false)
+        view.setLoading(false)
         view.onLoginSuccess()
     }
 }

@@ -10,7 +10,7 @@ import app.view.ChangePasswordView
  * Wires the change-phone / change-password view to its repositories.
  */
 class UserRepositoryPresenter(
-    val view: ChangePasswordView?,
+    val view: ChangePasswordView,
     val repository: AuthService,
     val userRepository: ProfileRepository
 ) : RewardsBase(), UserSettingPresenter

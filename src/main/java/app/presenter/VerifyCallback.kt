@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.network.ResponseCallback
+import app.callback.ResponseCallback
 import app.util.AppUtils
 
 class VerifyCallback(val parent: InquiryPresenter,
@@ -11,19 +11,19 @@ class VerifyCallback(val parent: InquiryPresenter,
      * The response is not read; the view gets the two values captured when the request was made.
      */
     override fun onSuccess(data: Any) {
-        parent.view.showLoading(false)
+        parent.view.setLoading(false)
         parent.view.onVerified(primaryValue, secondaryValue)
     }
 
     override fun onError(error: String?) {
-        parent.view.showLoading(false)
+        parent.view.setLoading(false)
         if (parent.view.isActive()) {
-            AppUtils.showToast(parent.view.getViewContext(), error)
+            AppUtils.showToast(parent.view.getViewContext(), error ?: "")
         }
     }
 
     override fun onComplete() {
-        parent.view.showLoading(false)
-        parent.view.onRequestComplete()
+        parent.view.setLoading(false)
+        parent.view.onSessionExpired()
     }
 }

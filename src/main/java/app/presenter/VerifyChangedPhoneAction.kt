@@ -1,14 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.background.BackgroundSchedulers
 import app.crypto.signing.RequestSigner
-import app.mainthread.MainThreadSchedulers
 import app.request.MergedConsumer
-import app.request.PhoneVerifyHandler
+import app.request.RetryErrorFunction
 import app.request.PhoneVerifyObserver
-import app.single.ConsumingSingle
-import app.single.ObserveOnSingle
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
@@ -52,12 +50,12 @@ class VerifyChangedPhoneAction(
             RequestSigner.encrypt(clientId),
             RequestSigner.encrypt(device),
             dataRequest
-        ).subscribeOn(BackgroundSchedulers.io)
+        ).subscribeOn(Schedulers.io())
         // Network work runs on io, and results arrive on the main thread, so the callbacks can
         // touch the view.
-        val observed = ObserveOnSingle(subscribed, MainThreadSchedulers.main())
-        val handler = PhoneVerifyHandler(callback)
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val handler = RetryErrorFunction(callback)
         val consumer = MergedConsumer(handler, 6)
-        ConsumingSingle(observed, consumer).subscribe(PhoneVerifyObserver(callback))
+        observed.doOnError(consumer).subscribe(PhoneVerifyObserver(callback))
     }
 }

@@ -1,16 +1,14 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ForwardingConsumerAlt
-import app.request.VerifyEmailErrorHandler
+import app.request.ErrorAlertHandler
 import app.request.VerifyEmailObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
-import looper.MainThread
-import operators.ObserveOnStream
-import operators.PeekingStream
-import workers.WorkerPools
 
 /**
  * Invoked with the user id; sends a PUT asking to verify the changed email and reports the result
@@ -50,10 +48,10 @@ internal class VerifyEmailAction(
             signer.encode(userId),
             signer.encode(token),
             dataRequest
-        ).subscribeOn(WorkerPools.io)
-        val observed = ObserveOnStream(source, MainThread.scheduler())
-        val errorConsumer = ForwardingConsumerAlt(VerifyEmailErrorHandler(callback), 5)
-        PeekingStream(observed, errorConsumer).subscribe(VerifyEmailObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = source.observeOn(AndroidSchedulers.mainThread())
+        val errorConsumer = ForwardingConsumerAlt(ErrorAlertHandler(callback), 5)
+        observed.doOnError(errorConsumer).subscribe(VerifyEmailObserver(callback))
     }
 
 }

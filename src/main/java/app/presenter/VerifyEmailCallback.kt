@@ -16,16 +16,16 @@ class VerifyEmailCallback(private val presenter: UserRepositoryPresenter) :
         presenter.view.showMessage(model.message ?: "")
     }
 
-    override fun onFailure(message: String?) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) AppUtils.showToast(
-            presenter.view.viewContext(),
-            message
+        if (presenter.view.isActive()) AppUtils.showToast(
+            presenter.view.getViewContext(),
+            message ?: ""
         )
     }
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showEmptyState()
+        presenter.view.onSessionExpired()
     }
 }

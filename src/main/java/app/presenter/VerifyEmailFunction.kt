@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.BaseResponseCallback
@@ -28,12 +30,12 @@ class VerifyEmailFunction(
         )
         val verifyCall = api.verifyEmail(
             timestamp.toString(), signature, RequestSigner.encode(token), RequestSigner.encode(userEmail)
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
         // subscribe on the io scheduler, observe on the main thread
-        qh.b_2(
-            qh.e_2(verifyCall, hh.a_2.a()),
-            FunctionConsumer(ErrorHandler6(callback), 4)
-        ).a(BaseResponseCallback(callback))
+            verifyCall
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(FunctionConsumer(ErrorHandler6(callback), 4))
+                .subscribe(BaseResponseCallback(callback))
     }
 
 }

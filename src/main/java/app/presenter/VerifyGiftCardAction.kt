@@ -1,15 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftCardApi
-import app.common.UnitResult
 import app.crypto.signing.RequestSigner
 import app.request.CallbackAdapter3
 import app.request.RecordsResponseObserver2
 import app.request.RequestErrorToastC
-import app.rx.ApiSubscribeOn
-import app.rx.ApiSubscriber
-import app.rx.IoScheduler
-import app.rx.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
@@ -22,8 +19,8 @@ class VerifyGiftCardAction(
     val giftCardId: String,
     val amount: Int,
     val secondaryToken: String?
-): (String) -> UnitResult {
-    override fun invoke(tokenOrSession: String): UnitResult {
+): (String) -> Unit {
+    override fun invoke(tokenOrSession: String): Unit {
         val repo = parent.repository
         val amountVal2 = amount
         val authCode = secondaryToken.orEmpty()
@@ -51,11 +48,10 @@ class VerifyGiftCardAction(
                 RequestSigner.encryptAes(tokenOrSession),
                 RequestSigner.encryptAes(authCode2),
                 request2)
-                .subscribeOn(IoScheduler.scheduler)
+                .subscribeOn(Schedulers.io())
         // The call runs on the IO scheduler and results arrive on the main thread.
-        ApiSubscriber(ApiSubscribeOn(single, Schedulers.mainThread()),
-                CallbackAdapter3(RequestErrorToastC(callback), 1))
+        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(RequestErrorToastC(callback), 1))
                 .subscribe(RecordsResponseObserver2(callback))
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

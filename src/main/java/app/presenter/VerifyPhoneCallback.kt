@@ -12,9 +12,9 @@ class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
 
         presenter.view.setLoading(false)
-        presenter.view.onPhoneVerified()
+        presenter.view.onPhoneNumberSaved()
 
-        if (presenter.view.isViewActive()) {
+        if (presenter.view.isActive()) {
 
             val prefs = presenter.view.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
             AppPrefs.prefs = prefs
@@ -27,23 +27,23 @@ class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val params = Bundle()
             params.putLong("success", 1)
-            mFirebaseAnalytics.a(params, "verify_phone_num")
+            mFirebaseAnalytics.logEvent("verify_phone_num", params)
 
         }
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isViewActive()) {
+        if (presenter.view.isActive()) {
 
-            presenter.view.showVerifyError(errorMsg)
+            presenter.view.showRequestError(errorMsg)
 
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val params = Bundle()
             params.putLong("success", 0)
-            mFirebaseAnalytics.a(params, "verify_phone_num")
+            mFirebaseAnalytics.logEvent("verify_phone_num", params)
 
         }
 

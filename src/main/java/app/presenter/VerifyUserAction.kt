@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.FailureToastA
 import app.request.RewardMessageObserver
@@ -9,7 +11,7 @@ import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyUserLoginRequest
 
 internal class VerifyUserAction(
-    private val presenter: ContactPresenterHost,
+    private val presenter: UserRepositoryPresenter,
     private val userId: String,
     private val extra: String?,
     private val token: String
@@ -41,8 +43,8 @@ internal class VerifyUserAction(
             signer.encode(userId),
             signer.encode(safeExtra),
             jsonRequest
-        ).c(uh.a_2.a)
-        qh.b_2(qh.e_2(single, hh.a_2.a()), SixWayDispatchConsumer(FailureToastA(callback), 5))
-            .a(RewardMessageObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        single.observeOn(AndroidSchedulers.mainThread()).doOnError(SixWayDispatchConsumer(FailureToastA(callback), 5))
+            .subscribe(RewardMessageObserver(callback))
     }
 }

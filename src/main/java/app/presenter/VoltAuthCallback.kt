@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import app.view.CampaignListView
 import com.obroren.daali.jsonPojo.volt.VoltAuthResponse
 
@@ -8,7 +8,7 @@ class VoltAuthCallback(
     val view: CampaignListView,
 ) : ResponseCallback {
 
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         // Data of any other type is ignored, and a null access token is passed on as an empty
         // string.
         if (data is VoltAuthResponse) {

@@ -2,25 +2,25 @@ package app.presenter
 
 import android.util.Base64
 import app.callback.ResponseCallback
-import app.ui.CampaignListView
+import app.view.CampaignListView
 import com.obroren.daali.jsonPojo.volt.VoltPaymentResponse
 
 class VoltPaymentCallback2(val view: CampaignListView) :
     ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        view.showProgress(false)
+        view.setLoading(false)
         // A response of any other type only hides the progress indicator.
         if (data is VoltPaymentResponse) {
             val paymentId = data.id
             // The payment id is Base64-encoded before it is passed to the checkout.
-            val encoded = Base64.encode(paymentId.toByteArray(xk.a_2.b), 2)
-            view.openCheckout(String(encoded, xk.a_2.b))
+            val encoded = Base64.encode(paymentId.toByteArray(Charsets.UTF_8), 2)
+            view.openCheckout(String(encoded, Charsets.UTF_8))
         }
     }
 
-    override fun onFailure(message: String) {
-        view.showProgress(false)
+    override fun onError(message: String?) {
+        view.setLoading(false)
         view.showPaymentError()
     }
 

@@ -18,10 +18,10 @@ class VoltPaymentCallback3(val presenter: GiftCardPresenter3) : ResponseCallback
         }
     }
 
-    override fun onError(errorMsg: String) {
+    override fun onError(errorMsg: String?) {
 
-        if (presenter.view.isViewActive()) {
-            AppUtils.showError(presenter.view.getViewContext(), errorMsg)
+        if (presenter.view.isActive()) {
+            AppUtils.showError(presenter.view.getViewContext(), errorMsg ?: "")
         }
 
         presenter.view.setLoading(false)
@@ -29,7 +29,7 @@ class VoltPaymentCallback3(val presenter: GiftCardPresenter3) : ResponseCallback
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.onRequestComplete()
+        presenter.view.onSessionExpired()
     }
 
 }

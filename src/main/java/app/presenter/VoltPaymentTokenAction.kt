@@ -1,12 +1,11 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.request.CallbackAdapter2
 import app.request.ErrorPromptHandler
 import app.request.RecordResponseObserver22
-import app.rx.AndroidSchedulers
-import app.rx.ApiSubscriber
-import app.rx.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.VoltPaymentTokenRequest
@@ -50,12 +49,10 @@ class VoltPaymentTokenAction(
             // The timestamp header reuses the same t that was signed.
             val observable =
                 api.requestPaymentToken(id, t.toString(), signedData, cryptoKey, cryptoUserId, dataRequest)
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-            ApiSubscriber(
-                observable,
-                CallbackAdapter2(ErrorPromptHandler(callback), 2)
-            ).subscribe(RecordResponseObserver22(callback))
+            
+                observable.doOnError(CallbackAdapter2(ErrorPromptHandler(callback), 2)).subscribe(RecordResponseObserver22(callback))
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.VoucherClaimRequest
 import data.RoutingConsumer
-import data.VoucherClaimObserver
-import data.VoucherClaimResponseHandler
+import app.request.ErrorReportHandler
 import hi.Function1
 import app.api.VoucherApi
 
@@ -42,10 +43,10 @@ internal class VoucherClaimLambda(
             signer.encrypt(userId),
             signer.encrypt(token),
             request
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(single, hh.a_2.a())
-        qh.b_2(observed, RoutingConsumer(VoucherClaimResponseHandler(callback), 6))
-            .a(VoucherClaimObserver(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = single.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(RoutingConsumer(ErrorReportHandler(callback), 6))
+            .subscribe(app.request.MessageCallback(callback))
         return Unit
     }
 }

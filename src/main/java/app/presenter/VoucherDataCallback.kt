@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callbacks.ResponseCallback
-import app.utils.AppUtils
+import app.callback.ResponseCallback
+import app.util.AppUtils
 import com.obroren.daali.model.VoucherDataModel
-import state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb as BalanceState
 
 internal class VoucherDataCallback(private val presenter: LocationPermissionPresenter) : ResponseCallback {
 
@@ -17,23 +17,23 @@ internal class VoucherDataCallback(private val presenter: LocationPermissionPres
                 balance.premiumPoints.toString(), balance.spendPoints.toString(), balance.lastUpdated)
         // The state is saved before the view shows it, so both hold the same balance.
         presenter.getState().setBalance(balanceState)
-        presenter.view.showBalance(balanceState)
-        presenter.view.showLists(result.goalList, result.popularList, result.experienceList, result.voucherList)
+        presenter.view.setReward(balanceState)
+        presenter.view.showVouchers(result.goalList, result.popularList, result.experienceList, result.voucherList)
         // Refreshing is cleared only after all lists are shown.
-        presenter.view.setRefreshing(false)
+        presenter.view.setLoading(false)
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isAttached()) {
-            AppUtils.showToast(presenter.view.getContext(), message)
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
-        presenter.view.setRefreshing(false)
+        presenter.view.setLoading(false)
     }
 
     override fun onComplete() {
-        presenter.view.setRefreshing(false)
         presenter.view.setLoading(false)
-        presenter.view.showRetry()
+        presenter.view.setLoading(false)
+        presenter.view.onSessionExpired()
     }
 }

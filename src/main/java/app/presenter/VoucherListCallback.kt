@@ -9,9 +9,9 @@ import com.obroren.daali.model.VoucherTransModel
 /**
  * [ResponseCallback] for the voucher list of [GiftSearchPresenter].
  *  - onSuccess: cast [RecordResponseList]; branch on [reset]:
- *    - reset == 0 → view.showVouchers(DealVoucherModel(records))
- *    - reset != 0 → view.appendVouchers(DealVoucherModel(records))
- *    - always:     view.showPagination(pagination)
+ *    - reset == 0 → view.showVoucherList(DealVoucherModel(records))
+ *    - reset != 0 → view.showDealVoucher(DealVoucherModel(records))
+ *    - always:     view.onPageLoaded(pagination)
  *  - onError: if view active → setRefreshing(false) + showToast
  *  - onComplete: setLoading(false) + setRefreshing(false) + hideContent()
  */
@@ -41,14 +41,14 @@ class VoucherListCallback(
         }
     }
 
-    override fun onError(error: String) {
+    override fun onError(error: String?) {
         presenter.view.let { v ->
             v.setLoading(false)
             // Refreshing stops and the toast shows only while the view is active. Loading is
             // always cleared.
-            if (v.isActive) {
+            if (v.isActive()) {
                 v.setRefreshing(false)
-                AppUtils.showToast(v.requireContext(), error)
+                AppUtils.showToast(v.getViewContext(), error ?: "")
             }
         }
     }

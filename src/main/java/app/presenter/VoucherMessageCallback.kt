@@ -9,25 +9,25 @@ import app.util.AppUtils
  */
 class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         // Any non-String data only hides loading.
         if (data is String) {
-            if (presenter.view.isViewActive()) {
+            if (presenter.view.isActive()) {
                 // The title and negative label are empty. Both buttons close the screen, so either
                 // way the user leaves it.
                 val dialog = MessageDialog(
-                    presenter.view.requireViewContext(),
+                    presenter.view.getViewContext(),
                     "",
                     data,
                     "OK",
                     "",
                     object : MessageDialog.ActionListener {
                         override fun onPositiveClick() {
-                            presenter.view.closeScreen()
+                            presenter.view.onRequestSent()
                         }
 
                         override fun onNegativeClick() {
-                            presenter.view.closeScreen()
+                            presenter.view.onRequestSent()
                         }
 
                     })
@@ -36,15 +36,15 @@ class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : Resp
         }
     }
 
-    override fun onFailure(msg: String?) {
-        presenter.view.showLoading(false)
-        if (presenter.view.isViewActive()) {
-            AppUtils.showMessage(presenter.view.requireViewContext(), msg)
+    override fun onError(msg: String?) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isActive()) {
+            AppUtils.showMessage(presenter.view.getViewContext(), msg ?: "")
         }
     }
 
-    override fun onUnauthorized() {
-        presenter.view.showLoading(false)
+    override fun onComplete() {
+        presenter.view.setLoading(false)
         presenter.view.onSessionExpired()
     }
 

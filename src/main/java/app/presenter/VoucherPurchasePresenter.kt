@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
 import app.contract.VoucherPresenter2
 import app.request.ErrorMessageFunctionD
@@ -8,8 +10,8 @@ import app.request.ProfileRepository
 import app.request.RecordObserver
 import app.request.SixWayDispatchConsumer
 import app.rewards.RewardsBase
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.views.RewardView
 
 /**
@@ -26,13 +28,13 @@ class VoucherPurchasePresenter(
     override fun redeemVoucher(voucherId: String) {
         // When offline, no request is sent and loading is never switched on. The no-connection
         // prompt is shown only while the view is active.
-        if (!NetworkUtils.isNetworkAvailable(view.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
-                NetworkUtils.showNoConnection(view.getContext())
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             view.setLoading(true)
-            val token = AppUtils.getToken(view.getContext())
+            val token = AppUtils.getToken(view.getViewContext())
             // The request is built only after a user id is available. A missing token is signed
             // and sent as an empty string.
             getUserDataSource().checkHasUsers { userId ->
@@ -45,15 +47,15 @@ class VoucherPurchasePresenter(
                 // The signature covers user id, token, timestamp, PUT, the full URL with voucherId
                 // and an empty body. The same timestamp value is sent with the request.
                 val signature = signer.sign(userId, token ?: "", timestamp, "PUT", url, "")
-                val single = api.verifyPurchase(
+                val single = api.verifyVoucherPurchase(
                     voucherId,
                     timestamp.toString(),
                     signature,
                     signer.encode(userId),
                     signer.encode(token ?: "")
-                ).c(uh.a_2.a)
-                qh.b_2(qh.e_2(single, hh.a_2.a()), SixWayDispatchConsumer(ErrorMessageFunctionD(callback), 1))
-                    .a(RecordObserver(callback))
+                ).subscribeOn(Schedulers.io())
+                single.observeOn(AndroidSchedulers.mainThread()).doOnError(SixWayDispatchConsumer(ErrorMessageFunctionD(callback), 1))
+                    .subscribe(RecordObserver(callback))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.os.Bundle
 import app.api.VoucherApi
 import app.rewards.RewardsBase
@@ -10,8 +12,8 @@ import app.request.MessageResponseCallbackAlt
 import app.request.ProfileRepository
 import app.request.RequestRepository
 import app.request.TenthErrorHandler
-import app.utils.AppUtils
-import app.utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import app.view.VoucherView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -29,18 +31,18 @@ class VoucherRedeemAction(
      * returns before loading is set and shows only a no-connection notice.
      */
     override fun redeemVoucher(redeemType: String, request: VoucherTransactionRequest?) { val c1 = this
-        if (!NetworkUtils.isConnected(c1.view.viewContext)) {
+        if (!NetworkUtils.isNetworkAvailable(c1.view.getViewContext())) {
             // The notice appears only while the view is active, so a detached screen gets nothing.
-            if (c1.view.isViewActive)
-                NetworkUtils.showNoConnection(c1.view.viewContext)
+            if (c1.view.isActive())
+                NetworkUtils.showNoInternetDialog(c1.view.getViewContext())
             return
         }
         c1.view.setLoading(true)
 
-        FirebaseAnalytics.getInstance(c1.view.viewContext)
+        FirebaseAnalytics.getInstance(c1.view.getViewContext())
             .logEvent("buy_gift", Bundle().apply { putString("value", "gift_voucher") })
 
-        val s = AppUtils.getSessionToken(c1.view.viewContext)
+        val s = AppUtils.getSessionToken(c1.view.getViewContext())
         c1.userDataSource.checkHasUsers { user ->
             val encPin = user
             // A missing session token is signed and sent as an empty string.
@@ -56,8 +58,6 @@ class VoucherRedeemAction(
             // Holds the result of signRequest over the method, path, expiry and plain body. The
             // same expiry is also sent as text.
             val userId = RequestSigner.signRequest(encPin, encSession, expiry, "PUT", apiPath, body)
-            qh.b_2(
-                qh.e_2(
                     c1.repository.networkProvider.create(VoucherApi::class.java).redeem(
                         redeemType,
                         expiry.toString(),
@@ -65,11 +65,10 @@ class VoucherRedeemAction(
                         RequestSigner.encryptAes(encPin),
                         RequestSigner.encryptAes(encSession),
                         payload,
-                    ).c(uh.a_2.a),
-                    hh.a_2.a(),
-                ),
-                ForwardingConsumerAlt(MessageResponseCallbackAlt(c3), 6),
-            ).a(TenthErrorHandler(c3))
+                    ).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnError(ForwardingConsumerAlt(MessageResponseCallbackAlt(c3), 6))
+                        .subscribe(TenthErrorHandler(c3))
         }
     }
 }

@@ -11,14 +11,14 @@ import com.obroren.daali.jsonPojo.offer.RedeemVoucherRequest
  */
 class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.showLoading(false)
+        presenter.view.setLoading(false)
         if (data is PurchaseRequestKey) {
             // Throws if the response has no request id.
             val key = data.requestId!!
-            if (NetworkUtils.isConnected(presenter.view.requireViewContext())) {
-                presenter.view.showLoading(true)
+            if (NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
+                presenter.view.setLoading(true)
                 val request = RedeemVoucherRequest(key)
-                val userToken = AppUtils.getUserToken(presenter.view.requireViewContext())
+                val userToken = AppUtils.getUserToken(presenter.view.getViewContext())
                 presenter.authHelper().withAuth(
                     RedeemVoucherAction(
                         presenter,
@@ -28,24 +28,24 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
                 )
             } else {
                 // The context is only used while the view is still active.
-                if (presenter.view.isViewActive()) {
-                    NetworkUtils.showNoConnection(presenter.view.requireViewContext())
+                if (presenter.view.isActive()) {
+                    NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                 }
             }
         } else {
-            presenter.view.showLoading(false)
+            presenter.view.setLoading(false)
         }
     }
 
-    override fun onFailure(msg: String?) {
-        presenter.view.showLoading(false)
-        if (presenter.view.isViewActive()) {
-            AppUtils.showAlert(presenter.view.requireViewContext(), msg)
+    override fun onError(msg: String?) {
+        presenter.view.setLoading(false)
+        if (presenter.view.isActive()) {
+            AppUtils.showAlert(presenter.view.getViewContext(), msg ?: "")
         }
     }
 
-    override fun onUnauthorized() {
-        presenter.view.showLoading(false)
+    override fun onComplete() {
+        presenter.view.setLoading(false)
         presenter.view.onSessionExpired()
     }
 }

@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
 import app.crypto.signing.RequestSigner
 import app.request.DispatchingConsumer
@@ -37,13 +39,13 @@ class VoucherSearchAction(
         val encryptedSecToken = RequestSigner.encryptAes(secondaryToken)
         val singleApi = api.getVouchers(expiryStr, signedHeader, encryptedAccessToken, encryptedSecToken, searchText, currentRow)
 
-        val subscribeOnObs = singleApi.c(uh.a_2.a)
-        val mainThreadScheduler = hh.a_2.a()
-        val mainThreadObs = qh.e_2(subscribeOnObs, mainThreadScheduler)
+        val subscribeOnObs = singleApi.subscribeOn(Schedulers.io())
+        val mainThreadScheduler = AndroidSchedulers.mainThread()
+        val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
         val consumerF3 = FailureToastB(callback)
         val responseB1 = DispatchingConsumer(consumerF3, 6)
-        val observerF2 = qh.b_2(mainThreadObs, responseB1)
-        observerF2.a(RecordListObserver2(callback))
+        val observerF2 = mainThreadObs.doOnError(responseB1)
+        observerF2.subscribe(RecordListObserver2(callback))
 
         // The result arrives through the callback. The returned Unit carries nothing.
         return Unit

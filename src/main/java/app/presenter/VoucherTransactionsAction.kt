@@ -1,7 +1,9 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
-import app.common.UnitResult
 import app.crypto.signing.RequestSigner
 import app.request.CallbackAdapter3
 import app.request.DataResponseFunction2
@@ -9,19 +11,14 @@ import app.request.ErrorCallbackWrapper
 import app.request.ErrorHandler7
 import app.request.OnErrorReference
 import app.request.SuccessCallbackWrapper
-import app.rx.ApiSubscribeOn
-import app.rx.ApiSubscriber
-import app.rx.ConsumerObserver
-import app.rx.IoScheduler
-import app.rx.Schedulers
 
 class VoucherTransactionsAction(
     val parent: GiftSearchPresenter,
     val usedType: Int,
     val searchText: String,
     val currentRow: Int,
-    val secondaryToken: String?): (String) -> UnitResult {
-    override fun invoke(tokenOrSession: String): UnitResult {
+    val secondaryToken: String?): (String) -> Unit {
+    override fun invoke(tokenOrSession: String): Unit {
         val rep = parent.voucherRepositoryUnused
         val presenter = parent
         val used = usedType
@@ -47,16 +44,15 @@ class VoucherTransactionsAction(
             used,
             search,
             current
-        ).subscribeOn(IoScheduler.scheduler)
-        val subscriber = ApiSubscriber(ApiSubscribeOn(single, Schedulers.mainThread()),
-            CallbackAdapter3(ErrorHandler7(cb), 6))
-        val observer = ConsumerObserver(
+        ).subscribeOn(Schedulers.io())
+        val subscriber = single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(ErrorHandler7(cb), 6))
+        val observer = ConsumerSingleObserver(
             SuccessCallbackWrapper(DataResponseFunction2(rep), 5),
             ErrorCallbackWrapper(OnErrorReference(rep), 5)
         )
         subscriber.subscribe(observer)
         // The observer is kept on the repository as its disposable after subscribing.
         rep.disposable = observer
-        return UnitResult.INSTANCE
+        return Unit
     }
 }

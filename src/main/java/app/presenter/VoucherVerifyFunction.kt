@@ -1,5 +1,7 @@
 package app.presenter
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
 import app.request.BankAccountResultWrapper
 import app.request.ErrorCallbackB
@@ -23,7 +25,7 @@ class VoucherVerifyFunction(
         val branchId = message.orEmpty()
         val callback = CheckRewardCallback(presenter)
 
-        val api = repository.retrofit.b(VoucherApi::class.java)
+        val api = repository.retrofit.create(VoucherApi::class.java)
         // Serialized once so that the signed text and the encrypted text are identical.
         val jsonBody = Gson().toJson(request)
         val signer = repository.signer
@@ -42,9 +44,9 @@ class VoucherVerifyFunction(
             signer.encrypt(key),
             signer.encrypt(branchId),
             body
-        ).c(uh.a_2.a)
-        val observed = qh.e_2(call, hh.a_2.a())
-        qh.b_2(observed, BankAccountResultWrapper(ErrorCallbackB(callback), 6))
-            .a(RecordResponseCallbackSecond(callback))
+        ).subscribeOn(Schedulers.io())
+        val observed = call.observeOn(AndroidSchedulers.mainThread())
+        observed.doOnError(BankAccountResultWrapper(ErrorCallbackB(callback), 6))
+            .subscribe(RecordResponseCallbackSecond(callback))
     }
 }

@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.account.AccountListData
@@ -9,18 +13,18 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * The presenter type is written in full because it shares this class's simple name.
  */
-class AccountListCallback(callback: app.presenter.AccountListCallback) : gh.j_2 {
+class AccountListCallback(callback: app.presenter.AccountListCallback) : SingleObserver<Any> {
 
     private val callback: ResponseCallback = callback
-    override fun c(d: ih.b_2) {}
-    override fun a(t: Any) {
-        val response = t as rp.b0_2<*>
-        val code = response.a.d
-        val result = response.b as BaseResponse?
+    override fun onSubscribe(d: Disposable) {}
+    override fun onSuccess(t: Any) {
+        val response = t as Response<*>
+        val code = response.code()
+        val result = response.body() as BaseResponse?
         if (result != null && code == 200) {
             // Decrypts straight to AccountListData, not a RecordResponse wrapper; any other result
             // reports the generic failure.
-            val type = object : te.a_2<AccountListData?>() {}.b
+            val type = object : TypeToken<AccountListData?>() {}.type
             val data = result.getDecryptData(type)
             if (data is AccountListData) {
                 callback.onSuccess(data)
@@ -33,10 +37,10 @@ class AccountListCallback(callback: app.presenter.AccountListCallback) : gh.j_2 
             } else {
                 // An absent error body becomes "", which Gson turns into null, giving the default
                 // message.
-                val jobj = response.c?.a() ?: ""
+                val jobj = response.errorBody()?.string() ?: ""
                 val errorResponse = Gson().fromJson<ErrorResponse>(
                     jobj,
-                    object : te.a_2<ErrorResponse?>() {}.b
+                    object : TypeToken<ErrorResponse?>() {}.type
                 )
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"

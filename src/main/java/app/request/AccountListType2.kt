@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.account.AccountListData
-import te.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type object for decoding a body as AccountListData.

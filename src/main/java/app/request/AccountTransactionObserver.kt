@@ -3,27 +3,27 @@ package app.request
 import app.presenter.AccountTransactionCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
-import disposables.Disposable
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Handles the account response and the transaction response together as one zipped result.
  */
-class AccountTransactionObserver(private val callback: AccountTransactionCallback) : ResponseObserver<AccountTransactionZip> {
+class AccountTransactionObserver(private val callback: AccountTransactionCallback) : SingleObserver<AccountTransactionZip> {
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(zip: AccountTransactionZip) {
+    override fun onSuccess(zip: AccountTransactionZip) {
         val accountResponse = zip.accountResponse
         val transactionResponse = zip.transactionData
         // Both responses must be present. If either is missing, the result is a failure without
         // checking codes.
         if(accountResponse != null && transactionResponse != null){
-            val code1 = accountResponse.raw.code
-            val code2 = transactionResponse.raw.code
-            val response1 = accountResponse.body as BaseResponse?
-            val response2 = transactionResponse.body as BaseResponse?
+            val code1 = accountResponse.code()
+            val code2 = transactionResponse.code()
+            val response1 = accountResponse.body() as BaseResponse?
+            val response2 = transactionResponse.body() as BaseResponse?
             if (response1 != null && response2 != null && code1 == 200 && code2 == 200) {
                 callback.onSuccess(zip)
             }else if(code1 == 401 || code2 == 401){

@@ -1,15 +1,17 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
+import retrofit2.Response
 import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
 
 /**
  * Order matters: t1 becomes recordList and t2 becomes offersReceived.
  */
-object AccountTransactionZipper : Function2<rp.b0_2<*>, rp.b0_2<*>, AccountTransactionZip> {
+object AccountTransactionZipper : Function2<Response<BaseResponse>, Response<BaseResponse>, AccountTransactionZip> {
 
-    override fun invoke(t1: rp.b0_2<*>, t2: rp.b0_2<*>): AccountTransactionZip {
+    override fun invoke(t1: Response<BaseResponse>, t2: Response<BaseResponse>): AccountTransactionZip {
         return AccountTransactionZip(
-            recordList = t1, offersReceived = t2
+            accountResponse = t1, transactionData = t2
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import network.NetworkProvider
+import retrofit2.Retrofit
 
 /**
  * Plain holder that only exposes the two injected dependencies unchanged.
  */
-internal class ApiClientHolder(networkProvider: NetworkProvider, cryptoLibrary: RequestSigner) {
-    val networkProvider: NetworkProvider = networkProvider
+internal class ApiClientHolder(networkProvider: Retrofit, cryptoLibrary: RequestSigner) {
+    val networkProvider: Retrofit = networkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary
 }

@@ -1,12 +1,12 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import network.NetworkProvider
+import retrofit2.Retrofit
 
 /**
  * Plain holder that only exposes the two injected dependencies unchanged.
  */
-internal class ApiServiceHolder(networkProvider: NetworkProvider, cryptoLibrary: RequestSigner) {
-    val networkProvider: NetworkProvider = networkProvider
+internal class ApiServiceHolder(networkProvider: Retrofit, cryptoLibrary: RequestSigner) {
+    val networkProvider: Retrofit = networkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary
 }

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -8,25 +11,25 @@ import java.lang.reflect.Type
 
 class ApiStatusObserver(
     val callback: ResponseCallback
-) : gh.j_2<rp.b0_2<*>> {
+) : SingleObserver<Response<*>> {
     /**
      * Success requires 201 as in BaseResponseObserver, but a 401 goes to onUnauthorized before any
      * error body is parsed.
      */
-    override fun a(t: rp.b0_2<*>) {
-        val statusCode = t.a.d
-        val data: BaseResponse? = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val statusCode = t.code()
+        val data: BaseResponse? = t.body() as BaseResponse?
         if (data != null && statusCode == 201) {
             callback.onSuccess(data)
         } else {
             if (statusCode == 401) {
-                callback.onUnauthorized()
+                callback.onComplete()
             } else {
                 // The error body is read only for failures other than 401. A missing body or
                 // message gives the default text.
-                val errorMessage = t.c?.let {
-                    val type2: Type = ErrorResponseTypeTokenThree().b
-                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.a(), type2)
+                val errorMessage = t.errorBody()?.let {
+                    val type2: Type = ErrorResponseTypeTokenThree().type
+                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
 
                     errorResponse2?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."
@@ -37,7 +40,7 @@ class ApiStatusObserver(
 
     }
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {

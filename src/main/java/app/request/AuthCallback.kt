@@ -4,19 +4,19 @@ import app.callback.AuthView
 import app.presenter.LoginCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
-class AuthCallback(view: LoginCallback) : j_2<Any> {
+class AuthCallback(view: LoginCallback) : SingleObserver<Any> {
 
     private val authView: AuthView<BaseResponse> = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
         val body = response.body()

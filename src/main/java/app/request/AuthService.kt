@@ -10,10 +10,10 @@ import com.obroren.daali.jsonPojo.auth.ValidateLoginRequest
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.SingleObserver
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Response
 import retrofit2.Retrofit
 
@@ -74,7 +74,7 @@ class AuthService(
                 if (statusBaseResponse != null && responseCode == 201) {
                     responseCallback.onSuccess(statusBaseResponse)
                 } else if (responseCode == 409) {
-                    responseCallback.onUnauthorized()
+                    responseCallback.onComplete()
                 } else {
                     val responseBody = t.errorBody()
                     var message = "Unable to  process request."

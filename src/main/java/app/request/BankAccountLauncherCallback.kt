@@ -1,5 +1,6 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
@@ -9,16 +10,16 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResu
  * One object serving three callback interfaces. onSuccess and accept hand the value straight to
  * callback.
  */
-class BankAccountLauncherCallback(
-    val callback: Function1<Any?, Unit>,
+class BankAccountLauncherCallback<T : Any>(
+    val callback: Function1<T, Unit>,
     val kind: Int
-) : kh.b_2<Any?>,
+) : Consumer<T>,
     OnSuccessListener<Any?>, ActivityResultCallback<Any?> {
     override fun onSuccess(result: Any?) {
-        callback.invoke(result)
+        callback.invoke(result as T)
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: T) {
         // Every kind forwards the value unchanged.
         when (kind) {
             0 -> callback.invoke(t)

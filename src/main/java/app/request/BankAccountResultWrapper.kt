@@ -1,5 +1,6 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnSuccessListener
 import com.stripe.android.payments.bankaccount.CollectBankAccountLauncher
@@ -8,17 +9,17 @@ import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResu
 /**
  * The id selects no different behaviour; accept and onSuccess both hand the value to f.
  */
-class BankAccountResultWrapper(
-    val f: Function1<Any, Any?>,
+class BankAccountResultWrapper<T : Any>(
+    val f: Function1<T, Any?>,
     private val id : Int
-): kh.b_2<Any>, OnSuccessListener<Any>, ActivityResultCallback<CollectBankAccountResult> {
+): Consumer<T>, OnSuccessListener<T>, ActivityResultCallback<CollectBankAccountResult> {
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: T) {
         f.invoke(result)
     }
 
     // every variant forwards the value to the wrapped function
-    override fun accept(result: Any) {
+    override fun accept(result: T) {
         when(id){
             0-> f.invoke(result)
             1-> f.invoke(result)

@@ -2,24 +2,24 @@ package app.request
 
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import ef.ResponseCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Passes the whole body to onSuccess, not just its message. Only status 201 with a body succeeds.
  */
-class BaseResponseCallback(private val listener: ResponseCallback) : ResponseObserver {
-    override fun onNext(apiResponse: ApiResponse) {
-        val responseCode = apiResponse.response.code
-        val baseResponse = apiResponse.body
+class BaseResponseCallback(private val listener: ResponseCallback) : SingleObserver<Response<*>> {
+    override fun onSuccess(apiResponse: Response<*>) {
+        val responseCode = apiResponse.code()
+        val baseResponse = apiResponse.body()
         if (baseResponse != null && responseCode == 201) {
             listener.onSuccess(baseResponse)
         } else if (responseCode == 401) {
-            listener.onUnauthorized()
+            listener.onComplete()
         } else {
-            val errorResponse = apiResponse.errorBody
+            val errorResponse = apiResponse.errorBody()
             // A parsed error message replaces this default, and a missing body or a null message
             // keeps it.
             var message = "Request failed, Please try again."

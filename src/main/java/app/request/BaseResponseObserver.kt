@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -8,20 +11,20 @@ import java.lang.reflect.Type
 
 class BaseResponseObserver(
     val callback: ResponseCallback
-) : gh.j_2<rp.b0_2<*>> {
+) : SingleObserver<Response<*>> {
     /**
      * Success needs status 201 and a non-null body, so a 200 counts as an error. A 401 gets no
      * unauthorized callback here.
      */
-    override fun a(t: rp.b0_2<*>) {
-        val statusCode = t.a.d
-        val data: BaseResponse? = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val statusCode = t.code()
+        val data: BaseResponse? = t.body() as BaseResponse?
         if (data != null && statusCode == 201) {
             callback.onSuccess(data)
         } else {
-            val errorMessage = t.c?.let {
-                val type2: Type = ErrorResponseTypeToken().b
-                val errorResponse2 = Gson().fromJson<ErrorResponse>(it.a(), type2)
+            val errorMessage = t.errorBody()?.let {
+                val type2: Type = ErrorResponseTypeToken().type
+                val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
 
                 // Uses the default text when the error body parses to null or has no message.
                 errorResponse2?.message ?: "Unable to  process request."
@@ -31,7 +34,7 @@ class BaseResponseObserver(
 
     }
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {

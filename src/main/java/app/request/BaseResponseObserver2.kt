@@ -4,33 +4,33 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import app.presenter.ReviewListCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 class BaseResponseObserver2(private val callback: ReviewListCallback) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         var message: String? = null
         val statusCode = response.raw().code
-        val baseResponse = response.data
+        val baseResponse = response.body()
         // Only 200 with a body succeeds; the BaseResponse is passed on as received, with no
         // getDecryptData call.
         if (baseResponse != null && statusCode == 200) {
             callback.onSuccess(baseResponse)
             return
         } else if (statusCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken= ErrorResponseType23()
                 val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.toJson(),
+                    errorBody.string(),
                     typeToken.type
                 )
                 // A missing error message falls back to the generic text, never null.

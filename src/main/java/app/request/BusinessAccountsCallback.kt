@@ -8,30 +8,30 @@ import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.jsonPojo.zip.AccountAndPartnerZipResponse
 import com.obroren.daali.model.AccountModel
 import com.obroren.daali.model.PartnerNameModel
-import gh.ResponseObserver
-import ih.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Merges the zipped business-name and account-list responses into one BusinessAndAccountsData for
  * the presenter.
  */
 class BusinessAccountsCallback(private val callback: BusinessAndAccountsCallback):
-    ResponseObserver<Any> {
+    SingleObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(data: Any) {
       data as AccountAndPartnerZipResponse
       // Both responses must be present with code 200, otherwise nothing partial is delivered.
-      if((data.businessNameData !=null && data.businessNameData.response.code == 200) &&
-          (data.accountListResponse !=null && data.accountListResponse.response.code == 200) ) {
+      if((data.businessNameData !=null && data.businessNameData.code() == 200) &&
+          (data.accountListResponse !=null && data.accountListResponse.code() == 200) ) {
 
 
           val businesses = ArrayList<BusinessCampaignItem>()
           val campaigns = ArrayList<BusinessCampaignItem>()
           val accounts = ArrayList<AccountModel>()
-          if(data.accountListResponse.response.code == 200){
+          if(data.accountListResponse.code() == 200){
               val listType = AccountListType().getType()
-              val mData = data.accountListResponse.body?.getDecryptData<Any>(listType)
+              val mData = data.accountListResponse.body()?.getDecryptData(listType)
 
               // A body that does not decode to a record list leaves accounts empty rather than
               // failing.
@@ -40,10 +40,10 @@ class BusinessAccountsCallback(private val callback: BusinessAndAccountsCallback
               }
           }
 
-          if(data.businessNameData.response.code == 200)
+          if(data.businessNameData.code() == 200)
           {
               val type = PartnerNameListType().getType()
-              val partnerObject = data.businessNameData.body?.getDecryptData<Any>(type)
+              val partnerObject = data.businessNameData.body()?.getDecryptData(type)
 
               when (partnerObject) {
                   is RecordResponse<*> -> {
@@ -66,7 +66,7 @@ class BusinessAccountsCallback(private val callback: BusinessAndAccountsCallback
       }else{
           // Only a 401 on the business-name response routes to onComplete; a 401 on the account
           // list alone gives the generic error.
-          if (data.businessNameData !=null && data.businessNameData.response.code == 401)
+          if (data.businessNameData !=null && data.businessNameData.code() == 401)
               callback.onComplete()
           else callback.onError("Request failed, Please try again")
       }

@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessCouponModel
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named a_2 subclass fixing the type argument to RecordResponseList<BusinessCouponModel>.
  */
 class BusinessCouponListResponseType
-    : a_2<RecordResponseList<BusinessCouponModel>>()
+    : TypeToken<RecordResponseList<BusinessCouponModel>>()

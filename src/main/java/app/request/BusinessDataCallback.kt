@@ -1,25 +1,26 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.business.BusinessData
-import ef.BusinessCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.callbacks.BusinessCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Success needs status 200, a body and decoded BusinessData. Its records and pagination reach the
  * listener as separate arguments.
  */
-class BusinessDataCallback(private val listener: BusinessCallback) : ResponseObserver {
-    override fun onNext(apiResponse: ApiResponse) {
+class BusinessDataCallback(private val listener: BusinessCallback) : SingleObserver<Response<*>> {
+    override fun onSuccess(apiResponse: Response<*>) {
         var message = "Request failed, Please try again"
-        val userResponseCode = apiResponse.response.code
-        val baseResponse = apiResponse.body
+        val userResponseCode = apiResponse.code()
+        val baseResponse = apiResponse.body() as BaseResponse?
         if (baseResponse != null && userResponseCode == 200) {
             val type = BusinessDataType().type
-            val data = baseResponse.getDecryptData<Any>(type)
+            val data = baseResponse.getDecryptData(type)
             // Decoded data of another shape falls through to onError with the generic message.
             if (data is BusinessData) {
                 listener.onSuccess(data.records, data.pagination)
@@ -28,10 +29,10 @@ class BusinessDataCallback(private val listener: BusinessCallback) : ResponseObs
                 return
             }
         } else if (userResponseCode == 401) {
-            listener.onUnauthorized()
+            listener.onCancel()
             return
         } else {
-            val errorResponse = apiResponse.errorBody
+            val errorResponse = apiResponse.errorBody()
             errorResponse?.let {
                 val type = ErrorResponseTypeB3().type
                 val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)

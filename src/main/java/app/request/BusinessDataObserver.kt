@@ -1,27 +1,27 @@
 package app.request
 
 import app.presenter.BusinessCallback
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.business.BusinessData
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
-import network.ApiResponse
-import observer.ResponseObserver
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Success needs both a non-null body and code 200, so a 201 falls to the error branch.
  */
-internal class BusinessDataObserver(callback: BusinessCallback) : ResponseObserver {
+internal class BusinessDataObserver(callback: BusinessCallback) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
 
-    override fun onNext(o: Any) {
-        // Any item that is not an ApiResponse throws ClassCastException here.
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val baseResponse = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        // Any item that is not an Response<*> throws ClassCastException here.
+        val response = o as Response<*>
+        val code = response.code()
+        val baseResponse = response.body() as BaseResponse?
         val callback = this.callback
         if (baseResponse != null && code == 200) {
             val type1 = BusinessDataToken()
@@ -36,9 +36,9 @@ internal class BusinessDataObserver(callback: BusinessCallback) : ResponseObserv
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var errorMessage: String?
             if (errorBody != null) {
                 val e = ErrorResponseTypeD4()

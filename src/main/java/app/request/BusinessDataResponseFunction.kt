@@ -1,9 +1,10 @@
 package app.request
 
 import com.google.gson.Gson
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import rp.ApiResponse
+import retrofit2.Response
 
 /**
  * Sends the outcome to receiver.callback. Success needs status 200, a body and a decoded
@@ -11,28 +12,28 @@ import rp.ApiResponse
  */
 class BusinessDataResponseFunction(
     private val receiver: GiftCardFollower
-) : Function1<ApiResponse?, Unit> {
-    override fun invoke(apiResponse: ApiResponse?) {
-        // Inside apply, response, body and errorBody refer to the ApiResponse, and a null response
+) : Function1<Response<*>?, Unit> {
+    override fun invoke(apiResponse: Response<*>?) {
+        // Inside apply, response, body and errorBody refer to the Response<*>, and a null response
         // notifies nobody.
         apiResponse?.apply {
-            val responseCode = response.code
-            val baseResponse = body
+            val responseCode = raw().code
+            val baseResponse = body() as BaseResponse?
             var message = "Request failed, Please try again"
             if (baseResponse != null && responseCode == 200) {
                 val type = PurchasedGiftCardListType().type
-                // This local shadows the ApiResponse's response property for the rest of the
+                // This local shadows the Response<*>'s response property for the rest of the
                 // block.
-                val response = baseResponse.getDecryptData<Any>(type)
+                val response = baseResponse.getDecryptData(type)
                 if (response is RecordResponseList<*>) {
                     receiver.callback?.onSuccess(response)
                 } else {
                     receiver.callback?.onError(message)
                 }
             } else if (responseCode == 401) {
-                receiver.callback?.onUnauthorized()
+                receiver.callback?.onComplete()
             } else {
-                val errorResponse = errorBody
+                val errorResponse = errorBody()
                 errorResponse?.let {
                     val type = PurchasedGiftCardErrorType().type
                     val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)

@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.business.BusinessData
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes only BusinessData as the type argument; there are no members.
  */
-class BusinessDataToken: a_2<BusinessData>()
+class BusinessDataToken: TypeToken<BusinessData>()

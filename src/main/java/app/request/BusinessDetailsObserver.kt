@@ -10,18 +10,18 @@ import com.obroren.daali.model.BusinessGiftModel
 import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.BusinessOffer
 import app.presenter.BusinessDetailsCallback2
-import gh.ResponseObserver
-import ih.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Merges five zipped responses into one BusinessDetailsDataModel, or a single error or 401.
  */
 class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
-    ResponseObserver<BusinessDetailsResponseZip> {
+    SingleObserver<BusinessDetailsResponseZip> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(data: BusinessDetailsResponseZip) {
+    override fun onSuccess(data: BusinessDetailsResponseZip) {
         val detailsResponse = data.detailsResponse
         val branchResponse = data.branchResponse
         val offersResponse = data.offersResponse
@@ -43,7 +43,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             //business model
             if (detailsResponse.raw().code == 200) {
                 val typeToken = BusinessListType()
-                val baseResponse = detailsResponse.data
+                val baseResponse = detailsResponse.body()
 
                 // A null body or a payload of another type leaves businessModel null; the model is
                 // still built with it.
@@ -53,7 +53,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             //branch list
             if (branchResponse.raw().code == 200) {
                 val typeToken = BranchListResponseType()
-                val baseResponse = branchResponse.data
+                val baseResponse = branchResponse.body()
                 val decryptBranchList = baseResponse?.getDecryptData(typeToken.type)
                 val branchResponseList = decryptBranchList as? RecordResponseList<*>
                 // If the list fails to decode, branchModelList stays empty instead of failing the
@@ -65,7 +65,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             //business offer
             if (offersResponse.raw().code == 200) {
                 val typeToken = BusinessOfferRecordToken()
-                val baseResponse = offersResponse.data
+                val baseResponse = offersResponse.body()
                 val decryptOffer = baseResponse?.getDecryptData(typeToken.type)
                 // offer stays null unless the payload is a RecordResponse whose records is a
                 // BusinessOffer.
@@ -74,7 +74,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             //coupon list
             if (couponResponse.raw().code == 200) {
                 val typeToken = BusinessCouponListToken()
-                val baseResponse = couponResponse.data
+                val baseResponse = couponResponse.body()
                 val decryptCoupon = baseResponse?.getDecryptData(typeToken.type)
                 val couponResponseList = decryptCoupon as? RecordResponseList<*>
                 // A coupon payload that does not decode leaves couponList empty.
@@ -85,7 +85,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             //gift card list
             if (giftCardResponse.raw().code == 200) {
                 val typeToken = GiftCardListType()
-                val baseResponse = giftCardResponse.data
+                val baseResponse = giftCardResponse.body()
                 val decryptData = baseResponse?.getDecryptData(typeToken.type)
                 val giftRecordList = decryptData as? RecordResponseList<*>
                 // Gift cards are copied into giftCardMutable only when the payload decodes as a
@@ -109,7 +109,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             callback.onSuccess(businessDataModel)
             return
         } else if (detailsResponse?.raw()?.code == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
             callback.onError("Request failed, Please try again")

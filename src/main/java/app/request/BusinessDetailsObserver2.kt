@@ -8,30 +8,30 @@ import com.obroren.daali.model.BusinessCouponModel
 import com.obroren.daali.model.BusinessDetailsDataModel
 import com.obroren.daali.model.BusinessGiftModel
 import com.obroren.daali.model.BusinessModel
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import te.a_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import com.google.gson.reflect.TypeToken
 
 /**
  * Joins a details response and a coupon response. Success needs both non-null with code 200, and a
  * 401 is judged on the details response alone.
  */
-class BusinessDetailsObserver2(private val callback: ResponseCallback): j_2<BusinessDetailsResponseZip> {
-    override fun c(d: b_2) = Unit
+class BusinessDetailsObserver2(private val callback: ResponseCallback): SingleObserver<BusinessDetailsResponseZip> {
+    override fun onSubscribe(d: Disposable) = Unit
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: BusinessDetailsResponseZip) {
+    override fun onSuccess(t: BusinessDetailsResponseZip) {
         val branches = ArrayList<BranchModel>()
         val coupons = ArrayList<BusinessCouponModel>()
         val categories = ArrayList<BusinessGiftModel>()
 
-        if (t.detailsResponse != null && t.detailsResponse.a.d == 200 && t.couponResponse != null && t.couponResponse.a.d == 200) {
+        if (t.detailsResponse != null && t.detailsResponse.code() == 200 && t.couponResponse != null && t.couponResponse.code() == 200) {
             var businessData: BusinessModel? = null
 
-            if (t.detailsResponse.a.d == 200) {
-                val cls = object : a_2<RecordResponse<BusinessModel?>>() {}.b
-                val response = t.detailsResponse.b?.getDecryptData<Any>(cls)
+            if (t.detailsResponse.code() == 200) {
+                val cls = object : TypeToken<RecordResponse<BusinessModel?>>() {}.type
+                val response = t.detailsResponse.body()?.getDecryptData(cls)
 
                 // If decryption gives another type, businessData stays null and success is still
                 // reported.
@@ -40,9 +40,9 @@ class BusinessDetailsObserver2(private val callback: ResponseCallback): j_2<Busi
                 }
             }
 
-            if (t.couponResponse.a.d == 200) {
-                val cls = object : a_2<RecordResponseList<BusinessCouponModel>?>() {}.b
-                val response = t.couponResponse.b?.getDecryptData<Any>(cls)
+            if (t.couponResponse.code() == 200) {
+                val cls = object : TypeToken<RecordResponseList<BusinessCouponModel>?>() {}.type
+                val response = t.couponResponse.body()?.getDecryptData(cls)
 
                 if (response is RecordResponseList<*>) {
                     // Relies on the unchecked cast allowed above; element types are not checked at
@@ -54,8 +54,8 @@ class BusinessDetailsObserver2(private val callback: ResponseCallback): j_2<Busi
             // Branches and categories are always empty here, and the fourth argument is always
             // null.
             callback.onSuccess(BusinessDetailsDataModel(businessData, branches, coupons, null, categories))
-        } else if (t.detailsResponse != null && t.detailsResponse.a.d == 401) {
-            callback.onUnauthorized()
+        } else if (t.detailsResponse != null && t.detailsResponse.code() == 401) {
+            callback.onComplete()
         } else {
             callback.onError("Request failed, Please try again")
         }

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Any throwable maps to the fixed message; the cause is not passed on.

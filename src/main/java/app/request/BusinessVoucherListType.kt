@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessVoucherModel
-import te.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps RecordResponseList<BusinessVoucherModel> readable at runtime through type.

@@ -1,35 +1,35 @@
 package app.request
 
 import androidx.activity.result.ActivityResultCallback
-import androidx.appcompat.widget.a1_2
+import androidx.appcompat.widget.PopupMenu
 import app.ui.TransactionListScreen
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
 import com.obroren.daali.jsonPojo.zip.VoucherTransZipResponse
 import com.stripe.android.googlepaylauncher.GooglePayLauncher
-import kh.a_2
-import kh.c_2
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function5
 import android.view.MenuItem
 
 /**
  * One adapter serves several callback interfaces. Each method casts reference to the type that
  * interface needs, so a mismatched reference throws ClassCastException.
  */
-class CallbackAdapter(private val reference: Any) : c_2<Any?, Any?, Any>,
-    a_2<Any?, Any?, Any?, Any?, Any?, Any>,
-    a1_2.a_2,
+class CallbackAdapter(private val reference: Any) : BiFunction<Any, Any, Any>,
+    Function5<Any, Any, Any, Any, Any, Any>,
+    PopupMenu.OnMenuItemClickListener,
     ActivityResultCallback<Any> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t1: Any?, t2: Any?): Any =
+    override fun apply(t1: Any, t2: Any): Any =
         (reference as (Any?, Any?) -> Any?).invoke(t1, t2) as AccountTransactionZip
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t1: Any?, t2: Any?, t3: Any?, t4: Any?, t5: Any?): Any =
+    override fun apply(t1: Any, t2: Any, t3: Any, t4: Any, t5: Any): Any =
         (reference as (Any?, Any?, Any?, Any?, Any?) -> Any?).invoke(t1, t2, t3, t4, t5) as VoucherTransZipResponse
 
     // Maps the chosen sort menu entry to its icon, sort key and order.
-    override fun onMenuItemClick(item: MenuItem?) {
+    override fun onMenuItemClick(item: MenuItem?): Boolean {
         val screen = reference as TransactionListScreen
         // A null item or an unlisted id matches no branch and changes nothing.
         when (item?.itemId) {
@@ -44,6 +44,7 @@ class CallbackAdapter(private val reference: Any) : c_2<Any?, Any?, Any>,
             R.id.menuRelevant ->
                 screen.applySort(R.drawable.ic_filter_transaction, "", "")
         }
+        return true
     }
 
     override fun onActivityResult(p0: Any?) {

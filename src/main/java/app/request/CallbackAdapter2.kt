@@ -1,28 +1,29 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.gms.tasks.OnSuccessListener
 import com.obroren.daali.ui.activity.VoltPaymentActivity
 
 /**
  * Every kind ends in one call of function with o; kind only adds side steps.
  */
-internal class CallbackAdapter2(private val function: Function1<Any?, Unit>, private val kind: Int) : kh.b_2<Any?>,
+internal class CallbackAdapter2<T : Any>(private val function: Function1<T, Unit>, private val kind: Int) : Consumer<T>,
     OnSuccessListener<Any?> {
-    override fun a(o: Any?) {
+    override fun onSuccess(o: Any?) {
         when (this.kind) {
             7 -> {
                 // Kind 7 reads INIT_MARKER before the call; the value read is not used.
                 val initMarker = VoltPaymentActivity.INIT_MARKER
-                (function.invoke(o))
+                (function.invoke(o as T))
             }
 
             else -> {
-                (function.invoke(o))
+                (function.invoke(o as T))
             }
         }
     }
 
-    override fun accept(o: Any?) {
+    override fun accept(o: T) {
         when (this.kind) {
             5 -> (function.invoke(o))
             4 -> (function.invoke(o))

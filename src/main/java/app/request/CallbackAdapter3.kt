@@ -1,21 +1,20 @@
 package app.request
 
-import app.consumer.ValueConsumer
-import app.listener.AcceptConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.obroren.daali.ui.activity.MainActivity
 
 /**
  * Adapts a single handler to both consumer interfaces, passing values through unchanged.
  */
-class CallbackAdapter3(private val handler: (Any?) -> Unit, private val selector: Int) : ValueConsumer,
-    AcceptConsumer {
+class CallbackAdapter3<T : Any>(private val handler: (T) -> Unit, private val selector: Int) : Consumer<T>
+    {
 
-    override fun consume(value: Any?) {
+    fun consume(value: Any?) {
         MainActivity.DEFAULT_TAB
-        handler(value)
+        handler(value as T)
     }
 
-    override fun accept(value: Any?) {
+    override fun accept(value: T) {
         // Every selector value, unknown ones included, forwards to the same handler.
         when (selector) {
             0 -> handler(value)

@@ -3,24 +3,24 @@ package app.request
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
-import te.a_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import com.google.gson.reflect.TypeToken
 
 /**
  * Success needs code 201 and the whole BaseResponse is passed on. A 401 goes to onUnauthorized
  * before any error body is read.
  */
-class CouponResponseObserver(private val callback: ResponseCallback): j_2<Any> {
-    override fun c(d: b_2) = Unit
+class CouponResponseObserver(private val callback: ResponseCallback): SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(t: Any) {
-        val response = (t as b0_2<*>)
-        val code = response.a.d
+    override fun onSuccess(t: Any) {
+        val response = (t as Response<*>)
+        val code = response.code()
 
-        (response.b as BaseResponse?).let {
+        (response.body() as BaseResponse?).let {
             if (it != null && code == 201) {
                 callback.onSuccess(it)
                 return
@@ -28,14 +28,14 @@ class CouponResponseObserver(private val callback: ResponseCallback): j_2<Any> {
         }
 
         if (code == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         }
 
-        val errorMessage = response.c?.let {
+        val errorMessage = response.errorBody()?.let {
             val gson = Gson()
-            val type = object : a_2<ErrorResponse>() {}.b
-            val errorRespone: ErrorResponse? = gson.fromJson(it.a(), type)
+            val type = object : TypeToken<ErrorResponse>() {}.type
+            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
 
             // The fallback text has no trailing period, unlike the message observers.
             if (errorRespone != null) {

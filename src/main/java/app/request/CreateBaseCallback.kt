@@ -5,8 +5,8 @@ import app.presenter.NotificationToggleCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
@@ -14,14 +14,14 @@ import retrofit2.Response
  * message.
  */
 class CreateBaseCallback(view: NotificationToggleCallback) :
-    j_2<Any> {
+    SingleObserver<Any> {
 
-    private val callback: ResponseCallback<BaseResponse> = view
+    private val callback: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
         val body = response.body()
@@ -32,7 +32,7 @@ class CreateBaseCallback(view: NotificationToggleCallback) :
         } else {
             // A 401 goes to onUnauthorized and never to onError.
             if (code == 401) {
-                callback.onUnauthorized()
+                callback.onComplete()
 
             } else {
                 val errorBody = response.errorBody()

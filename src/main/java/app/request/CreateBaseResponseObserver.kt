@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.presenter.ResetPasswordCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -7,8 +11,8 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 
 class CreateBaseResponseObserver(
     private val callback: ResetPasswordCallback
-) : gh.j_2<rp.b0_2<BaseResponse>> {
-    override fun c(d: ih.b_2) {
+) : SingleObserver<Response<BaseResponse>> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     /**
@@ -18,18 +22,18 @@ class CreateBaseResponseObserver(
         callback.onError("Unable to  process request.")
     }
 
-    override fun a(t: rp.b0_2<BaseResponse>) {
-        val responseCode = t.a.d
-        val successBody = t.b
+    override fun onSuccess(t: Response<BaseResponse>) {
+        val responseCode = t.code()
+        val successBody = t.body()
         // Only 201 with a body counts as success. A 401 has no separate path here and reports the
         // parsed message or the fixed text.
         if (successBody != null && responseCode == 201) {
             callback.onSuccess(successBody)
         } else {
-            val errorResponse = t.c?.let {
-                val errorBodyType = object : te.a_2<ErrorResponse>() {}.b
+            val errorResponse = t.errorBody()?.let {
+                val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
                 Gson().fromJson(
-                    it.a(),
+                    it.string(),
                     errorBodyType
                 ) as ErrorResponse?
             }

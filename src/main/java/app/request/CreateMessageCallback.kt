@@ -5,23 +5,23 @@ import app.presenter.PermissionCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
  * On success it reports only the body's message string, not the whole BaseResponse.
  */
-class CreateMessageCallback(view: PermissionCallback) : j_2<Any> {
-    private val view: ResponseCallback<String> = view
+class CreateMessageCallback(view: PermissionCallback) : SingleObserver<Any> {
+    private val view: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
-        val body = response.body()
+        val body = response.body() as BaseResponse?
 
         // Requires 201, and a null message becomes an empty string.
         if (body != null && code == 201) {
@@ -30,7 +30,7 @@ class CreateMessageCallback(view: PermissionCallback) : j_2<Any> {
         } else {
             // A 401 skips error-body parsing and goes to onUnauthorized.
             if (code == 401) {
-                view.onUnauthorized()
+                view.onComplete()
 
             } else {
                 val errorBody = response.errorBody()

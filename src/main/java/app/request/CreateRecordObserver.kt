@@ -4,23 +4,23 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import ef.ResponseCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Same flow as the record observers, but for create calls that answer 201.
  */
 class CreateRecordObserver(private val callback: ResponseCallback) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         var message: String? = null
         val statusCode = response.raw().code
-        val baseResponse = response.data
+        val baseResponse = response.body() as BaseResponse?
         // Success here means 201 with a body; a 200 goes to the error-body branch and ends in
         // onError.
         if (baseResponse != null && statusCode == 201) {
@@ -34,14 +34,14 @@ class CreateRecordObserver(private val callback: ResponseCallback) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = CouponErrorToken()
                 val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.toJson(),
+                    errorBody.string(),
                     typeToken.type
                 )
                 // A missing message field falls back to the generic text.

@@ -4,21 +4,21 @@ import app.presenter.DeleteAccountCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * A 201 with a body succeeds, a 401 completes, and everything else ends in onError.
  */
 class CreateResponseCallback(private val callback: DeleteAccountCallback):
-    ResponseObserver<Any> {
+    SingleObserver<Any> {
     override fun onSuccess(data: Any) {
-        val retData = data as ApiResponse<*>
+        val retData = data as Response<*>
         // Assigned only on the error path, because success and 401 both return first.
         val errorMsg: String
-        val retCode = retData.response.code
-        val simpleData = retData.body as? BaseResponse
+        val retCode = retData.code()
+        val simpleData = retData.body() as? BaseResponse
         if(simpleData != null && retCode == 201){
           callback.onSuccess(simpleData)
             return
@@ -28,7 +28,7 @@ class CreateResponseCallback(private val callback: DeleteAccountCallback):
                 return
             } else {
                 // Uses the error body's message if it decodes, otherwise a fixed fallback.
-                errorMsg = retData.errorBody?.let { errorBody ->
+                errorMsg = retData.errorBody()?.let { errorBody ->
                     val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), DeleteAccountErrorType().type)
                     errorData?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."

@@ -1,26 +1,27 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import ef.ResponseCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Only status 201 with a body counts as success, so a 200 goes down the error branch.
  */
-class CreateResponseCallback2(private val listener: ResponseCallback) : ResponseObserver {
-    override fun onNext(apiResponse: ApiResponse) {
-        val responseCode = apiResponse.response.code
-        val baseResponse = apiResponse.body
+class CreateResponseCallback2(private val listener: ResponseCallback) : SingleObserver<Response<*>> {
+    override fun onSuccess(apiResponse: Response<*>) {
+        val responseCode = apiResponse.code()
+        val baseResponse = apiResponse.body() as BaseResponse?
         if (baseResponse != null && responseCode == 201) {
             // A body without a message still reports success, with an empty string.
             listener.onSuccess(baseResponse.message ?: "")
         } else if (responseCode == 401) {
-            listener.onUnauthorized()
+            listener.onComplete()
         } else {
-            val errorResponse = apiResponse.errorBody
+            val errorResponse = apiResponse.errorBody()
             var message = "Request failed, Please try again"
             errorResponse?.let {
                 val type = CreateErrorResponseType().type

@@ -4,18 +4,18 @@ import app.presenter.LuckySpinClaimCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
-class CreateResponseObserver(callback: LuckySpinClaimCallback) : j_2<b0_2<*>> {
+class CreateResponseObserver(callback: LuckySpinClaimCallback) : SingleObserver<Response<*>> {
     private val callback: ResponseCallback = callback
 
-    override fun c(d: b_2) = Unit
-    override fun a(response: b0_2<*>) {
-        val baseResponse = response.b as BaseResponse?
-        val statusCode = response.a.d
+    override fun onSubscribe(d: Disposable) = Unit
+    override fun onSuccess(response: Response<*>) {
+        val baseResponse = response.body() as BaseResponse?
+        val statusCode = response.code()
         when {
             // Success needs status 201 and a non-null body; 401 goes to onComplete whatever the
             // body.
@@ -23,9 +23,9 @@ class CreateResponseObserver(callback: LuckySpinClaimCallback) : j_2<b0_2<*>> {
             statusCode == 401 -> callback.onComplete()
             else -> {
                 // A missing error body, or one parsing to null, falls back to the generic text.
-                val errorMessage = response.c?.let {
+                val errorMessage = response.errorBody()?.let {
                     Gson().fromJson<ErrorResponse>(
-                        it.a(), CreateErrorType().b
+                        it.string(), CreateErrorType().type
                     )?.message
                 } ?: "Request failed, Please try again"
                 callback.onError(errorMessage)

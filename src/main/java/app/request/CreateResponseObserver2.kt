@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.presenter.BalloonPointCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -8,31 +12,31 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Reports success only for status 201 with a body.
  */
-class CreateResponseObserver2(
+internal class CreateResponseObserver2(
     private val callback: BalloonPointCallback
-) : gh.j_2<rp.b0_2<BaseResponse>> {
-    override fun c(d: ih.b_2) {
+) : SingleObserver<Response<BaseResponse>> {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {
         callback.onError("Request failed, Please try again")
     }
 
-    override fun a(t: rp.b0_2<BaseResponse>) {
-        val responseCode = t.a.d
-        val successBody = t.b
+    override fun onSuccess(t: Response<BaseResponse>) {
+        val responseCode = t.code()
+        val successBody = t.body()
         when {
             successBody != null && responseCode == 201 -> callback.onSuccess(successBody)
             // A 401 goes to onUnauthorized, even when a body is present.
-            responseCode == 401 -> callback.onUnauthorized()
+            responseCode == 401 -> callback.onComplete()
 
             else -> {
                 // The error body is parsed as ErrorResponse; a missing body or message falls back
                 // to the fixed text.
-                val errorResponse = t.c?.let {
-                    val errorBodyType = object : te.a_2<ErrorResponse>() {}.b
+                val errorResponse = t.errorBody()?.let {
+                    val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
                     Gson().fromJson(
-                        it.a(),
+                        it.string(),
                         errorBodyType
                     ) as ErrorResponse?
                 }

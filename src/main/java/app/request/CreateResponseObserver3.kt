@@ -1,26 +1,26 @@
 package app.request
 
 import app.presenter.ProfileUpdateCallback
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
-import network.ApiResponse
-import observer.ResponseObserver
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Success requires 201 plus a body. A 200 reply goes to the error path, and 401 goes to
  * onUnauthorized.
  */
-internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : ResponseObserver {
+internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
 
-    override fun onNext(o: Any) {
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val baseResponse = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        val response = o as Response<*>
+        val code = response.code()
+        val baseResponse = response.body() as BaseResponse?
         val callback = this.callback
         if (baseResponse != null && code == 201) {
 
@@ -28,9 +28,9 @@ internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : Respon
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var errorMessage: String?
             if (errorBody != null) {
                 val type = ErrorResponseTokenD()

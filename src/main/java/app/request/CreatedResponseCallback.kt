@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.ReviewCallback
 import com.google.gson.Gson
@@ -9,16 +13,16 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Only 201 counts as success, and the BaseResponse is handed over without decrypting.
  */
-internal class CreatedResponseCallback(callback: ReviewCallback) : gh.j_2 {
+internal class CreatedResponseCallback(callback: ReviewCallback) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
-        val response = t as rp.b0_2<*>
-        val code = response.a.d
-        val result = response.b as BaseResponse?
+    override fun onSuccess(t: Any) {
+        val response = t as Response<*>
+        val code = response.code()
+        val result = response.body() as BaseResponse?
         if (result != null && code == 201) {
             callback.onSuccess(result)
         } else {
@@ -26,10 +30,10 @@ internal class CreatedResponseCallback(callback: ReviewCallback) : gh.j_2 {
             if (code == 401) {
                 callback.onComplete()
             } else {
-                val jobj = response.c?.a() ?: ""
+                val jobj = response.errorBody()?.string() ?: ""
                 val errorResponse = Gson().fromJson<ErrorResponse>(
                     jobj,
-                    object : te.a_2<ErrorResponse>() {}.b
+                    object : TypeToken<ErrorResponse>() {}.type
                 )
                 val msg = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"

@@ -4,11 +4,11 @@ import app.presenter.ProgressCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposables.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
-class CreatedResponseObserver(private val callback: ProgressCallback) : ResponseObserver<ApiResponse<Any>> {
+class CreatedResponseObserver(private val callback: ProgressCallback) : SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -16,9 +16,9 @@ class CreatedResponseObserver(private val callback: ProgressCallback) : Response
     /**
      * Only a 201 with a non-null body succeeds. A 401 is reported through onComplete.
      */
-    override fun onNext(t: ApiResponse<Any>) {
-        val code = t.raw.code
-        val result = t.body as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val code = t.code()
+        val result = t.body() as BaseResponse?
         if (result != null && code == 201) {
             callback.onSuccess(result)
         }else if(code == 401){
@@ -28,18 +28,18 @@ class CreatedResponseObserver(private val callback: ProgressCallback) : Response
             // This fallback ends with a period, unlike onError's text, so messages differ by
             // failure path.
             var errorMessage = "Request failed, Please try again."
-            t.errorBody?.let {
+            t.errorBody()?.let {
                 val type = CreatedErrorResponseType()
                 val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
                 response?.run {
                     errorMessage = this.message?:"Request failed, Please try again."
                 }
             }
-            callback.onFailure(errorMessage)
+            callback.onError(errorMessage)
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

@@ -4,23 +4,23 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import rp.ApiResponse
+import retrofit2.Response
 
 /**
  * Reports the gift voucher list to the repository's callback; when that callback is null, results
  * are dropped.
  */
 class DataResponseFunction(private val receiver: GiftVoucherRepository):
-    (ApiResponse<Any>?) -> Unit {
-    override fun invoke(obj: ApiResponse<Any>?)
+    (Response<Any>?) -> Unit {
+    override fun invoke(obj: Response<Any>?)
     {
         // A null response triggers no callback at all.
         obj?.let {
-            val retCode = it.response.code
-            val retData = obj.body as BaseResponse?
+            val retCode = it.code()
+            val retData = obj.body() as BaseResponse?
             if (retData != null && retCode == 200) {
                 val listType = GiftVoucherListType().type
-                val voucherList = retData.getDecryptData<Any>(listType)
+                val voucherList = retData.getDecryptData(listType)
                 // A 200 whose decoded body is not a record list is reported as a failure.
                 if (voucherList is RecordResponseList<*>) {
                     receiver.callback?.onSuccess(voucherList)
@@ -32,7 +32,7 @@ class DataResponseFunction(private val receiver: GiftVoucherRepository):
                 if (retCode == 401) {
                     receiver.callback?.onComplete()
                 } else {
-                    it.errorBody?.let { errorBody ->
+                    it.errorBody()?.let { errorBody ->
                         val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), GiftVoucherErrorType().type)
                         receiver.callback?.onError(errorData?.message ?: "Request failed, Please try again")
                     } ?: run {

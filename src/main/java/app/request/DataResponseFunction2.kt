@@ -1,9 +1,10 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import rp.ApiResponse
+import retrofit2.Response
 
 /**
  * Routes a response to receiver.view. Status 200 with a body and a decoded record list goes to
@@ -11,16 +12,16 @@ import rp.ApiResponse
  */
 class DataResponseFunction2(
     private val receiver: RequestRepository
-) : Function1<ApiResponse?, Unit> {
-    override fun invoke(apiResponse: ApiResponse?) {
+) : Function1<Response<*>?, Unit> {
+    override fun invoke(apiResponse: Response<*>?) {
         // A null response is dropped, and the view hears nothing.
         if (apiResponse == null) return
-        val responseCode = apiResponse.response.code
-        val baseResponse = apiResponse.body
+        val responseCode = apiResponse.code()
+        val baseResponse = apiResponse.body() as BaseResponse?
         var message = "Request failed, Please try again"
         if (baseResponse != null && responseCode == 200) {
             val type = VoucherTransListType().type
-            val response = baseResponse.getDecryptData<Any>(type)
+            val response = baseResponse.getDecryptData(type)
             // Decoded data of any other shape counts as a failure and reports the generic message.
             if (response is RecordResponseList<*>) {
                 receiver.view?.onSuccess(response)
@@ -28,9 +29,9 @@ class DataResponseFunction2(
                 receiver.view?.onError(message)
             }
         } else if (responseCode == 401) {
-            receiver.view?.onUnauthorized()
+            receiver.view?.onComplete()
         } else {
-            val errorResponse = apiResponse.errorBody
+            val errorResponse = apiResponse.errorBody()
             errorResponse?.let {
                 val type = VoucherTransErrorType().type
                 val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)

@@ -5,24 +5,24 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.profile.DeviceData
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Reports the device list: a 200 that decodes to DeviceData succeeds, a 401 completes, and
  * anything else errors.
  */
 class DeviceDataCallback(private val callback: DevicesCallback):
-    ResponseObserver<Any> {
+    SingleObserver<Any> {
     override fun onSuccess(data: Any) {
-            val retData = data as ApiResponse<*>
+            val retData = data as Response<*>
             val errorMsg: String
-            val retCode = retData.response.code
-            val deviceData = retData.body as? BaseResponse
+            val retCode = retData.code()
+            val deviceData = retData.body() as? BaseResponse
         if (deviceData != null && retCode == 200) {
             val listType = DeviceDataType().getType()
-            val devices = deviceData.getDecryptData<Any>(listType)
+            val devices = deviceData.getDecryptData(listType)
             // The whole DeviceData object is passed on, not just its records.
             if(devices is DeviceData){
                 callback.onSuccess(devices)
@@ -38,7 +38,7 @@ class DeviceDataCallback(private val callback: DevicesCallback):
             } else{
                 // Uses the server message when the error body holds one, otherwise a fixed
                 // fallback.
-                errorMsg = retData.errorBody?.let { errorBody ->
+                errorMsg = retData.errorBody()?.let { errorBody ->
                     val error = Gson().fromJson<ErrorResponse>(errorBody.string(), DeviceErrorType().type)
                     error?.message ?: "Request failed, Please try again."
                 }?: "Request failed, Please try again."

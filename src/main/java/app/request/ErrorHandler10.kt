@@ -2,7 +2,7 @@ package app.request
 
 import app.presenter.BalloonPointCallback
 
-class ErrorHandler10(private val callback: BalloonPointCallback) :
+internal class ErrorHandler10(private val callback: BalloonPointCallback) :
     (Throwable) -> Unit {
     /**
      * Any failure is reported to the callback as generic text.

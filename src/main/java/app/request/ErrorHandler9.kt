@@ -2,7 +2,7 @@ package app.request
 
 import app.presenter.DealVoucherCallback
 
-class ErrorHandler9(private val callback: DealVoucherCallback) :
+internal class ErrorHandler9(private val callback: DealVoucherCallback) :
     (Throwable) -> Unit {
     /**
      * The throwable is not passed on; only generic text is reported.

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Any throwable becomes the generic failure text, and its own details are discarded.

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Reports every throwable as the same generic message, whatever its cause.

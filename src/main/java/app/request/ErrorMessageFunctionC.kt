@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Reports every throwable with the generic text and ignores its details.

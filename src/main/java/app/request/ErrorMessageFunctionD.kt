@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 class ErrorMessageFunctionD(
     private val listener: ResponseCallback

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 class ErrorMessageFunctionE(private val listener: ResponseCallback) : Function1<Throwable, Unit> {
     /**

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.AuthView
+import app.callback.AuthView
 
 /**
  * Any throwable reaches the view as one fixed message; the cause is never shown.

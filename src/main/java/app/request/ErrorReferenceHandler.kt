@@ -1,6 +1,6 @@
 package app.request
 
-class ErrorReferenceHandler(private val receiver: BusinessDetailsPresenter) :
+class ErrorReferenceHandler(private val receiver: GiftCardFollower) :
     (Throwable) -> Unit {
     /**
      * callback is read when the failure happens; if it is null, nothing is reported.

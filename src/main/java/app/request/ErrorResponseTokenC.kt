@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes ErrorResponse as its type argument; the class body is empty.
  */
-class ErrorResponseTokenC : a_2<ErrorResponse>() {
+class ErrorResponseTokenC : TypeToken<ErrorResponse>() {
 }

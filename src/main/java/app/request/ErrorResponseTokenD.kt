@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries only ErrorResponse as its type argument; there are no members.
  */
-class ErrorResponseTokenD: a_2<ErrorResponse>() {}
+class ErrorResponseTokenD: TypeToken<ErrorResponse>() {}

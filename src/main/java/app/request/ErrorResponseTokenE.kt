@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Fixes ErrorResponse as the type argument; the empty body adds nothing.
  */
-class ErrorResponseTokenE : a_2<ErrorResponse>() {
+class ErrorResponseTokenE : TypeToken<ErrorResponse>() {
 }

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Captures ErrorResponse as a runtime Type through an anonymous subclass.

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Type object for decoding an error body as ErrorResponse.

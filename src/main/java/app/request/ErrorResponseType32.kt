@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass preserves ErrorResponse as a Type for deserialization at runtime.

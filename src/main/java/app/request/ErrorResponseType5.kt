@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass captures ErrorResponse as a Type usable at runtime.

@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named a_2 subclass fixing the type argument to ErrorResponse.
  */
 class ErrorResponseTypeE4
-    : a_2<ErrorResponse>()
+    : TypeToken<ErrorResponse>()

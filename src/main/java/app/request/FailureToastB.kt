@@ -5,7 +5,7 @@ import app.presenter.RecordListCallback3
 /**
  * Ignores the throwable and always reports the fixed retry message.
  */
-class FailureToastB(private val callback: RecordListCallback3)
+internal class FailureToastB(private val callback: RecordListCallback3)
     : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         callback.onError("Request failed, Please try again")

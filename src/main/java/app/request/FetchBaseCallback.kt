@@ -4,23 +4,23 @@ import app.callback.ResponseCallback
 import app.presenter.ConfirmCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
  * Success here requires status 200, unlike CreateBaseCallback. A 201 with a body reports the
  * generic failure.
  */
-class FetchBaseCallback(view: ConfirmCallback) : j_2<Any> {
+class FetchBaseCallback(view: ConfirmCallback) : SingleObserver<Any> {
 
-    private val view: ResponseCallback<BaseResponse> = view
+    private val view: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
         val body = response.body()
@@ -30,7 +30,7 @@ class FetchBaseCallback(view: ConfirmCallback) : j_2<Any> {
         } else {
             // A 401 never reaches onError.
             if (code == 401) {
-                view.onUnauthorized()
+                view.onComplete()
 
             } else {
                 // Retrofit fills errorBody only for non-2xx codes, and string() reads and closes

@@ -5,5 +5,8 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 
 /**
  * The subclass keeps ErrorResponse as the Gson target type at run time.
+ * Its b is the Gson target type for FollowResponseCallback error bodies.
  */
-class FollowErrorResponseType : TypeToken<ErrorResponse>()
+@Suppress("ClassName")
+class FollowErrorResponseType : TypeToken<ErrorResponse>() {
+}

@@ -1,14 +1,14 @@
 package app.request
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposables.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
-class FollowResponseObserver(val callback: ResponseCallback) : ResponseObserver<ApiResponse<Any>> {
+class FollowResponseObserver(val callback: ResponseCallback) : SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -17,9 +17,9 @@ class FollowResponseObserver(val callback: ResponseCallback) : ResponseObserver<
      * Only a 201 with a non-null body counts as success. A 401 is reported through onComplete, not
      * onFailure.
      */
-    override fun onNext(t: ApiResponse<Any>) {
-        val code = t.raw.code
-        val result = t.body as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val code = t.code()
+        val result = t.body() as BaseResponse?
         if (result != null && code == 201) {
             callback.onSuccess(result)
         }else if(code == 401){
@@ -29,18 +29,18 @@ class FollowResponseObserver(val callback: ResponseCallback) : ResponseObserver<
             // The generic text stays if the error body is absent, parses to null, or has a null
             // message.
             var errorMessage = "Request failed, Please try again"
-            t.errorBody?.let {
+            t.errorBody()?.let {
                 val type = FollowErrorResponseType()
                 val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
                 response?.run {
                     errorMessage = this.message?:"Request failed, Please try again"
                 }
             }
-            callback.onFailure(errorMessage)
+            callback.onError(errorMessage)
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

@@ -1,13 +1,14 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
- * Lets a Kotlin function act as kh.b_2. kind is stored but does not change what accept does.
+ * Lets a Kotlin function act as Consumer. kind is stored but does not change what accept does.
  */
-class ForwardingConsumer(
-    val callback: Function1<Any?, Unit>,
+class ForwardingConsumer<T : Any>(
+    val callback: Function1<T, Unit>,
     val kind: Int
-) : kh.b_2<Any?> {
-    override fun accept(t: Any?) {
+) : Consumer<T> {
+    override fun accept(t: T) {
         // Every kind forwards the value unchanged.
         when (kind) {
             0 -> callback.invoke(t)

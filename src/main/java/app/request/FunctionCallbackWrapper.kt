@@ -1,5 +1,6 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 import com.google.android.gms.tasks.OnSuccessListener
 
 /**
@@ -8,7 +9,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 class FunctionCallbackWrapper(
     val f: Function1<Any, Any?>,
     private val id : Int
-): kh.b_2<Any>, OnSuccessListener<Any> {
+): Consumer<Any>, OnSuccessListener<Any> {
 
     override fun onSuccess(result: Any) {
         f.invoke(result)

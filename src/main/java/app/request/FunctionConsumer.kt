@@ -1,10 +1,10 @@
 package app.request
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer. accept only forwards the value.
  */
-class FunctionConsumer<T>(private val action: Function1<T, Unit>): Consumer<T> {
+class FunctionConsumer<T : Any>(private val action: Function1<T, Unit>, private val index: Int): Consumer<T> {
     override fun accept(value: T) = action.invoke(value)
 }

@@ -2,25 +2,22 @@ package app.request
 
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.GiftCardFollowRequest
-import disposal.DisposableHelper
-import mainthread.Schedulers
-import network.NetworkProvider
-import operators.ApiSubscribeOn
-import operators.ApiSubscriber
-import scheduler.IoScheduler
-import subscription.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Sends one follow request per call. The result is reported only through the callback passed to
  * followGiftCard, not the callback field.
  */
-class GiftCardFollower(private val cryptoLibrary: RequestSigner, private val networkProvider: NetworkProvider, private val networkCacheProvider : NetworkProvider) {
-    private lateinit var disposable: Disposable
-    private var callback: ResponseCallback? = null
+class GiftCardFollower(private val cryptoLibrary: RequestSigner, private val networkProvider: Retrofit, val networkCacheProvider : Retrofit) {
+    lateinit var disposable: Disposable
+    var callback: ResponseCallback? = null
 
     /**
      * This can be called before any request. The isInitialized check avoids reading the lateinit
@@ -28,7 +25,7 @@ class GiftCardFollower(private val cryptoLibrary: RequestSigner, private val net
      */
     fun dispose(){
         if(::disposable.isInitialized && !disposable.isDisposed){
-            DisposableHelper.dispose(disposable)
+            disposable.dispose()
         }
     }
 
@@ -59,9 +56,9 @@ class GiftCardFollower(private val cryptoLibrary: RequestSigner, private val net
         val secretKeyRequest = data
         //make api request
         val scheduledRequest = api.favouriteInstantCard(currentTime.toString(), signature, tokenRequest,secretKeyRequest, dataRequest)
-            .subscribeOn(IoScheduler.scheduler)
+            .subscribeOn(Schedulers.io())
         // Results are delivered on the main thread. Stream errors go to FollowFailureHandler.
-        ApiSubscriber(ApiSubscribeOn(scheduledRequest, Schedulers.mainThread()),
+        scheduledRequest.observeOn(AndroidSchedulers.mainThread()).doOnError(
             SevenWayDispatchConsumer(FollowFailureHandler(responseCallback),3))
             .subscribe(FollowResponseObserver(responseCallback))
     }

@@ -1,14 +1,14 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import network.NetworkProvider
+import retrofit2.Retrofit
 
 /**
  * Holds the network provider and request signer that are passed in. It declares no members of its
  * own.
  */
 class GiftCardRequestFactory (
-    private val networkProvider: NetworkProvider,
+    private val networkProvider: Retrofit,
     private val cryptoLibrary: RequestSigner
 ) {
 }

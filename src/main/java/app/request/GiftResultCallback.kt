@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
@@ -11,18 +14,18 @@ import app.presenter.GiftCardSpinCallback
  */
 class GiftResultCallback(
     private val callback: GiftCardSpinCallback
-) : gh.j_2<Any> {
+) : SingleObserver<Any> {
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
         // no-op
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
 
-        val apiResponse = t as rp.b0_2<BaseResponse>
-        val httpCode = apiResponse.a.d
-        val body = apiResponse.b
+        val apiResponse = t as Response<BaseResponse>
+        val httpCode = apiResponse.code()
+        val body = apiResponse.body() as BaseResponse?
         val message: String
 
         when {
@@ -39,12 +42,12 @@ class GiftResultCallback(
             }
 
             httpCode == 401 -> {
-                callback.onUnauthorized()
+                callback.onComplete()
                 return
             }
 
             else -> {
-                val errorJson = apiResponse.c?.a()
+                val errorJson = apiResponse.errorBody()?.string()
 
                 message = if (errorJson == null) {
                     "Request failed, Please try again"
@@ -52,7 +55,7 @@ class GiftResultCallback(
                     // The error body is parsed as ErrorResponse, and a null result or message uses
                     // the generic text.
                     val error = Gson().fromJson<ErrorResponse>(
-                        errorJson, GiftSpinErrorResponseType().b
+                        errorJson, GiftSpinErrorResponseType().type
                     )
 
                     error?.message ?: "Request failed, Please try again"
@@ -60,10 +63,10 @@ class GiftResultCallback(
             }
         }
 
-        callback.onFailure(message)
+        callback.onError(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.GiftVoucherModel
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Named a_2 subclass fixing the type argument to RecordResponseList<GiftVoucherModel>.
  */
 class GiftVoucherListResponseType
-    : a_2<RecordResponseList<GiftVoucherModel>>()
+    : TypeToken<RecordResponseList<GiftVoucherModel>>()

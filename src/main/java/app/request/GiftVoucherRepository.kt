@@ -1,5 +1,12 @@
 package app.request
 
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.api.GiftVoucherApi
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
@@ -7,13 +14,14 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
+import com.obroren.daali.model.GiftVoucherModel
 
 class GiftVoucherRepository(
     private val cryptoLibrary: RequestSigner,
-    private val networkProvider: rp.c0_2,
-    private val networkCacheProvider: rp.c0_2
+    private val networkProvider: Retrofit,
+    private val networkCacheProvider: Retrofit
 ) {
-    var disposables: nh.a_2? = null
+    var disposables: Disposable? = null
     var callback: ResponseCallback? = null
 
     fun loadRecordInfo(
@@ -24,7 +32,7 @@ class GiftVoucherRepository(
         authTimestamp: String,
         listener: ResponseCallback
     ) {
-        val service = networkCacheProvider.b(GiftVoucherApi::class.java)
+        val service = networkCacheProvider.create(GiftVoucherApi::class.java)
 
         // The signed URL is plain concatenation with searchText appended as given; recordType
         // "sent", search "abc", row 20 give BASE_URL + "sent?search=abc&current_row=20". It must
@@ -38,7 +46,7 @@ class GiftVoucherRepository(
             "GET", url, ""
         )
 
-        val request = service.loadInfo(
+        val request = service.listVouchers(
             recordType,
             expiry.toString(),
             signData,
@@ -47,30 +55,30 @@ class GiftVoucherRepository(
             searchText,
             currentRow
         )
-            .c(uh.a_2.a)
+            .subscribeOn(Schedulers.io())
 
         // deliver on the main scheduler and report failures to the listener
-        val observed = qh.e_2(request, hh.a_2.a())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
         // Stream failures and the observer's own onError both produce this same generic text.
         val onFailure: (Throwable) -> Unit = {
             listener.onError("Request failed, Please try again")
         }
         // Id 1 only tags the wrapper; onFailure runs on every failure regardless.
-        qh.b_2(observed, FunctionConsumerWrapper(onFailure, 1))
-            .a(object : gh.j_2<Any> {
+        observed.doOnError(FunctionConsumerWrapper(onFailure, 1))
+            .subscribe(object : SingleObserver<Any> {
 
-                override fun c(d: ih.b_2) {}
+                override fun onSubscribe(d: Disposable) {}
 
-                override fun a(value: Any) {
-                    val result = value as rp.b0_2<BaseResponse>
-                    val code = result.a.d
-                    val baseResponse = result.b
+                override fun onSuccess(value: Any) {
+                    val result = value as Response<BaseResponse>
+                    val code = result.code()
+                    val baseResponse = result.body() as BaseResponse?
                     // Status 200 with a body is success; decrypted data of another type is
                     // reported as an error.
                     if (baseResponse != null && code == 200) {
-                        val type = object : te.a_2<RecordResponseList>() {}.b
-                        val infoResponse = baseResponse.getDecryptData<RecordResponseList>(type)
-                        if (infoResponse is RecordResponseList) {
+                        val type = object : TypeToken<RecordResponseList<GiftVoucherModel>>() {}.type
+                        val infoResponse = baseResponse.getDecryptData(type)
+                        if (infoResponse is RecordResponseList<*>) {
                             listener.onSuccess(infoResponse)
                         } else {
                             listener.onError("Request failed, Please try again")
@@ -82,9 +90,9 @@ class GiftVoucherRepository(
                         var message = "Request failed, Please try again"
                         // The error body replaces the fallback only if it parses with a non-null
                         // message.
-                        result.c?.let { responseBody ->
-                            val type = object : te.a_2<ErrorResponse>() {}.b
-                            message = Gson().fromJson<ErrorResponse>(responseBody.a(), type)
+                        result.errorBody()?.let { responseBody ->
+                            val type = object : TypeToken<ErrorResponse>() {}.type
+                            message = Gson().fromJson<ErrorResponse>(responseBody.string(), type)
                                 ?.message ?: message
                         }
                         listener.onError(message)

@@ -5,7 +5,7 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import retrofit2.Response
 
-class HistoryDataFunction(private val receiver: BusinessDetailsPresenter) :
+class HistoryDataFunction(private val receiver: GiftCardFollower) :
     (Response<*>?) -> Unit {
 
     /**
@@ -37,7 +37,7 @@ class HistoryDataFunction(private val receiver: BusinessDetailsPresenter) :
                 } else {
                     // A 401 is reported separately and skips error-body parsing.
                     if (code == 401) {
-                        callback?.onUnauthorized()
+                        callback?.onComplete()
 
                     } else {
                         val errorBody = response.errorBody()

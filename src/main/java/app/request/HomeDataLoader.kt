@@ -1,6 +1,9 @@
 package app.request
 
-import app.api.GiftCardApi
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import app.api.InstantGiftCardApi
 import app.api.GiftVoucherApi
 import app.api.GoalApi
 import app.api.PartnerApi
@@ -8,29 +11,31 @@ import app.api.ProfileApi
 import app.api.VoucherApi
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Retrofit
 
 /**
  * Partner and voucher lookups use networkCacheProvider; gift cards, goals and profile use
  * networkProvider.
  */
-class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val networkProvider: rp.c0_2, private val networkCacheProvider: rp.c0_2) {
-    var searchView: ResponseCallback<Any>? = null
-    var rewardsView: ResponseCallback<Any>? = null
-    var giftView: ResponseCallback<Any>? = null
-    var disposable: nh.a_2<*>? = null
+class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val networkProvider: Retrofit, private val networkCacheProvider: Retrofit) {
+    var searchView: ResponseCallback? = null
+    var rewardsView: ResponseCallback? = null
+    var giftView: ResponseCallback? = null
+    var disposable: Disposable? = null
     /**
      * Does nothing while disposable is null. Each load replaces disposable, so only the latest
      * load is reached.
      */
     fun dispose() {
-        if (disposable != null && !disposable!!.b()) {
-            lh.b_2.a(disposable!!)
+        if (disposable != null && !disposable!!.isDisposed) {
+            disposable!!.dispose()
         }
     }
 
-    fun loadSearchResults(search: String, lat: Double, lon: Double, token: String, userToken: String?, view: ResponseCallback<Any>?) {
-        val partnerApi = networkCacheProvider.b(PartnerApi::class.java)
-        val giftCardApi = networkProvider.b(GiftCardApi::class.java)
+    fun loadSearchResults(search: String, lat: Double, lon: Double, token: String, userToken: String?, view: ResponseCallback?) {
+        val partnerApi = networkCacheProvider.create(PartnerApi::class.java)
+        val giftCardApi = networkProvider.create(InstantGiftCardApi::class.java)
         searchView = view
         // One time value feeds every signature and every timestamp argument, so they all carry the
         // same value.
@@ -52,7 +57,7 @@ class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val netwo
         val certHeader = cryptoLibrary.encode(userToken)
         val businessRequest = partnerApi.getPartners("business_list", time.toString(), businessReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 10, 0)
         val cartRequest = partnerApi.getPartners("click_to_earn", time.toString(), cartReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 10, 0)
-        val giftRequest = giftCardApi.getInstantGiftCards(time.toString(), giftReq, addressHeader, certHeader, search, "", "", "", 0)
+        val giftRequest = giftCardApi.listInstantCards(time.toString(), giftReq, addressHeader, certHeader, search, "", "", "", 0)
         val campaignRequest = partnerApi.getPartners("campaigns", time.toString(), campaignReq, addressHeader, certHeader, search, "Featured", "", "", lat, lon, 12, 0)
 
         // Four-way zip of the requests, each source must be present
@@ -70,11 +75,10 @@ class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val netwo
         }
         // A failure anywhere in the zip goes to SearchErrorHandler; results go to
         // HomeDataResponseFunction.
-        val subscribed = gh.h_2.f(mh.a_2.b_2(HomeDataZipper), businessRequest, cartRequest, giftRequest, campaignRequest).c(uh.a_2.a)
-        val observed = qh.e_2(subscribed, hh.a_2.a())
-        val request = qh.b_2(observed, SearchErrorHandler(view))
-        val observer = nh.a_2(HomeDataResponseFunction(this), ShowRequestErrorCallback(this))
-        request.a(observer)
+        val subscribed = Single.zip(businessRequest, cartRequest, giftRequest, campaignRequest, HomeDataZipper).subscribeOn(Schedulers.io())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val request = observed.doOnError(SearchErrorHandler(view))
+        val observer = request.subscribe(HomeDataResponseFunction(this), VoucherErrorHandler2(this))
         // Stored only after subscribing, so an earlier load's observer is overwritten, not
         // disposed.
         disposable = observer
@@ -84,12 +88,12 @@ class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val netwo
     /**
      * Sets rewardsView before building requests, so callbacks from this load target the new view.
      */
-    fun loadRewards(view: ResponseCallback<Any>?, searchText: String, token: String, userToken: String?) {
+    fun loadRewards(view: ResponseCallback?, searchText: String, token: String, userToken: String?) {
         rewardsView = view
-        val goalApi = networkProvider.b(GoalApi::class.java)
-        val map = networkCacheProvider.b(GiftVoucherApi::class.java)
-        val voucherApi = networkCacheProvider.b(VoucherApi::class.java)
-        val profileApi = networkProvider.b(ProfileApi::class.java)
+        val goalApi = networkProvider.create(GoalApi::class.java)
+        val map = networkCacheProvider.create(GiftVoucherApi::class.java)
+        val voucherApi = networkCacheProvider.create(VoucherApi::class.java)
+        val profileApi = networkProvider.create(ProfileApi::class.java)
         val time = cryptoLibrary.expiryMillis()
         val query = "?search=$searchText&current_row=0"
         // The goal URL carries no query, while popular, experience and vouchers share the search
@@ -107,18 +111,17 @@ class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val netwo
         val addressHeader = cryptoLibrary.encode(token)
         val certHeader = cryptoLibrary.encode(userToken)
         val goalRequest = goalApi.getGoals(time.toString(), goalReq, addressHeader, certHeader)
-        val popularRequest = map.getGiftVouchers("popular", time.toString(), popularReq, addressHeader, certHeader, searchText, 0)
-        val brandedRequest = map.getGiftVouchers("experience", time.toString(), brandedReq, addressHeader, certHeader, searchText, 0)
+        val popularRequest = map.listVouchers("popular", time.toString(), popularReq, addressHeader, certHeader, searchText, 0)
+        val brandedRequest = map.listVouchers("experience", time.toString(), brandedReq, addressHeader, certHeader, searchText, 0)
         val voucherRequest = voucherApi.getVouchers(time.toString(), voucherReq, addressHeader, certHeader, searchText, 0)
         val imageRequest = profileApi.getReward(time.toString(), imageReq, addressHeader, certHeader)
 
         // Five requests plus ProfileImageResolver combine into one result for
         // RewardsResponseHandler.
-        val subscribed = gh.h_2.d(goalRequest, popularRequest, brandedRequest, voucherRequest, imageRequest, ProfileImageResolver).c(uh.a_2.a)
-        val observed = qh.e_2(subscribed, hh.a_2.a())
-        val request = qh.b_2(observed, SecondErrorHandler(view))
-        val observer = nh.a_2(RewardsResponseHandler(this), VoucherErrorHandler2(this))
-        request.a(observer)
+        val subscribed = Single.zip(goalRequest, popularRequest, brandedRequest, voucherRequest, imageRequest, OffersZipCombiner).subscribeOn(Schedulers.io())
+        val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
+        val request = observed.doOnError(SecondErrorHandler(view))
+        val observer = request.subscribe(OffersDataResponseHandler(this), VoucherErrorHandler2(this))
         disposable = observer
     }
 

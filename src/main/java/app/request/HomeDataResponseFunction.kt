@@ -93,15 +93,15 @@ class HomeDataResponseFunction(
             }
             // If searchView is null, the result is dropped without any callback.
             loader.searchView?.onSuccess(
-                model = HomeDataModel(
-                    allBusiness = businesses,
-                    allClickToEarns = clickToEarns,
-                    allWeeklyOffers = campaigns,
-                    giftCards = giftCards,
-                    totalGiftCards = giftCardsSize,
-                    totalWeeklyCampaigns = campaignsSize,
-                    totalVouchers = businessesSize,
-                    totalClickToEarn = clickToEarnsSize
+                data = HomeDataModel(
+                    businessesList = businesses,
+                    clickToEarnList = clickToEarns,
+                    campaignList = campaigns,
+                    giftCardList = giftCards,
+                    giftCartTotalCount = giftCardsSize,
+                    campaignTotalCount = campaignsSize,
+                    businessesTotalCount = businessesSize,
+                    clickToEarnTotalCount = clickToEarnsSize
                 )
             )
         } else {
@@ -110,7 +110,7 @@ class HomeDataResponseFunction(
             val is401Unauthorized = zipResponse.businessListResponse?.code() == 401
 
             if (is401Unauthorized) {
-                loader.searchView?.onUnauthorized()
+                loader.searchView?.onComplete()
             } else {
                 loader.searchView?.onError("Request failed, Please try again")
             }

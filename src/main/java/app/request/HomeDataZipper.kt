@@ -1,15 +1,16 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.HomeDataZipResponse
-import rp.b0_2
+import retrofit2.Response
 
 object HomeDataZipper : (
-    b0_2<*>, b0_2<*>, b0_2<*>, b0_2<*>
+    Response<BaseResponse>, Response<BaseResponse>, Response<BaseResponse>, Response<BaseResponse>
 ) -> HomeDataZipResponse {
     override fun invoke(
-        response1: b0_2<*>,
-        response2: b0_2<*>,
-        response3: b0_2<*>,
-        response4: b0_2<*>
+        response1: Response<BaseResponse>,
+        response2: Response<BaseResponse>,
+        response3: Response<BaseResponse>,
+        response4: Response<BaseResponse>
     ) = HomeDataZipResponse(response1, response2, response3, response4)
 }

@@ -1,13 +1,12 @@
 package app.request
 
-import kh.b_2
-import wb.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
-class IndexedConsumer<T>(
+class IndexedConsumer<T : Any>(
     private val function: (T) -> Unit,
     private val index: Int
-) : b_2<T>, ValueConsumer<T> {
-    override fun consume(value: T) = function(value)
+) : Consumer<T> {
+    fun consume(value: T) = function(value)
 
 
     /**

@@ -1,11 +1,11 @@
 package app.request
 
-import kh.b_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class IndexedFunctionConsumer<T>(
+class IndexedFunctionConsumer<T : Any>(
     private val function: (T) -> Unit,
     private val index: Int
-) : b_2<T> {
+) : Consumer<T> {
     /**
      * Every index, including any outside 0..7, calls the same function.
      */

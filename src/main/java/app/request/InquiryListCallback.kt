@@ -6,22 +6,22 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
-class InquiryListCallback(view: InquiryCallback2) : j_2<Any> {
+class InquiryListCallback(view: InquiryCallback2) : SingleObserver<Any> {
 
-    private val view: ResponseCallback<InquiryResponseList?> = view
+    private val view: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
-        val body = response.body()
+        val body = response.body() as BaseResponse?
         if (body != null && code == 200) {
             // Only status 200 with a body reaches here, and the payload is decrypted into the
             // inquiry list type.
@@ -39,7 +39,7 @@ class InquiryListCallback(view: InquiryCallback2) : j_2<Any> {
         } else {
             // A 401 goes to onUnauthorized and skips error-body parsing.
             if (code == 401) {
-                view.onUnauthorized()
+                view.onComplete()
 
             } else {
                 // Retrofit sets errorBody only for non-2xx codes, so a 200 without a body reports

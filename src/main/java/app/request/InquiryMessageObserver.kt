@@ -3,24 +3,24 @@ package app.request
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
-import te.a_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import com.google.gson.reflect.TypeToken
 
 /**
  * Success needs a non-null body and code 201, and only the message text is passed on. A 401 goes
  * to onUnauthorized; any other result becomes an error message.
  */
-class InquiryMessageObserver(private val callback: ResponseCallback): j_2<Any> {
-    override fun c(d: b_2) = Unit
+class InquiryMessageObserver(private val callback: ResponseCallback): SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(t: Any) {
-        val response = (t as b0_2<*>)
-        val code = response.a.d
+    override fun onSuccess(t: Any) {
+        val response = (t as Response<*>)
+        val code = response.code()
 
-        (response.b as BaseResponse?).let {
+        (response.body() as BaseResponse?).let {
             if (it != null && code == 201) {
                 callback.onSuccess(it.message ?: "")
                 return
@@ -28,15 +28,15 @@ class InquiryMessageObserver(private val callback: ResponseCallback): j_2<Any> {
         }
 
         if (code == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         }
 
         // A null error body, a null parse result or a null message all give the fixed text.
-        val errorMessage = response.c?.let {
+        val errorMessage = response.errorBody()?.let {
             val gson = Gson()
-            val type = object : a_2<ErrorResponse>() {}.b
-            val errorRespone: ErrorResponse? = gson.fromJson(it.a(), type)
+            val type = object : TypeToken<ErrorResponse>() {}.type
+            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
 
             if (errorRespone != null) {
                 errorRespone.message ?: "Request failed, Please try again."

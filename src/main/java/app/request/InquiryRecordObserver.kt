@@ -5,27 +5,27 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
-import te.a_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import com.google.gson.reflect.TypeToken
 
 /**
  * This observer expects code 200, not 201. The body is decrypted into a RecordResponse before
  * success is reported.
  */
-class InquiryRecordObserver(private val callback: ResponseCallback): j_2<Any> {
-    override fun c(d: b_2) = Unit
+class InquiryRecordObserver(private val callback: ResponseCallback): SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(t: Any) {
-        val response = (t as b0_2<*>)
-        val code = response.a.d
+    override fun onSuccess(t: Any) {
+        val response = (t as Response<*>)
+        val code = response.code()
 
-        (response.b as BaseResponse?).let {
+        (response.body() as BaseResponse?).let {
             if (it != null && code == 200) {
-                val cls = object : a_2<RecordResponse<ReferModel?>>() {}.b
-                val data =  it.getDecryptData<Any>(cls)
+                val cls = object : TypeToken<RecordResponse<ReferModel?>>() {}.type
+                val data =  it.getDecryptData(cls)
 
                 // A decrypted value of any other type, or null, is reported as an error even
                 // though the code was 200.
@@ -39,12 +39,12 @@ class InquiryRecordObserver(private val callback: ResponseCallback): j_2<Any> {
         }
 
         if (code == 401)
-            return callback.onUnauthorized()
+            return callback.onComplete()
 
-        val errorMessage = response.c?.let {
+        val errorMessage = response.errorBody()?.let {
             val gson = Gson()
-            val type = object : a_2<ErrorResponse>() {}.b
-            val errorRespone: ErrorResponse? = gson.fromJson(it.a(), type)
+            val type = object : TypeToken<ErrorResponse>() {}.type
+            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
             // Without a parsed message the fixed text is used; it has no trailing period here.
             errorRespone?.message ?: "Request failed, Please try again"
         }?: "Request failed, Please try again"

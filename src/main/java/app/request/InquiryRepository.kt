@@ -1,20 +1,31 @@
 package app.request
 
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.inquiry.InquiryRequest
 import app.api.InquiryApi
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * submitInquiry uses networkProvider, while searchFaqs uses networkCacheProvider.
  */
 class InquiryRepository(
     private val cryptoLibrary: RequestSigner,
-    private val networkProvider: rp.c0_2,
-    private val networkCacheProvider: rp.c0_2) {
+    private val networkProvider: Retrofit,
+    private val networkCacheProvider: Retrofit) {
 
     fun submitInquiry(
         inquiryRequest: InquiryRequest,
@@ -22,7 +33,7 @@ class InquiryRepository(
         accessKey: String?,
         callback: ResponseCallback?
     ) {
-        val cls = networkProvider.b(InquiryApi::class.java)
+        val cls = networkProvider.create(InquiryApi::class.java)
         val gson = Gson()
         // The plain JSON is encrypted for the body below and also signed in plain form.
         val input = gson.toJson(inquiryRequest)
@@ -31,22 +42,22 @@ class InquiryRepository(
         // An unparsable media type gives null here instead of throwing, and the body is then built
         // with null.
         val mediaType = try {
-            ml.c_2.a("text/plain")
+            "text/plain".toMediaType()
         } catch (e1: IllegalArgumentException) {
             null
         }
-        val body = ll.z_2.a_2.a(encInput, mediaType)
+        val body = encInput.toRequestBody(mediaType)
 
         // There is no file part when the request has no file. A null file name becomes an empty
         // string.
         val filePart = inquiryRequest.file?.let { file ->
             val mediaType1 = try {
-                ml.c_2.a("image/*")
+                "image/*".toMediaType()
             } catch (e1: IllegalArgumentException) {
                 null
             }
-            val reqFile = ll.y(file, mediaType1)
-            ll.u.c_2.a_2.b(file.name ?: "", reqFile)
+            val reqFile = file.asRequestBody(mediaType1)
+            MultipartBody.Part.createFormData("image", file.name ?: "", reqFile)
         }
         // One expiry value is both signed and sent as a string, so both must come from this single
         // call.
@@ -55,29 +66,29 @@ class InquiryRepository(
             accessKey, expiry, "POST", "https://api.example/admin/index.php/api/v-3/user/Inquiry", input)
 
         // The token and access key are sent encrypted but were signed in plain form above.
-        val request = cls.submitInquiry(
+        val request = cls.createInquiry(
                 filePart, body, expiry.toString(), sig, cryptoLibrary.encryptAes(token), cryptoLibrary.encryptAes(accessKey))
-            .c(uh.a_2.a)
+            .subscribeOn(Schedulers.io())
 
         // Errors from the chain reach callback.onError with fixed text. With a null callback,
         // every outcome is dropped.
-        qh.b_2(qh.e_2(request, hh.a_2.a())) { callback?.onError("Request failed, Please try again") }
-            .a(object : gh.j_2<Any> {
-                override fun c(d: ih.b_2) = Unit
+        request.observeOn(AndroidSchedulers.mainThread()).doOnError { callback?.onError("Request failed, Please try again") }
+            .subscribe(object : SingleObserver<Any> {
+                override fun onSubscribe(d: Disposable) = Unit
 
-                override fun a(t: Any) {
-                    val response = (t as rp.b0_2<*>)
-                    val code = response.a.d
-                    val data = response.b as BaseResponse?
+                override fun onSuccess(t: Any) {
+                    val response = (t as Response<*>)
+                    val code = response.code()
+                    val data = response.body() as BaseResponse?
 
                     if (data != null && code == 201) {
                         callback?.onSuccess(data.message ?: "")
                     } else if (code == 401) {
-                        callback?.onUnauthorized()
+                        callback?.onComplete()
                     } else {
-                        val errorMessage = response.c?.let {
-                            val type = object : te.a_2<ErrorResponse>() {}.b
-                            val errorRespone: ErrorResponse? = Gson().fromJson(it.a(), type)
+                        val errorMessage = response.errorBody()?.let {
+                            val type = object : TypeToken<ErrorResponse>() {}.type
+                            val errorRespone: ErrorResponse? = Gson().fromJson(it.string(), type)
                             errorRespone?.message ?: "Request failed, Please try again."
                         } ?: "Request failed, Please try again."
 
@@ -92,7 +103,7 @@ class InquiryRepository(
     }
 
     fun searchFaqs(callback: ResponseCallback?, searchString: String, token: String, accessKey: String?) {
-        val cls = networkCacheProvider.b(InquiryApi::class.java)
+        val cls = networkCacheProvider.create(InquiryApi::class.java)
 
         val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/faqs"
         val queryString = searchString
@@ -105,9 +116,9 @@ class InquiryRepository(
 
         val request = cls.getFaqs(expirySign.toString(), sign, cryptoLibrary.encryptAes(token), cryptoLibrary.encryptAes(accessKey),
                 searchString, 1)
-            .c(uh.a_2.a)
+            .subscribeOn(Schedulers.io())
 
-        qh.b_2(qh.e_2(request, hh.a_2.a()), FaqErrorHandler(callback))
-            .a(FaqResponseObserver(callback))
+        request.observeOn(AndroidSchedulers.mainThread()).doOnError(FaqErrorHandler(callback))
+            .subscribe(RecordListResponseObserver(callback!!))
     }
 }

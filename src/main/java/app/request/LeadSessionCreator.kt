@@ -1,5 +1,10 @@
 package app.request
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
 import app.link.LinkCallback
 import app.presenter.LeadSessionCallback
@@ -10,13 +15,14 @@ import com.obroren.daali.jsonPojo.saltEdge.ConnectionError
 import com.obroren.daali.jsonPojo.saltEdge.Consent
 import com.obroren.daali.jsonPojo.saltEdge.CustomFields
 import com.obroren.daali.jsonPojo.saltEdge.LeadSessionRequest
+import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
 
 /**
  * Once onLinked supplies the token, builds, signs and sends a lead session create request, then
  * reports each response or failure to callback.
  */
-class LeadSessionCreator(
+internal class LeadSessionCreator(
     private val attemptScopes: ArrayList<String>,
     private val requestSigner: TransactionRequestHelper,
     private val customFields: CustomFields,
@@ -29,7 +35,7 @@ class LeadSessionCreator(
 ) : LinkCallback {
     override fun onLinked(token: String?) {
         val attempt =
-            Attempt(attemptScopes, requestSigner.threeMonthsAgo(), token, true, customFields)
+            Attempt(attemptScopes, TransactionRequestHelper.threeMonthsAgo(), token, true, customFields)
         // A null returnUrl is sent as an empty string.
         val request = LeadSessionRequest(
             customerId,
@@ -56,28 +62,28 @@ class LeadSessionCreator(
 
         // Send the signed request and report the result to the callback.
         requestFactory.createLeadSession(timeoutSec.toString(), signature, seRequest)
-            .c(uh.a_2.a)
-            .let { qh.e_2(it, hh.a_2.a()) }
+            .subscribeOn(Schedulers.io())
+            .let { it.observeOn(AndroidSchedulers.mainThread()) }
             .let {
                 // Reports the same fixed message as onError below.
-                qh.b_2(it, ErrorConsumer({ _: Throwable ->
+                it.doOnError(ErrorConsumer({ _: Throwable ->
                     callback.onError("Request failed, Please try again")
                 }, 4))
             }
-            .a(object : gh.j_2<rp.b0_2<SEBaseResponse>> {
+            .subscribe(object : SingleObserver<Response<SEBaseResponse<LeadSession, ConnectionError>>> {
                 override fun onError(e: Throwable) {
                     callback.onError("Request failed, Please try again")
                 }
 
-                override fun c(d: ih.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 // Success needs both a body and status 200. Otherwise the body's error message is
-                // used, or "" if it has none, or rawResponse.c when there is no error.
-                override fun a(t: rp.b0_2<SEBaseResponse>) {
-                    val rawResponse = t.a
-                    val statusCode = rawResponse.d
-                    val successBody = t.b
+                // used, or "" if it has none, or rawResponse.message when there is no error.
+                override fun onSuccess(t: Response<SEBaseResponse<LeadSession, ConnectionError>>) {
+                    val rawResponse = t.raw()
+                    val statusCode = rawResponse.code
+                    val successBody = t.body()
                     if (successBody != null && statusCode == 200) {
                         callback.onSuccess(successBody)
                     } else {
@@ -85,7 +91,7 @@ class LeadSessionCreator(
                         callback.onError(
                             if (error != null) {
                                 error.message ?: ""
-                            } else rawResponse.c
+                            } else rawResponse.message
                         )
                     }
                 }

@@ -1,5 +1,10 @@
 package app.request
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
 import app.link.LinkCallback
 import app.presenter.LeadSessionReconnectCallback
@@ -10,13 +15,14 @@ import com.obroren.daali.jsonPojo.saltEdge.ConnectionError
 import com.obroren.daali.jsonPojo.saltEdge.Consent
 import com.obroren.daali.jsonPojo.saltEdge.CustomFields
 import com.obroren.daali.jsonPojo.saltEdge.LeadSessionReconnect
+import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
 
 /**
  * Once onLinked supplies the token, builds, signs and posts a lead session reconnect request,
  * reporting success, not found or error to callback.
  */
-class LeadSessionReconnector(
+internal class LeadSessionReconnector(
     private val attemptScopes: ArrayList<String>,
     private val requestSigner: TransactionRequestHelper,
     private val customFields: CustomFields,
@@ -27,7 +33,7 @@ class LeadSessionReconnector(
 ) : LinkCallback {
     override fun onLinked(token: String?) {
         val attempt =
-            Attempt(attemptScopes, requestSigner.threeMonthsAgo(), token, true, customFields)
+            Attempt(attemptScopes, TransactionRequestHelper.threeMonthsAgo(), token, true, customFields)
         // A null returnUrl is sent as an empty string.
         val reconnect = LeadSessionReconnect(
             customerId,
@@ -53,26 +59,26 @@ class LeadSessionReconnector(
 
         // Send the signed request and report the result to the callback.
         requestFactory.reconnectLeadSession(timeoutSec.toString(), signature, seRequest)
-            .c(uh.a_2.a)
-            .let { qh.e_2(it, hh.a_2.a()) }
+            .subscribeOn(Schedulers.io())
+            .let { it.observeOn(AndroidSchedulers.mainThread()) }
             .let {
                 // Reports the same fixed message as onError below.
-                qh.b_2(it, ErrorHandlerAdapter({ _: Throwable ->
+                it.doOnError(ErrorHandlerAdapter({ _: Throwable ->
                     callback.onError("Request failed, Please try again")
                 }, 3))
             }
-            .a(object : gh.j_2<rp.b0_2<SEBaseResponse>> {
+            .subscribe(object : SingleObserver<Response<SEBaseResponse<LeadSession, ConnectionError>>> {
                 override fun onError(e: Throwable) {
                     callback.onError("Request failed, Please try again")
                 }
 
-                override fun c(d: ih.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
 
-                override fun a(t: rp.b0_2<SEBaseResponse>) {
-                    val rawResponse = t.a
-                    val statusCode = rawResponse.d
-                    val successBody = t.b
+                override fun onSuccess(t: Response<SEBaseResponse<LeadSession, ConnectionError>>) {
+                    val rawResponse = t.raw()
+                    val statusCode = rawResponse.code
+                    val successBody = t.body()
                     // Success needs both a body and status 200.
                     if (successBody != null && statusCode == 200) {
                         callback.onSuccess(successBody)
@@ -80,12 +86,12 @@ class LeadSessionReconnector(
                         callback.onNotFound()
                     } else {
                         // Other failures report the body's error message, or "" if it has none, or
-                        // rawResponse.c when there is no error.
+                        // rawResponse.message when there is no error.
                         val error = successBody?.error as ConnectionError?
                         callback.onError(
                             if (error != null && statusCode != 404) {
                                 error.message ?: ""
-                            } else rawResponse.c
+                            } else rawResponse.message
                         )
                     }
                 }

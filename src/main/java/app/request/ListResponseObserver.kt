@@ -1,22 +1,22 @@
 package app.request
 
 import app.presenter.CampaignListCallback
-import disposables.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
-class ListResponseObserver(private val callback: CampaignListCallback) : ResponseObserver<ApiResponse<Any>> {
+class ListResponseObserver(private val callback: CampaignListCallback) : SingleObserver<Response<*>> {
     /**
      * The cast throws ClassCastException if the body is not a List. Elements are not checked, and
      * 401 gets no special path.
      */
-    override fun onNext(t: ApiResponse<Any>) {
-        val code = t.raw.code
-        val result = t.body as List<*>?
+    override fun onSuccess(t: Response<*>) {
+        val code = t.code()
+        val result = t.body() as List<*>?
         if (result != null && code == 200) {
             callback.onSuccess(result)
         }else {
-            callback.onFailure("Request failed, Please try again")
+            callback.onError("Request failed, Please try again")
         }
     }
 
@@ -25,6 +25,6 @@ class ListResponseObserver(private val callback: CampaignListCallback) : Respons
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

@@ -1,30 +1,30 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.BaseResponseList
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Success needs code 200 and a list body. There is no 401 branch, so that code reaches onError.
  */
-class ListResponseObserver2(private val callback: ResponseCallback): j_2<Any> {
-    override fun c(d: b_2) = Unit
+class ListResponseObserver2(private val callback: ResponseCallback): SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(t: Any) {
-        val response = (t as b0_2<*>)
-        val code = response.a.d
+    override fun onSuccess(t: Any) {
+        val response = (t as Response<*>)
+        val code = response.code()
 
-        (response.b as BaseResponseList?).let {
+        (response.body() as BaseResponseList<*>?).let {
             if (it != null && code == 200) {
                 callback.onSuccess(it)
                 return
             }
         }
 
-        // The error text comes from response.a.c, not from a parsed error body.
-        val errorMessage = response.a.c as String
+        // The error text comes from response.message(), not from a parsed error body.
+        val errorMessage = response.message() as String
         callback.onError(errorMessage)
     }
 

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Also parses MessageObserver's error bodies and keeps the generic type at runtime.

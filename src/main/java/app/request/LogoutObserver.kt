@@ -2,16 +2,16 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import app.presenter.LogoutCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 class LogoutObserver(private val callback: LogoutCallback) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         val statusCode = response.raw().code
         // Only 201 counts as logged out; any other status, including 200 or 401, reports failure.
         if (statusCode == 201) {

@@ -2,16 +2,16 @@ package app.request
 
 import app.callback.ResponseCallback
 import com.obroren.daali.jsonPojo.zip.MapZipResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 
-class MapZipCallback(view: app.presenter.MapZipCallback) : j_2<Any> {
-    private val view: ResponseCallback<MapZipResponse> = view
+internal class MapZipCallback(view: app.presenter.MapZipCallback) : SingleObserver<Any> {
+    private val view: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         // There is no status check here, and each wrapped Response still carries its own code.
         val response = t as MapZipResponse
         view.onSuccess(response)

@@ -1,5 +1,6 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.MapZipResponse
 import retrofit2.Response
 
@@ -9,8 +10,8 @@ import retrofit2.Response
 object MapZipFunction : (Response<*>, Response<*>) -> MapZipResponse {
     override fun invoke(map1: Response<*>, map2: Response<*>): MapZipResponse {
         return MapZipResponse(
-            httpResponse = map1,
-            httpResponse2 = map2
+            businessListResponse = map1 as Response<BaseResponse>,
+            businessNameData = map2 as Response<BaseResponse>
         )
     }
 }

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import app.presenter.ClaimOfferCallback
 import com.google.gson.Gson
@@ -9,16 +12,16 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Only 201 is success, and it delivers the body's message text, not decrypted data.
  */
-class MessageCallback(callback: ClaimOfferCallback) : gh.j_2 {
+internal class MessageCallback(callback: ClaimOfferCallback) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
-        val response = t as rp.b0_2<*>
-        val code = response.a.d
-        val result = response.b as BaseResponse?
+    override fun onSuccess(t: Any) {
+        val response = t as Response<*>
+        val code = response.code()
+        val result = response.body() as BaseResponse?
         if (result != null && code == 201) {
             // A null message is passed on as an empty string, still as success.
             val message = result.message ?: ""
@@ -28,11 +31,11 @@ class MessageCallback(callback: ClaimOfferCallback) : gh.j_2 {
             if (code == 401) {
                 callback.onComplete()
             } else {
-                val jobj = response.c?.a() ?: ""
+                val jobj = response.errorBody()?.string() ?: ""
                 // ErrorResponseType4 supplies the type that the other callbacks build inline.
                 val errorResponse = Gson().fromJson<ErrorResponse>(
                     jobj,
-                    ErrorResponseType4().b
+                    ErrorResponseType4().type
                 )
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"

@@ -1,25 +1,25 @@
 package app.request
 
 import app.presenter.GiftBuyCallback
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
-import network.ApiResponse
-import observer.ResponseObserver
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * 201 with a body sends its message to onSuccess, or an empty string when that message is null.
  */
-internal class MessageObserver(callback: GiftBuyCallback) : ResponseObserver {
+internal class MessageObserver(callback: GiftBuyCallback) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
 
-    override fun onNext(o: Any) {
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val baseResponse = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        val response = o as Response<*>
+        val code = response.code()
+        val baseResponse = response.body() as BaseResponse?
         val callback = this.callback
         if (baseResponse != null && code == 201) {
             var message = baseResponse.message ?: ""
@@ -27,11 +27,11 @@ internal class MessageObserver(callback: GiftBuyCallback) : ResponseObserver {
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
 
             var errorMessage: String?
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 // Error bodies are parsed with the login error token, which describes the same
                 // ErrorResponse type.

@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.MessageCallback
 import com.google.gson.Gson
@@ -9,17 +13,17 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 class MessageResponseCallback (
     presenter: MessageCallback
 ) :
-    gh.j_2<Any> {
+    SingleObserver<Any> {
 
 
     private val listener: ResponseCallback = presenter
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(value: Any) {
-        val result = value as rp.b0_2<BaseResponse>
-        val code = result.a.d
-        val baseResponse = result.b
+    override fun onSuccess(value: Any) {
+        val result = value as Response<BaseResponse>
+        val code = result.code()
+        val baseResponse = result.body() as BaseResponse?
         // Only status 201 with a parsed body counts as success; any other code, including 200,
         // reaches the error branch.
         if (baseResponse != null && code == 201) {
@@ -29,9 +33,9 @@ class MessageResponseCallback (
         } else {
             var message =  "Request failed, Please try again"
             // The generic text stays unless the error body parses to a non-null message.
-            result.c?.let { responseBody ->
-                val type = object : te.a_2<ErrorResponse>() {}.b
-                message = Gson().fromJson<ErrorResponse>(responseBody.a(),type)
+            result.errorBody()?.let { responseBody ->
+                val type = object : TypeToken<ErrorResponse>() {}.type
+                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
                     ?.message ?: message
             }
             listener.onError(message)

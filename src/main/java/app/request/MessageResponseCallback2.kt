@@ -4,16 +4,16 @@ import app.presenter.CouponClaimCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 class MessageResponseCallback2(private val callback: CouponClaimCallback):
-    ResponseObserver<Any> {
+    SingleObserver<Any> {
     override fun onSuccess(data: Any) {
-      val retData = data as ApiResponse<*>
-        val retCode = retData.response.code
-        val signUpData = retData.body as? BaseResponse
+      val retData = data as Response<*>
+        val retCode = retData.code()
+        val signUpData = retData.body() as? BaseResponse
         // Success needs code 201 and a BaseResponse body; a 200 takes the error path.
         if(signUpData != null && retCode == 201){
             // A null server message is passed on as an empty string.
@@ -21,7 +21,7 @@ class MessageResponseCallback2(private val callback: CouponClaimCallback):
         }else{
             // The server's error message is preferred; a missing body or message gives the generic
             // text.
-            val message = retData.errorBody?.let { errorBody ->
+            val message = retData.errorBody()?.let { errorBody ->
                 val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), CouponClaimErrorType().type)
                 errorData?.message?:"Request failed, Please try again"
             } ?: "Request failed, Please try again"

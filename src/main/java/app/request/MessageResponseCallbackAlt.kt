@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.GiftPurchaseCallback
 import com.google.gson.Gson
@@ -9,16 +13,16 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 class MessageResponseCallbackAlt(
     presenter: GiftPurchaseCallback
 ) :
-    gh.j_2<Any> {
+    SingleObserver<Any> {
 
     private val listener: ResponseCallback = presenter
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(value: Any) {
-        val result = value as rp.b0_2<BaseResponse>
-        val code = result.a.d
-        val baseResponse = result.b
+    override fun onSuccess(value: Any) {
+        val result = value as Response<BaseResponse>
+        val code = result.code()
+        val baseResponse = result.body() as BaseResponse?
         // Success requires status 201 and a body; a 200 response is treated as an error here.
         if (baseResponse != null && code == 201) {
             listener.onSuccess(baseResponse.message ?: "")
@@ -27,9 +31,9 @@ class MessageResponseCallbackAlt(
         } else {
             var message =  "Request failed, Please try again"
             // Keeps the generic text unless the error body yields a non-null message.
-            result.c?.let { responseBody ->
-                val type = object : te.a_2<ErrorResponse>() {}.b
-                message = Gson().fromJson<ErrorResponse>(responseBody.a(),type)
+            result.errorBody()?.let { responseBody ->
+                val type = object : TypeToken<ErrorResponse>() {}.type
+                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
                     ?.message ?: message
             }
             listener.onError(message)

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -8,30 +11,30 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Same flow as ResponseObserver, but success passes only the message, with null turned into "".
  */
-class MessageResponseObserver(private val view: ResponseCallback<Any>) : gh.j_2<rp.b0_2<*>> {
-    override fun c(d: ih.b_2) {}
+class MessageResponseObserver(private val view: ResponseCallback) : SingleObserver<Response<*>> {
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(t: rp.b0_2<*>) {
-        val status = t.a.d
-        val data = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val status = t.code()
+        val data = t.body() as BaseResponse?
         if (data != null && status == 201) {
             view.onSuccess(data.message ?: "")
         } else if (status == 401) {
-            view.onSessionExpired()
+            view.onComplete()
         } else {
             // The error body is parsed with VoucherErrorType rather than AccountErrorType.
-            val errorBody = t.c
+            val errorBody = t.errorBody()
             val message =
                 if (errorBody != null)
-                    (Gson().b(errorBody.a(), VoucherErrorType().b) as ErrorResponse?)?.message ?: "Request failed, Please try again"
+                    (Gson().fromJson<Any?>(errorBody.string(), VoucherErrorType().type) as ErrorResponse?)?.message ?: "Request failed, Please try again"
                 else
                     "Request failed, Please try again"
 
-            view.onFailure(message)
+            view.onError(message)
         }
     }
 
     override fun onError(e: Throwable) {
-        view.onFailure("Request failed, Please try again")
+        view.onError("Request failed, Please try again")
     }
 }

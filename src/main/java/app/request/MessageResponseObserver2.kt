@@ -3,33 +3,33 @@ package app.request
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.presenter.BaseResponseCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.presenter.BaseResponseCallback2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
-class MessageResponseObserver2(private val callback: BaseResponseCallback) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+internal class MessageResponseObserver2(private val callback: BaseResponseCallback2) :
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         var message: String? = null
         val statusCode = response.raw().code
-        val baseResponse = response.data
+        val baseResponse = response.body() as BaseResponse?
         // Success requires 201 and a body; a null message is sent as an empty string, never null.
         if (baseResponse != null && statusCode == 201) {
             callback.onSuccess(baseResponse.message ?: "")
             return
         } else if (statusCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken= ErrorResponseType1()
                 val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.toJson(),
+                    errorBody.string(),
                     typeToken.type
                 )
                 // An error body without a message falls back to the generic text.

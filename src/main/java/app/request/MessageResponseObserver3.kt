@@ -6,8 +6,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
@@ -25,12 +25,12 @@ class MessageResponseObserver3(
 
     override fun onSuccess(t: Response<BaseResponse>) {
         val resCode = t.code()
-        val statusBaseResponse = t.body()
+        val statusBaseResponse = t.body() as BaseResponse?
         if (statusBaseResponse != null && resCode == 201) { // created status
             // A null message is passed on as an empty string, so onSuccess never receives null.
             callback.onSuccess(statusBaseResponse.message ?: "")
         } else if (resCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
             var result = "Request failed, Please try again"
             val responseBody = t.errorBody()

@@ -1,12 +1,12 @@
 package app.request
 
-import rp.NetworkProvider
+import retrofit2.Retrofit
 import app.crypto.signing.RequestSigner
 
 /**
- * Pairs a NetworkProvider with a RequestSigner and has no behavior of its own.
+ * Pairs a Retrofit with a RequestSigner and has no behavior of its own.
  */
 class NetworkCryptoHolder2(
-    val networkProvider: NetworkProvider,
+    val networkProvider: Retrofit,
     val cryptoLibrary: RequestSigner
 )

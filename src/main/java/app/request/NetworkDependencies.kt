@@ -1,13 +1,13 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import rp.NetworkProvider
+import retrofit2.Retrofit
 
 /**
  * Holds a network provider and a request signer; it has no behaviour of its own.
  */
 class NetworkDependencies(
-    val networkProvider: NetworkProvider,
+    val networkProvider: Retrofit,
     val cryptoLibrary: RequestSigner
 ) {
 

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
@@ -12,25 +15,25 @@ import app.presenter.NotificationCallback
  */
 class NotificationResponseObserver(
     private val callback: NotificationCallback
-) : gh.j_2<Any> {
+) : SingleObserver<Any> {
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
         // no-op
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
 
-        val apiResponse = t as rp.b0_2<BaseResponse>
-        val errorBody = apiResponse.c
-        val httpCode = apiResponse.a.d
-        val body = apiResponse.b
+        val apiResponse = t as Response<BaseResponse>
+        val errorBody = apiResponse.errorBody()
+        val httpCode = apiResponse.code()
+        val body = apiResponse.body() as BaseResponse?
         val message: String
 
         when {
             body != null && httpCode == 200 -> {
 
-                val pojoType = NotificationDataType().b
+                val pojoType = NotificationDataType().type
 
                 val data = body.getDecryptData(pojoType)
                 // A null or differently typed result falls through to the generic failure.
@@ -44,7 +47,7 @@ class NotificationResponseObserver(
 
             // This check comes before the errorBody checks, so a 401 never parses the error body.
             httpCode == 401 -> {
-                callback.onUnauthorized()
+                callback.onComplete()
                 return
             }
 
@@ -53,7 +56,7 @@ class NotificationResponseObserver(
 
             else -> {
                 val errorModel = Gson().fromJson<ErrorResponse>(
-                    errorBody.a(), NotificationErrorResponseType().b
+                    errorBody.string(), NotificationErrorResponseType().type
                 )
 
                 // The error body is parsed as ErrorResponse, and a missing message uses the
@@ -62,10 +65,10 @@ class NotificationResponseObserver(
             }
         }
 
-        callback.onFailure(message)
+        callback.onError(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

@@ -5,24 +5,24 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.notification.NotificationSettingData
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Delivers notification settings when a 200 body decodes; a 401 completes, and everything else
  * errors.
  */
-class NotificationSettingsCallback(private val callback: NoticeSettingCallback) : ResponseObserver<Any> {
+internal class NotificationSettingsCallback(private val callback: NoticeSettingCallback) : SingleObserver<Any> {
     override fun onSuccess(data: Any) {
-        val retData = data as ApiResponse<*>
+        val retData = data as Response<*>
         // Set on each branch that does not return, because success and 401 both return early.
         val errorMsg: String
-        val retCode = retData.response.code
-        val noticeData = retData.body as? BaseResponse
+        val retCode = retData.code()
+        val noticeData = retData.body() as? BaseResponse
         if (noticeData != null && retCode == 200) {
             val listType = NotificationSettingType().getType()
-            val notificationData = noticeData.getDecryptData<Any>(listType)
+            val notificationData = noticeData.getDecryptData(listType)
            // Only the records are passed on, not the wrapping NotificationSettingData.
            if(notificationData is NotificationSettingData){
                 callback.onSuccess(notificationData.records)
@@ -36,7 +36,7 @@ class NotificationSettingsCallback(private val callback: NoticeSettingCallback) 
                 return
             } else {
                 // Uses the server error message if present, otherwise a fixed fallback.
-                errorMsg = retData.errorBody?.let {
+                errorMsg = retData.errorBody()?.let {
                     val errorData = Gson().fromJson<ErrorResponse>(it.string(), NotificationErrorType().type)
                     errorData?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."

@@ -19,10 +19,10 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
     override fun invoke(response: OffersDataZipResponse) {
         // Deals are not part of this check. A non-200 deals part still gives success, only with an
         // empty business list.
-        if (response.rewardDataResponse?.a?.d == 200 &&
-            response.popularListResponse?.a?.d == 200 &&
-            response.experienceListDataResponse?.a?.d == 200 &&
-            response.goalListResponse?.a?.d == 200
+        if (response.rewardDataResponse?.code() == 200 &&
+            response.popularListResponse?.code() == 200 &&
+            response.experienceListDataResponse?.code() == 200 &&
+            response.goalListResponse?.code() == 200
         ) {
             var businessList: ArrayList<BusinessVoucherModel> = arrayListOf()
             var popularList: ArrayList<GiftVoucherModel> = arrayListOf()
@@ -30,12 +30,12 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
             var goalList: ArrayList<UserGoalModel> = arrayListOf()
             // Kept when the reward payload does not decode to a RewardModel: zero amounts and an
             // empty updatedAt.
-            var rewardModel = RewardModel(graphAmount = 0F,totalRedeemAmount = 0F,updatedAt = "")
+            var rewardModel = RewardModel(totalBalance = 0F,availableBalance = 0F,lastUpdated = "")
 
             // Deals are optional. Without a 200 the business list stays empty.
-            if (response.dealsDataResponse?.a?.d == 200) {
-                val type = BusinessVoucherListType().b
-                val decryptData: Any? = response.dealsDataResponse?.b?.getDecryptData(type)
+            if (response.dealsDataResponse?.code() == 200) {
+                val type = BusinessVoucherListType().type
+                val decryptData: Any? = response.dealsDataResponse?.body()?.getDecryptData(type)
                 if (decryptData is RecordResponseList<*>) {
                     val data: MutableList<BusinessVoucherModel> =
                         decryptData.records as MutableList<BusinessVoucherModel>
@@ -44,21 +44,21 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
             }
 
             // Popular and experience share this type because both hold GiftVoucherModel records.
-            val type: Type = GiftVoucherListResponseType().b
+            val type: Type = GiftVoucherListResponseType().type
 
             // The outer check already guarantees 200. A payload that is not a RecordResponseList
             // leaves the list empty.
-            if (response.popularListResponse?.a?.d == 200) {
-                val decryptData: Any? = response.popularListResponse?.b?.getDecryptData(type)
+            if (response.popularListResponse?.code() == 200) {
+                val decryptData: Any? = response.popularListResponse?.body()?.getDecryptData(type)
                 if (decryptData is RecordResponseList<*>) {
                     val data: MutableList<GiftVoucherModel> =
                         decryptData.records as MutableList<GiftVoucherModel>
                     popularList.addAll(data)
                 }
             }
-            if (response.experienceListDataResponse?.a?.d == 200) {
+            if (response.experienceListDataResponse?.code() == 200) {
                 val decryptData: Any? =
-                    response.experienceListDataResponse?.b?.getDecryptData(type)
+                    response.experienceListDataResponse?.body()?.getDecryptData(type)
                 if (decryptData is RecordResponseList<*>) {
                     val data: MutableList<GiftVoucherModel> =
                         decryptData.records as MutableList<GiftVoucherModel>
@@ -66,9 +66,9 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
                 }
             }
 
-            if (response.goalListResponse?.a?.d == 200) {
-                val goalType: Type = UserGoalListResponseType().b
-                val decryptData: Any? = response.goalListResponse?.b?.getDecryptData(goalType)
+            if (response.goalListResponse?.code() == 200) {
+                val goalType: Type = UserGoalListResponseType().type
+                val decryptData: Any? = response.goalListResponse?.body()?.getDecryptData(goalType)
                 if (decryptData is RecordResponseList<*>) {
                     val data: MutableList<UserGoalModel> =
                         decryptData.records as MutableList<UserGoalModel>
@@ -77,9 +77,9 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
             }
 
 
-            if (response.rewardDataResponse?.a?.d == 200) {
-                val graphDataType = RewardRecordToken2().b
-                val decryptData: Any? = response.rewardDataResponse?.b?.getDecryptData(graphDataType)
+            if (response.rewardDataResponse?.code() == 200) {
+                val graphDataType = RewardRecordToken2().type
+                val decryptData: Any? = response.rewardDataResponse?.body()?.getDecryptData(graphDataType)
                 // Reward data is one record, so it expects RecordResponse, not the list form. Any
                 // other shape keeps the zero default.
                 if (decryptData is RecordResponse<*>) {
@@ -95,19 +95,19 @@ class OffersDataResponseHandler(private val receiver: HomeDataLoader) :
             // When rewardsView is null the merged result is dropped.
             receiver.rewardsView?.onSuccess(
                 VoucherDataModel(
-                    businessDealList = businessList,
+                    voucherList = businessList,
                     popularList = popularList,
                     experienceList = experienceList,
                     goalList = goalList,
-                    rewardModel = rewardModel
+                    reward = rewardModel
 
                 )
             )
         } else {
             // Only the popular list status selects the unauthorized path. A 401 on another part
             // gets the generic error.
-            if (response.popularListResponse?.a?.d == 401) {
-                receiver.rewardsView?.onUnauthorized()
+            if (response.popularListResponse?.code() == 401) {
+                receiver.rewardsView?.onComplete()
             } else {
                 receiver.rewardsView?.onError("Request failed, Please try again")
             }

@@ -1,5 +1,7 @@
 package app.request
 
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Retrofit
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 
@@ -8,12 +10,12 @@ import app.crypto.signing.RequestSigner
  */
 class OffersRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: rp.c0_2,
-    val networkCacheProvider: rp.c0_2
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 ) {
     /**
      * Both start null, and nothing in this class assigns them.
      */
-    var dataStore: nh.a_2? = null
+    var dataStore: Disposable? = null
     var callback: ResponseCallback? = null
 }

@@ -8,7 +8,7 @@ import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.GiftVoucherTransModel
 import com.obroren.daali.model.PurchasedGiftCardModel
 import com.obroren.daali.model.VoucherTransModel
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Merges the five wallet responses into one DealVoucherModel for handler.walletCallback, or
@@ -22,11 +22,11 @@ class OnWalletDataResponseRef(private val handler: HomeDataLoader): Function1<Vo
     @Suppress("UNCHECKED_CAST")
     override fun invoke(response: VoucherTransZipResponse) {
         // Wallet data is delivered only when all five requests returned 200
-        if (response.giftListResponse?.status?.code == 200 &&
-            response.popularListResponse?.status?.code == 200 &&
-            response.experienceListDataResponse?.status?.code == 200 &&
-            response.dealsDataResponse?.status?.code == 200 &&
-            response.purchasedDataResponse?.status?.code == 200
+        if (response.giftListResponse?.code() == 200 &&
+            response.popularListResponse?.code() == 200 &&
+            response.experienceListDataResponse?.code() == 200 &&
+            response.dealsDataResponse?.code() == 200 &&
+            response.purchasedDataResponse?.code() == 200
         ) {
             // Lists start empty, so a body that does not decrypt to RecordResponseList leaves that
             // section empty instead of failing the whole result.
@@ -35,39 +35,39 @@ class OnWalletDataResponseRef(private val handler: HomeDataLoader): Function1<Vo
             val experienceList = ArrayList<GiftVoucherTransModel>()
             val dealList = ArrayList<VoucherTransModel>()
             val purchasedList = ArrayList<PurchasedGiftCardModel>()
-            if (response.giftListResponse?.status?.code == 200) {
+            if (response.giftListResponse?.code() == 200) {
                 // The anonymous TypeToken subclass keeps the generic argument, so getDecryptData
                 // receives the full element type.
                 val type = object : TypeToken<RecordResponseList<BusinessGiftTransModel>>() {}.type
-                val data = (response.giftListResponse?.body as BaseResponse?)?.getDecryptData(type)
+                val data = (response.giftListResponse?.body() as BaseResponse?)?.getDecryptData(type)
                 if (data is RecordResponseList<*>) {
                     businessGiftList.addAll(data.records as MutableList<BusinessGiftTransModel>)
                 }
             }
-            if (response.popularListResponse?.status?.code == 200) {
+            if (response.popularListResponse?.code() == 200) {
                 val type2 = object : TypeToken<RecordResponseList<GiftVoucherTransModel>>() {}.type
-                val data = (response.popularListResponse?.body as BaseResponse?)?.getDecryptData(type2)
+                val data = (response.popularListResponse?.body() as BaseResponse?)?.getDecryptData(type2)
                 if (data is RecordResponseList<*>) {
                     popularList.addAll(data.records as MutableList<GiftVoucherTransModel>)
                 }
             }
-            if (response.experienceListDataResponse?.status?.code == 200) {
+            if (response.experienceListDataResponse?.code() == 200) {
                 val type3 = object : TypeToken<RecordResponseList<GiftVoucherTransModel>>() {}.type
-                val data = (response.experienceListDataResponse?.body as BaseResponse?)?.getDecryptData(type3)
+                val data = (response.experienceListDataResponse?.body() as BaseResponse?)?.getDecryptData(type3)
                 if (data is RecordResponseList<*>) {
                     experienceList.addAll(data.records as MutableList<GiftVoucherTransModel>)
                 }
             }
-            if (response.dealsDataResponse?.status?.code == 200) {
+            if (response.dealsDataResponse?.code() == 200) {
                 val type4 = object : TypeToken<RecordResponseList<VoucherTransModel>>() {}.type
-                val data = (response.dealsDataResponse?.body as BaseResponse?)?.getDecryptData(type4)
+                val data = (response.dealsDataResponse?.body() as BaseResponse?)?.getDecryptData(type4)
                 if (data is RecordResponseList<*>) {
                     dealList.addAll(data.records as MutableList<VoucherTransModel>)
                 }
             }
-            if (response.purchasedDataResponse?.status?.code == 200) {
+            if (response.purchasedDataResponse?.code() == 200) {
                 val type4 = object : TypeToken<RecordResponseList<PurchasedGiftCardModel>>() {}.type
-                val data = (response.purchasedDataResponse?.body as BaseResponse?)?.getDecryptData(type4)
+                val data = (response.purchasedDataResponse?.body() as BaseResponse?)?.getDecryptData(type4)
                 if (data is RecordResponseList<*>) {
                     purchasedList.addAll(data.records as MutableList<PurchasedGiftCardModel>)
                 }
@@ -82,8 +82,8 @@ class OnWalletDataResponseRef(private val handler: HomeDataLoader): Function1<Vo
         // Reached when any of the five statuses is not 200 or missing.
         val callback = handler.walletCallback
         // Only the popular-list status decides 401. Other failing sections give the generic error.
-        if (response.popularListResponse?.status?.code == 401) {
-            callback?.onUnauthorized()
+        if (response.popularListResponse?.code() == 401) {
+            callback?.onComplete()
         } else {
             callback?.onError("Request failed, Please try again")
         }

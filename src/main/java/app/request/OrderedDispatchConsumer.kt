@@ -1,11 +1,12 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 /**
  * caseIndex has no effect: every branch, and any value outside 0..7, calls function once with o.
  */
-class OrderedDispatchConsumer(private val function: (Any?) -> Unit, private val caseIndex: Int) : kh.b_2<Any?> {
+class OrderedDispatchConsumer<T : Any>(private val function: (T) -> Unit, private val caseIndex: Int) : Consumer<T> {
 
-    override fun accept(o: Any?) {
+    override fun accept(o: T) {
         when (caseIndex) {
             0 -> function.invoke(o)
             1 -> function.invoke(o)

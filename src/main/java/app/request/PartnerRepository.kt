@@ -1,5 +1,11 @@
 package app.request
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.api.PartnerApi
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
@@ -15,8 +21,8 @@ import com.obroren.daali.jsonPojo.business.BusinessFollowRequest
  */
 class PartnerRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: rp.c0_2,
-    val networkCacheProvider: rp.c0_2
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 ) {
 
     /**
@@ -29,7 +35,7 @@ class PartnerRepository(
         callback: ResponseCallback
     ) {
 
-        val partnerApi = networkProvider.b(PartnerApi::class.java)
+        val partnerApi = networkProvider.create(PartnerApi::class.java)
 
         // This one string is both encrypted for the body and signed, so serialize it only once.
         val payloadJson = Gson().toJson(businessFollowRequest)
@@ -55,14 +61,14 @@ class PartnerRepository(
         val encToken = cryptoLibrary.encryptAes(token)
         val encSecret = cryptoLibrary.encryptAes(userSecretKey)
 
-        qh.b_2(
-            qh.e_2(
+        (
+            (
                 partnerApi.addFavouritePartner(timestamp.toString(), signature, encToken, encSecret, body)
-                    .c(uh.a_2.a),
-                hh.a_2.a()
-            ),
+                    .subscribeOn(Schedulers.io())
+            ).observeOn(AndroidSchedulers.mainThread())
+            ).doOnError(
             FunctionConsumer(FollowFailureHandler(callback), 0)
-        ).a(FollowResponseCallback(callback))
+        ).subscribe(FollowResponseCallback(callback))
     }
 
 
@@ -76,7 +82,7 @@ class PartnerRepository(
         name: Int, callback: ResponseCallback,
         token: String, userSecretKey: String
     ) {
-        val partnerApi = networkCacheProvider.b(PartnerApi::class.java)
+        val partnerApi = networkCacheProvider.create(PartnerApi::class.java)
 
         val partialUrl = "https://app.example/admin/index.php/api/v-3/user/Partner/name_list"
         val queryParam = "?view_all=$name"
@@ -93,16 +99,16 @@ class PartnerRepository(
         val encToken = cryptoLibrary.encryptAes(token)
         val encSecret = cryptoLibrary.encryptAes(userSecretKey)
 
-        qh.b_2(
-            qh.e_2(
+        (
+            (
                 partnerApi.getPartnerNameList(
-                    time.toString(), authHeader = signature,
-                    token = encToken, tenantHeader = encSecret, viewAll = name
-                ).c(uh.a_2.a),
-                hh.a_2.a()
-            ),
+                    time.toString(), signature = signature,
+                    access_token = encToken, device_id = encSecret, view_all = name
+                ).subscribeOn(Schedulers.io())
+            ).observeOn(AndroidSchedulers.mainThread())
+            ).doOnError(
             IndexedFunctionConsumer(PartnerNameListErrorHandler(callback), 0)
-        ).a(RecordResponseObserver(callback))
+        ).subscribe(RecordResponseObserver(callback))
     }
 
 
@@ -116,7 +122,7 @@ class PartnerRepository(
     {
 
         override fun invoke(p1: Throwable) {
-            callback.onFailure("Request failed, Please try again")
+            callback.onError("Request failed, Please try again")
         }
 
     }
@@ -125,20 +131,20 @@ class PartnerRepository(
 
     class FollowResponseCallback(
         private val callback: ResponseCallback
-    ) : gh.j_2<Any> {
+    ) : SingleObserver<Any> {
 
-        override fun c(d: ih.b_2) {
+        override fun onSubscribe(d: Disposable) {
             // no-op
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun a(t: Any) {
+        override fun onSuccess(t: Any) {
 
             // At runtime the cast checks only the outer type. The BaseResponse argument is not
             // checked.
-            val apiResponse = t as rp.b0_2<BaseResponse>
-            val httpCode = apiResponse.a.d
-            val body = apiResponse.b
+            val apiResponse = t as Response<BaseResponse>
+            val httpCode = apiResponse.code()
+            val body = apiResponse.body()
             val message: String
 
             when {
@@ -148,32 +154,32 @@ class PartnerRepository(
                 }
 
                 httpCode == 401 -> {
-                    callback.onUnauthorized()
+                    callback.onComplete()
                 }
 
                 else -> {
                     // With no error body, or an ErrorResponse with no message, the generic text is
                     // used.
-                    val errorJson = apiResponse.c?.a()
+                    val errorJson = apiResponse.errorBody()?.string()
 
                     message = if (errorJson == null) {
                         "Request failed, Please try again"
                     } else {
                         val error = Gson().fromJson<ErrorResponse>(
                             errorJson,
-                            FollowErrorResponseType().b
+                            FollowErrorResponseType().type
                         )
 
                         error?.message ?: "Request failed, Please try again"
                     }
 
-                    callback.onFailure(message)
+                    callback.onError(message)
                 }
             }
         }
 
         override fun onError(e: Throwable) {
-            callback.onFailure("Request failed, Please try again")
+            callback.onError("Request failed, Please try again")
         }
     }
 

@@ -4,22 +4,22 @@ import app.callback.ResponseCallback
 import app.presenter.PhoneChangeCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
  * Compiles only while PhoneChangeCallback is a ResponseCallback<BaseResponse>, and the field
  * narrows it to that interface.
  */
-class PasswordCallback(view: PhoneChangeCallback) : j_2<Any> {
+class PasswordCallback(view: PhoneChangeCallback) : SingleObserver<Any> {
 
-    private val view: ResponseCallback<BaseResponse> = view
+    private val view: ResponseCallback = view
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response = t as Response<BaseResponse?>
         val code = response.code()
         val body = response.body()
@@ -31,7 +31,7 @@ class PasswordCallback(view: PhoneChangeCallback) : j_2<Any> {
         } else {
             // A 401 never reaches onError.
             if (code == 401) {
-                view.onUnauthorized()
+                view.onComplete()
 
             } else {
                 val errorBody = response.errorBody()

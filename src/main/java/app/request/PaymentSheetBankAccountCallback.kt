@@ -1,23 +1,25 @@
 package app.request
 
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.gms.tasks.OnSuccessListener
 import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountResult
 import com.stripe.android.paymentsheet.CollectBankAccountForPaymentSheetLauncher
 
 /**
  * One object serving three callback interfaces. a and accept hand the value straight to callback.
  */
-class PaymentSheetBankAccountCallback(
-    val callback: Function1<Any?, Unit>,
+class PaymentSheetBankAccountCallback<T : Any>(
+    val callback: Function1<T, Unit>,
     val kind: Int
-) : kh.b_2<Any?>,
-    wb.c_2<Any?>,
+) : Consumer<T>,
+    OnSuccessListener<Any?>,
     ActivityResultCallback<Any?> {
-    override fun a(result: Any?) {
-        callback.invoke(result)
+    override fun onSuccess(result: Any?) {
+        callback.invoke(result as T)
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: T) {
         // Every kind forwards the value unchanged.
         when (kind) {
             0 -> callback.invoke(t)

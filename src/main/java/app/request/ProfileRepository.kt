@@ -1,5 +1,13 @@
 package app.request
 
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.core.Single
+import com.google.gson.reflect.TypeToken
 import app.adapter.BiFunctionAdapter
 import app.api.ProfileApi
 import app.callback.ResponseCallback
@@ -19,14 +27,14 @@ import com.obroren.daali.model.RewardModel
  * Sends signed GET requests for the profile and the reward data, then
  * decrypts and parses the responses.
  */
-class ProfileRepository(private val networkProvider: rp.c0_2, private val cryptoLibrary: RequestSigner) {
+class ProfileRepository(private val networkProvider: Retrofit, private val cryptoLibrary: RequestSigner) {
     /**
      * Fetches profile and reward together; the callback gets one ProfileData, onComplete, or an
      * error message.
      */
     fun loadProfileAndReward(token: String, userId: String, callback: ResponseCallback) {
-        val profileApi = networkProvider.b(ProfileApi::class.java)
-        val rewardApi = networkProvider.b(ProfileApi::class.java)
+        val profileApi = networkProvider.create(ProfileApi::class.java)
+        val rewardApi = networkProvider.create(ProfileApi::class.java)
 
         // One expiry goes into both signatures and is sent as text with each request, so each
         // request carries the value it was signed with.
@@ -57,21 +65,20 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
 
         // Argument order matters: ProfileRewardZipper passes p1 and p2 to ProfileRewardZip by
         // position.
-        val combined = gh.h_2.e(profileObservable, rewardObservable, BiFunctionAdapter(3, ProfileRewardZipper))
-            .c(uh.a_2.a)
+        val combined = Single.zip(profileObservable, rewardObservable, BiFunctionAdapter(3, ProfileRewardZipper))
+            .subscribeOn(Schedulers.io())
         // ProfileErrorHandler reports a fixed message; ProfileRewardObserver inspects the status
         // codes.
-        qh.b_2(qh.e_2(combined, hh.a_2.a()),
-            PaymentSheetBankAccountCallback(ProfileErrorHandler(callback), 4)
+        combined.observeOn(AndroidSchedulers.mainThread()).doOnError(PaymentSheetBankAccountCallback(ProfileErrorHandler(callback), 4)
         )
-            .a(ProfileRewardObserver(callback))
+            .subscribe(ProfileRewardObserver(callback))
     }
 
     /**
      * Reward alone, signed the same way as in loadProfileAndReward.
      */
     fun loadReward(token: String, userId: String, callback: ResponseCallback) {
-        val rewardApi = networkProvider.b(ProfileApi::class.java)
+        val rewardApi = networkProvider.create(ProfileApi::class.java)
 
         val expiresAt = RequestSigner.expiryMillis()
         val rewardUrl = "https://app.example/admin/index.php/api/v-3/user/Profile/reward"
@@ -82,14 +89,13 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
             rewardSign,
             RequestSigner.encryptAes(token),
             RequestSigner.encryptAes(userId)
-        ).c(uh.a_2.a)
+        ).subscribeOn(Schedulers.io())
 
         // Failures reach RewardErrorHandler with a fixed message; replies go to
         // RewardResponseObserver.
-        qh.b_2(qh.e_2(rewardObservable, hh.a_2.a()),
-            ForwardingConsumer(RewardErrorHandler(callback), 5)
+        rewardObservable.observeOn(AndroidSchedulers.mainThread()).doOnError(ForwardingConsumer(RewardErrorHandler(callback), 5)
         )
-            .a(RewardResponseObserver(callback))
+            .subscribe(RewardResponseObserver(callback))
     }
 
     private class ProfileErrorHandler(private val callback: ResponseCallback) : (Throwable) -> Unit {
@@ -107,21 +113,21 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
     /**
      * Both replies must be 200 for success; any other code on either side ends the request.
      */
-    internal class ProfileRewardObserver(private val callback: ResponseCallback) : gh.j_2 {
-        override fun c(d: ih.b_2) {
+    internal class ProfileRewardObserver(private val callback: ResponseCallback) : SingleObserver<Any> {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
-        override fun a(t: Any) {
+        override fun onSuccess(t: Any) {
             val zip = t as ProfileRewardZip
             val profileResponse = zip.profileResponse
             val rewardResponse = zip.rewardResponse
             // Example: profile 200 with reward 401 gives onError; profile 401 with reward 500
             // gives onComplete.
-            if (profileResponse == null || profileResponse.a.d != 200 || rewardResponse == null || rewardResponse.a.d != 200) {
+            if (profileResponse == null || profileResponse.code() != 200 || rewardResponse == null || rewardResponse.code() != 200) {
                 // Only a profile 401 leads to onComplete; a reward 401 on its own is reported as
                 // an error.
-                if (profileResponse == null || profileResponse.a.d != 401) {
+                if (profileResponse == null || profileResponse.code() != 401) {
                     callback.onError("Request failed, Please try again")
                 } else {
                     callback.onComplete()
@@ -130,9 +136,9 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
             }
             // Past the guard both codes are 200, so both blocks below always run.
             var profile: ProfileModel? = null
-            if (profileResponse.a.d == 200) {
-                val profileType = object : te.a_2<RecordResponse<ProfileModel?>?>() {}.b
-                val profileResult = profileResponse.b as BaseResponse?
+            if (profileResponse.code() == 200) {
+                val profileType = object : TypeToken<RecordResponse<ProfileModel?>?>() {}.type
+                val profileResult = profileResponse.body() as BaseResponse?
                 val profileData = profileResult?.getDecryptData(profileType)
                 // A failed decrypt or a record of another type leaves profile null without raising
                 // an error.
@@ -148,9 +154,9 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
                 }
             }
             var reward: RewardModel? = null
-            if (rewardResponse.a.d == 200) {
-                val rewardType = object : te.a_2<RecordResponse<RewardModel?>?>() {}.b
-                val rewardResult = rewardResponse.b as BaseResponse?
+            if (rewardResponse.code() == 200) {
+                val rewardType = object : TypeToken<RecordResponse<RewardModel?>?>() {}.type
+                val rewardResult = rewardResponse.body() as BaseResponse?
                 val rewardData = rewardResult?.getDecryptData(rewardType)
                 val someReward = if (rewardData is RecordResponse<*>) {
                     rewardData.records
@@ -175,17 +181,17 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
     /**
      * Same mapping as RecordListCallback2, but for a single RewardModel record.
      */
-    internal class RewardResponseObserver(private val callback: ResponseCallback) : gh.j_2 {
-        override fun c(d: ih.b_2) {
+    internal class RewardResponseObserver(private val callback: ResponseCallback) : SingleObserver<Any> {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
-        override fun a(t: Any) {
-            val response = t as rp.b0_2<*>
-            val code = response.a.d
-            val result = response.b as BaseResponse?
+        override fun onSuccess(t: Any) {
+            val response = t as Response<*>
+            val code = response.code()
+            val result = response.body() as BaseResponse?
             if (result != null && code == 200) {
-                val type = object : te.a_2<RecordResponse<RewardModel?>?>() {}.b
+                val type = object : TypeToken<RecordResponse<RewardModel?>?>() {}.type
                 val data = result.getDecryptData(type)
                 if (data is RecordResponse<*>) {
                     val rewardObject = data.records
@@ -200,10 +206,10 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
                 if (code == 401) {
                     callback.onComplete()
                 } else {
-                    val errorJson = response.c?.a() ?: ""
+                    val errorJson = response.errorBody()?.string() ?: ""
                     val error = Gson().fromJson<ErrorResponse>(
                         errorJson,
-                        object : te.a_2<ErrorResponse?>() {}.b
+                        object : TypeToken<ErrorResponse?>() {}.type
                     )
                     // A missing body or message falls back to the text with a trailing period.
                     val message = error?.message ?: "Request failed, Please try again."
@@ -223,7 +229,7 @@ class ProfileRepository(private val networkProvider: rp.c0_2, private val crypto
     private object ProfileRewardZipper : (Any?, Any?) -> Any {
         @Suppress("UNCHECKED_CAST")
         override fun invoke(p1: Any?, p2: Any?): Any {
-            return ProfileRewardZip(p1 as rp.b0_2<BaseResponse>, p2 as rp.b0_2<BaseResponse>)
+            return ProfileRewardZip(p1 as Response<BaseResponse>, p2 as Response<BaseResponse>)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedGiftCardModel
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 class PurchasedGiftCardListResponseType
-    : a_2<RecordResponseList<PurchasedGiftCardModel>>()
+    : TypeToken<RecordResponseList<PurchasedGiftCardModel>>()

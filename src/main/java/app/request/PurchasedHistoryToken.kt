@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedHistoryModel
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries RecordResponseList<PurchasedHistoryModel> as its fixed type argument; there are no
  * members.
  */
-class PurchasedHistoryToken: a_2<RecordResponseList<PurchasedHistoryModel>>()
+class PurchasedHistoryToken: TypeToken<RecordResponseList<PurchasedHistoryModel>>()

@@ -1,6 +1,6 @@
 package app.request
 
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Any throwable becomes the same fixed error message; the throwable itself is ignored.

@@ -5,25 +5,25 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Delivers the decoded instant gift card list, with 401 routed to onComplete.
  */
-class RecordListCallback(private val callback: RecordListCallback4) : ResponseObserver<Any> {
+class RecordListCallback(private val callback: RecordListCallback4) : SingleObserver<Any> {
 
   override fun onSuccess(data: Any) {
-     val retData = data as ApiResponse<*>
+     val retData = data as Response<*>
      // Left unassigned here; every branch that does not return must set it before the final
      // onError.
      val errorMsg: String
-      val retCode = retData.response.code
-      val businessData = retData.body as? BaseResponse
+      val retCode = retData.code()
+      val businessData = retData.body() as? BaseResponse
       if(businessData != null && retCode == 200){
           val listType = InstantGiftCardListType().type
-          val instantGiftCardData = businessData.getDecryptData<Any>(listType)
+          val instantGiftCardData = businessData.getDecryptData(listType)
         // A decoded value other than a record list counts as failure.
         if(instantGiftCardData is RecordResponseList<*>){
             callback.onSuccess(instantGiftCardData)
@@ -38,7 +38,7 @@ class RecordListCallback(private val callback: RecordListCallback4) : ResponseOb
               return
           }else{
               // The error body's message wins, otherwise the generic text.
-              errorMsg = retData.errorBody?.let { errorBody ->
+              errorMsg = retData.errorBody()?.let { errorBody ->
                   val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), InstantGiftCardErrorType().type)
                   errorData?.message?:"Request failed, Please try again"
               } ?: "Request failed, Please try again"

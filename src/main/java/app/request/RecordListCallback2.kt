@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.RecordListCallback
 import com.google.gson.Gson
@@ -11,19 +15,19 @@ import com.obroren.daali.model.InquiryModel
 /**
  * Maps a reply to onSuccess, to onComplete on 401, or to onError with the server's message.
  */
-class RecordListCallback2(callback: RecordListCallback) : gh.j_2 {
+internal class RecordListCallback2(callback: RecordListCallback) : SingleObserver<Any> {
 
     private val callback: ResponseCallback = callback
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun a(t: Any) {
-        val response = t as rp.b0_2<*>
-        val code = response.a.d
-        val result = response.b as BaseResponse?
+    override fun onSuccess(t: Any) {
+        val response = t as Response<*>
+        val code = response.code()
+        val result = response.body() as BaseResponse?
         if (result != null && code == 200) {
-            val type = object : te.a_2<RecordResponseList<InquiryModel?>?>() {}.b
+            val type = object : TypeToken<RecordResponseList<InquiryModel?>?>() {}.type
             val data = result.getDecryptData(type)
             // Decrypted data that isn't a RecordResponseList, null included, reports the generic
             // failure.
@@ -38,10 +42,10 @@ class RecordListCallback2(callback: RecordListCallback) : gh.j_2 {
             } else {
                 // With no error body this is "", which Gson parses to null, so the fallback
                 // message is used.
-                val jobj = response.c?.a() ?: ""
+                val jobj = response.errorBody()?.string() ?: ""
                 val errorResponse = Gson().fromJson<ErrorResponse>(
                     jobj,
-                    object : te.a_2<ErrorResponse?>() {}.b
+                    object : TypeToken<ErrorResponse?>() {}.type
                 )
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again."

@@ -5,22 +5,22 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import app.presenter.RecordListCallback2
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Delivers a decoded record list, a 401, or an error message to RecordListCallback2.
  */
 class RecordListObserver(private val callback: RecordListCallback2) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         var message: String? = null
         val statusCode = response.raw().code
-        val baseResponse = response.data
+        val baseResponse = response.body() as BaseResponse?
         // Only 200 with a body is success; other 2xx statuses are handled as errors.
         if (baseResponse != null && statusCode == 200) {
             val typeToken  = SurveyTaskListToken()
@@ -34,14 +34,14 @@ class RecordListObserver(private val callback: RecordListCallback2) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = VerifyErrorToken()
                 val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.toJson(),
+                    errorBody.string(),
                     typeToken.type
                 )
                 // An error body with no message still yields the generic text, never null.

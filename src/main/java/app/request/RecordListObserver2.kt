@@ -1,28 +1,28 @@
 package app.request
 
 import app.presenter.RecordListCallback3
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
-import network.ApiResponse
-import observer.ResponseObserver
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Routes one response: 200 with a body goes to onSuccess, 401 goes to onUnauthorized, and anything
  * else goes to onError.
  */
-internal class RecordListObserver2(callback: RecordListCallback3) : ResponseObserver {
+internal class RecordListObserver2(callback: RecordListCallback3) : SingleObserver<Any> {
     private val callback: ResponseCallback = callback
 
-    override fun onNext(o: Any) {
-        // Throws ClassCastException if the emitted item is not an ApiResponse.
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val baseResponse = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        // Throws ClassCastException if the emitted item is not an Response<*>.
+        val response = o as Response<*>
+        val code = response.code()
+        val baseResponse = response.body() as BaseResponse?
         val callback = this.callback
         if (baseResponse != null && code == 200) {
             val type = BusinessVoucherListResponseType()
@@ -38,10 +38,10 @@ internal class RecordListObserver2(callback: RecordListCallback3) : ResponseObse
             }
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
 
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var errorMessage: String?
             if (errorBody != null) {
                 val e = ServiceErrorTokenB()

@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.CampaignPageCallback
 import com.google.gson.Gson
@@ -10,25 +14,25 @@ import com.obroren.daali.jsonPojo.base.RecordResponseList
 class RecordListResponseCallback (
     presenter: CampaignPageCallback
 ) :
-    gh.j_2<Any> {
+    SingleObserver<Any> {
 
 
     private val listener: ResponseCallback = presenter
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(value: Any) {
-        val result = value as rp.b0_2<BaseResponse>
-        val code = result.a.d
-        val baseResponse = result.b
+    override fun onSuccess(value: Any) {
+        val result = value as Response<BaseResponse>
+        val code = result.code()
+        val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; 401 goes to onComplete, everything else to onError.
         if (baseResponse != null && code == 200) {
 
-            val type = object : te.a_2<RecordResponseList>() {}.b
-            val infoResponse = baseResponse.getDecryptData<RecordResponseList>(type)
+            val type = object : TypeToken<RecordResponseList>() {}.type
+            val infoResponse = baseResponse.getDecryptData(type)
             // A 200 whose decrypted data is not a RecordResponseList still ends in onError, so the
             // listener hears back either way.
-            if (infoResponse is RecordResponseList) {
+            if (infoResponse is RecordResponseList<*>) {
                 listener.onSuccess(infoResponse)
             }
             else {
@@ -39,9 +43,9 @@ class RecordListResponseCallback (
         } else {
             var message =  "Request failed, Please try again"
             // Generic text stays unless the error body gives a non-null message.
-            result.c?.let { responseBody ->
-                val type = object : te.a_2<ErrorResponse>() {}.b
-                message = Gson().fromJson<ErrorResponse>(responseBody.a(),type)
+            result.errorBody()?.let { responseBody ->
+                val type = object : TypeToken<ErrorResponse>() {}.type
+                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
                     ?.message ?: message
             }
             listener.onError(message)

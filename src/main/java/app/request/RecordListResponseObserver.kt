@@ -4,23 +4,23 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
-class RecordListResponseObserver(private val callback: ResponseCallback) : j_2<b0_2<*>> {
+class RecordListResponseObserver(private val callback: ResponseCallback) : SingleObserver<Response<*>> {
 
-    override fun c(d: b_2) = Unit
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(response: b0_2<*>) {
-        val responseCode = response.a.d
-        val baseResponse = response.b as BaseResponse?
+    override fun onSuccess(response: Response<*>) {
+        val responseCode = response.code()
+        val baseResponse = response.body() as BaseResponse?
         when {
             baseResponse != null && responseCode == 200 -> {
                 // A 200 response whose decrypted payload is not a RecordResponseList is reported
                 // as an error.
-                val decryptData: Any? = baseResponse.getDecryptData(FaqsListType().b)
+                val decryptData: Any? = baseResponse.getDecryptData(FaqsListType().type)
                 if (decryptData is RecordResponseList<*>) callback.onSuccess(decryptData)
                 else callback.onError("Request failed, Please try again")
             }
@@ -29,9 +29,9 @@ class RecordListResponseObserver(private val callback: ResponseCallback) : j_2<b
             responseCode == 401 -> callback.onComplete()
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
-                callback.onError(response.c?.let {
+                callback.onError(response.errorBody()?.let {
                     Gson().fromJson<ErrorResponse>(
-                        it.a(), RecordListErrorType().b
+                        it.string(), RecordListErrorType().type
                     )?.message
                 } ?: "Request failed, Please try again")
             }

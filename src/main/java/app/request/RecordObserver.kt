@@ -5,27 +5,27 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ServiceListModel
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
-import te.a_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import com.google.gson.reflect.TypeToken
 
 /**
  * Success needs code 201 and a body that decrypts to a RecordResponse. The records are passed on,
  * not the wrapper.
  */
-class RecordObserver(private val callback: ResponseCallback): j_2<Any> {
-    override fun c(d: b_2) = Unit
+class RecordObserver(private val callback: ResponseCallback): SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(t: Any) {
-        val response = (t as b0_2<*>)
-        val code = response.a.d
+    override fun onSuccess(t: Any) {
+        val response = (t as Response<*>)
+        val code = response.code()
 
-        (response.b as BaseResponse?).let {
+        (response.body() as BaseResponse?).let {
             if (it != null && code == 201) {
-                val cls = object : a_2<RecordResponse<ServiceListModel?>>() {}.b
-                val data =  it.getDecryptData<Any>(cls)
+                val cls = object : TypeToken<RecordResponse<ServiceListModel?>>() {}.type
+                val data =  it.getDecryptData(cls)
 
                 if (data is RecordResponse<*>) {
                     // When records is null no callback fires, so the caller hears neither success
@@ -40,12 +40,12 @@ class RecordObserver(private val callback: ResponseCallback): j_2<Any> {
         }
 
         if (code == 401)
-            return callback.onUnauthorized()
+            return callback.onComplete()
 
-        val errorMessage = response.c?.let {
+        val errorMessage = response.errorBody()?.let {
             val gson = Gson()
-            val type = object : a_2<ErrorResponse>() {}.b
-            val errorRespone: ErrorResponse? = gson.fromJson(it.a(), type)
+            val type = object : TypeToken<ErrorResponse>() {}.type
+            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
             // A null error body, a failed parse or a missing message all give the fixed text.
             errorRespone?.message ?: "Request failed, Please try again"
         }?: "Request failed, Please try again"

@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.GiftCardDetailCallback
 import com.google.gson.Gson
@@ -11,22 +15,22 @@ import com.obroren.daali.model.InstantGiftCard
 class RecordResponseCallback (
     presenter: GiftCardDetailCallback
 ) :
-    gh.j_2<Any> {
+    SingleObserver<Any> {
 
 
     private val listener: ResponseCallback = presenter
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(value: Any) {
-        val result = value as rp.b0_2<BaseResponse>
-        val code = result.a.d
-        val baseResponse = result.b
+    override fun onSuccess(value: Any) {
+        val result = value as Response<BaseResponse>
+        val code = result.code()
+        val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; 401 calls onComplete.
         if (baseResponse != null && code == 200) {
 
-            val type = object : te.a_2<RecordResponse<InstantGiftCard>>() {}.b
-            val infoResponse = baseResponse.getDecryptData<RecordResponse<InstantGiftCard>>(type)
+            val type = object : TypeToken<RecordResponse<InstantGiftCard>>() {}.type
+            val infoResponse = baseResponse.getDecryptData(type)
             // Only RecordResponse itself is checked; the InstantGiftCard type argument is not
             // verified at runtime.
             if (infoResponse is RecordResponse<*>) {
@@ -41,9 +45,9 @@ class RecordResponseCallback (
         } else {
             var message =  "Request failed, Please try again"
             // Generic text stays unless the error body gives a non-null message.
-            result.c?.let { responseBody ->
-                val type = object : te.a_2<ErrorResponse>() {}.b
-                message = Gson().fromJson<ErrorResponse>(responseBody.a(),type)
+            result.errorBody()?.let { responseBody ->
+                val type = object : TypeToken<ErrorResponse>() {}.type
+                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
                     ?.message ?: message
             }
             listener.onError(message)

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
@@ -11,24 +14,24 @@ import app.presenter.InquiryCallback
  */
 class RecordResponseCallback2(
     private val callback: InquiryCallback
-) : gh.j_2<Any> {
+) : SingleObserver<Any> {
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
         // no-op
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
 
-        val apiResponse = t as rp.b0_2<BaseResponse>
-        val httpCode = apiResponse.a.d
-        val body = apiResponse.b
+        val apiResponse = t as Response<BaseResponse>
+        val httpCode = apiResponse.code()
+        val body = apiResponse.body() as BaseResponse?
         val message: String
 
         when {
             body != null && httpCode == 200 -> {
 
-                val pojoType = InquiryRecordResponseType().b
+                val pojoType = InquiryRecordResponseType().type
                 // Any other decrypted type, null included, is reported as the generic failure.
                 val decrypted = body.getDecryptData(pojoType)
 
@@ -45,19 +48,19 @@ class RecordResponseCallback2(
             }
 
             httpCode == 401 -> {
-                callback.onUnauthorized()
+                callback.onComplete()
                 return
             }
 
             else -> {
-                val errorJson = apiResponse.c?.a()
+                val errorJson = apiResponse.errorBody()?.string()
 
                 // This fallback text ends with a period, unlike the onError text.
                 message = if (errorJson == null) {
                     "Request failed, Please try again."
                 } else {
                     val error = Gson().fromJson<ErrorResponse>(
-                        errorJson, InquiryErrorResponseType().b
+                        errorJson, InquiryErrorResponseType().type
                     )
                     error?.message ?: "Request failed, Please try again."
                 }
@@ -65,10 +68,10 @@ class RecordResponseCallback2(
         }
 
         // Only the branches that set message get here, because success and 401 return early.
-        callback.onFailure(message)
+        callback.onError(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

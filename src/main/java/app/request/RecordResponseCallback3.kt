@@ -1,26 +1,26 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import gh.Emitter
-import gh.ResponseObserver
-import ih.Disposable
-import qh.CreateSingle.SingleEmitter
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleEmitter
+import retrofit2.Response
 
 /**
  * Completes a single. Success carries the decoded records, and every failure becomes an error. The
  * emitter is always cast to SingleEmitter, so it must be one.
  */
-class RecordResponseCallback3(private val callback: Emitter<Any>) : ResponseObserver {
-    override fun onNext(apiResponse: ApiResponse) {
-        val responseCode = apiResponse.response.code
-        val baseResponse = apiResponse.body
+class RecordResponseCallback3(private val callback: SingleEmitter<Any>) : SingleObserver<Response<*>> {
+    override fun onSuccess(apiResponse: Response<*>) {
+        val responseCode = apiResponse.code()
+        val baseResponse = apiResponse.body() as BaseResponse?
         // Only status 201 counts as success here.
         if (baseResponse != null && responseCode == 201) {
             val type = RecordResponseType().type
-            val decryptedData = baseResponse.getDecryptData<Any>(type)
+            val decryptedData = baseResponse.getDecryptData(type)
             if (decryptedData is RecordResponse<*>)
                 // If records is null, the emitter is neither completed nor failed.
                 decryptedData.records?.let { (callback as SingleEmitter<Any>).onSuccess(it) }
@@ -33,7 +33,7 @@ class RecordResponseCallback3(private val callback: Emitter<Any>) : ResponseObse
                 )
             )
         } else {
-            val errorResponse = apiResponse.errorBody
+            val errorResponse = apiResponse.errorBody()
             errorResponse?.let {
                 val type = RecordErrorResponseType().type
                 // A parsed error message becomes the Throwable text, and a null message falls back

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
@@ -9,23 +12,23 @@ import app.presenter.PurchaseKeyCallback
 /**
  * Success needs a 201, not a 200, with a body that decrypts to a RecordResponse.
  */
-class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): gh.j_2<Any> {
+class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): SingleObserver<Any> {
 
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
         // no-op
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(t: Any) {
-        val apiResponse = t as rp.b0_2<BaseResponse>
-        val httpCode = apiResponse.a.d
-        val body = apiResponse.b
+    override fun onSuccess(t: Any) {
+        val apiResponse = t as Response<BaseResponse>
+        val httpCode = apiResponse.code()
+        val body = apiResponse.body() as BaseResponse?
         val messageString: String
 
         when {
             body != null && httpCode == 201 -> {
-                val pojoType = PurchaseRequestKeyType().b
+                val pojoType = PurchaseRequestKeyType().type
                 // The body is decrypted with PurchaseRequestKeyType, and a result that is not a
                 // RecordResponse is reported as the generic failure.
                 val decryptedObj = body.getDecryptData(pojoType)
@@ -44,21 +47,21 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): g
             }
 
             httpCode == 401 -> {
-                callback.onUnauthorized()
+                callback.onComplete()
                 return
             }
 
             else -> {
                 // With no error body, or a parsed ErrorResponse with no message, the generic text
                 // is used.
-                val error = apiResponse.c
+                val error = apiResponse.errorBody()
 
                 if (error == null) {
                     val errorMessage = "Request failed, Please try again"
                     messageString = errorMessage
                 } else {
                     val errModel = Gson().fromJson<ErrorResponse>(
-                        error.a(), PurchaseKeyErrorResponseType().b
+                        error.string(), PurchaseKeyErrorResponseType().type
                     )
 
                     messageString = errModel?.message ?: "Request failed, Please try again"
@@ -67,10 +70,10 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): g
         }
 
         // Only the branches that set messageString get here, because success and 401 return early.
-        callback.onFailure(messageString)
+        callback.onError(messageString)
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

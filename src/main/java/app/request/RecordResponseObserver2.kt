@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -9,16 +12,16 @@ import java.lang.reflect.Type
 
 class RecordResponseObserver2(
     val callback: ResponseCallback
-) : gh.j_2<rp.b0_2<*>> {
+) : SingleObserver<Response<*>> {
     /**
      * Status 200 with a body is decrypted to a single RecordResponse. A 401 goes to
      * onUnauthorized. Other failures send the server message when present.
      */
-    override fun a(t: rp.b0_2<*>) {
-        val statusCode = t.a.d
-        val data: BaseResponse? = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val statusCode = t.code()
+        val data: BaseResponse? = t.body() as BaseResponse?
         if (data != null && statusCode == 200) {
-            val type: Type = ReferStatusRecordType().b
+            val type: Type = ReferStatusRecordType().type
             val userData: Any? = data.getDecryptData(type)
             if (userData is RecordResponse<*>) {
                 val record = userData.records
@@ -33,11 +36,11 @@ class RecordResponseObserver2(
             }
         } else {
             if (statusCode == 401) {
-                callback.onUnauthorized()
+                callback.onComplete()
             } else {
-                val errorMessage = t.c?.let {
-                    val type2: Type = ErrorResponseTypeTokenTwo().b
-                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.a(), type2)
+                val errorMessage = t.errorBody()?.let {
+                    val type2: Type = ErrorResponseTypeTokenTwo().type
+                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
 
                     errorResponse2?.message ?: "Request failed, Please try again"
                 } ?: "Request failed, Please try again"
@@ -48,7 +51,7 @@ class RecordResponseObserver2(
 
     }
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {

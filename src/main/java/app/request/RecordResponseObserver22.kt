@@ -1,26 +1,26 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import disposable.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
-import reflect.TypeToken
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 
 /**
  * Treats 201 as success and expects a RecordResponse from VoltPaymentIntentType decryption. 401
  * maps to onUnauthorized.
  */
-class RecordResponseObserver22(private val callback: ResponseCallback): ResponseObserver<ApiResponse> {
+class RecordResponseObserver22(private val callback: ResponseCallback): SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {}
     override fun onError(e: Throwable) = callback.onError("Request failed, Please try again")
 
-    override fun onNext(t: ApiResponse) {
-        val status = t.status.code
-        val body = t.body as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val status = t.code()
+        val body = t.body() as BaseResponse?
         if (body != null && status == 201) {
             // A 201 body that decrypts to anything else is reported as the generic failure.
             when (val data = body.getDecryptData(VoltPaymentIntentType().type)) {
@@ -30,11 +30,11 @@ class RecordResponseObserver22(private val callback: ResponseCallback): Response
                 else -> callback.onError("Request failed, Please try again")
             }
         } else if (status == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
             // On other statuses, the error body's message is used if it parses. Otherwise the
             // generic text is used.
-            val errResponse: ErrorResponse? = t.errorBody?.string()?.let {
+            val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
                 Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
             }
             val errMessage = errResponse?.message ?: "Request failed, Please try again"

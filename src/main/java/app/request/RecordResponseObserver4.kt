@@ -4,23 +4,23 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import ef.ResponseCallback
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
- * Turns each ApiResponse into exactly one callback: onSuccess, onUnauthorized or onError.
+ * Turns each Response<*> into exactly one callback: onSuccess, onUnauthorized or onError.
  */
 class RecordResponseObserver4(private val callback: ResponseCallback) :
-    ResponseObserver<ApiResponse<BaseResponse>> {
+    SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onNext(response: ApiResponse<BaseResponse>) {
+    override fun onSuccess(response: Response<BaseResponse>) {
         var message: String? = null
         val statusCode = response.raw().code
-        val baseResponse = response.data
+        val baseResponse = response.body() as BaseResponse?
         // Only a 200 with a body counts as success; any other 2xx status goes to the error-body
         // branch.
         if (baseResponse != null && statusCode == 200) {
@@ -35,14 +35,14 @@ class RecordResponseObserver4(private val callback: ResponseCallback) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = ProfileErrorToken()
                 val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.toJson(),
+                    errorBody.string(),
                     typeToken.type
                 )
                 // An error body without a message falls back to the generic text.

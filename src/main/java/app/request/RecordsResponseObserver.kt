@@ -5,23 +5,23 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import ef.ResponseCallback
-import gh.j_2
-import ih.b_2
-import rp.b0_2
+import app.callback.ResponseCallback
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
-class RecordsResponseObserver(callback: PurchaseCallback) : j_2<b0_2<*>> {
+class RecordsResponseObserver(callback: PurchaseCallback) : SingleObserver<Response<*>> {
     private val callback: ResponseCallback = callback
 
-    override fun c(d: b_2) = Unit
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(response: b0_2<*>) {
-        val statusCode = response.a.d
-        val baseResponse = response.b as BaseResponse?
+    override fun onSuccess(response: Response<*>) {
+        val statusCode = response.code()
+        val baseResponse = response.body() as BaseResponse?
         when {
             // Success needs status 201 and a non-null body.
             baseResponse != null && statusCode == 201 -> {
-                val decryptData: Any? = baseResponse.getDecryptData(PurchaseMessageResponseType().b)
+                val decryptData: Any? = baseResponse.getDecryptData(PurchaseMessageResponseType().type)
                 // Only the inner records reach onSuccess. A null records value or another payload
                 // type becomes an error.
                 val records = (decryptData as? RecordResponse<*>)?.records
@@ -33,9 +33,9 @@ class RecordsResponseObserver(callback: PurchaseCallback) : j_2<b0_2<*>> {
             statusCode == 401 -> callback.onComplete()
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
-                callback.onError(response.c?.let {
+                callback.onError(response.errorBody()?.let {
                     Gson().fromJson<ErrorResponse>(
-                        it.a(), RecordErrorType().b
+                        it.string(), RecordErrorType().type
                     )?.message
                 } ?: "Request failed, Please try again")
             }

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -9,27 +12,27 @@ import com.obroren.daali.jsonPojo.base.RecordResponse
 /**
  * Success needs status 201 and a decrypted body that is a RecordResponse.
  */
-class RecordsResponseObserver2 (private val view: ResponseCallback<Any>) : gh.j_2<rp.b0_2<*>> {
-    override fun c(d: ih.b_2) {}
+class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObserver<Response<*>> {
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(t: rp.b0_2<*>) {
-        val status = t.a.d
-        val data = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val status = t.code()
+        val data = t.body() as BaseResponse?
         if (data != null && status == 201) {
-            when (val r = data.getDecryptData(PurchaseRequestKeyRecordType().b)) {
-                is RecordResponse -> r.records?.let { view.onSuccess(it) }
-                else -> view.onFailure("Request failed, Please try again")
+            when (val r = data.getDecryptData(PurchaseRequestKeyRecordType().type)) {
+                is RecordResponse<*> -> r.records?.let { view.onSuccess(it) }
+                else -> view.onError("Request failed, Please try again")
             }
         } else if (status == 401) {
-            view.onSessionExpired()
+            view.onComplete()
         } else {
             // An error body that is missing, fails to parse, or has no message yields the fallback
             // text.
-            view.onFailure(t.c?.let { (Gson().b(it.a(), RecordsErrorType().b) as ErrorResponse?)?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
+            view.onError(t.errorBody()?.let { (Gson().fromJson<Any?>(it.string(), RecordsErrorType().type) as ErrorResponse?)?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
         }
     }
 
     override fun onError(e: Throwable) {
-        view.onFailure("Request failed, Please try again")
+        view.onError("Request failed, Please try again")
     }
 }

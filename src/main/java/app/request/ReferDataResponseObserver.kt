@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.refer.ReferData
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
@@ -29,7 +29,7 @@ class ReferDataResponseObserver(
      */
     override fun onSuccess(t: Response<BaseResponse>) {
         val resCode = t.code()
-        val responseBody = t.body()
+        val responseBody = t.body() as BaseResponse?
         // The success and unauthorized paths return early. Every other path yields the message
         // passed to onError below.
         val message: String = if (responseBody != null && resCode == 200) {
@@ -45,7 +45,7 @@ class ReferDataResponseObserver(
                 "Request failed, Please try again"
             }
         } else if (resCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
             val errorBody = t.errorBody()

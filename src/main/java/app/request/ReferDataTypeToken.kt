@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.refer.ReferData
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries ReferData? as a runtime type, which erasure would otherwise drop.

@@ -1,6 +1,6 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 internal class ReferErrorTypeToken : TypeToken<ErrorResponse?>()

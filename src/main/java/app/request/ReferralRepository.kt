@@ -1,11 +1,14 @@
 package app.request
 
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ReferApi
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 
 class ReferralRepository(
-    private val networkProvider: rp.c0_2,
+    private val networkProvider: Retrofit,
     private val cryptoLibrary: RequestSigner,
 ) {
 
@@ -18,7 +21,7 @@ class ReferralRepository(
         authTimestamp: String
     ) {
 
-        val service = networkProvider.b(ReferApi::class.java)
+        val service = networkProvider.create(ReferApi::class.java)
 
         // This URL is only signed here; its query must carry the same referInfoId passed to
         // getReferInfo.
@@ -39,12 +42,12 @@ class ReferralRepository(
             cryptoLibrary.encryptAes(authTimestamp),
             referInfoId
         )
-            .c(uh.a_2.a)
+            .subscribeOn(Schedulers.io())
 
         // deliver on the main scheduler and report failures to the listener
-        val observed = qh.e_2(request, hh.a_2.a())
+        val observed = request.observeOn(AndroidSchedulers.mainThread())
         // Id 3 selects no different behaviour; failures go to ErrorMessageFunctionB.
-        qh.b_2(observed, BankAccountResultWrapper(ErrorMessageFunctionB(listener), 3))
-            .a(InquiryRecordObserver(listener))
+        observed.doOnError(BankAccountResultWrapper(ErrorMessageFunctionB(listener), 3))
+            .subscribe(InquiryRecordObserver(listener))
     }
 }

@@ -1,29 +1,29 @@
 package app.request
 
 import app.presenter.SignUpCallback
-import callback.AuthView
+import app.callback.AuthView
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposable.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Only 201 with a body counts as success. There is no 401 branch, so unauthorized responses reach
  * onError.
  */
-internal class RegistrationObserver(callback: SignUpCallback) : ResponseObserver {
+internal class RegistrationObserver(callback: SignUpCallback) : SingleObserver<Any> {
     private val callback: AuthView = callback
-    override fun onNext(o: Any) {
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val baseResponse = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        val response = o as Response<*>
+        val code = response.code()
+        val baseResponse = response.body() as BaseResponse?
         val callback = this.callback
         if (baseResponse != null && code == 201) {
             callback.onSuccess(baseResponse)
         } else {
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             var errorMessage: String?
             if (errorBody != null) {
                 val e = ErrorResponseTokenC()

@@ -1,5 +1,8 @@
 package app.request
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import retrofit2.Retrofit
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.spin.ReminderRequest
@@ -10,7 +13,7 @@ import app.crypto.signing.RequestSigner
  * Encapsulates creation of reminders (`/user/Reminder`).
  */
 class ReminderService(
-        val networkProvider: rp.c0_2,
+        val networkProvider: Retrofit,
         val cryptoLibrary: RequestSigner
 ) {
     /**
@@ -18,7 +21,7 @@ class ReminderService(
      * payload.
      */
     fun scheduleReminder(time: String, repeatReminder: Boolean, notifyDate: String, token: String, userSecretKey: String) {
-        val api = networkProvider.b(ReminderApi::class.java)
+        val api = networkProvider.create(ReminderApi::class.java)
         // repeatReminder is sent as an integer, where true is 1 and false is 0.
         val request = ReminderRequest(time, notifyDate, if (repeatReminder) 1 else 0)
         val payload = Gson().toJson(request)
@@ -34,13 +37,13 @@ class ReminderService(
 
         // There is no callback parameter, so results go only to the consumer and GoalErrorHandler
         // below.
-        qh.b_2(
-                qh.e_2(
+        (
+                (
                         api.createReminder(timestamp.toString(), signature, encryptedToken, encryptedSecret, body)
-                                .c(uh.a_2.a),
-                        hh.a_2.a()
-                ),
+                                .subscribeOn(Schedulers.io())
+                ).observeOn(AndroidSchedulers.mainThread())
+                ).doOnError(
                 DispatchFunctionConsumer(BusinessFollowOwner, 4)
-        ).a(GoalErrorHandler())
+        ).subscribe(GoalErrorHandler())
     }
 }

@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Drops the Throwable and reports only the generic failure message.

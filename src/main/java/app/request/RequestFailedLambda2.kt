@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Ignores the Throwable's details and sends the generic failure text.

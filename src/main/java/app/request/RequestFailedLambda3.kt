@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * The Throwable is discarded and only the generic message is reported.

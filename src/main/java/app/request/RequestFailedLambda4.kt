@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * Converts any Throwable into the same generic failure message.

@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.ResponseCallback
+import app.callback.ResponseCallback
 
 /**
  * The Throwable content is not used. Only the fixed message is reported.

@@ -1,6 +1,6 @@
 package app.request
 
-import callbacks.AuthView
+import app.callback.AuthView
 
 /**
  * Same generic error reporting, but delivered to an AuthView instead of a ResponseCallback.

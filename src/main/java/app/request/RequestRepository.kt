@@ -1,14 +1,14 @@
 package app.request
 
+import io.reactivex.rxjava3.disposables.Disposable
 import app.crypto.signing.RequestSigner
-import ef.ResponseCallback
-import nh.Disposable
-import rp.NetworkProvider
+import app.callback.ResponseCallback
+import retrofit2.Retrofit
 
 class RequestRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: NetworkProvider,
-    val networkCacheProvider: NetworkProvider
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 )  {
 
     /**

@@ -4,20 +4,20 @@ import app.presenter.LoginResponseAction
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
-import network.ApiResponse
-import observer.ResponseObserver
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Reports every outcome as a message and status pair through one function.
  */
-internal class RequestResultObserver(callback: LoginResponseAction) : ResponseObserver {
+internal class RequestResultObserver(callback: LoginResponseAction) : SingleObserver<Any> {
     private val callback: (String, Int) -> Unit = callback
-    override fun onNext(o: Any) {
-        val response = o as ApiResponse<*>
-        val code = response.response.code
-        val body = response.body as BaseResponse?
+    override fun onSuccess(o: Any) {
+        val response = o as Response<*>
+        val code = response.code()
+        val body = response.body() as BaseResponse?
         var callback: (String, Int) -> Unit = this.callback
         var message: String?
         var responseCode: Int
@@ -39,7 +39,7 @@ internal class RequestResultObserver(callback: LoginResponseAction) : ResponseOb
 
             // Every other status, including 5xx, is reported as 400.
             responseCode = HttpURLConnection.HTTP_BAD_REQUEST
-            val errorBody = response.errorBody
+            val errorBody = response.errorBody()
             if (errorBody != null) {
                 val type = ErrorResponseTokenE()
                 var errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), type.type)

@@ -1,5 +1,8 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -8,33 +11,33 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Success needs both a non-null body and status 201, so a 200 falls to the error branch.
  */
-class ResponseObserver(private val view: ResponseCallback<Any>) : gh.j_2<rp.b0_2<*>> {
+class ResponseObserver(private val view: ResponseCallback) : SingleObserver<Response<*>> {
     /**
      * Left empty; nothing is kept from this callback.
      */
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(t: rp.b0_2<*>) {
-        val status = t.a.d
-        val data = t.b as BaseResponse?
+    override fun onSuccess(t: Response<*>) {
+        val status = t.code()
+        val data = t.body() as BaseResponse?
         if (data != null && status == 201) {
             view.onSuccess(data)
         } else if (status == 401) {
-            view.onSessionExpired()
+            view.onComplete()
         } else {
-            val errorBody = t.c
+            val errorBody = t.errorBody()
             val message =
                 if (errorBody != null)
-                    (Gson().b(errorBody.a(), AccountErrorType().b) as ErrorResponse?)?.message ?: "Request failed, Please try again."
+                    (Gson().fromJson<Any?>(errorBody.string(), AccountErrorType().type) as ErrorResponse?)?.message ?: "Request failed, Please try again."
                 else
                     "Request failed, Please try again."
 
-            view.onFailure(message)
+            view.onError(message)
         }
     }
 
     override fun onError(e: Throwable) {
         // This text has no final period, unlike the fallback above.
-        view.onFailure("Request failed, Please try again")
+        view.onError("Request failed, Please try again")
     }
 }

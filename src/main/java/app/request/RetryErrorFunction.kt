@@ -8,7 +8,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
  * The throwable is discarded, and only the fixed message reaches the view's onError.
  */
 class RetryErrorFunction(view: PhoneChangeCallback) : (Throwable) -> Unit {
-    private val view: ResponseCallback<BaseResponse> = view
+    private val view: ResponseCallback = view
     override fun invoke(p1: Throwable) {
         view.onError("Request failed, Please try again")
     }

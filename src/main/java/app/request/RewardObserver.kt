@@ -6,26 +6,26 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.RewardModel
-import gh.j_2
-import ih.b_2
-import rp.b0_2
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 class RewardObserver(onResult: RewardBalanceAction) :
-    j_2<b0_2<*>> {
+    SingleObserver<Response<*>> {
     /**
      * onResult gets the model, a message and a code: 200 on success, 401 when unauthorised, 400
      * otherwise.
      */
     private val onResult: (RewardModel?, String, Int) -> Unit = onResult
 
-    override fun c(d: b_2) = Unit
+    override fun onSubscribe(d: Disposable) = Unit
 
-    override fun a(response: b0_2<*>) {
-        val responseCode = response.a.d
-        val baseResponse = response.b as BaseResponse?
+    override fun onSuccess(response: Response<*>) {
+        val responseCode = response.code()
+        val baseResponse = response.body() as BaseResponse?
         when {
             baseResponse != null && responseCode == 201 -> {
-                val decryptData: Any? = baseResponse.getDecryptData(RewardListType().b)
+                val decryptData: Any? = baseResponse.getDecryptData(RewardListType().type)
                 if (decryptData is RecordResponse<*>) {
                     // When records is null, this returns without calling onResult at all.
                     val records = decryptData.records ?: return
@@ -41,9 +41,9 @@ class RewardObserver(onResult: RewardBalanceAction) :
             // The 401 branch passes a null model, so callers must check the code.
             responseCode == 401 -> onResult(null, "Request failed, Please try again", 401)
             else -> {
-                val errorMessage = response.c?.let {
+                val errorMessage = response.errorBody()?.let {
                     Gson().fromJson<ErrorResponse>(
-                        it.a(), RewardErrorType().b
+                        it.string(), RewardErrorType().type
                     )?.message
                 } ?: "Request failed, Please try again"
                 onResult(null, errorMessage, 400)

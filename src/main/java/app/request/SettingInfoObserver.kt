@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.presenter.SettingInfoCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -7,9 +11,9 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.profile.SettingInfoData
 
 class SettingInfoObserver(private val callback: SettingInfoCallback)
-    : gh.j_2<rp.b0_2<BaseResponse>> {
+    : SingleObserver<Response<BaseResponse>> {
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
     override fun onError(e: Throwable) {
         callback.onError("Request failed, Please try again")
@@ -19,11 +23,11 @@ class SettingInfoObserver(private val callback: SettingInfoCallback)
      * A 200 body whose decrypted data is null or not a SettingInfoData falls through to the
      * generic message at the end.
      */
-    override fun a(t: rp.b0_2<BaseResponse>) {
-        val statusCode = t.a.d
-        val successBody = t.b
+    override fun onSuccess(t: Response<BaseResponse>) {
+        val statusCode = t.code()
+        val successBody = t.body() as BaseResponse?
         if (successBody != null && statusCode == 200) {
-            (successBody.getDecryptData<Any>(object : te.a_2<SettingInfoData>() {}.b) as? SettingInfoData)
+            (successBody.getDecryptData(object : TypeToken<SettingInfoData>() {}.type) as? SettingInfoData)
                 ?.let {
                     callback.onSuccess(it)
                     return
@@ -31,16 +35,16 @@ class SettingInfoObserver(private val callback: SettingInfoCallback)
 
         } else if (statusCode == 401) {
             // A 401 goes to onUnauthorized and skips the error body.
-            callback.onUnauthorized()
+            callback.onComplete()
             return
         } else {
             // Other statuses use the server's ErrorResponse message, else fixed text ending in a
             // period.
-            val errorBody = t.c
+            val errorBody = t.errorBody()
             val r = if (errorBody != null) {
-                val errorBodyType = object : te.a_2<ErrorResponse>() {}.b
+                val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
                 Gson().fromJson(
-                    errorBody.a(),
+                    errorBody.string(),
                     errorBodyType
                 ) as ErrorResponse?
             } else null

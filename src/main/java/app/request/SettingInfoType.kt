@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.profile.SettingInfoData
-import te.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps SettingInfoData readable through type at runtime.

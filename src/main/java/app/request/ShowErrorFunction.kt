@@ -8,7 +8,7 @@ import app.presenter.RecordListCallback2
  */
 class ShowErrorFunction(view: RecordListCallback2) : (Throwable) -> Unit {
 
-    private val view: ResponseCallback<*> = view
+    private val view: ResponseCallback = view
 
     override fun invoke(p1: Throwable) {
         view.onError("Request failed, Please try again")

@@ -1,6 +1,6 @@
 package app.request
 
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 
 internal class ShowRequestErrorCallback(private val callback: ResponseCallback) : (Throwable) -> Unit {
 

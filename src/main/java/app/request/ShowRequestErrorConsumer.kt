@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.PurchaseCallback
-import callback.ResponseCallback
+import app.callback.ResponseCallback
 
 internal class ShowRequestErrorConsumer(callback: PurchaseCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

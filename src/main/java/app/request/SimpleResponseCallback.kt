@@ -4,25 +4,25 @@ import app.presenter.ChangePasswordCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.ResponseObserver
-import ih.Disposable
-import rp.ApiResponse
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
 
 /**
  * Only 201 with a BaseResponse body succeeds; there is no 401 branch, so a 401 reaches onError.
  */
-class SimpleResponseCallback(private val callback: ChangePasswordCallback) : ResponseObserver<Any> {
+class SimpleResponseCallback(private val callback: ChangePasswordCallback) : SingleObserver<Any> {
 
     override fun onSuccess(data: Any) {
-        val retData = data as ApiResponse<*>
-        val retCode = retData.response.code
-        val simpleData = retData.body as? BaseResponse
+        val retData = data as Response<*>
+        val retCode = retData.code()
+        val simpleData = retData.body() as? BaseResponse
         if(simpleData != null && retCode == 201){
             callback.onSuccess(simpleData)
         }else{
             // The server message is preferred, with a fixed fallback when the body or message is
             // missing.
-            val message = retData.errorBody?.let { errorBody ->
+            val message = retData.errorBody()?.let { errorBody ->
                 val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), ChangePasswordErrorType().type)
                 errorData?.message?: "Unable to  process request."
             } ?: "Unable to  process request."

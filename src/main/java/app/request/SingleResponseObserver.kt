@@ -2,35 +2,35 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import gh.i_2
-import gh.j_2
-import ih.b_2
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
  * Every outcome goes to emitter, and there is no separate unauthorized path.
  */
-class SingleResponseObserver(private val emitter: i_2<Any>) :
-    j_2<Any> {
+class SingleResponseObserver(private val emitter: SingleEmitter<Any>) :
+    SingleObserver<Any> {
 
-    override fun c(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
-    override fun a(t: Any) {
+    override fun onSuccess(t: Any) {
         val response: Response<BaseResponse?> = t as Response<BaseResponse?>
         val code = response.code()
-        val body = response.body()
+        val body = response.body() as BaseResponse?
         when {
             body != null && code == 201 -> {
                 // A null message is sent as an empty string, never as null.
-                emitter.b(body.message ?: "")
+                emitter.onSuccess(body.message ?: "")
             }
             else -> {
                 when {
                     code == 401 -> {
                         // A 401 carries only the generic message, with nothing to tell it apart
                         // from other failures.
-                        emitter.a(Throwable("Request failed, Please try again"))
+                        emitter.onError(Throwable("Request failed, Please try again"))
                     }
                     else -> {
                         val errorBody = response.errorBody()
@@ -41,14 +41,14 @@ class SingleResponseObserver(private val emitter: i_2<Any>) :
                                 com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type)
                             // The server's message wins when present. An empty body or a missing
                             // message uses the generic text.
-                            emitter.a(
+                            emitter.onError(
                                 Throwable(
                                     errorResponse?.message ?: "Request failed, Please try again"
                                 )
                             )
 
                         } else {
-                            emitter.a(Throwable("Request failed, Please try again"))
+                            emitter.onError(Throwable("Request failed, Please try again"))
                         }
                     }
                 }
@@ -57,7 +57,7 @@ class SingleResponseObserver(private val emitter: i_2<Any>) :
     }
 
     override fun onError(e: Throwable) {
-        emitter.a(Throwable("Request failed, Please try again"))
+        emitter.onError(Throwable("Request failed, Please try again"))
     }
 
 }

@@ -1,5 +1,9 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import com.google.gson.reflect.TypeToken
 import app.callback.ResponseCallback
 import app.presenter.SpinCallback
 import com.google.gson.Gson
@@ -10,21 +14,21 @@ import com.obroren.daali.jsonPojo.spin.SpinResponse
 class SpinResponseCallback(
     presenter: SpinCallback
 ) :
-    gh.j_2<Any> {
+    SingleObserver<Any> {
 
     private val listener: ResponseCallback = presenter
 
-    override fun c(d: ih.b_2) {}
+    override fun onSubscribe(d: Disposable) {}
 
-    override fun a(value: Any) {
-        val result = value as rp.b0_2<BaseResponse>
-        val code = result.a.d
-        val baseResponse = result.b
+    override fun onSuccess(value: Any) {
+        val result = value as Response<BaseResponse>
+        val code = result.code()
+        val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; any code other than 401 goes to the error branch.
         if (baseResponse != null && code == 200) {
 
-            val type = object : te.a_2<SpinResponse>() {}.b
-            val spinResponse = baseResponse.getDecryptData<SpinResponse>(type)
+            val type = object : TypeToken<SpinResponse>() {}.type
+            val spinResponse = baseResponse.getDecryptData(type)
             // A 200 whose decrypted payload is not a SpinResponse is still reported as an error.
             if (spinResponse is SpinResponse) {
                 listener.onSuccess(spinResponse)
@@ -37,9 +41,9 @@ class SpinResponseCallback(
         } else {
             var message =  "Request failed, Please try again"
             // Fallback text is kept unless the error body parses to a non-null message.
-            result.c?.let { responseBody ->
-                val type = object : te.a_2<ErrorResponse>() {}.b
-                message = Gson().fromJson<ErrorResponse>(responseBody.a(),type)
+            result.errorBody()?.let { responseBody ->
+                val type = object : TypeToken<ErrorResponse>() {}.type
+                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
                     ?.message ?: message
             }
             listener.onError(message)

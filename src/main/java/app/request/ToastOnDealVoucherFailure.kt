@@ -5,12 +5,12 @@ import app.presenter.DealVoucherCallback2
 /**
  * Any throwable is reported with the same generic message.
  */
-class ToastOnDealVoucherFailure(
+internal class ToastOnDealVoucherFailure(
     private val callback: DealVoucherCallback2
 ) : Function1<Throwable, Unit>
 {
     override fun invoke(p1: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 
 }

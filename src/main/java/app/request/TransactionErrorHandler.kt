@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.SpinCallback
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 class TransactionErrorHandler(callback: SpinCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import te.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps ErrorResponse as a superclass type argument despite erasure.
  */
-class TransactionErrorType : a_2<ErrorResponse>()
+class TransactionErrorType : TypeToken<ErrorResponse>()

@@ -1,13 +1,13 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import network.NetworkProvider
+import retrofit2.Retrofit
 import util.DateFormatter
 import java.util.Calendar
 
-internal class TransactionRequestHelper(saltEdgeNetworkProvider: NetworkProvider,
+internal class TransactionRequestHelper(saltEdgeNetworkProvider: Retrofit,
                                         cryptoLibrary: RequestSigner) {
-    val networkProvider: NetworkProvider = saltEdgeNetworkProvider
+    val networkProvider: Retrofit = saltEdgeNetworkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary
 
 

@@ -6,23 +6,23 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.transaction.TransactionData
 import app.presenter.TransactionResultHandler
-import disposables.Disposable
-import network.ApiResponse
-import observer.ResponseObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import retrofit2.Response
+import io.reactivex.rxjava3.core.SingleObserver
 
 /**
  * Every outcome goes to one callback as (data, message, code). Data is non-null only when the code
  * is 200.
  */
-class TransactionResponseObserver(private val callback: TransactionResultHandler) : ResponseObserver<ApiResponse<Any>> {
+internal class TransactionResponseObserver(private val callback: TransactionResultHandler) : SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {
 
     }
 
-    override fun onNext(t: ApiResponse<Any>) {
+    override fun onSuccess(t: Response<*>) {
         var errorMessage = "Request failed, Please try again"
-        val response = t.body as BaseResponse?
-        val code = t.raw.code
+        val response = t.body() as BaseResponse?
+        val code = t.code()
         if (response!= null && code == 200) {
             // The anonymous subclass keeps the generic type for getDecryptData. A null or other
             // result is reported as 400.
@@ -40,7 +40,7 @@ class TransactionResponseObserver(private val callback: TransactionResultHandler
             if(code == 401){
                 resultCode = 401
             }else {
-                t.errorBody?.let {
+                t.errorBody()?.let {
                     val type = object : TypeToken<ErrorResponse>() {}
                     val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
                     response?.run {

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import token.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps ErrorResponse? as a runtime type for Gson parsing.

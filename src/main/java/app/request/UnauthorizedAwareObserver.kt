@@ -6,15 +6,15 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.SingleObserver
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
  * Maps a response to callback calls: a 201 with a body is success, a 401 is unauthorized, and
  * anything else is an error.
  */
-class UnauthorizedAwareObserver(
+internal class UnauthorizedAwareObserver(
     callback: BaseResponseCallback2
 ) : SingleObserver<Response<BaseResponse>> {
 
@@ -29,7 +29,7 @@ class UnauthorizedAwareObserver(
         if (statusBaseResponse != null && resCode == 201) { // created status
             callback.onSuccess(statusBaseResponse)
         } else if (resCode == 401) {
-            callback.onUnauthorized()
+            callback.onComplete()
         } else {
             var result = "Request failed, Please try again."
             val responseBody = t.errorBody()

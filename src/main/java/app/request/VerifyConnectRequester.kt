@@ -1,23 +1,25 @@
 package app.request
 
+import retrofit2.Retrofit
+import retrofit2.Response
+import io.reactivex.rxjava3.core.Single
 import app.api.AccountApi
 import app.crypto.signing.RequestSigner
-import app.deferred.DeferredSupplier
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.account.VerifyConnectRequest
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
 class VerifyConnectRequester(
-    private val networkProvider: rp.c0_2,
+    private val networkProvider: Retrofit,
     private val cryptoLibrary: RequestSigner
 ) {
     fun verifyConnect(
         cardRequest: VerifyConnectRequest,
         token: String, randomText: String?
-    ): qh.a_2<rp.b0_2<BaseResponse>> {
+    ): Single<Response<BaseResponse>> {
         val factory =
-            networkProvider.b(AccountApi::class.java)
+            networkProvider.create(AccountApi::class.java)
         // The signature covers the plain JSON, while the request body carries its AES-encrypted
         // form.
         val json = Gson().toJson(cardRequest)
@@ -36,12 +38,12 @@ class VerifyConnectRequester(
         )
 
         // token and randomText are sent AES-encrypted but signed in plain form.
-        val response: gh.h_2<rp.b0_2<BaseResponse>> = factory.processConnect(
+        val response: Single<Response<BaseResponse>> = factory.processConnect(
             expirySeconds.toString(),
             signature, cryptoLibrary.encryptAes(token),
             cryptoLibrary.encryptAes(randomText),
             jsonDataRequest
         )
-        return qh.a_2(DeferredSupplier(2, response))
+        return Single.defer { response }
     }
 }

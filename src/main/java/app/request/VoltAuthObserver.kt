@@ -1,18 +1,21 @@
 package app.request
 
+import retrofit2.Response
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import com.obroren.daali.jsonPojo.volt.VoltAuthResponse
 
 class VoltAuthObserver(
     val callback: ResponseCallback
-) : gh.j_2<rp.b0_2<*>> {
+) : SingleObserver<Response<*>> {
     /**
      * The body is a VoltAuthResponse passed on without decryption. Only a 200 counts, and a 401 is
      * reported as a plain error.
      */
-    override fun a(t: rp.b0_2<*>) {
-        val statusCode = t.a.d
-        val data: VoltAuthResponse? = t.b as VoltAuthResponse?
+    override fun onSuccess(t: Response<*>) {
+        val statusCode = t.code()
+        val data: VoltAuthResponse? = t.body() as VoltAuthResponse?
         if (statusCode == 200 && data != null) {
             callback.onSuccess(data)
         } else {
@@ -21,7 +24,7 @@ class VoltAuthObserver(
 
     }
 
-    override fun c(d: ih.b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {

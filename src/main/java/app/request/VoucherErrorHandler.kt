@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.ReferStatusCallback
-import ef.ResponseCallback
+import app.callback.ResponseCallback
 
 class VoucherErrorHandler(callback: ReferStatusCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -1,5 +1,6 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.VoucherTransZipResponse
 import retrofit2.Response
 
@@ -7,21 +8,21 @@ import retrofit2.Response
  * A stateless singleton, so one instance can serve every combined voucher request.
  */
 object VoucherZipFunction :
-    (Response<*>, Response<*>, Response<*>, Response<*>, Response<*>) -> VoucherTransZipResponse {
+    (Response<BaseResponse>, Response<BaseResponse>, Response<BaseResponse>, Response<BaseResponse>, Response<BaseResponse>) -> VoucherTransZipResponse {
     override fun invoke(
-        createVoucher: Response<*>,
-        approveVoucher: Response<*>,
-        fetchReceipt1: Response<*>,
-        fetchReceipt2: Response<*>,
-        fetchReceipt3: Response<*>
+        createVoucher: Response<BaseResponse>,
+        approveVoucher: Response<BaseResponse>,
+        fetchReceipt1: Response<BaseResponse>,
+        fetchReceipt2: Response<BaseResponse>,
+        fetchReceipt3: Response<BaseResponse>
     ): VoucherTransZipResponse {
         // The mapping is purely positional, so swapping arguments mislabels the responses.
         return VoucherTransZipResponse(
-            createVoucher = createVoucher,
-            approveVoucher = approveVoucher,
-            fetchReceipt1 = fetchReceipt1,
-            fetchReceipt2 = fetchReceipt2,
-            fetchReceipt3 = fetchReceipt3
+            giftListResponse = createVoucher,
+            popularListResponse = approveVoucher,
+            experienceListDataResponse = fetchReceipt1,
+            dealsDataResponse = fetchReceipt2,
+            purchasedDataResponse = fetchReceipt3
         )
     }
 }

@@ -1,14 +1,15 @@
 package app.request
 
+import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.AccountAndPartnerZipResponse
-import rp.ApiResponse
+import retrofit2.Response
 
 /**
  * Passes both responses to the constructor unchanged, in argument order.
  */
 object ZipResponseCombiner:
-    (ApiResponse<Any>, ApiResponse<Any>) -> AccountAndPartnerZipResponse {
-    override fun invoke(first: ApiResponse<Any>, second: ApiResponse<Any>):
+    (Response<BaseResponse>, Response<BaseResponse>) -> AccountAndPartnerZipResponse {
+    override fun invoke(first: Response<BaseResponse>, second: Response<BaseResponse>):
         AccountAndPartnerZipResponse = AccountAndPartnerZipResponse(first,second)
 
 }

@@ -12,12 +12,12 @@ abstract class RewardsBase {
      * Clears only the user source; rewardDataSource is untouched.
      */
     fun reset() {
-        userDataSource.clear()
+        userDataSource.clearAll()
     }
 
     fun checkHasUsers(callback: (Boolean) -> Unit) {
-        // True when hasUsers yields a non-empty result.
-        userDataSource.hasUsers { callback(it.isNotEmpty()) }
+        // True when queryAllUsers yields a non-empty result.
+        userDataSource.queryAllUsers { callback(!it.isNullOrEmpty()) }
 
     }
 

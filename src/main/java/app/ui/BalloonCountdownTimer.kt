@@ -38,7 +38,7 @@ class BalloonCountdownTimer(val screen: BalloonScreen)  : CountDownTimer(2000, 1
             val analytics = FirebaseAnalytics.getInstance(context)
             val bundle = Bundle()
             bundle.putString("value", activityId)
-            analytics.a(bundle, "Balloon_post")
+            analytics.logEvent("Balloon_post", bundle)
 
             presenter.scheduler().execute(BalloonPointAction(presenter, request, token))
         }

@@ -17,8 +17,8 @@ import app.presenter.SurveyPresenter
 import hf.BalloonPresenter
 import javax.inject.Inject
 import qf.BalloonListener
-import qf.BalloonView
-import z1.ViewLookup
+import app.contract.BalloonView
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a balloon that plays an entry animation. Tapping it sends feedback through the presenter,
@@ -61,7 +61,7 @@ class BalloonOfferFragment : HiltFragmentG(), BalloonView {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_balloon_offer, container, false)
-        val btnBalloon = ViewLookup.findChild(R.id.btnBalloon, view) as ImageView?
+        val btnBalloon = ViewBindings.findChildViewById<View>(view, R.id.btnBalloon) as ImageView?
         if (btnBalloon == null) {
             val resourceName = view.resources.getResourceName(R.id.btnBalloon)
             throw NullPointerException("Missing required view with ID: $resourceName")

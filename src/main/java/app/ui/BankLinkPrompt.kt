@@ -1,8 +1,8 @@
 package app.ui
 
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.dialogs.MessageDialog
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * With one or more accounts, opens bank linking; with zero or fewer, shows an OK-only message
@@ -13,7 +13,7 @@ class BankLinkPrompt(private val fragment: CardTransactionsFragment) : (Int) -> 
         if (numAccounts > 0) {
             AppUtils.openBankLink(fragment.requireContext(), RecordResponseTypeA(fragment))
         } else {
-            val message = k1_2.H().d("do_not_have_account")
+            val message = FirebaseRemoteConfig.getInstance().getString("do_not_have_account")
             val dialog = MessageDialog(fragment.requireContext(), "Link your bank accounts",
                     message,"OK", "", ErrorResponseTypeI(fragment))
             dialog.show()

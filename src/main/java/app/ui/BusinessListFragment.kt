@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.loadDrawableRes
-import app.prefs.PrefsHelper
+import prefs.AppPrefs
 import app.presenter.BusinessFetchTask
 import app.presenter.BusinessPresenterImpl
 import app.presenter.CampaignFetchTask
@@ -23,10 +23,10 @@ import app.ui.adapter.BusinessAdapter
 import app.ui.adapter.BusinessTagAdapterBase
 import app.ui.adapter.CampaignSuggestionAdapter
 import app.ui.adapter.TagAdapter
-import app.ui.analytics.AnalyticsLogger
-import app.ui.events.EventParams
-import app.ui.presenter.BusinessPresenter
-import app.ui.util.NetworkUtils
+import app.analytics.AnalyticsLogger
+import androidx.core.os.bundleOf
+import app.presenter.BusinessPresenter
+import app.util.NetworkUtils
 import app.ui.util.SessionUtils
 import app.ui.view.BusinessListListener
 import app.ui.view.BusinessListView
@@ -169,7 +169,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
             // listener already advanced.
             pagination = Pagination(100, 10, 0)
         }
-        val lastLocation = PrefsHelper.getLastLocation(requireContext())
+        val lastLocation = AppPrefs.getLastLocation(requireContext())
 
         // Reading search text from the edittext
         val binding = _binding
@@ -256,12 +256,12 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
         super.onCreate(savedInstanceState)
         (presenter as BusinessPresenterImpl).view = this
 
-        FirebaseAnalytics.getInstance(requireContext()).a(
-            EventParams.of(
-                FirebaseAnalytics.Param.SCREEN_NAME, "Business_list",
-                FirebaseAnalytics.Param.SCREEN_CLASS, "Business_list_view"
-            ),
-            FirebaseAnalytics.Event.SCREEN_VIEW
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to "Business_list",
+                FirebaseAnalytics.Param.SCREEN_CLASS to "Business_list_view"
+            )
         )
     }
 
@@ -275,9 +275,9 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
     override fun onResume() {
         super.onResume()
         // A business whose favourite state changed elsewhere is stored under "business_fallowed"
-        PrefsHelper.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
+        AppPrefs.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
         val businessFollowed =
-            PrefsHelper.prefs?.getString("business_fallowed", "") ?: ""
+            AppPrefs.prefs?.getString("business_fallowed", "") ?: ""
         if (businessFollowed.isNotEmpty()) {
             for (position in items) {
                 if(position is BusinessModel) {
@@ -289,10 +289,10 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
                     }
                 }
             }
-            PrefsHelper.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
+            AppPrefs.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
             // The key is cleared after use, so each toggle is applied once even if onResume runs
             // again. It is cleared even when no listed business matched.
-            PrefsHelper.prefs?.edit()?.putString("business_fallowed", "")?.apply()
+            AppPrefs.prefs?.edit()?.putString("business_fallowed", "")?.apply()
         }
     }
 

@@ -8,7 +8,7 @@ class BusinessListRefreshListener(val fragment: BusinessListFragment, val bindin
      * The spinner is stopped right after the request is issued, not when results arrive.
      */
     override fun onRefresh() {
-        fragment.loadBusinesses(pagination = false, initial = true)
+        fragment.loadBusinesses(isLoadMore = false, isLoaderEnabled = true)
         binding.swipeRefresh.isRefreshing = false
     }
 

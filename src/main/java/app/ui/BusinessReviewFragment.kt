@@ -25,7 +25,7 @@ import app.utils.DialogUtils
 import app.utils.SwipeToDeleteCallback
 import app.view.BusinessReviewView
 import app.view.GiftDetailsListener
-import app.viewbinding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.ReviewModel
@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Shows a business's reviews with a rating filter. Swiping a row asks for confirmation before
  * deleting that review.
  */
-class BusinessReviewFragment : BaseBusinessReviewFragment(),
+class BusinessReviewFragment : HiltFragmentI(),
     BusinessReviewView, AdapterView.OnItemSelectedListener {
 
     private var binding: RatingListBinding? = null
@@ -76,19 +76,19 @@ class BusinessReviewFragment : BaseBusinessReviewFragment(),
         val rootView: View = inflater.inflate(R.layout.fragment_business_review, container, false)
         // Views are bound one by one; the id of the first missing one is reported.
         var missingId: Int = R.id.crvBusiness
-        val crvBusiness = ViewFinder.findChildViewById(
-            R.id.crvBusiness, rootView
+        val crvBusiness = ViewBindings.findChildViewById<View>(
+            rootView, R.id.crvBusiness
         ) as CustomRatingView?
         if (crvBusiness != null) {
             missingId = R.id.lyNoReview
-            val lyNoReview = ViewFinder.findChildViewById(R.id.lyNoReview, rootView) as LinearLayout?
+            val lyNoReview = ViewBindings.findChildViewById<View>(rootView, R.id.lyNoReview) as LinearLayout?
             if (lyNoReview != null) {
                 missingId = R.id.rvBusinessReviewList
                 val rvBusinessReviewList =
-                    ViewFinder.findChildViewById(R.id.rvBusinessReviewList, rootView) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(rootView, R.id.rvBusinessReviewList) as RecyclerView?
                 if (rvBusinessReviewList != null) {
                     missingId = R.id.spinnerReview
-                    val spinnerReview = ViewFinder.findChildViewById(R.id.spinnerReview, rootView) as Spinner?
+                    val spinnerReview = ViewBindings.findChildViewById<View>(rootView, R.id.spinnerReview) as Spinner?
                     if (spinnerReview != null) {
                         // This cast throws ClassCastException if the layout root is not a
                         // NestedScrollView.

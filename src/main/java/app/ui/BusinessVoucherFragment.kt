@@ -1,7 +1,7 @@
 package app.ui
 
 import app.ui.adapter.VoucherListAdapter
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import client.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -19,24 +19,24 @@ import com.obroren.daali.model.BusinessVoucherModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 import common.SessionUtils
-import contract.VoucherPresenter
+import app.presenter.VoucherPresenter
 import app.binding.SearchBarBinding
 import app.binding.VoucherBinding
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 import presentation.SearchVoucherTask
 import presentation.VoucherPresenterImpl
-import support.ViewLookup
-import util.AppUtils
-import util.NetworkUtils
-import views.RecordListView
+import androidx.viewbinding.ViewBindings
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.callbacks.RecordListView
 import javax.inject.Inject
 
 /**
  * Paged, searchable list of business vouchers. The presenter drives it through the RecordListView
  * callbacks below.
  */
-class BusinessVoucherFragment : BaseFragment2(), RecordListView {
+class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
     private var binding: VoucherBinding? = null
 
@@ -46,7 +46,7 @@ class BusinessVoucherFragment : BaseFragment2(), RecordListView {
      */
     private var loading = false
 
-    private var pending: Boolean = false
+    var pending: Boolean = false
 
     @Inject
     lateinit var recyclerAdapter: VoucherListAdapter
@@ -224,20 +224,20 @@ class BusinessVoucherFragment : BaseFragment2(), RecordListView {
         val view = inflater.inflate(R.layout.fragment_all_business_voucher, container, false)
         // Bind the child views by hand and report the first one that is missing
         var missingId = R.id.appbar
-        val appbarView = ViewLookup.findChildViewById(R.id.appbar, view)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val searchBar = SearchBarBinding.bind(appbarView)
             missingId = R.id.rvVoucherList
             val rvVoucherList =
-                ViewLookup.findChildViewById(R.id.rvVoucherList, view) as RecyclerView?
+                ViewBindings.findChildViewById<View>(view, R.id.rvVoucherList) as RecyclerView?
             if (rvVoucherList != null) {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout =
-                    ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.txtEmptyInfo
                     val txtEmptyInfo =
-                        ViewLookup.findChildViewById(R.id.txtEmptyInfo, view) as TextView?
+                        ViewBindings.findChildViewById<View>(view, R.id.txtEmptyInfo) as TextView?
                     if (txtEmptyInfo != null) {
                         val root = view as CoordinatorLayout
                         binding = VoucherBinding(
@@ -342,10 +342,10 @@ class BusinessVoucherFragment : BaseFragment2(), RecordListView {
     private fun logScreenEvent() {
         FirebaseAnalytics.getInstance(requireContext())
             .a(
-                BundleFactory.of(
-                    FirebaseAnalytics.Param.SCREEN_NAME,
+                bundleOf(
+                    FirebaseAnalytics.Param.SCREEN_NAME to
                     "Business_voucher_list",
-                    FirebaseAnalytics.Param.SCREEN_CLASS,
+                    FirebaseAnalytics.Param.SCREEN_CLASS to
                     "Business_voucher_list_view"
                 ),
                 FirebaseAnalytics.Event.SCREEN_VIEW

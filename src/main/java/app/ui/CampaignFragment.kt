@@ -20,13 +20,13 @@ import app.binding.BusinessListBinding
 import app.binding.ToolbarSearchBinding
 import app.ui.adapter.CampaignListAdapter
 import app.ui.adapter.ClearSearchClickListener
-import app.ui.events.EventParams
-import app.ui.support.gone
-import app.ui.support.show
+import androidx.core.os.bundleOf
+import app.support.gone
+import app.support.show
 import app.common.loadDrawableRes
 import app.listener.SwipeRefreshAccountListener
 import app.menu.SortingMenuListener
-import app.viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.dialogs.CampaignDetailsDialog
 import app.presenter.CampaignPresenter
 import app.views.CampaignView
@@ -36,7 +36,7 @@ import app.views.CampaignListener
  * Shows campaigns in a three-column grid and asks for the next page when the list is scrolled to
  * its end. The presenter reports paging state back through setPagination.
  */
-class CampaignFragment : CampaignBaseFragment(), CampaignView {
+class CampaignFragment : HiltBaseFragment(), CampaignView {
     var binding: BusinessListBinding? = null
     lateinit var popup: PopupMenu
     var searchActive = false
@@ -46,7 +46,7 @@ class CampaignFragment : CampaignBaseFragment(), CampaignView {
      * setPagination call arrives.
      */
     var loadingPage = true
-    private var pagination = Pagination(10, 10, 0)
+    var pagination = Pagination(10, 10, 0)
     val sorting = SortingModel()
     lateinit var presenter: CampaignPresenter
     lateinit var adapter: CampaignListAdapter
@@ -112,12 +112,12 @@ class CampaignFragment : CampaignBaseFragment(), CampaignView {
         presenter.view = this
         adapter.callback = this
         with(FirebaseAnalytics.getInstance(requireContext())) {
-            a(
-                EventParams.create(
-                    FirebaseAnalytics.Param.SCREEN_NAME, "Campaign",
-                    FirebaseAnalytics.Param.SCREEN_CLASS, "Campaign_view"
-                ),
-                FirebaseAnalytics.Event.SCREEN_VIEW
+            logEvent(
+                FirebaseAnalytics.Event.SCREEN_VIEW,
+                bundleOf(
+                    FirebaseAnalytics.Param.SCREEN_NAME to "Campaign",
+                    FirebaseAnalytics.Param.SCREEN_CLASS to "Campaign_view"
+                )
             )
         }
     }
@@ -129,19 +129,19 @@ class CampaignFragment : CampaignBaseFragment(), CampaignView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_campaign, container, false)
         var missingId = R.id.appbar
-        val appbarView = ViewLookup.findChildViewById(R.id.appbar, view)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val appbar = ToolbarSearchBinding.bind(appbarView)
             missingId = R.id.layoutEmpty
-            val layoutEmptyView = ViewLookup.findChildViewById(R.id.layoutEmpty, view)
+            val layoutEmptyView = ViewBindings.findChildViewById<View>(view, R.id.layoutEmpty)
             if (layoutEmptyView != null) {
                 val layoutEmpty = AmbassadorBinding.bind(layoutEmptyView)
                 missingId = R.id.rvCampaignList
-                val rvCampaignList = ViewLookup.findChildViewById(R.id.rvCampaignList, view) as RecyclerView?
+                val rvCampaignList = ViewBindings.findChildViewById<View>(view, R.id.rvCampaignList) as RecyclerView?
                 if (rvCampaignList != null) {
                     missingId = R.id.swipeRefreshLayout
                     val swipeRefreshLayout =
-                        ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         val root = view as CoordinatorLayout
                         this.binding = BusinessListBinding(root, appbar, layoutEmpty, rvCampaignList, swipeRefreshLayout)

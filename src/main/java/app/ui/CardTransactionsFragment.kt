@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -22,7 +22,7 @@ import app.common.toDate
 import app.contract.AccountsContract
 import app.extensions.bindTo
 import app.extensions.hide
-import app.extensions.show
+import app.support.show
 import app.extensions.showIf
 import app.presenter.AccountsPresenter
 import app.presenter.DeleteCardAction
@@ -31,15 +31,15 @@ import app.presenter.TransactionsLambda
 import app.presenter.VerifyConnectLambda
 import app.review.canAskForReview
 import app.support.AppUtils
-import app.support.NetworkUtils
+import app.util.NetworkUtils
 import app.ui.adapter.AccountListAdapter
 import app.ui.adapter.TransactionListAdapter
 import app.ui.callbacks.AccountActionCallback
-import app.ui.callbacks.BackPressedCallback
+import app.callbacks.BackPressedCallback
 import app.ui.callbacks.BusinessPresenterView
 import app.util.toHeaderString
 import app.viewmodel.CardViewModel
-import com.bluehomestudio.luckywheel.c_2
+import app.common.formatPoints
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -404,7 +404,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                     if (it.points.isEmpty()) 0.0 else it.points.toDouble()
 
                 val total =
-                    if (balance > 0.0) c_2.t(
+                    if (balance > 0.0) formatPoints(
                         balance,
                         0
                     ) else "0"
@@ -484,11 +484,11 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             }
         }
 
-        val helper = k1_2.H()
+        val helper = FirebaseRemoteConfig.getInstance()
 
         binding?.let {
             it.trans.txtEmptyTransaction.text =
-                helper.getLabel("it_can_take_3_days_to_track")
+                helper.getString("it_can_take_3_days_to_track")
         }
 
         binding?.let { fragmentBinding ->

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.content.Intent
-import callback.BackPressedCallback
+import app.callbacks.BackPressedCallback
 import com.obroren.daali.ui.activity.ContactUsActivity
 
 class ContactUsActionHandler(private val fragment: CardTransactionsFragment) :

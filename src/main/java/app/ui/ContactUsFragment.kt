@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.ContactUsBinding
 import app.contract.ClickCallback
 
-class ContactUsFragment : HiltBaseFragmentL1() {
+class ContactUsFragment : HiltBaseFragment() {
     private var _binding: ContactUsBinding? = null
     private val binding get() = _binding
 

@@ -16,7 +16,7 @@ import app.binding.ButtonBarBinding
 import app.callbacks2.ViewClickListener
 import app.support.AppUtils
 import app.tasks.ListenerAdapter
-import base.ListenerOwner
+import app.base.ListenerOwner
 import com.bluehomestudio.luckywheel.LuckyWheel
 import com.bluehomestudio.luckywheel.d
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -24,9 +24,9 @@ import com.google.android.gms.internal.ads.zzcdb
 import com.google.gson.Gson
 import com.obroren.daali.R
 import com.obroren.daali.model.AdPlacementModel
-import util.DateFormatter
+import app.util.DateFormatter
 import viewmodel.DailySpinViewModel
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
 
@@ -73,21 +73,21 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
-        val btnGoogleAdSpin = ViewFinder.findChildViewById(R.id.btnGoogleAdSpin, view) as LinearLayout?
+        val btnGoogleAdSpin = ViewBindings.findChildViewById<View>(view, R.id.btnGoogleAdSpin) as LinearLayout?
             ?: throw missingView(R.id.btnGoogleAdSpin)
-        val imageView3 = ViewFinder.findChildViewById(R.id.imageView3, view) as ImageView?
+        val imageView3 = ViewBindings.findChildViewById<View>(view, R.id.imageView3) as ImageView?
             ?: throw missingView(R.id.imageView3)
-        val ltGoogleAdSpin = ViewFinder.findChildViewById(R.id.ltGoogleAdSpin, view) as CardView?
+        val ltGoogleAdSpin = ViewBindings.findChildViewById<View>(view, R.id.ltGoogleAdSpin) as CardView?
             ?: throw missingView(R.id.ltGoogleAdSpin)
-        val lwv = ViewFinder.findChildViewById(R.id.lwv, view) as LuckyWheel?
+        val lwv = ViewBindings.findChildViewById<View>(view, R.id.lwv) as LuckyWheel?
             ?: throw missingView(R.id.lwv)
-        val progressBarGoogle = ViewFinder.findChildViewById(R.id.progressBarGoogle, view) as ProgressBar?
+        val progressBarGoogle = ViewBindings.findChildViewById<View>(view, R.id.progressBarGoogle) as ProgressBar?
             ?: throw missingView(R.id.progressBarGoogle)
-        val txtGoogleAdComeback = ViewFinder.findChildViewById(R.id.txtGoogleAdComeback, view) as TextView?
+        val txtGoogleAdComeback = ViewBindings.findChildViewById<View>(view, R.id.txtGoogleAdComeback) as TextView?
             ?: throw missingView(R.id.txtGoogleAdComeback)
-        val txtGoogleAdSpin = ViewFinder.findChildViewById(R.id.txtGoogleAdSpin, view) as TextView?
+        val txtGoogleAdSpin = ViewBindings.findChildViewById<View>(view, R.id.txtGoogleAdSpin) as TextView?
             ?: throw missingView(R.id.txtGoogleAdSpin)
-        val txtGoogleNoAd = ViewFinder.findChildViewById(R.id.txtGoogleNoAd, view) as TextView?
+        val txtGoogleNoAd = ViewBindings.findChildViewById<View>(view, R.id.txtGoogleNoAd) as TextView?
             ?: throw missingView(R.id.txtGoogleNoAd)
 
         // The inflated root must be a ConstraintLayout, or this cast throws ClassCastException.

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
@@ -21,9 +22,10 @@ import com.bluehomestudio.luckywheel.d_2
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.obroren.daali.R
 import com.obroren.daali.model.AdPlacementModel
-import nf.ListenerOwner
+import app.base.ListenerOwner
 import rf.DailySpinViewModel
 
 /**
@@ -158,9 +160,9 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
                 }
                 // Entries with order 2 set the placement. If several match, the last one wins. If
                 // none matches, placementId and company keep their previous values.
-                val admodData = androidx.compose.ui.platform.k1_2.H().d("ad_placement")
+                val admodData = FirebaseRemoteConfig.getInstance().getString("ad_placement")
                 if (admodData.isNotEmpty()) {
-                    val listType = object : te.a_2<List<AdPlacementModel>>() {}.b
+                    val listType = object : TypeToken<List<AdPlacementModel>>() {}.type
                     val admobResults: List<AdPlacementModel> = Gson().fromJson(admodData, listType)
                     admobResults.forEach {
                         if (it.order == 2) {

@@ -1,5 +1,6 @@
 package app.ui
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.adapter.AccountSelectAdapter
 import app.ui.adapter.BusinessSelectAdapter
 import app.ui.adapter.SelectPaymentAdapter
@@ -21,7 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.AccountActionListener
-import callback.ClickCallback
+import app.contract.ClickCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -33,23 +34,23 @@ import com.obroren.daali.model.AccountModel
 import contract.MissingTransactionPresenterBase
 import app.binding.BusinessListBinding
 import app.binding.BusinessSelectBinding
-import extension.gone
+import app.support.AppUtils.Companion.gone
 import java.lang.reflect.Type
 import java.util.Calendar
-import media.pickImage
+import app.common.pickImage
 import app.presenter.AccountsLoadAction
 import app.presenter.TransactionPresenter
 import results.IntentResultContract
-import util.AppUtils
-import util.NetworkUtils
-import views.ViewLookup
+import app.util.AppUtils
+import app.util.NetworkUtils
+import androidx.viewbinding.ViewBindings
 
 /**
  * Form behind the "Missing Transaction" screen: collects an account, a business or campaign, a
  * payment method, a date and an optional receipt image, and filters businesses by name as the user
  * types.
  */
-class DateFilterFragment : BaseFragment5(), AccountActionListener,
+class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
     SearchView.OnQueryTextListener {
 
     lateinit var accountAdapter: AccountSelectAdapter
@@ -59,27 +60,27 @@ class DateFilterFragment : BaseFragment5(), AccountActionListener,
 
     lateinit var presenter: MissingTransactionPresenterBase
 
-    private val accounts = ArrayList<AccountModel>()
+    val accounts = ArrayList<AccountModel>()
     /**
      * The list the adapter shows, possibly filtered; allCampaigns keeps the full sorted list so
      * clearing the search can restore it.
      */
     private val businesses = ArrayList<BusinessCampaignItem>()
     private val paymentMethods = ArrayList<String>()
-    private var selectedDate = ""
+    var selectedDate = ""
     /**
      * -1 means no account is selected yet; onAccountSelected uses it to skip clearing a previous
      * selection.
      */
-    private var selectedAccountIndex = -1
-    private var selectedBusinessName = ""
+    var selectedAccountIndex = -1
+    var selectedBusinessName = ""
     private var selectedPaymentMethod = ""
-    private var binding: BusinessSelectBinding? = null
+    var binding: BusinessSelectBinding? = null
     /**
      * Set from the pickImage return value when the picker is launched, not from the activity
      * result; the result callback only displays it.
      */
-    private var chosenImageUri = ""
+    var chosenImageUri = ""
     private val allCampaigns = ArrayList<BusinessCampaignItem>()
 
     /**
@@ -185,70 +186,70 @@ class DateFilterFragment : BaseFragment5(), AccountActionListener,
         // reports R.id.edtDesc.
         run {
             val btnChooseImage =
-                ViewLookup.findChildViewById(R.id.btnChooseImage, rootView) as Button? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.btnChooseImage) as Button? ?: return@run
             missingId = R.id.edtAmount
             val edtAmount =
-                ViewLookup.findChildViewById(R.id.edtAmount, rootView) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.edtAmount) as TextInputEditText? ?: return@run
             missingId = R.id.edtDesc
             val edtDesc =
-                ViewLookup.findChildViewById(R.id.edtDesc, rootView) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.edtDesc) as TextInputEditText? ?: return@run
             missingId = R.id.edtMerchantName
             val edtMerchantName =
-                ViewLookup.findChildViewById(R.id.edtMerchantName, rootView) as TextInputEditText? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.edtMerchantName) as TextInputEditText? ?: return@run
             missingId = R.id.extendedFab
             val extendedFab =
-                ViewLookup.findChildViewById(R.id.extendedFab, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.extendedFab) as TextView? ?: return@run
             missingId = R.id.imgChosenImage
             val imgChosenImage =
-                ViewLookup.findChildViewById(R.id.imgChosenImage, rootView) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.imgChosenImage) as AppCompatImageView? ?: return@run
             missingId = R.id.layoutImage
             val layoutImage =
-                ViewLookup.findChildViewById(R.id.layoutImage, rootView) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.layoutImage) as FrameLayout? ?: return@run
             missingId = R.id.lytSelectBusiness
             val lytSelectBusiness =
-                ViewLookup.findChildViewById(R.id.lytSelectBusiness, rootView) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.lytSelectBusiness) as FrameLayout? ?: return@run
             missingId = R.id.lytSelectPayment
             val lytSelectPayment =
-                ViewLookup.findChildViewById(R.id.lytSelectPayment, rootView) as FrameLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.lytSelectPayment) as FrameLayout? ?: return@run
             missingId = R.id.lytSelectPaymentList
             val lytSelectPaymentList =
-                ViewLookup.findChildViewById(R.id.lytSelectPaymentList, rootView) as LinearLayout? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.lytSelectPaymentList) as LinearLayout? ?: return@run
             missingId = R.id.partnerList
             val partnerListView =
-                ViewLookup.findChildViewById(R.id.partnerList, rootView) ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.partnerList) ?: return@run
             val partnerList = BusinessListBinding.bind(partnerListView)
             missingId = R.id.rvCardList
             val rvCardList =
-                ViewLookup.findChildViewById(R.id.rvCardList, rootView) as RecyclerView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.rvCardList) as RecyclerView? ?: return@run
             missingId = R.id.rvPaymentList
             val rvPaymentList =
-                ViewLookup.findChildViewById(R.id.rvPaymentList, rootView) as RecyclerView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.rvPaymentList) as RecyclerView? ?: return@run
             missingId = R.id.txtDate
             val txtDate =
-                ViewLookup.findChildViewById(R.id.txtDate, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.txtDate) as TextView? ?: return@run
             missingId = R.id.txtDesc
             val txtDesc =
-                ViewLookup.findChildViewById(R.id.txtDesc, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.txtDesc) as TextView? ?: return@run
             missingId = R.id.txtInputAmount
             // These views are only checked for presence; the binding does not keep them.
-            if (ViewLookup.findChildViewById(R.id.txtInputAmount, rootView) as TextInputLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(rootView, R.id.txtInputAmount) as TextInputLayout? == null) return@run
             missingId = R.id.txtInputDesc
-            if (ViewLookup.findChildViewById(R.id.txtInputDesc, rootView) as TextInputLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(rootView, R.id.txtInputDesc) as TextInputLayout? == null) return@run
             missingId = R.id.txtMerchantName
-            if (ViewLookup.findChildViewById(R.id.txtMerchantName, rootView) as TextInputLayout? == null) return@run
+            if (ViewBindings.findChildViewById<View>(rootView, R.id.txtMerchantName) as TextInputLayout? == null) return@run
             missingId = R.id.txtPayment
-            if (ViewLookup.findChildViewById(R.id.txtPayment, rootView) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(rootView, R.id.txtPayment) as TextView? == null) return@run
             missingId = R.id.txtPaymentMethod
             val txtPaymentMethod =
-                ViewLookup.findChildViewById(R.id.txtPaymentMethod, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.txtPaymentMethod) as TextView? ?: return@run
             missingId = R.id.txtSelectBusiness
             val txtSelectBusiness =
-                ViewLookup.findChildViewById(R.id.txtSelectBusiness, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.txtSelectBusiness) as TextView? ?: return@run
             missingId = R.id.txtTime
-            if (ViewLookup.findChildViewById(R.id.txtTime, rootView) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById<View>(rootView, R.id.txtTime) as TextView? == null) return@run
             missingId = R.id.txtUploadReceipt
             val txtUploadReceipt =
-                ViewLookup.findChildViewById(R.id.txtUploadReceipt, rootView) as TextView? ?: return@run
+                ViewBindings.findChildViewById<View>(rootView, R.id.txtUploadReceipt) as TextView? ?: return@run
             // The layout root must be a FrameLayout, or this cast throws.
             val root = rootView as FrameLayout
             binding = BusinessSelectBinding(
@@ -287,13 +288,13 @@ class DateFilterFragment : BaseFragment5(), AccountActionListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (presenter as TransactionPresenter).view = this
-        val remoteConfig = androidx.compose.ui.platform.k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         binding?.let {
-            it.txtDesc.text = remoteConfig.d("transaction_has_not_appeared")
-            it.txtUploadReceipt.text = remoteConfig.d("upload_a_receipt")
+            it.txtDesc.text = remoteConfig.getString("transaction_has_not_appeared")
+            it.txtUploadReceipt.text = remoteConfig.getString("upload_a_receipt")
             // Expected to hold a JSON array of strings, such as ["Cash","Card"]. Each entry
             // becomes one payment option.
-            val jsonCompleteList = remoteConfig.d("payment_method")
+            val jsonCompleteList = remoteConfig.getString("payment_method")
             val userType: Type = object : TypeToken<List<String>?>() {
             }.type
             val list = Gson().fromJson(jsonCompleteList, userType) as List<String>
@@ -445,7 +446,7 @@ class DateFilterFragment : BaseFragment5(), AccountActionListener,
      */
     class BusinessNameComparator : Comparator<BusinessCampaignItem> {
         override fun compare(p1: BusinessCampaignItem, p2: BusinessCampaignItem) =
-            androidx.compose.ui.platform.n0_2.r(p1.name, p2.name)
+            compareValues(p1.name, p2.name)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
-import lb.DateFormatter
+import app.util.DateFormatter
 import java.util.Calendar
 
 class DateSetListener(

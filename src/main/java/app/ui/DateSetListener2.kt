@@ -7,7 +7,7 @@ import java.util.Calendar
 
 class DateSetListener2(
     private val calendar: Calendar,
-    private val owner: MissingTransactionFragment
+    private val owner: DateFilterFragment
 ) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         val b = owner

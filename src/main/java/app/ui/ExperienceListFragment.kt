@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,13 +16,13 @@ import app.callbacks.ClickDispatcher
 import app.common.showSessionExpired
 import app.contract.ExperiencePresenterContract
 import app.rewards.RewardsBase
-import app.extensions.gone
-import app.extensions.show
+import app.support.AppUtils.Companion.gone
+import app.support.AppUtils.Companion.show
 import app.support.AppUtils
-import app.support.NetworkUtils
+import app.util.NetworkUtils
 import app.ui.adapter.ActionClickListener
 import app.ui.adapter.GiftVoucherAdapter
-import app.views.ConsentView
+import app.view.ConsentView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -121,7 +122,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
         arguments?.also {
             val rewardJson = it.getString(ARG_REWARD)
             // Without arguments, reward stays null and the adapter receives null.
-            reward = Gson().c(RewardModel::class.java, rewardJson)
+            reward = Gson().fromJson(rewardJson, RewardModel::class.java)
         }
         (presenter as ExperiencePresenter).view = this
 
@@ -131,7 +132,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
         val b = Bundle()
         b.putString("screen_name", "Experience_list")
         b.putString("screen_class", value)
-        firebaseAnalytics.a(b, event)
+        firebaseAnalytics.logEvent(event, b)
     }
 
     override fun onCreateView(
@@ -142,18 +143,18 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
 
         // Tracks the view being looked up, so the exception names the first one missing.
         var missingId = R.id.appbar
-        val appbarView: View? = z1.c_2.k(R.id.appbar, view)
+        val appbarView: View? = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val appbar = SearchBarBinding.bind(appbarView)
             missingId = R.id.rvExperienceList
-            val rvExperienceList = z1.c_2.k(R.id.rvExperienceList, view) as RecyclerView?
+            val rvExperienceList = ViewBindings.findChildViewById<View>(view, R.id.rvExperienceList) as RecyclerView?
             if (rvExperienceList != null) {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout =
-                    z1.c_2.k(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.txtEmptyInfo
-                    val txtEmptyInfo = z1.c_2.k(R.id.txtEmptyInfo, view) as TextView?
+                    val txtEmptyInfo = ViewBindings.findChildViewById<View>(view, R.id.txtEmptyInfo) as TextView?
                     if (txtEmptyInfo != null) {
                         val root = view as CoordinatorLayout
                         binding = ExperienceListBinding(
@@ -250,7 +251,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val bundle = Bundle()
                 bundle.putString("search_term", searchTerm)
-                firebaseAnalytics.a(bundle, "offer_search")
+                firebaseAnalytics.logEvent("offer_search", bundle)
             }
         }
     }

@@ -12,18 +12,18 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import app.binding.FrameCardBinding
 import app.ui.adapter.FaqsAdapter
-import app.ui.events.EventParams
-import app.views.ClickCallback
+import androidx.core.os.bundleOf
+import app.contract.ClickCallback
 import app.listener.FaqsRefreshListener
 import app.presenter.PermissionCheckPresenter
-import app.viewbinding.ViewLookup
+import androidx.viewbinding.ViewBindings
 import app.views.ListView
 
 /**
  * Lists FAQs once the presenter's permission check allows loading. Pull-to-refresh is handled by
  * FaqsRefreshListener.
  */
-class FaqsListFragment : FaqsListBaseFragment(), ListView {
+class FaqsListFragment : HiltBaseFragment(), ListView {
     var binding: FrameCardBinding? = null
     lateinit var faqsAdapter: FaqsAdapter
     val faqs = ArrayList<Any>()
@@ -59,10 +59,10 @@ class FaqsListFragment : FaqsListBaseFragment(), ListView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_faqs_list, container, false)
         var missingId = R.id.rcFaqs
-        val rcFaqs = ViewLookup.findChildViewById(R.id.rcFaqs, view) as RecyclerView?
+        val rcFaqs = ViewBindings.findChildViewById<View>(view, R.id.rcFaqs) as RecyclerView?
         if (rcFaqs != null) {
             missingId = R.id.swipeRefreshLayout
-            val swipeRefreshLayout = ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+            val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 val root = view as FrameLayout
                 this.binding = FrameCardBinding(root, rcFaqs, swipeRefreshLayout, 1)
@@ -75,7 +75,7 @@ class FaqsListFragment : FaqsListBaseFragment(), ListView {
     override fun onResume() {
         super.onResume()
         // Reported on every resume, not only the first.
-        listener.onPageShown("FAQs")
+        listener.setToolbarTitle("FAQs")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,12 +83,12 @@ class FaqsListFragment : FaqsListBaseFragment(), ListView {
         // The view must be set before checkPermissionAndLoad so that results can reach showFaqs.
         presenter.view = this
         with(FirebaseAnalytics.getInstance(requireContext())) {
-            a(
-                EventParams.create(
-                    FirebaseAnalytics.Param.SCREEN_NAME, "FAQs list",
-                    FirebaseAnalytics.Param.SCREEN_CLASS, "FaqsListFragment"
-                ),
-                FirebaseAnalytics.Event.SCREEN_VIEW
+            logEvent(
+                FirebaseAnalytics.Event.SCREEN_VIEW,
+                bundleOf(
+                    FirebaseAnalytics.Param.SCREEN_NAME to "FAQs list",
+                    FirebaseAnalytics.Param.SCREEN_CLASS to "FaqsListFragment"
+                )
             )
         }
         presenter.checkPermissionAndLoad()

@@ -16,7 +16,7 @@ import app.contract.BalloonView
 import app.presenter.BalloonPresenter
 import app.support.show
 import app.ui.adapter.FeedbackAdapter
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
@@ -71,23 +71,23 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
             putString("screen_name", "Activity_list")
             putString("screen_class", "Activity_list_view")
         }
-        analytics.a(params, "screen_view")
+        analytics.logEvent("screen_view", params)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_feedback_list, container, false)
         // Bind the layout's views, failing with the id of the first one that is missing
         var missingId = R.id.btnBack
-        val btnBack = ViewFinder.find(R.id.btnBack, view) as AppCompatImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btnBack) as AppCompatImageView?
         if (btnBack != null) {
             missingId = R.id.rvFeedbackList
-            val rvFeedbackList = ViewFinder.find(R.id.rvFeedbackList, view) as RecyclerView?
+            val rvFeedbackList = ViewBindings.findChildViewById<View>(view, R.id.rvFeedbackList) as RecyclerView?
             if (rvFeedbackList != null) {
                 missingId = R.id.textTitle
-                val textTitle = ViewFinder.find(R.id.textTitle, view) as TextView?
+                val textTitle = ViewBindings.findChildViewById<View>(view, R.id.textTitle) as TextView?
                 if (textTitle != null) {
                     missingId = R.id.txtNoTask
-                    val txtNoTask = ViewFinder.find(R.id.txtNoTask, view) as TextView?
+                    val txtNoTask = ViewBindings.findChildViewById<View>(view, R.id.txtNoTask) as TextView?
                     if (txtNoTask != null) {
                         // The layout root must be a LinearLayout, otherwise this cast throws.
                         val root = view as LinearLayout

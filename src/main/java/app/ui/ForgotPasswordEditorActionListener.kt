@@ -3,7 +3,7 @@ package app.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.owner.ListenerOwner
+import app.base.ListenerOwner
 import com.obroren.daali.ui.fragment.ForgotPasswordFragment
 
 /**
@@ -23,7 +23,7 @@ class ForgotPasswordEditorActionListener(val target: ListenerOwner, val id: Int)
             else -> with(target as SearchVoucherFragment) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // A keyboard search restarts the voucher list as an initial load.
-                    searchVouchers(initial = true)
+                    searchVouchers(foreground = true)
                     true
                 } else {
                     false

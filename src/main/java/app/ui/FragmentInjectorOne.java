@@ -1,10 +1,10 @@
 package app.ui;
 
-// Entry point that injects a MissingTransactionFragment.
+// Entry point that injects a DateFilterFragment.
 public interface FragmentInjectorOne {
 
     /**
      * Called from HiltFragmentNine.inject with that fragment itself.
      */
-    void inject(MissingTransactionFragment missingTransactionFragment);
+    void inject(DateFilterFragment missingTransactionFragment);
 }

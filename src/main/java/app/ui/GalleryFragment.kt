@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
-import app.analytics.EventParams
+import androidx.core.os.bundleOf
 import app.binding.FrameCardBinding2
 import app.ui.adapter.GalleryPagerAdapter
 import app.util.ImagePageTransformer
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -29,13 +29,13 @@ class GalleryFragment : DialogFragment() {
       setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
        var firebaseAnalytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance(requireContext())
-       firebaseAnalytics.a(
-           EventParams.bundleOf(
-               "screen_name",
+       firebaseAnalytics.logEvent(
+           "screen_view",bundleOf(
+               "screen_name" to
                "Gallery",
-               "screen_class",
+               "screen_class" to
                "Gallery_view"
-           ),"screen_view")
+           ))
 
    }
 
@@ -47,15 +47,15 @@ class GalleryFragment : DialogFragment() {
       var root = inflater.inflate(R.layout.fragment_gallery_screen, container, false)
       // Each required child is checked here, so a layout that lacks one fails at inflation with
       // the missing ID named.
-      val btnBack = ViewLookup.findChild(R.id.btnBack, root) as AppCompatImageView?
+      val btnBack = ViewBindings.findChildViewById<View>(root, R.id.btnBack) as AppCompatImageView?
               ?: throw NullPointerException(
                   "Missing required view with ID: ${root.resources.getResourceName(R.id.btnBack)}"
               )
-      val dotIndicator = ViewLookup.findChild(R.id.dotIndicator, root) as TabLayout?
+      val dotIndicator = ViewBindings.findChildViewById<View>(root, R.id.dotIndicator) as TabLayout?
               ?: throw NullPointerException(
                   "Missing required view with ID: ${root.resources.getResourceName(R.id.dotIndicator)}"
               )
-      val imgViewpager = ViewLookup.findChild(R.id.imgViewpager, root) as ViewPager?
+      val imgViewpager = ViewBindings.findChildViewById<View>(root, R.id.imgViewpager) as ViewPager?
               ?: throw NullPointerException(
                   "Missing required view with ID: ${root.resources.getResourceName(R.id.imgViewpager)}"
               )
@@ -73,9 +73,9 @@ class GalleryFragment : DialogFragment() {
          val galleryJson = requireArguments().getString("gallery", "")
          val selectedIndex = requireArguments().getInt("selected", 0)
          val dataSet =
-            Gson().c(
-               Array<BusinessGallery>::class.java,
+            Gson().fromJson(
                galleryJson,
+               Array<BusinessGallery>::class.java,
             )
 
          binding?.apply {

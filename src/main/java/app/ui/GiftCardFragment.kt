@@ -1,5 +1,7 @@
 package app.ui
 
+import app.common.formatPoints
+
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -9,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -39,11 +41,11 @@ import app.callbacks.SectionClickListener
 import app.adapter.DelegatingClickListener
 import app.listener.ResultRouter
 import app.presenter.GiftSearchPresenter
-import app.prefs.PrefsHelper
+import prefs.AppPrefs
 import app.common.loadCircleImage
 import app.ui.adapter.VoucherAdapter
 import app.support.gone
-import app.support.setBorderBackground
+import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
 import app.support.show
 import app.view.ActivityView
@@ -51,8 +53,8 @@ import app.view.WalletListener
 import app.viewmodel.CardViewModel
 import app.contract.Presenter
 import app.state.BalanceState
-import app.analytics.EventParams
-import app.tracking.AnalyticsLogger
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsLogger
 
 class GiftCardFragment:
     HiltBaseFragment(),
@@ -74,7 +76,7 @@ class GiftCardFragment:
     private val deals: ArrayList<VoucherTransModel?> = ArrayList()
     private var selectedType = 1
     private var premiumOnly = false
-    private var searchTerm = ""
+    var searchTerm = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,10 +85,10 @@ class GiftCardFragment:
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
-            EventParams.of(
-                FirebaseAnalytics.Param.SCREEN_NAME,
+            bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to
                 "Reward_Wallet",
-                FirebaseAnalytics.Param.SCREEN_CLASS,
+                FirebaseAnalytics.Param.SCREEN_CLASS to
                 "Reward_Wallet_view"
             )
         )
@@ -107,11 +109,11 @@ class GiftCardFragment:
         // The view_refresh flag is a one-shot request: it is cleared before reloading so that a
         // later resume does not reload again.
         val prefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        PrefsHelper.preferences = prefs
+        AppPrefs.preferences = prefs
         val viewRefresh = prefs?.getBoolean("view_refresh", false) ?: false
         // A pending refresh request is consumed once
         if (viewRefresh) {
-            val editor = PrefsHelper.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -123,12 +125,12 @@ class GiftCardFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val prefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        PrefsHelper.preferences = prefs
+        AppPrefs.preferences = prefs
         // This reads and clears the same flag as onResume. Because onResume runs after this
         // method, it sees false once the flag is cleared here.
         val refresh = prefs?.getBoolean("view_refresh", false) ?: false
         if (refresh) {
-            val editor = PrefsHelper.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -161,23 +163,23 @@ class GiftCardFragment:
                 val spentPoints = pointState.spentPoints.toDoubleOrZero()
 
                 b.appbar.run {
-                    txtPremiumPoints.text = com.bluehomestudio.luckywheel.c_2.t(premiumPoints, 0)
-                    txtBasePoints.text = com.bluehomestudio.luckywheel.c_2.t(standardPoints, 0)
-                    txtAvailablePoints.text = com.bluehomestudio.luckywheel.c_2.t(availablePoints, 0)
-                    txtEarnedPoints.text = com.bluehomestudio.luckywheel.c_2.t(totalCoinsEarned, 0)
-                    txtSpendPoints.text = com.bluehomestudio.luckywheel.c_2.t(spentPoints, 0)
+                    txtPremiumPoints.text = formatPoints(premiumPoints, 0)
+                    txtBasePoints.text = formatPoints(standardPoints, 0)
+                    txtAvailablePoints.text = formatPoints(availablePoints, 0)
+                    txtEarnedPoints.text = formatPoints(totalCoinsEarned, 0)
+                    txtSpendPoints.text = formatPoints(spentPoints, 0)
                 }
                 // The {values} placeholder is filled with the formatted base points. For example,
                 // 1200 base points replace {values} in the unlock text.
-                val value = k1_2.H().getString("premium_offers_unlock_info").replace(
+                val value = FirebaseRemoteConfig.getInstance().getString("premium_offers_unlock_info").replace(
                     "{values}",
-                    com.bluehomestudio.luckywheel.c_2.t(standardPoints, 0)
+                    formatPoints(standardPoints, 0)
                 )
                 binding?.appbar?.txtBaseInfo?.text = value
             }
         }
 
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         binding?.let { binding ->
             binding.appbar.btnConvertPremium.text =

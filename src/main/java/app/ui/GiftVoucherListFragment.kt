@@ -18,17 +18,17 @@ import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
-import common.showSessionExpired
-import contract.GiftPresenter
+import app.common.showSessionExpired
+import app.presenter.GiftPresenter
 import app.binding.RatingListBinding
 import app.binding.SearchBarBinding
-import extension.gone
-import extension.show
+import app.support.AppUtils.Companion.gone
+import app.support.AppUtils.Companion.show
 import javax.inject.Inject
 import presentation.GiftVoucherLoader
 import presentation.GiftVoucherRequest
-import util.AppUtils
-import util.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import views.GiftListView
 
 /**
@@ -46,7 +46,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
     private val items = ArrayList<Any>()
     private var pagination = Pagination(10, 10, 0)
     private var reward: RewardModel? = null
-    private var reachedEnd = false
+    var reachedEnd = false
 
     /**
      * Resets presenter state, then shows the session-expired screen.
@@ -61,7 +61,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
         // reward stays null when the fragment has no arguments.
         arguments?.let { bundle ->
             bundle.getString("reward").also { data ->
-                reward = Gson().c(RewardModel::class.java, data) as RewardModel?
+                reward = Gson().fromJson(data, RewardModel::class.java) as RewardModel?
             }
         }
         (presenter as GiftVoucherLoader).view = this
@@ -69,11 +69,11 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
         val bundle = Bundle()
         bundle.putString("screen_name", "Gift_card_list")
         bundle.putString("screen_class", "Gift_card_list_view")
-        FirebaseAnalytics.getInstance(requireContext()).a(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
 }
 
     // Requests the current page only when online, then logs the search term if one was entered
-    private fun loadVouchers(cyclic: Boolean = false) {
+    fun loadVouchers(cyclic: Boolean = false) {
         // Does nothing while binding is null.
         binding?.ratingView?.let { searchView ->
             if (!loading) {
@@ -100,7 +100,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
             if (searchView.txtSearch.text.toString().isNotEmpty()) {
                 val bundle = Bundle()
                 bundle.putString("search_term", searchView.txtSearch.text.toString())
-                FirebaseAnalytics.getInstance(requireContext()).a(bundle, "offer_search")
+                FirebaseAnalytics.getInstance(requireContext()).logEvent("offer_search", bundle)
             }
         }
     }

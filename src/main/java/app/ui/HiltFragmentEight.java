@@ -2,22 +2,22 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for VoucherListFragment2. inject casts this to it, so other subclasses throw
  * ClassCastException.
  */
 public abstract class HiltFragmentEight extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -51,15 +51,15 @@ public abstract class HiltFragmentEight extends ListenerOwner {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call binds inflated views to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Assigned only here, so hasContext true means componentContext is non-null.
-            this.hasContext = ContextFlags.hasContext(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,16 +68,16 @@ public abstract class HiltFragmentEight extends ListenerOwner {
         super.onAttach(activity);
         boolean ok;
 
-        // The first attach passes. A re-attach passes only if f_2.b of the wrapper is the same
+        // The first attach passes. A re-attach passes only if findActivity of the wrapper is the same
         // activity instance.
         if (componentContext == null ||
-                f_2.b(componentContext) == activity) {
+                FragmentComponentManager.findActivity(componentContext) == activity) {
             ok = true;
         } else {
             ok = false;
         }
 
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 ok,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

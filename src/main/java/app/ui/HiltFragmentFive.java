@@ -2,22 +2,22 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for PurchasedHistoryFragment. The cast in inject makes any other subclass throw
  * ClassCastException.
  */
 public abstract class HiltFragmentFive extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
 
     public boolean injected;
@@ -61,16 +61,16 @@ public abstract class HiltFragmentFive extends ListenerOwner {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call binds inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
 
             // hasContext is set only here, so true implies componentContext is non-null.
-            this.hasContext = ContextFlags.hasContext(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,14 +80,14 @@ public abstract class HiltFragmentFive extends ListenerOwner {
         super.onAttach(activity);
 
         boolean check = false;
-        final ViewComponentManager$FragmentContextWrapper componentContext = this0.componentContext;
-        // A null wrapper means the first attach, which passes. Otherwise f_2.b of it must be this
+        final ContextWrapper componentContext = this0.componentContext;
+        // A null wrapper means the first attach, which passes. Otherwise findActivity of it must be this
         // exact activity.
         if (componentContext == null) {
             check = true;
 
         } else {
-            if (f_2.b(componentContext) == activity) {
+            if (FragmentComponentManager.findActivity(componentContext) == activity) {
                 check = true;
             }
 
@@ -95,7 +95,7 @@ public abstract class HiltFragmentFive extends ListenerOwner {
 
         final boolean z1 = check;
 
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 z1,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

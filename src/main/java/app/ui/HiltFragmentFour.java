@@ -2,22 +2,22 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for InstantGiftDetailsFragment. inject casts this to it, so other subclasses throw
  * ClassCastException.
  */
 public abstract class HiltFragmentFour extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -51,15 +51,15 @@ public abstract class HiltFragmentFour extends ListenerOwner {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater anew, binding inflated views to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The only assignment of hasContext, made after the wrapper exists.
-            this.hasContext = ContextFlags.hasContext( super.getContext() );
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
         }
     }
 
@@ -68,16 +68,16 @@ public abstract class HiltFragmentFour extends ListenerOwner {
         super.onAttach(activity);
         boolean ok;
 
-        ViewComponentManager$FragmentContextWrapper cc = componentContext;
-        // The first attach passes. A later one passes only when f_2.b of the wrapper is the same
+        ContextWrapper cc = componentContext;
+        // The first attach passes. A later one passes only when findActivity of the wrapper is the same
         // activity instance.
         if (cc == null) {
             ok = true;
         } else {
-            ok = f_2.b(cc) == activity;
+            ok = FragmentComponentManager.findActivity(cc) == activity;
         }
 
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 ok,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

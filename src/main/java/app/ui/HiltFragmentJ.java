@@ -2,22 +2,23 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.request.GoalErrorHandler;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ug.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for SettingFragment. It builds a fragment-scoped context wrapper on demand and injects
  * members once through FragmentInjectorFour.
  */
 public abstract class HiltFragmentJ extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hasSuperContext;
     public boolean injected = false;
 
@@ -26,15 +27,15 @@ public abstract class HiltFragmentJ extends ListenerOwner {
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasSuperContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
@@ -47,7 +48,7 @@ public abstract class HiltFragmentJ extends ListenerOwner {
     }
 
     @Override
-    public final void injectMembers() {
+    public final void inject() {
         // Runs at most once, though both onAttach overloads call it. The cast throws
         // ClassCastException for any subclass other than SettingFragment.
         if (!injected) {
@@ -59,18 +60,18 @@ public abstract class HiltFragmentJ extends ListenerOwner {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
+        ContextWrapper viewComponentManager$FragmentContextWrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to this same activity, or the
         // retained-fragment check fails.
-        GoalErrorHandler.checkState(viewComponentManager$FragmentContextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        injectMembers();
+        inject();
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         ensureContextWrapper();
-        injectMembers();
+        inject();
     }
 }

@@ -2,22 +2,22 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
- * Hilt base for MissingTransactionFragment. The cast in inject makes any other subclass throw
+ * Hilt base for DateFilterFragment. The cast in inject makes any other subclass throw
  * ClassCastException.
  */
 public abstract class HiltFragmentNine extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected;
     public boolean hasContext;
@@ -39,7 +39,7 @@ public abstract class HiltFragmentNine extends ListenerOwner {
         this.injected = true;
 
         FragmentInjectorOne injector = ((FragmentInjectorOne) this.generatedComponent());
-        MissingTransactionFragment dialogHost = (MissingTransactionFragment) this;
+        DateFilterFragment dialogHost = (DateFilterFragment) this;
 
         injector.inject(dialogHost);
     }
@@ -59,16 +59,16 @@ public abstract class HiltFragmentNine extends ListenerOwner {
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater anew, binding inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
 
             // hasContext changes only here, after the wrapper is assigned.
-            this.hasContext = ContextFlags.hasContext(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,16 +78,16 @@ public abstract class HiltFragmentNine extends ListenerOwner {
 
         boolean ok;
 
-        ViewComponentManager$FragmentContextWrapper cc = componentContext;
-        // A null wrapper means the first attach, which passes. Otherwise f_2.b of it must be this
+        ContextWrapper cc = componentContext;
+        // A null wrapper means the first attach, which passes. Otherwise findActivity of it must be this
         // exact activity.
         if (cc == null) {
             ok = true;
         } else {
-            ok = (f_2.b(cc) == activity);
+            ok = (FragmentComponentManager.findActivity(cc) == activity);
         }
 
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 ok,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

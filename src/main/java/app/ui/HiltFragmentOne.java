@@ -2,15 +2,15 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for VoucherListFragment. inject casts this to that type, so any other subclass fails
@@ -20,7 +20,7 @@ public abstract class HiltFragmentOne extends ListenerOwner {
     /**
      * Built once, on the first attach or getContext call, and reused by every later attach.
      */
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean injected;
     public boolean hasContext;
@@ -66,17 +66,17 @@ public abstract class HiltFragmentOne extends ListenerOwner {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each call builds a fresh wrapper around the inflater, so inflated views get a context
         // bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
 
             // hasContext is assigned only here, after the wrapper exists, so true implies
             // componentContext is non-null.
-            this.hasContext = ContextFlags.hasContext(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,21 +84,21 @@ public abstract class HiltFragmentOne extends ListenerOwner {
     public final void onAttach(final Activity activity) {
         final HiltFragmentOne this0 = this;
         super.onAttach(activity);
-        final ViewComponentManager$FragmentContextWrapper componentContext = this0.componentContext;
+        final ContextWrapper componentContext = this0.componentContext;
 
         boolean z1;
-        // The first attach always passes. A later attach passes only when f_2.b of the existing
+        // The first attach always passes. A later attach passes only when findActivity of the existing
         // wrapper is this same activity instance.
         if (componentContext == null) {
             z1 = true;
         } else {
-            if (f_2.b(componentContext) == activity) {
+            if (FragmentComponentManager.findActivity(componentContext) == activity) {
                 z1 = true;
             } else {
                 z1 = false;
             }
         }
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 z1,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -2,24 +2,24 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import com.obroren.daali.ui.fragment.LoginFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for LoginFragment. inject casts this to it, so other subclasses throw
  * ClassCastException.
  */
 public abstract class HiltFragmentSix extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
     public boolean injected = false;
 
@@ -53,16 +53,16 @@ public abstract class HiltFragmentSix extends ListenerOwner {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater anew per call, binding inflated views to this fragment.
         return inflater.cloneInContext(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // Assigned only here, after the wrapper exists, so true implies a non-null
             // componentContext.
-            this.hasContext = ContextFlags.hasContext( super.getContext() );
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
         }
     }
 
@@ -71,16 +71,16 @@ public abstract class HiltFragmentSix extends ListenerOwner {
         super.onAttach(activity);
         boolean ok;
 
-        // The first attach passes. A re-attach passes only if f_2.b of the wrapper is the same
+        // The first attach passes. A re-attach passes only if findActivity of the wrapper is the same
         // activity object.
         if (componentContext == null ||
-                f_2.b(componentContext) == activity) {
+                FragmentComponentManager.findActivity(componentContext) == activity) {
             ok = true;
         } else {
             ok = false;
         }
 
-        GoalErrorHandler.checkState(
+        Preconditions.checkState(
                 ok,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."

@@ -2,22 +2,22 @@ package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ListenerOwner;
-import app.flags.ContextFlags;
-import app.request.GoalErrorHandler;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for InstantGiftCardFragment. The cast in inject makes any other subclass throw
  * ClassCastException.
  */
 public abstract class HiltFragmentThree extends ListenerOwner {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean hasContext;
 
     public boolean injected;
@@ -58,16 +58,16 @@ public abstract class HiltFragmentThree extends ListenerOwner {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper per call binds inflated views to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     private void initComponentContext() {
         if (this.componentContext == null) {
             Context baseContext = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(baseContext, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
 
             // hasContext changes only here, after the wrapper is assigned.
-            this.hasContext = ContextFlags.hasContext(super.getContext());
+            this.hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -78,21 +78,21 @@ public abstract class HiltFragmentThree extends ListenerOwner {
         final HiltFragmentThree this0 = this;
         super.onAttach(activity);
         boolean check = false;
-        final ViewComponentManager$FragmentContextWrapper componentContext = this0.componentContext;
-        // No wrapper yet means the first attach, which always passes. Otherwise f_2.b of the
+        final ContextWrapper componentContext = this0.componentContext;
+        // No wrapper yet means the first attach, which always passes. Otherwise findActivity of the
         // wrapper must be this very activity.
         if (componentContext == null) {
             check = true;
 
         } else {
-            if (f_2.b(componentContext) == activity) {
+            if (FragmentComponentManager.findActivity(componentContext) == activity) {
                 check = true;
             }
 
         }
 
         final boolean z1 = check;
-        GoalErrorHandler.checkState(z1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z1, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // super.onAttach runs first so the base context exists. Injection comes after the wrapper
         // is built.
         this0.initComponentContext();

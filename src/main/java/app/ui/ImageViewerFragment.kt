@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import app.analytics.BundleFactory
+import androidx.core.os.bundleOf
 import app.common.loadSubsampledImage
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
+import com.bumptech.glide.Glide
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 
@@ -28,11 +29,11 @@ class ImageViewerFragment : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
-        FirebaseAnalytics.getInstance(requireContext()).a(
-            BundleFactory.create(
-                "screen_name", "Inquiry Image View",
-                "screen_class", "Image_view"
-            ), "screen_view"
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(
+            "screen_view", bundleOf(
+                "screen_name" to "Inquiry Image View",
+                "screen_class" to "Image_view"
+            )
         )
     }
 
@@ -61,7 +62,7 @@ class ImageViewerFragment : DialogFragment() {
         // Saving reloads the image as a bitmap, and BitmapSaveTarget writes it to Pictures once it
         // is ready.
         btnRemind.setOnClickListener {
-            requireContext().loadImage(imageUrl).into(BitmapSaveTarget(this))
+            Glide.with(requireContext()).asBitmap().load(imageUrl).into(BitmapSaveTarget(this))
         }
     }
 }

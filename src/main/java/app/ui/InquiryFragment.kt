@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.InquiryBinding
 import app.contract.ClickCallback
@@ -15,10 +15,10 @@ import app.contract.DialogView
 import app.contract.GetContentContract
 import app.support.AppUtils
 import app.ui.utils.LocationUtils
-import app.ui.utils.NetworkUtils
+import app.util.NetworkUtils
 import app.ui.adapter.FaqsAdapter
 import com.obroren.daali.model.ReferStatusModel
-import presenter.InquiryPresenter
+import app.presenter.InquiryPresenter
 import app.presenter.ReferStatusAction
 import app.presenter.RepositoryPresenter6
 import app.presenter.SimpleRequestAction
@@ -93,9 +93,9 @@ class InquiryFragment : HiltFragmentB(), DialogView {
         }
     }
 
-    val dictionary = k1_2.H()
+    val dictionary = FirebaseRemoteConfig.getInstance()
         binding?.apply {
-            txtDesc.text = dictionary.getText(
+            txtDesc.text = dictionary.getString(
                 if (title == "Missing Refer") {
                     "refer_has_not_appeared"
                 } else {

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,21 +41,21 @@ class InquiryFragment2 : HiltFragmentC() {
         // Each lookup is nested, and missingId is updated just before the next lookup. A failure
         // therefore reports the first absent view in the order btnAddLocal, btnFeedback,
         // btnMissingRefer, btnMissingTransactions, then toolbar.
-        val btnAddLocal = z1.c_2.k(R.id.btnAddLocal, view) as TextView?
+        val btnAddLocal = ViewBindings.findChildViewById<View>(view, R.id.btnAddLocal) as TextView?
         if (btnAddLocal != null) {
             missingId = R.id.btnFeedback
-            val btnFeedback = z1.c_2.k(R.id.btnFeedback, view) as TextView?
+            val btnFeedback = ViewBindings.findChildViewById<View>(view, R.id.btnFeedback) as TextView?
             if (btnFeedback != null) {
                 missingId = R.id.btnMissingRefer
-                val btnMissingRefer = z1.c_2.k(R.id.btnMissingRefer, view) as TextView?
+                val btnMissingRefer = ViewBindings.findChildViewById<View>(view, R.id.btnMissingRefer) as TextView?
                 if (btnMissingRefer != null) {
                     missingId = R.id.btnMissingTransactions
-                    val btnMissingTransactions = z1.c_2.k(R.id.btnMissingTransactions, view) as TextView?
+                    val btnMissingTransactions = ViewBindings.findChildViewById<View>(view, R.id.btnMissingTransactions) as TextView?
                     if (btnMissingTransactions != null) {
                         // Assumes the layout root is a CoordinatorLayout. Any other root throws
                         // ClassCastException.
                         val layout = view as CoordinatorLayout
-                        val toolbarView = z1.c_2.k(R.id.toolbar, view)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar)
                         if (toolbarView != null) {
                             val toolbarBinding = LoadingBinding.bind(toolbarView)
                             binding = OverlayBinding(
@@ -88,7 +89,7 @@ class InquiryFragment2 : HiltFragmentC() {
         super.onResume()
         // listener is lateinit. Resuming before it is assigned throws
         // UninitializedPropertyAccessException.
-        listener.updateTitle("Inquiry or Feedback")
+        listener.setToolbarTitle("Inquiry or Feedback")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

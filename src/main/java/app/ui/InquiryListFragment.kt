@@ -16,17 +16,17 @@ import com.obroren.daali.R
 import com.obroren.daali.model.InquiryModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.InquiryReplyActivity
-import contract.InquiryPresenter
+import app.presenter.InquiryPresenter
 import app.binding.InquiryListBinding
-import extension.gone
-import extension.show
+import app.support.AppUtils.Companion.gone
+import app.support.AppUtils.Companion.show
 import javax.inject.Inject
 import app.presenter.InquiryListLoader
 import presentation.InquiryListRequest
-import util.AppUtils
-import util.NetworkUtils
-import views.ClickCallback
-import views.InquiryListView
+import app.util.AppUtils
+import app.util.NetworkUtils
+import app.contract.ClickCallback
+import app.callbacks.InquiryListView
 
 /**
  * Lists the user's inquiries filtered by open or closed status and pages through them as the list

@@ -26,7 +26,7 @@ import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.common.loadDrawableRes
 import app.mvp.InstantGiftCardPresenter
-import app.prefs.PrefsHelper
+import prefs.AppPrefs
 import app.presenter.FavouriteGiftCardTask
 import app.presenter.GiftCardListPresenter
 import app.presenter.SearchGiftCardsTask
@@ -36,7 +36,7 @@ import app.ui.adapter.BindingClickListener
 import app.ui.adapter.InstantGiftCardAdapter2
 import app.ui.adapter.TagAdapter
 import app.ui.view.BusinessListListener
-import app.ui.view.GiftCardCheckListener
+import app.view.GiftCardCheckListener
 import app.util.LocationUtils
 import app.util.NetworkUtils
 import app.views.ViewBinder
@@ -54,7 +54,7 @@ import com.obroren.daali.ui.activity.InstantGiftCardActivity
  * Gift card list screen: a horizontal row of category tags above a two-column grid of cards that
  * loads more pages as the user scrolls, with search, sorting and favourites.
  */
-class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
+class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
     private var _binding: InstantGiftCardBinding? = null
     /**
@@ -98,7 +98,7 @@ class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val params = bundleOf("screen_name" to "instant_gift_card_list", "screen_class" to "instant_gift_card_list_view")
         // Logged once per fragment creation, not on every resume.
-        firebaseAnalytics.a(params, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", params)
     }
 
     override fun onCreateView(
@@ -291,7 +291,7 @@ class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
             {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val params = bundleOf("search_term" to authorSearch)
-                firebaseAnalytics.a(params, "offer_search")
+                firebaseAnalytics.logEvent("offer_search", params)
             }
         }
 
@@ -321,7 +321,7 @@ class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
                 startActivity(InstantGiftCardActivity.IntentFactory.create(requireContext(), it.giftCardId))
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
                 val params = bundleOf("value" to "instant_gift_card_click")
-                firebaseAnalytics.a(params, "instant_gift_card_view")
+                firebaseAnalytics.logEvent("instant_gift_card_view", params)
             }
         }
     }
@@ -443,7 +443,7 @@ class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
 
         // Mode 0 is MODE_PRIVATE.
         val preferences: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsHelper.prefs = preferences
+        AppPrefs.prefs = preferences
         // A non-empty id here names a card whose favourite state is flipped on return to this
         // screen.
         val gift = preferences?.getString("gift_card_fallowed", "") ?: ""
@@ -458,7 +458,7 @@ class InstantGiftCardFragment : BaseFragment(), GiftCardCheckListener {
             }
 
             val editPreferences: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", 0)
-            PrefsHelper.prefs = editPreferences
+            AppPrefs.prefs = editPreferences
             // Clearing the key makes the flip apply only once.
             editPreferences?.edit()?.putString("gift_card_fallowed", "")?.apply()
         }

@@ -11,7 +11,7 @@ import app.binding.RatingListBinding
  */
 class ListRefreshListener(
     private val owner: ListenerOwner,
-    private val binding: y5.a_2,
+    private val binding: androidx.viewbinding.ViewBinding,
     private val mode: Int,
 ) : SwipeRefreshLayout.OnRefreshListener {
 

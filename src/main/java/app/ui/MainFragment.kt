@@ -1,5 +1,8 @@
 package app.ui
 
+import app.common.formatPoints
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,30 +29,29 @@ import app.binding.ContainerBinding
 import app.binding.FormBinding
 import app.binding.FragmentMainBinding
 import app.binding.ProfileHeaderBinding
-import app.bundles.BundleFactory
+import androidx.core.os.bundleOf
 import app.common.ImageLoader
 import app.common.ViewExtensions
 import app.contract.BusinessCallback
 import app.contract.WalletListener
 import app.dialogs.CampaignDetailsDialog
 import app.dialogs.NewUpdateDialog
-import app.extensions.ViewUtils
+import app.support.AppUtils
 import app.mvp.MainPresenterContract
-import app.prefs.PrefsManager
+import prefs.AppPrefs
 import app.presenter.GiftFollowAction
 import app.presenter.HomePresenter
 import app.presenter.LocationSearchAction
 import app.presenter.PartnerReportsFunction
 import app.presenter.ProviderSearchAction
 import app.presenter.SocialVisitSubmitter
-import app.support.AppUtils
-import app.support.NetworkUtils
+import app.util.NetworkUtils
 import app.ui.adapter.BusinessAdapter
 import app.ui.adapter.CampaignListAdapter
 import app.ui.adapter.InstantGiftCardAdapter
 import app.ui.adapter.InstantGiftCardAdapter2
 import app.viewmodel.CardViewModel
-import app.viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -145,10 +147,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             // A null or empty id, or an expired popup, is never shown. Returning false here also
             // keeps an empty id from ever matching a stored "".
             if (model.id.isNullOrEmpty() || isExpired) return false
-            // Mode 0 is Context.MODE_PRIVATE. Every access reassigns PrefsManager.preferences to
+            // Mode 0 is Context.MODE_PRIVATE. Every access reassigns AppPrefs.preferences to
             // this same "DaaliPrefs" file before using it.
             val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-            PrefsManager.preferences = prefs
+            AppPrefs.preferences = prefs
             // getString with a "" default never yields null for a missing key, so on first run
             // lastShownId is "". That differs from any non-empty id, so the popup counts as
             // unseen.
@@ -156,37 +158,37 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             return lastShownId != model.id
         }
         // Non-follow popups record their id under the key after showing, so each id appears once.
-        // Follow popups are gated only by PrefsManager.shouldShowPopup and never write the key. If
+        // Follow popups are gated only by AppPrefs.shouldShowPopup and never write the key. If
         // the fragment is hidden or shouldShow is false, nothing is recorded and the popup stays
         // unseen.
         fun showUpdate(model: NewUpdateModel, type: String, key: String) {
             var shouldShow = true
             if (model.type == "follow") {
-                shouldShow = PrefsManager.shouldShowPopup(requireContext(), model.id)
+                shouldShow = AppPrefs.shouldShowPopup(requireContext(), model.id)
             }
             if (isVisible && shouldShow) {
                 NewUpdateDialog(requireContext(), type, model, this).show()
                 if (model.type != "follow") {
                     val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                    PrefsManager.preferences = prefs
+                    AppPrefs.preferences = prefs
                     // apply() writes asynchronously, after the dialog has already been shown.
                     prefs?.edit()?.putString(key, model.id.orEmpty())?.apply()
                 }
             }
         }
-        val remote = androidx.compose.ui.platform.k1_2.H()
+        val remote = FirebaseRemoteConfig.getInstance()
         if (remote.getBoolean("have_new_update")) {
-            val dailyPopModel = Gson().c(NewUpdateModel::class.java, remote.getString("daily_pop_model"))
+            val dailyPopModel = Gson().fromJson(remote.getString("daily_pop_model"), NewUpdateModel::class.java)
             if (isUnseen(dailyPopModel, "viewed_popup_id")) {
                 showUpdate(dailyPopModel, "daily_pop", "viewed_popup_id")
                 return
             }
         }
         // Reached only when no daily popup was unseen, or when the flag is off.
-        val breakingRemote = androidx.compose.ui.platform.k1_2.H()
+        val breakingRemote = FirebaseRemoteConfig.getInstance()
         if (breakingRemote.getBoolean("have_breaking_news")) {
             val breakingNewsModel =
-                Gson().c(NewUpdateModel::class.java, breakingRemote.getString("breaking_news_model"))
+                Gson().fromJson(breakingRemote.getString("breaking_news_model"), NewUpdateModel::class.java)
             if (isUnseen(breakingNewsModel, "breaking_news_id")) {
                 showUpdate(breakingNewsModel, "breaking_news", "breaking_news_id")
             }
@@ -204,12 +206,12 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
 
         val root = (presenter as HomePresenter)
         root.view = this
-        FirebaseAnalytics.getInstance(requireContext()).a(
-            BundleFactory.create(
-                "screen_name", "dashboard_view",
-                "screen_class", "main_fragment"
-            ),
-            "screen_view"
+        FirebaseAnalytics.getInstance(requireContext()).logEvent(
+            "screen_view",
+            bundleOf(
+                "screen_name" to "dashboard_view",
+                "screen_class" to "main_fragment"
+            )
         )
         // A missing "fetch_data" argument defaults to true. A null arguments bundle gives null, so
         // the location fetch is skipped.
@@ -240,12 +242,12 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         savedInstanceState: Bundle?,
     ): View {
         val view = inflater.inflate(R.layout.fragment_main, container, false)
-        val appBar = ViewLookup.findChildViewById(R.id.appbar, view)
+        val appBar = ViewBindings.findChildViewById<View>(view, R.id.appbar)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.appbar)}"
             )
         val appBarBinding = ProfileHeaderBinding.bind(appBar)
-        val card = ViewLookup.findChildViewById(R.id.card, view) as CardView?
+        val card = ViewBindings.findChildViewById<View>(view, R.id.card) as CardView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.card)}"
             )
@@ -253,45 +255,45 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         val cardBinding = CardBinding(
             layoutLinkCard = card,
             root = card,
-            chooseBank = ViewLookup.findChildViewById(R.id.txtChooseBank, card) as TextView?
+            chooseBank = ViewBindings.findChildViewById<View>(card, R.id.txtChooseBank) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${card.resources.getResourceName(R.id.txtChooseBank)}"
                 ),
-            connectBank = ViewLookup.findChildViewById(R.id.txtConnectBank, card) as TextView?
+            connectBank = ViewBindings.findChildViewById<View>(card, R.id.txtConnectBank) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${card.resources.getResourceName(R.id.txtConnectBank)}"
                 ),
-            title = ViewLookup.findChildViewById(R.id.txtLinkAccount, card) as TextView?
+            title = ViewBindings.findChildViewById<View>(card, R.id.txtLinkAccount) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${card.resources.getResourceName(R.id.txtLinkAccount)}"
                 ),
-            startEarning = ViewLookup.findChildViewById(R.id.txtStartEarning, card) as TextView?
+            startEarning = ViewBindings.findChildViewById<View>(card, R.id.txtStartEarning) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${card.resources.getResourceName(R.id.txtStartEarning)}"
                 ),
         )
 
-        val layoutActiveAccount = ViewLookup.findChildViewById(R.id.layoutActiveAccount, view) as LinearLayout?
+        val layoutActiveAccount = ViewBindings.findChildViewById<View>(view, R.id.layoutActiveAccount) as LinearLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutActiveAccount)}"
             )
-        val layoutBusinessList = ViewLookup.findChildViewById(R.id.layoutBusinessList, view) as ConstraintLayout?
+        val layoutBusinessList = ViewBindings.findChildViewById<View>(view, R.id.layoutBusinessList) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutBusinessList)}"
             )
-        val layoutCampaign = ViewLookup.findChildViewById(R.id.layoutCampaign, view) as ConstraintLayout?
+        val layoutCampaign = ViewBindings.findChildViewById<View>(view, R.id.layoutCampaign) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutCampaign)}"
             )
-        val layoutClickToEarnList = ViewLookup.findChildViewById(R.id.layoutClickToEarnList, view) as ConstraintLayout?
+        val layoutClickToEarnList = ViewBindings.findChildViewById<View>(view, R.id.layoutClickToEarnList) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutClickToEarnList)}"
             )
-        val layoutGiftCard = ViewLookup.findChildViewById(R.id.layoutGiftCard, view) as ConstraintLayout?
+        val layoutGiftCard = ViewBindings.findChildViewById<View>(view, R.id.layoutGiftCard) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutGiftCard)}"
             )
-        val layoutInviteIn = ViewLookup.findChildViewById(R.id.layoutInviteIn, view)
+        val layoutInviteIn = ViewBindings.findChildViewById<View>(view, R.id.layoutInviteIn)
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutInviteIn)}"
             )
@@ -299,94 +301,94 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         // layoutInviteIn is any other type.
         val layoutInviteInBind = FormBinding(
             root = layoutInviteIn as LinearLayout,
-            button = ViewLookup.findChildViewById(R.id.btnShare, layoutInviteIn) as Button?
+            button = ViewBindings.findChildViewById<View>(layoutInviteIn, R.id.btnShare) as Button?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutInviteIn.resources.getResourceName(R.id.btnShare)}"
                 ),
             layoutInvite = layoutInviteIn,
-            txtInfo = ViewLookup.findChildViewById(R.id.txtInfo, layoutInviteIn) as TextView?
+            txtInfo = ViewBindings.findChildViewById<View>(layoutInviteIn, R.id.txtInfo) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutInviteIn.resources.getResourceName(R.id.txtInfo)}"
                 ),
-            inputLayout = ViewLookup.findChildViewById(R.id.txtReferCode, layoutInviteIn) as TextView?
+            inputLayout = ViewBindings.findChildViewById<View>(layoutInviteIn, R.id.txtReferCode) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutInviteIn.resources.getResourceName(R.id.txtReferCode)}"
                 ),
         )
-        val layoutLuckySpin = ViewLookup.findChildViewById(R.id.layoutLuckySpin, view) as ConstraintLayout?
+        val layoutLuckySpin = ViewBindings.findChildViewById<View>(view, R.id.layoutLuckySpin) as ConstraintLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.layoutLuckySpin)}"
             )
         val layoutLuckySpinBinding = CardListBinding(
             layoutLuckySpin,
             layoutLuckySpin,
-            ViewLookup.findChildViewById(R.id.imageView2, layoutLuckySpin) as ImageView?
+            ViewBindings.findChildViewById<View>(layoutLuckySpin, R.id.imageView2) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutLuckySpin.resources.getResourceName(R.id.imageView2)}"
                 ),
-            ViewLookup.findChildViewById(R.id.textView2, layoutLuckySpin) as TextView?
+            ViewBindings.findChildViewById<View>(layoutLuckySpin, R.id.textView2) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutLuckySpin.resources.getResourceName(R.id.textView2)}"
                 ),
-            ViewLookup.findChildViewById(R.id.textView3, layoutLuckySpin) as TextView?
+            ViewBindings.findChildViewById<View>(layoutLuckySpin, R.id.textView3) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ${layoutLuckySpin.resources.getResourceName(R.id.textView3)}"
                 ),
             2,
         )
-        val rvBusinessList = ViewLookup.findChildViewById(R.id.rvBusinessList, view) as RecyclerView?
+        val rvBusinessList = ViewBindings.findChildViewById<View>(view, R.id.rvBusinessList) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.rvBusinessList)}"
             )
-        val rvCampaignList = ViewLookup.findChildViewById(R.id.rvCampaignList, view) as RecyclerView?
+        val rvCampaignList = ViewBindings.findChildViewById<View>(view, R.id.rvCampaignList) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.rvCampaignList)}"
             )
-        val rvClickToEarn = ViewLookup.findChildViewById(R.id.rvClickToEarn, view) as RecyclerView?
+        val rvClickToEarn = ViewBindings.findChildViewById<View>(view, R.id.rvClickToEarn) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.rvClickToEarn)}"
             )
-        val rvGiftCardList = ViewLookup.findChildViewById(R.id.rvGiftCardList, view) as RecyclerView?
+        val rvGiftCardList = ViewBindings.findChildViewById<View>(view, R.id.rvGiftCardList) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.rvGiftCardList)}"
             )
-        val rvGiftCardReports = ViewLookup.findChildViewById(R.id.rvGiftCardReports, view) as RecyclerView?
+        val rvGiftCardReports = ViewBindings.findChildViewById<View>(view, R.id.rvGiftCardReports) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.rvGiftCardReports)}"
             )
-        val swipeRefreshLayout = ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+        val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.swipeRefreshLayout)}"
             )
-        val txtBuyGiftCardAndEarn = ViewLookup.findChildViewById(R.id.txtBuyGiftCardAndEarn, view) as TextView?
+        val txtBuyGiftCardAndEarn = ViewBindings.findChildViewById<View>(view, R.id.txtBuyGiftCardAndEarn) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtBuyGiftCardAndEarn)}"
             )
-        val txtClickToEarn = ViewLookup.findChildViewById(R.id.txtClickToEarn, view) as TextView?
+        val txtClickToEarn = ViewBindings.findChildViewById<View>(view, R.id.txtClickToEarn) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtClickToEarn)}"
             )
-        val txtFeatured = ViewLookup.findChildViewById(R.id.txtFeatured, view) as TextView?
+        val txtFeatured = ViewBindings.findChildViewById<View>(view, R.id.txtFeatured) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtFeatured)}"
             )
-        val txtShopToEarn = ViewLookup.findChildViewById(R.id.txtShopToEarn, view) as TextView?
+        val txtShopToEarn = ViewBindings.findChildViewById<View>(view, R.id.txtShopToEarn) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtShopToEarn)}"
             )
-        val txtViewAllBusiness = ViewLookup.findChildViewById(R.id.txtViewAllBusiness, view) as TextView?
+        val txtViewAllBusiness = ViewBindings.findChildViewById<View>(view, R.id.txtViewAllBusiness) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtViewAllBusiness)}"
             )
-        val txtViewAllCampaign = ViewLookup.findChildViewById(R.id.txtViewAllCampaign, view) as TextView?
+        val txtViewAllCampaign = ViewBindings.findChildViewById<View>(view, R.id.txtViewAllCampaign) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtViewAllCampaign)}"
             )
-        val txtViewAllClickToEarn = ViewLookup.findChildViewById(R.id.txtViewAllClickToEarn, view) as TextView?
+        val txtViewAllClickToEarn = ViewBindings.findChildViewById<View>(view, R.id.txtViewAllClickToEarn) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtViewAllClickToEarn)}"
             )
-        val txtViewAllGiftCard = ViewLookup.findChildViewById(R.id.txtViewAllGiftCard, view) as TextView?
+        val txtViewAllGiftCard = ViewBindings.findChildViewById<View>(view, R.id.txtViewAllGiftCard) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.txtViewAllGiftCard)}"
             )
@@ -430,10 +432,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
     override fun onResume() {
         super.onResume()
         val businessPrefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsManager.preferences = businessPrefs
+        AppPrefs.preferences = businessPrefs
         val businessId = businessPrefs?.getString("business_fallowed", "") ?: ""
         val giftCardPrefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsManager.preferences = giftCardPrefs
+        AppPrefs.preferences = giftCardPrefs
         val giftCardId = giftCardPrefs?.getString("gift_card_fallowed", "") ?: ""
 
         if (businessId.isNotEmpty()) {
@@ -445,7 +447,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                     }
                 }
                 val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                PrefsManager.preferences = prefs
+                AppPrefs.preferences = prefs
                 prefs?.edit()?.putString("business_fallowed", "")?.apply()
             }
         }
@@ -458,7 +460,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                     }
                 }
                 val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                PrefsManager.preferences = prefs
+                AppPrefs.preferences = prefs
                 prefs?.edit()?.putString("gift_card_fallowed", "")?.apply()
             }
         }
@@ -477,10 +479,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 // section, then replaces the adapter's items and installs a fresh layout manager
                 // on every emission.
                 if (businessList.isEmpty()) {
-                    ViewUtils.gone(binding.layoutBusinessList)
-                    ViewUtils.gone(binding.rvBusinessList)
+                    AppUtils.gone(binding.layoutBusinessList)
+                    AppUtils.gone(binding.rvBusinessList)
                 } else {
-                    ViewUtils.show(binding.layoutBusinessList)
+                    AppUtils.show(binding.layoutBusinessList)
                     businessAdapter.horizontal = true
                     businessAdapter.items = businessList as MutableList<Any>
                     businessAdapter.callback = this
@@ -495,10 +497,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.clickToEarn.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    ViewUtils.gone(binding.layoutClickToEarnList)
-                    ViewUtils.gone(binding.rvClickToEarn)
+                    AppUtils.gone(binding.layoutClickToEarnList)
+                    AppUtils.gone(binding.rvClickToEarn)
                 } else {
-                    ViewUtils.show(binding.layoutClickToEarnList)
+                    AppUtils.show(binding.layoutClickToEarnList)
                     clickToEarnAdapter.horizontal = true
                     clickToEarnAdapter.items = it as MutableList<Any>
                     clickToEarnAdapter.callback = this
@@ -514,10 +516,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.campaigns.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    ViewUtils.gone(binding.layoutCampaign)
-                    ViewUtils.gone(binding.rvCampaignList)
+                    AppUtils.gone(binding.layoutCampaign)
+                    AppUtils.gone(binding.rvCampaignList)
                 } else {
-                    ViewUtils.show(binding.layoutCampaign)
+                    AppUtils.show(binding.layoutCampaign)
                     campaignAdapter.horizontal = true
                     campaignAdapter.items = it as MutableList<Any>
                     campaignAdapter.callback = this
@@ -531,10 +533,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.giftCards.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    ViewUtils.gone(binding.layoutGiftCard)
-                    ViewUtils.gone(binding.rvGiftCardList)
+                    AppUtils.gone(binding.layoutGiftCard)
+                    AppUtils.gone(binding.rvGiftCardList)
                 } else {
-                    ViewUtils.show(binding.layoutGiftCard)
+                    AppUtils.show(binding.layoutGiftCard)
                     giftCardRecyclerAdapter.horizontal = true
                     giftCardRecyclerAdapter.items = it as MutableList<Any>
                     giftCardRecyclerAdapter.callback = this
@@ -556,16 +558,16 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             val userImage = profile.image
 
             binding?.let {
-                ViewUtils.setBorderBackground(profile.notificationCount, it.appbar.layoutProfile)
+                AppUtils.setBorderBackground(profile.notificationCount, it.appbar.layoutProfile)
                 val isNoAccount = points <= 0
                 val isActive = points > 0 && active <= 0
-                ViewUtils.setVisible(it.card.layoutLinkCard, isNoAccount)
-                ViewUtils.setVisible(it.layoutActiveAccount.btnActivateAccount as LinearLayout, isActive)
+                AppUtils.setVisible(it.card.layoutLinkCard, isNoAccount)
+                AppUtils.setVisible(it.layoutActiveAccount.btnActivateAccount as LinearLayout, isActive)
                 // An empty image leaves whatever image was loaded before.
                 if (userImage.isNotEmpty()) {
                     ImageLoader.loadCircleImage(it.appbar.imgUserImage, userImage)
                 }
-                ViewUtils.setVisible(it.appbar.btnEmailWarning, !profile.emailVerified)
+                AppUtils.setVisible(it.appbar.btnEmailWarning, !profile.emailVerified)
             }
         }
         viewModel.balance.observe(viewLifecycleOwner) {
@@ -573,7 +575,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             val balanceState = viewModel.balance.value ?: return@observe
             val userPoints = balanceState.balance
             val points = if (userPoints.isEmpty()) 0.0 else userPoints.toDouble()
-            val formattedPoint = if (points > 0) com.bluehomestudio.luckywheel.c_2.t(points, 0) else "0"
+            val formattedPoint = if (points > 0) formatPoints(points, 0) else "0"
             binding?.appbar?.pointText?.text = formattedPoint
         }
         // A null or 0 count shows R.string.view_all alone. A count of 12 shows view_all followed
@@ -614,7 +616,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             binding?.layoutInviteIn?.let {
                 (it.inputLayout as TextView).text = refer.referCode
                 val inviteLayout = it.layoutInvite as LinearLayout
-                ViewUtils.show(inviteLayout)
+                AppUtils.show(inviteLayout)
             }
             refer.referPoint?.let {
                 binding?.layoutInviteIn?.txtInfo?.let { referText ->
@@ -637,12 +639,12 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
 
         // The lucky spin entry's visibility comes from dailySpin in "setting_page_action". The
         // labels below replace the layout text with the strings stored under these keys.
-        val remote = androidx.compose.ui.platform.k1_2.H()
+        val remote = FirebaseRemoteConfig.getInstance()
         val pageAction = remote.getString("setting_page_action")
-        val dataModel = Gson().c(SettingPageAction::class.java, pageAction)
+        val dataModel = Gson().fromJson(pageAction, SettingPageAction::class.java)
 
         binding?.let {
-            ViewUtils.setVisible(it.layoutLuckySpin.btnLuckySpin, dataModel.dailySpin)
+            AppUtils.setVisible(it.layoutLuckySpin.btnLuckySpin, dataModel.dailySpin)
             it.card.title.text = remote.getString("never_miss_a_reward")
             it.card.chooseBank.text = remote.getString("choose_your_banks")
             it.card.connectBank.text = remote.getString("connect_accounts")
@@ -741,7 +743,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
      */
     fun fetchLocationData() {
         if (isLoading) return
-        val location = PrefsManager.getLastLocation(requireContext())
+        val location = AppPrefs.getLastLocation(requireContext())
         val lat = location.latitude
         val lng = location.longitude
         val selected = (presenter as HomePresenter)

@@ -9,7 +9,7 @@ class PaginationScrollListener(private val owner: CardTransactionsFragment) :
         // is running.
         if (owner.linearLayoutManager.findLastCompletelyVisibleItemPosition() >= owner.linearLayoutManager.getItemCount() - 1 && owner.pagination.currentRow < owner.pagination.numRows - 1 && !owner.isLoading) {
             if (!owner.isLoading) {
-                owner.getTransactionAdapter().showLoading()
+                owner.transactionAdapter.showLoading()
             }
             // Set before loading so further scroll events do not start duplicate loads.
             owner.isLoading = true

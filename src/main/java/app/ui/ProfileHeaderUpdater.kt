@@ -1,9 +1,9 @@
 package app.ui
 
-import common.loadCircleImage
+import app.common.loadCircleImage
 import app.model.UserDb
-import extension.setBorderBackground
-import extension.setVisible
+import app.support.AppUtils.Companion.setBorderBackground
+import app.support.setVisible
 
 /**
  * Refreshes the settings header from a user; does nothing while the fragment's binding is null.

@@ -15,20 +15,20 @@ import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.account.VerifyConnectRequest
 import com.obroren.daali.jsonPojo.base.MetaResponse
 import com.obroren.daali.jsonPojo.saltEdge.Providers
-import app.analytics.EventParams
+import androidx.core.os.bundleOf
 import app.binding.FragmentProvidersBinding
 import app.callbacks.ProviderCallback
 import app.callbacks.ProvidersListener
-import app.logging.AnalyticsLogger
+import app.analytics.AnalyticsLogger
 import app.presenter.ProviderListPresenter
 import app.presenter.ProvidersPresenter
 import app.presenter.VerifyConnectWithTokenLambda
 import app.ui.adapter.ProviderAdapter
-import app.ui.util.AppUtils
-import app.ui.util.NetworkUtils
-import app.util.ViewLookup
+import app.util.AppUtils
+import app.util.NetworkUtils
+import androidx.viewbinding.ViewBindings
 
-class ProvidersFragment : BaseFragment(), ProviderCallback {
+class ProvidersFragment : HiltFragmentD(), ProviderCallback {
 
     override fun verifyConnectCode(code: String) {
         val providerListPresenter = presenter as ProviderListPresenter
@@ -124,14 +124,14 @@ class ProvidersFragment : BaseFragment(), ProviderCallback {
         mPresenter.view = this
 
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
-        firebaseAnalytics.a(
-            EventParams.of(
-                FirebaseAnalytics.Param.SCREEN_NAME,
+        firebaseAnalytics.logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
+            bundleOf(
+                FirebaseAnalytics.Param.SCREEN_NAME to
                 "SaltEdge_provider_list",
-                FirebaseAnalytics.Param.SCREEN_CLASS,
+                FirebaseAnalytics.Param.SCREEN_CLASS to
                 "saltEdge_provider_view"
-            ),
-            FirebaseAnalytics.Event.SCREEN_VIEW
+            )
         )
     }
 
@@ -143,10 +143,10 @@ class ProvidersFragment : BaseFragment(), ProviderCallback {
         val view = inflater.inflate(R.layout.fragment_s_e_provider, container, false)
         // Records which lookup failed so the exception names the view that is missing.
         var missingId = R.id.edtSearch
-        val searchEdit = ViewLookup.findChildViewById(R.id.edtSearch, view) as AutoCompleteTextView?
+        val searchEdit = ViewBindings.findChildViewById<View>(view, R.id.edtSearch) as AutoCompleteTextView?
         if (searchEdit != null) {
             missingId = R.id.providersRecyclerView
-            val recyclerView = ViewLookup.findChildViewById(R.id.providersRecyclerView, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.providersRecyclerView) as RecyclerView?
             if (recyclerView != null) {
                 // The layout root must be a CoordinatorLayout, or this cast throws.
                 val layout = view as CoordinatorLayout

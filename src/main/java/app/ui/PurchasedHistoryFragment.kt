@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import client.BundleFactory
+import androidx.core.os.bundleOf
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
@@ -20,9 +20,9 @@ import contract.StatementPresenter
 import app.binding.FormPageBinding
 import presentation.StatementHistoryTask
 import presentation.StatementPresenterImpl
-import support.ViewLookup
-import util.AppUtils
-import util.NetworkUtils
+import androidx.viewbinding.ViewBindings
+import app.util.AppUtils
+import app.util.NetworkUtils
 import views.GiftListener
 import views.StatementView
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import javax.inject.Inject
 /**
  * Paged list of purchased gift card statements with pull-to-refresh and a back button.
  */
-class PurchasedHistoryFragment : BaseListFragment(),
+class PurchasedHistoryFragment : HiltFragmentFive(),
     StatementView {
     private var binding: FormPageBinding? = null
 
@@ -81,18 +81,18 @@ class PurchasedHistoryFragment : BaseListFragment(),
         val view = inflater.inflate(R.layout.fragment_purchase_statement, container, false)
         // Bind the child views by hand and report the first one that is missing
         var missingId = R.id.btnBack
-        val btnBack = ViewLookup.findChildViewById(R.id.btnBack, view) as AppCompatImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btnBack) as AppCompatImageView?
         if (btnBack != null) {
             missingId = R.id.rvGiftCardList
             val rvGiftCardList =
-                ViewLookup.findChildViewById(R.id.rvGiftCardList, view) as RecyclerView?
+                ViewBindings.findChildViewById<View>(view, R.id.rvGiftCardList) as RecyclerView?
             if (rvGiftCardList != null) {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout =
-                    ViewLookup.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.txtTitle
-                    val txtTitle = ViewLookup.findChildViewById(R.id.txtTitle, view) as TextView?
+                    val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
                     if (txtTitle != null) {
                         // onViewCreated reads these views back as inputField, layout and
                         // pickerView and casts them to RecyclerView, SwipeRefreshLayout and
@@ -240,10 +240,10 @@ class PurchasedHistoryFragment : BaseListFragment(),
     private fun logScreenEvent() {
         FirebaseAnalytics.getInstance(requireContext())
             .a(
-                BundleFactory.of(
-                    FirebaseAnalytics.Param.SCREEN_NAME,
+                bundleOf(
+                    FirebaseAnalytics.Param.SCREEN_NAME to
                     "instant_gift_card_statements",
-                    FirebaseAnalytics.Param.SCREEN_CLASS,
+                    FirebaseAnalytics.Param.SCREEN_CLASS to
                     "instant_gift_card_statements_view"
                 ),
                 FirebaseAnalytics.Event.SCREEN_VIEW

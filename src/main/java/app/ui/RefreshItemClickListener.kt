@@ -8,7 +8,7 @@ class RefreshItemClickListener(val fragment: BusinessListFragment) : AdapterView
      * Any selected item triggers a non-initial, non-paginated reload.
      */
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        fragment.loadBusinesses(pagination = false, initial = false)
+        fragment.loadBusinesses(isLoadMore = false, isLoaderEnabled = false)
     }
 
 }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
 import com.obroren.daali.R
-import util.AppUtils
+import app.util.AppUtils
 
 class RewardedAdCallback(val fragment: DailySpinFragment) : RewardedInterstitialAdLoadCallback() {
     /**

@@ -7,13 +7,13 @@ import app.binding.ListScreenBinding
 
 class SearchEditorActionListener(private val fragment: GiftCardFragment, private val binding: ListScreenBinding) : TextView.OnEditorActionListener {
     /**
-     * Only the Search key fetches and consumes the event. The term is stored before fetchVouchers
+     * Only the Search key fetches and consumes the event. The term is stored before onRefresh
      * runs, so the fetch follows the current input text.
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean = when (actionId) {
         EditorInfo.IME_ACTION_SEARCH -> {
             fragment.searchTerm = binding.header.searchInput.text.toString()
-            fragment.fetchVouchers(true)
+            fragment.onRefresh(true)
             true
         }
         else -> false

@@ -1,7 +1,7 @@
 package app.ui
 
-import a4.EventParams
-import a6.AnalyticsLogger
+import androidx.core.os.bundleOf
+import app.analytics.AnalyticsLogger
 import app.binding.AmbassadorBinding
 import app.binding.FragmentSearchBinding
 import app.binding.SearchBarBinding
@@ -37,12 +37,12 @@ import app.ui.adapter.SearchResultsAdapter
 import app.common.loadDrawableRes
 import app.common.showSessionExpired
 import app.dialogs.CampaignDetailsDialog
-import qf.HomeDataView
-import sf.NetworkUtils
+import app.callbacks.HomeDataView
+import app.util.NetworkUtils
 import sf.UserSession
 import app.prefs.getLastLocation
 import xk.StringUtils
-import z1.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Search screen that lists results by section. Adapter callbacks pass row indexes that point
@@ -93,11 +93,11 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
         super.onCreate(savedInstanceState)
         (presenter as SearchPresenterImpl).view = this
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val params = EventParams.of(
-            FirebaseAnalytics.Param.SCREEN_NAME, "Business_search",
-            FirebaseAnalytics.Param.SCREEN_CLASS, "Business_search_view"
+        val params = bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to "Business_search",
+            FirebaseAnalytics.Param.SCREEN_CLASS to "Business_search_view"
         )
-        firebaseAnalytics.a(params, FirebaseAnalytics.Event.SCREEN_VIEW)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
     override fun onCreateView(
@@ -109,19 +109,19 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
         // missingId follows each lookup in turn, so the exception names the first view that is
         // absent.
         var missingId = R.id.appbar
-        val appbarView = ViewLookup.findChild(R.id.appbar, view)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val appbar = SearchBarBinding.bind(appbarView)
             missingId = R.id.layoutEmpty
-            val layoutEmptyView = ViewLookup.findChild(R.id.layoutEmpty, view)
+            val layoutEmptyView = ViewBindings.findChildViewById<View>(view, R.id.layoutEmpty)
             if (layoutEmptyView != null) {
                 val layoutEmpty = AmbassadorBinding.bind(layoutEmptyView)
                 missingId = R.id.rvSearchList
-                val rvSearchList = ViewLookup.findChild(R.id.rvSearchList, view) as RecyclerView?
+                val rvSearchList = ViewBindings.findChildViewById<View>(view, R.id.rvSearchList) as RecyclerView?
                 if (rvSearchList != null) {
                     missingId = R.id.swipeRefreshLayout
                     val swipeRefreshLayout =
-                        ViewLookup.findChild(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                        ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (swipeRefreshLayout != null) {
                         val root = view as CoordinatorLayout
                         binding = FragmentSearchBinding(root, appbar, layoutEmpty, rvSearchList, swipeRefreshLayout, 3)

@@ -13,7 +13,7 @@ class SearchSubmitListener(private val fragment: InstantGiftCardFragment) :
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         return if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             fragment.searching = true
-            fragment.loadGiftCards(needToReload = true)
+            fragment.loadGiftCards(newSearch = true)
             true
         } else false
     }

@@ -18,16 +18,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics.AnalyticsLogger
 import app.binding.CardListBinding
 import app.binding.SearchBarBinding
-import app.bundle.BundleFactory
+import androidx.core.os.bundleOf
 import app.common.showSessionExpired
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.presenter.SearchPresenter
 import app.presenter.base.BasePresenter
-import app.presenter.impl.GoalPresenter
+import app.presenter.GoalPresenter
 import app.support.AppUtils
 import app.ui.adapter.VoucherSearchAdapter
-import app.view.PositionCallback
-import app.viewbinding.ViewFinder
+import app.callback.PositionCallback
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -42,7 +42,7 @@ import javax.inject.Inject
  * Lists voucher search results under section headers. In add-goal mode a tapped voucher can be
  * added as a goal.
  */
-class SearchVoucherFragment : BaseSearchVoucherFragment(), PositionCallback {
+class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
 
     /**
      * Holds header strings mixed with voucher models. Adapter positions index this list directly,
@@ -70,16 +70,16 @@ class SearchVoucherFragment : BaseSearchVoucherFragment(), PositionCallback {
         // The add-goal screen and the search screen are reported as separate screen views.
         if (isAddGoal) {
             val bundle: Bundle =
-                BundleFactory.create("screen_name", "Add_goal", "screen_class", "Add_goal_view")
-            FirebaseAnalytics.getInstance(requireContext()).a(bundle, "screen_view")
+                bundleOf("screen_name" to "Add_goal", "screen_class" to "Add_goal_view")
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("screen_view", bundle)
         } else {
-            val bundle: Bundle = BundleFactory.create(
-                "screen_name",
+            val bundle: Bundle = bundleOf(
+                "screen_name" to
                 "search_voucher",
-                "screen_class",
+                "screen_class" to
                 "search_voucher_view"
             )
-            FirebaseAnalytics.getInstance(requireContext()).a(bundle, "screen_view")
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("screen_view", bundle)
         }
     }
 
@@ -91,20 +91,20 @@ class SearchVoucherFragment : BaseSearchVoucherFragment(), PositionCallback {
         val rootView: View = inflater.inflate(R.layout.fragment_search_voucher, container, false)
         // Views are bound one by one; the id of the first missing one is reported.
         var missingId: Int = R.id.appbar
-        val appbar: View? = ViewFinder.findChildViewById(
-            R.id.appbar, rootView
+        val appbar: View? = ViewBindings.findChildViewById<View>(
+            rootView, R.id.appbar
         )
         if (appbar != null) {
             val appbarBinding: SearchBarBinding = SearchBarBinding.bind(appbar)
             missingId = R.id.rvSearchList
-            val rvSearchList = ViewFinder.findChildViewById(R.id.rvSearchList, rootView) as RecyclerView?
+            val rvSearchList = ViewBindings.findChildViewById<View>(rootView, R.id.rvSearchList) as RecyclerView?
             if (rvSearchList != null) {
                 missingId = R.id.swipeRefreshLayout
                 val swipeRefreshLayout =
-                    ViewFinder.findChildViewById(R.id.swipeRefreshLayout, rootView) as SwipeRefreshLayout?
+                    ViewBindings.findChildViewById<View>(rootView, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.txtEmptyInfo
-                    val txtEmptyInfo = ViewFinder.findChildViewById(R.id.txtEmptyInfo, rootView) as TextView?
+                    val txtEmptyInfo = ViewBindings.findChildViewById<View>(rootView, R.id.txtEmptyInfo) as TextView?
                     if (txtEmptyInfo != null) {
                         // This cast throws ClassCastException if the layout root is not a
                         // CoordinatorLayout.

@@ -1,5 +1,9 @@
 package app.ui
 
+import app.common.formatPoints
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import androidx.viewbinding.ViewBindings
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
 import android.content.Intent
@@ -17,14 +21,14 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.res.ResourcesCompat
-import app.analytics.EventParams
+import androidx.core.os.bundleOf
 import app.binding.FragmentSettingBinding
 import app.callbacks2.InstallStateListener
 import app.common.loadCircleImage
 import app.contracts.SettingPresenter
-import app.extensions.setBorderBackground
-import app.extensions.setVisible
-import app.prefs.PrefsHelper
+import app.support.AppUtils.Companion.setBorderBackground
+import app.support.setVisible
+import prefs.AppPrefs
 import app.presenter.BusinessListSelector
 import app.presenter.NonEmptyListHandler
 import app.presenter.ProfilePresenter
@@ -33,7 +37,11 @@ import app.utils.LocationUtils
 import app.views.CampaignListHolder
 import app.views.ProfileViewContract
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -43,16 +51,16 @@ import com.obroren.daali.model.SettingPageAction
 import javax.inject.Inject
 
 class SettingFragment : HiltFragmentJ(), CampaignListHolder {
-    private var binding: FragmentSettingBinding? = null
-    private lateinit var appUpdateManager: lb.b_2
+    var binding: FragmentSettingBinding? = null
+    lateinit var appUpdateManager: AppUpdateManager
     private var installStateListener: InstallStateListener? = null
-    private var profile: ProfileModel? = null
+    var profile: ProfileModel? = null
     override fun updateRewardPoints(rewardDb: BalanceState) {
         binding?.let {
             val conversion: Double = rewardDb.balance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()
             it.txtPoint.text =
-                com.bluehomestudio.luckywheel.c_2.t(conversion, 0)
+                formatPoints(conversion, 0)
         }
     }
 
@@ -64,7 +72,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             val context = requireContext()
             val userId = profile.userId
             val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
-            PrefsHelper.preferences = sharedPreferences
+            AppPrefs.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             // apply writes asynchronously, so the user id may not be on disk yet when this method
             // returns.
@@ -126,7 +134,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         )
         // Logged in onCreate, so the screen_view event fires once per fragment instance, not on
         // every resume.
-        firebaseAnalytics.a(eventParam, "screen_view")
+        firebaseAnalytics.logEvent("screen_view", eventParam)
     }
 
     override fun onCreateView(
@@ -139,7 +147,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         // Every listed view is required; the first missing one aborts with its resource name
         fun <T : View> bindRequired(id: Int): T {
             @Suppress("UNCHECKED_CAST")
-            return z1.c_2.k(id, view) as T?
+            return ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -235,17 +243,17 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         super.onResume()
         MyApplication.timerStopped = false
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsHelper.preferences = sharedPreferences
+        AppPrefs.preferences = sharedPreferences
         val firebaseToken = sharedPreferences?.getString("firebase_token", "")
         // Only whether a token is stored is logged, never the token itself
         Log.d("Firebase Token", if (firebaseToken.isNullOrEmpty()) "" else "available")
         val refreshPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsHelper.preferences = refreshPreferences
+        AppPrefs.preferences = refreshPreferences
         // Each reader clears view_refresh, so a set flag triggers at most one reload. Here the
         // reload runs only when the flag was set.
         val viewRefresh: Boolean = refreshPreferences?.getBoolean("view_refresh", false) ?: false
         if (viewRefresh) {
-            val editor = PrefsHelper.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -255,23 +263,22 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         // appUpdateManager is assigned only in checkForUpdate, so until the update button has been
         // tapped this resume check is skipped.
         if (::appUpdateManager.isInitialized) {
-            val appUpdateInfoTask = appUpdateManager.d()
-            appUpdateInfoTask.b.a(wb.i_2(wb.e_2.a) { appUpdateInfo: lb.a_2 ->
+            val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+            appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
                 // 11: the update has been downloaded and waits to be installed
-                if (appUpdateInfo.b == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     showUpdateDownloadedSnackbar()
                 }
-            })
-            appUpdateInfoTask.c()
+            }
         }
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val settingActionString = androidx.compose.ui.platform.k1_2.H().d("setting_page_action")
+        val settingActionString = FirebaseRemoteConfig.getInstance().getString("setting_page_action")
         val settingPageAction =
-            Gson().c(SettingPageAction::class.java, settingActionString) as SettingPageAction
+            Gson().fromJson(settingActionString, SettingPageAction::class.java) as SettingPageAction
         binding?.let {
             it.btnUserSetting.setVisible(settingPageAction.userSetting)
             it.btnBecomeDaaliAmbassador.setVisible(settingPageAction.becomeDaaliAmbassador)
@@ -292,12 +299,12 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             it.btnLogout.setVisible(settingPageAction.logout)
         }
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        PrefsHelper.preferences = sharedPreferences
+        AppPrefs.preferences = sharedPreferences
         // Clearing the flag here means a later onResume reads false and does not reload for the
         // same flag.
         val viewRefresh: Boolean = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if (viewRefresh) {
-            val editor = PrefsHelper.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -398,7 +405,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             val conversion: Double = rewards.balance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()
             it.txtPoint.text =
-                com.bluehomestudio.luckywheel.c_2.t(conversion, 0)
+                formatPoints(conversion, 0)
         }
         Unit
     }
@@ -422,17 +429,17 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
      * Each tap creates a new appUpdateManager and replaces the one that onResume and onStop use.
      */
     private fun checkForUpdate() {
-        appUpdateManager = lb.d_2.s(requireContext())
-        val appUpdateInfoTask = appUpdateManager.d()
-        appUpdateInfoTask.b.a(wb.i_2(wb.e_2.a) { appUpdateInfo: lb.a_2 ->
-            Log.d("update", appUpdateInfo.a.toString())
-            Log.d("update FLEXIBLE", (appUpdateInfo.a(lb.c_2.c()) != null).toString())
+        appUpdateManager = AppUpdateManagerFactory.create(requireContext())
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
+            Log.d("update", appUpdateInfo.updateAvailability().toString())
+            Log.d("update FLEXIBLE", appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE)).toString())
             // 2: an update is available in the store
-            if (appUpdateInfo.a == 2) {
+            if (appUpdateInfo.updateAvailability() == 2) {
                 // Kept in a field so onStop can pass the same instance back to appUpdateManager.
                 installStateListener = InstallStateListener(1, this)
-                appUpdateManager.a(installStateListener!!)
-                appUpdateManager.e(appUpdateInfo, requireActivity())
+                appUpdateManager.registerListener(installStateListener!!)
+                appUpdateManager.startUpdateFlow(appUpdateInfo, requireActivity(), AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
             } else {
                 val myPackageName = requireActivity().packageManager.getPackageInfo(
                     requireActivity().packageName,
@@ -444,7 +451,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) myPackageName.longVersionCode
                     else myPackageName.versionCode.toLong()
                 val code =
-                    androidx.compose.ui.platform.k1_2.H().d("android_app_version")
+                    FirebaseRemoteConfig.getInstance().getString("android_app_version")
                 // For example, an installed code of 41 and a configured "42" open the update
                 // intent, while 42 or higher shows the toast. A configured value that is not
                 // numeric makes toLong throw.
@@ -455,23 +462,22 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
                         .show()
                 }
             }
-        })
-        appUpdateInfoTask.c()
+        }
     }
 
     private fun showUpdateDownloadedSnackbar() {
         // Once the view is destroyed the binding is null, so no snackbar is shown.
         binding?.root?.let {
-            val snackbar = Snackbar.h(
+            val snackbar = Snackbar.make(
                 it, "An update has just been downloaded.",
                 Snackbar.LENGTH_INDEFINITE
             )
             // LENGTH_INDEFINITE keeps the snackbar on screen until the action is used or it is
             // dismissed.
-            snackbar.i(UpdateClickListener(this, 1))
+            snackbar.setAction("RESTART", UpdateClickListener(1, this))
             val color = requireActivity().getColor(R.color.colorPrimary)
-            (snackbar.c.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
-            snackbar.j()
+            snackbar.setActionTextColor(color)
+            snackbar.show()
         }
 
 
@@ -518,7 +524,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         // was never tapped. installStateListener is set only when an update flow started.
         if (::appUpdateManager.isInitialized) {
             installStateListener?.let { it2 ->
-                appUpdateManager.b(it2)
+                appUpdateManager.unregisterListener(it2)
             }
         }
     }

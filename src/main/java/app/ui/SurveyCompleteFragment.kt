@@ -87,7 +87,7 @@ class SurveyCompleteFragment :
                     btnClose.setOnClickListener(ClickDispatcher(20, this@SurveyCompleteFragment))
                     btnEarnPoints.setOnClickListener(ClickDispatcher2(15, this@SurveyCompleteFragment))
 
-                    imgGif.loadDrawableRes(R.drawable.gif_congratulations)
+                    loadDrawableRes(imgGif, R.drawable.gif_congratulations)
                 }
             }
         }

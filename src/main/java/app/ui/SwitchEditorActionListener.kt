@@ -3,7 +3,7 @@ package app.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.owner.ListenerOwner
+import app.base.ListenerOwner
 import com.obroren.daali.ui.fragment.LoginFragment
 
 /**
@@ -15,7 +15,7 @@ class SwitchEditorActionListener(val target: ListenerOwner, val id: Int) : TextV
         return when (id) {
             0 -> with(target as BusinessListFragment) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    loadBusinesses(pagination = false, initial = true)
+                    loadBusinesses(isLoadMore = false, isLoaderEnabled = true)
                     true
                 } else {
                     false

@@ -15,14 +15,15 @@ import app.binding.BusinessListBinding
 import app.binding.TransactionFilterBinding
 import app.common.parseDate
 import app.dates.format
-import app.support.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.adapter.PartnerNameAdapter
 import app.ui.adapter.SpinnerAdapter
-import app.views.setVisible
+import app.support.setVisible
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.TransFilterModel
@@ -63,12 +64,12 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
             val partnerNameList = business.getString("partner_name_list")
             val paramFilter = business.getString("param_filter")
 
-            val listType = te.a_2<List<String>>(com.google.gson.internal.a_2.b_2(null, List::class.java, *arrayOf<Type>(String::class.java))).b
+            val listType = TypeToken.getParameterized(List::class.java, String::class.java).type
             val accountNamesTemp = Gson().fromJson(param, listType) as List<String>
 
-            val partnersListType = te.a_2<List<BusinessCampaignItem>>(com.google.gson.internal.a_2.b_2(null, List::class.java, *arrayOf<Type>(BusinessCampaignItem::class.java))).b
+            val partnersListType = TypeToken.getParameterized(List::class.java, BusinessCampaignItem::class.java).type
             val businessItemsTemp = Gson().fromJson(partnerNameList, partnersListType) as List<BusinessCampaignItem>
-            filter = Gson().c(TransFilterModel::class.java, paramFilter)
+            filter = Gson().fromJson(paramFilter, TransFilterModel::class.java)
 
             accountNames.addAll(accountNamesTemp)
 
@@ -82,35 +83,35 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_transaction_filter, container, false)
 
-        val btnFilter = ViewFinder.findChildViewById(R.id.btnFilter, root) as Button?
+        val btnFilter = ViewBindings.findChildViewById<View>(root, R.id.btnFilter) as Button?
             ?: throw missingView(root, R.id.btnFilter)
-        val edtSearch = ViewFinder.findChildViewById(R.id.edtSearch, root) as TextInputEditText?
+        val edtSearch = ViewBindings.findChildViewById<View>(root, R.id.edtSearch) as TextInputEditText?
             ?: throw missingView(root, R.id.edtSearch)
-        val lytSelectBusiness = ViewFinder.findChildViewById(R.id.lytSelectBusiness, root) as FrameLayout?
+        val lytSelectBusiness = ViewBindings.findChildViewById<View>(root, R.id.lytSelectBusiness) as FrameLayout?
             ?: throw missingView(root, R.id.lytSelectBusiness)
-        val partnerList = ViewFinder.findChildViewById(R.id.partnerList, root)
+        val partnerList = ViewBindings.findChildViewById<View>(root, R.id.partnerList)
             ?: throw missingView(root, R.id.partnerList)
         BusinessListBinding.bind(partnerList)
-        val rbAll = ViewFinder.findChildViewById(R.id.rbAll, root) as RadioButton?
+        val rbAll = ViewBindings.findChildViewById<View>(root, R.id.rbAll) as RadioButton?
             ?: throw missingView(root, R.id.rbAll)
-        val rbIn = ViewFinder.findChildViewById(R.id.rbIn, root) as RadioButton?
+        val rbIn = ViewBindings.findChildViewById<View>(root, R.id.rbIn) as RadioButton?
             ?: throw missingView(root, R.id.rbIn)
-        val rbOut = ViewFinder.findChildViewById(R.id.rbOut, root) as RadioButton?
+        val rbOut = ViewBindings.findChildViewById<View>(root, R.id.rbOut) as RadioButton?
             ?: throw missingView(root, R.id.rbOut)
-        val spAccount = ViewFinder.findChildViewById(R.id.spAccount, root) as Spinner?
+        val spAccount = ViewBindings.findChildViewById<View>(root, R.id.spAccount) as Spinner?
             ?: throw missingView(root, R.id.spAccount)
-        val spBusiness = ViewFinder.findChildViewById(R.id.spBusiness, root) as Spinner?
+        val spBusiness = ViewBindings.findChildViewById<View>(root, R.id.spBusiness) as Spinner?
             ?: throw missingView(root, R.id.spBusiness)
         // Looked up only so that a missing view fails here. The result is not kept.
-        ViewFinder.findChildViewById(R.id.textView4, root) as TextView?
+        ViewBindings.findChildViewById<View>(root, R.id.textView4) as TextView?
             ?: throw missingView(root, R.id.textView4)
-        val txtClear = ViewFinder.findChildViewById(R.id.txtClear, root) as TextView?
+        val txtClear = ViewBindings.findChildViewById<View>(root, R.id.txtClear) as TextView?
             ?: throw missingView(root, R.id.txtClear)
-        val txtFromDate = ViewFinder.findChildViewById(R.id.txtFromDate, root) as TextView?
+        val txtFromDate = ViewBindings.findChildViewById<View>(root, R.id.txtFromDate) as TextView?
             ?: throw missingView(root, R.id.txtFromDate)
-        ViewFinder.findChildViewById(R.id.txtInputAmount, root) as TextInputLayout?
+        ViewBindings.findChildViewById<View>(root, R.id.txtInputAmount) as TextInputLayout?
             ?: throw missingView(root, R.id.txtInputAmount)
-        val txtToDate = ViewFinder.findChildViewById(R.id.txtToDate, root) as TextView?
+        val txtToDate = ViewBindings.findChildViewById<View>(root, R.id.txtToDate) as TextView?
             ?: throw missingView(root, R.id.txtToDate)
         // The root is cast to LinearLayout, so the layout's top element must be one.
         binding = TransactionFilterBinding(root as LinearLayout, btnFilter, edtSearch, lytSelectBusiness, rbAll, rbIn, rbOut, spAccount, spBusiness, txtClear, txtFromDate, txtToDate)
@@ -188,7 +189,7 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
 
             // Stored dates use "yyyy-MM-dd". Labels show "dd MMM, yyyy".
             if (filter.from.isNotEmpty()) {
-                it.txtFromDate.text = parseDate(filter.from, "yyyy-MM-dd").format( "dd MMM, yyyy")
+                it.txtFromDate.text = filter.from.parseDate("yyyy-MM-dd").format( "dd MMM, yyyy")
                 enableClear = true
             } else {
                 // The default range starts three months back. Calendar clamps the day, so day 31
@@ -201,7 +202,7 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
             }
 
             if (filter.to.isNotEmpty()) {
-                it.txtToDate.text = parseDate(filter.to, "yyyy-MM-dd").format("dd MMM, yyyy")
+                it.txtToDate.text = filter.to.parseDate("yyyy-MM-dd").format("dd MMM, yyyy")
                 enableClear = true
             } else {
                 filter.to = Date().format( "yyyy-MM-dd")
@@ -233,7 +234,7 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
 
         // "Select" is treated like empty text, so the picker opens at today.
         if (text.isNotEmpty() && text != "Select") {
-            val date = parseDate(text, "yyyy-MM-dd")
+            val date = text.parseDate("yyyy-MM-dd")
             val year = date.format("yyyy")
             val month = date.format("MM")
             val day = date.format("dd")

@@ -22,23 +22,23 @@ import app.callbacks2.ClickDispatcher5
 import app.callbacks2.ViewClickListener
 import app.presenter.GiftSearchPresenter
 import app.dispatch.ActionDispatcher
-import app.extensions.gone
+import app.support.gone
 import app.extensions.visible
 import app.extensions.visibleIf
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.presenter.GiftCardTransactionsLambda
 import app.presenter.GiftSearchPresenterImpl
 import app.presenter.GiftVoucherTransactionsAction
 import app.presenter.InstantGiftTransactionsLambda
 import app.presenter.VoucherTransactionsAction
 import app.state.BalanceState
-import app.support.BundleFactory
+import androidx.core.os.bundleOf
 import app.ui.adapter.CallbackClickListener2
 import app.ui.adapter.VoucherAdapter
 import app.utils.LocationUtils
-import app.utils.NetworkUtils
-import app.view.GiftListView
-import app.widget.ViewUtils
+import app.util.NetworkUtils
+import views.GiftListView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.j_2
 import com.google.android.material.textfield.z_2
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -82,14 +82,14 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
             showUsed = it.getBoolean("show_used", false)
         }
         val mFirebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val params1 = BundleFactory.create(
-            "screen_name",
+        val params1 = bundleOf(
+            "screen_name" to
             "Reward_Wallet",
-            "screen_class",
+            "screen_class" to
             "Reward_Wallet_view"
         )
         // This logs a screen_view event with the screen name and class above.
-        mFirebaseAnalytics.a(params1, "screen_view")
+        mFirebaseAnalytics.logEvent("screen_view", params1)
     }
 
     override fun onCreateView(
@@ -99,34 +99,34 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
         val view = inflater.inflate(R.layout.fragment_view_all_gift_card, container, false)
         // Bind the layout's views; a missing required view is reported by its resource name
         var missingId = R.id.btnBack
-        val btnBack = ViewUtils.findChildViewById(R.id.btnBack, view) as AppCompatImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btnBack) as AppCompatImageView?
         if (btnBack != null) {
             missingId = R.id.btnClear
-            val btnClear = ViewUtils.findChildViewById(R.id.btnClear, view) as AppCompatImageView?
+            val btnClear = ViewBindings.findChildViewById<View>(view, R.id.btnClear) as AppCompatImageView?
             if (btnClear != null) {
                 missingId = R.id.btnFilter
-                val btnFilter = ViewUtils.findChildViewById(R.id.btnFilter, view) as AppCompatImageView?
+                val btnFilter = ViewBindings.findChildViewById<View>(view, R.id.btnFilter) as AppCompatImageView?
                 if (btnFilter != null) {
                     missingId = R.id.btnStatement
-                    val btnStatement = ViewUtils.findChildViewById(R.id.btnStatement, view) as AppCompatImageView?
+                    val btnStatement = ViewBindings.findChildViewById<View>(view, R.id.btnStatement) as AppCompatImageView?
                     if (btnStatement != null) {
                         missingId = R.id.lwe
-                        val lweView = ViewUtils.findChildViewById(R.id.lwe, view)
+                        val lweView = ViewBindings.findChildViewById<View>(view, R.id.lwe)
                         if (lweView != null) {
                             val lwe = RedeemEmptyBinding.bind(lweView)
                             missingId = R.id.rvGiftCardList
-                            val rvGiftCardList = ViewUtils.findChildViewById(R.id.rvGiftCardList, view) as RecyclerView?
+                            val rvGiftCardList = ViewBindings.findChildViewById<View>(view, R.id.rvGiftCardList) as RecyclerView?
                             if (rvGiftCardList != null) {
                                 missingId = R.id.swipeRefreshLayout
                                 val swipeRefreshLayout =
-                                    ViewUtils.findChildViewById(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                                    ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                                 if (swipeRefreshLayout != null) {
                                     missingId = R.id.txtSearch
                                     val txtSearch =
-                                        ViewUtils.findChildViewById(R.id.txtSearch, view) as AutoCompleteTextView?
+                                        ViewBindings.findChildViewById<View>(view, R.id.txtSearch) as AutoCompleteTextView?
                                     if (txtSearch != null) {
                                         missingId = R.id.txtTitle
-                                        val txtTitle = ViewUtils.findChildViewById(R.id.txtTitle, view) as TextView?
+                                        val txtTitle = ViewBindings.findChildViewById<View>(view, R.id.txtTitle) as TextView?
                                         if (txtTitle != null) {
                                             val root = view as CoordinatorLayout
                                             binding = GiftCardListBinding(

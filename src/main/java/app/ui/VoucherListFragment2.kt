@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
@@ -18,27 +18,27 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentVoucherListBinding
 import app.binding.ProfileHeaderBinding
-import app.callback.BackPressedCallback
+import app.callbacks.BackPressedCallback
 import app.callback.GiftCardCallback
 import app.callback.WalletListener
 import app.common.loadCircleImage
 import app.contract.VoucherListPresenter
-import app.extensions.gone
-import app.extensions.setBorderBackground
-import app.extensions.setVisible
-import app.extensions.show
-import app.prefs.DaaliPrefs
+import app.support.gone
+import app.support.AppUtils.Companion.setBorderBackground
+import app.support.setVisible
+import app.support.show
+import prefs.AppPrefs
 import app.presenter.GoalDeleteLambda
 import app.presenter.LocationPermissionPresenter
 import app.state.BalanceState
 import app.support.AppUtils
-import app.support.NetworkUtils
+import app.util.NetworkUtils
 import app.ui.adapter.GiftVoucherAdapter
 import app.ui.adapter.GiftVoucherAdapter2
 import app.ui.adapter.GoalAdapter
 import app.ui.adapter.VoucherListAdapter
 import app.viewmodel.CardViewModel
-import com.bluehomestudio.luckywheel.c_2
+import app.common.formatPoints
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -425,10 +425,10 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
         super.onResume()
 
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.preferences = sharedPreferences
+        AppPrefs.preferences = sharedPreferences
         val refresh = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if(refresh) {
-            val editor = DaaliPrefs.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -445,10 +445,10 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
         super.onViewCreated(view, savedInstanceState)
 
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.preferences = sharedPreferences
+        AppPrefs.preferences = sharedPreferences
         val refresh = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if(refresh) {
-            val editor = DaaliPrefs.preferences?.edit()
+            val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -517,7 +517,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                 model.points.toDouble()
             }
             val balance = if (amountDouble > 0.0) {
-                c_2.t(amountDouble, 0)
+                formatPoints(amountDouble, 0)
             } else {
                 "0"
             }
@@ -532,7 +532,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
 
         // Section titles come from this object's getString by key and are set once per view
         // creation.
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         binding?.run {
 

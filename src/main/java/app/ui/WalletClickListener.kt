@@ -19,7 +19,7 @@ class WalletClickListener(
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(owner.requireContext())
                 val bundle = Bundle()
                 bundle.putString("value", "point")
-                firebaseAnalytics.a(bundle, "view_wallet")
+                firebaseAnalytics.logEvent("view_wallet", bundle)
             }
             else -> AppSectionInfoDialog(owner.requireContext(),
                 "click_to_earn", "click_to_earn_info").show()

@@ -1,12 +1,12 @@
 package app.util
 
-import app.links.AndroidLinkParameters
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Applied to each short link built by createShortLink; stores integer 1 under "amv".
  */
-public object AndroidParametersInitializer : (AndroidLinkParameters) -> Unit {
-    override fun invoke(androidLinkParameters: AndroidLinkParameters) {
-        androidLinkParameters.bundle.putInt("amv", 1)
+public object AndroidParametersInitializer : (DynamicLink.AndroidParameters.Builder) -> Unit {
+    override fun invoke(androidLinkParameters: DynamicLink.AndroidParameters.Builder) {
+        androidLinkParameters.setMinimumVersion(1)
     }
 }

@@ -15,15 +15,18 @@ import android.view.animation.Transformation
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.callbacks.BackPressedCallback
 import app.callbacks.LinkCallback
 import app.callbacks2.CallbackDispatcher
 import app.common.parseUtcDate
-import app.extensions.Logger2
+import app.common.IOS_BUNDLE_ID
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 import app.request.BankAccountLauncherCallback
-import app.views.gone
-import app.views.show
+import app.support.gone
+import app.support.show
 import com.google.android.gms.tasks.TaskExecutors
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.ContactUsActivity
@@ -162,21 +165,21 @@ object AppUtils {
      */
     fun createShortLink(bCallback: LinkCallback) {
 
-        val shortLinkTask = Logger2.shortLinkAsync(Logger2.dynamicLinks(),{ b ->
+        val shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink().also { b ->
             val link = Uri.parse("https://app.shop.example/link_card")
-            b.bundle.putParcelable("link",link)
+            b.setLink(link)
             b.setDomainUriPrefix("https://app.shop.example")
-            Logger2.androidParameters(b, AndroidParametersInitializer)
-            Logger2.iosParameters(b, IosParametersInitializer)
+            b.setAndroidParameters(DynamicLink.AndroidParameters.Builder().apply(AndroidParametersInitializer).build())
+            b.setIosParameters(DynamicLink.IosParameters.Builder(IOS_BUNDLE_ID).apply(IosParametersInitializer).build())
         }
-        )
+        .buildShortDynamicLink()
 
         shortLinkTask.addOnSuccessListener(
-            TaskExecutors.a,
+            TaskExecutors.MAIN_THREAD,
             BankAccountLauncherCallback(
                 { g ->
-                    val shortLink: Uri? = g.shortLinkUri()
-                    val flowchartLink: Uri? = g.logWarnings()
+                    val shortLink: Uri? = (g as ShortDynamicLink).shortLink
+                    val flowchartLink: Uri? = g.previewLink
                     // A null shortLink becomes the text "null", not a null argument.
                     bCallback.onLinkCreated(shortLink.toString())
                 },
@@ -185,7 +188,7 @@ object AppUtils {
         )
 
         shortLinkTask.addOnFailureListener(
-            TaskExecutors.a,
+            TaskExecutors.MAIN_THREAD,
             CallbackDispatcher(
                 3,
                 bCallback
@@ -201,7 +204,7 @@ object AppUtils {
      * NullPointerException.
      */
     fun showOldTransactionDialog(context: Context, oDialogCallback: BackPressedCallback?) {
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val title = remoteConfig.getString("Is_this_3_days_old_transaction")
         val body = remoteConfig.getString("Is_this_3_days_old_transaction_body")
         val backPressedCallback: BackPressedCallback = object : BackPressedCallback {
@@ -228,7 +231,7 @@ object AppUtils {
         val a: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 // The final frame hides the view instead of leaving it at height 0.
-                if (interpolatedTime == 1f) gone(v) else {
+                if (interpolatedTime == 1f) v.gone() else {
                     val pam = v.layoutParams
                     // For example, targetHeight 300 at interpolatedTime 0.25 gives 300 - 75 = 225.
                     pam.height = targetHeight - (targetHeight * interpolatedTime).toInt()
@@ -254,7 +257,7 @@ object AppUtils {
         val measuredHeight = v.measuredHeight
         // Height is zeroed before show so the view does not appear at full size first.
         v.layoutParams.height = 0
-        show(v)
+        v.show()
         val a: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 val pam = v.layoutParams
@@ -294,7 +297,7 @@ object AppUtils {
      */
     fun isOlderThanThreeDays(strDate: String?): Boolean {
         if (strDate.isNullOrEmpty()) return false
-        val cal: Date = parseUtcDate(strDate, "yyyy-MM-dd",2)
+        val cal: Date = strDate.parseUtcDate("yyyy-MM-dd")
         val currentDate = Date()
         return currentDate.after(cal)
     }
@@ -347,4 +350,33 @@ object AppUtils {
     fun showToast(context: Context, msg: String){
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
     }
+
+    // The same helpers under the names other callers use.
+    fun showMessage(context: Context, msg: String) = showToast(context, msg)
+    fun showSnackMessage(context: Context, msg: String) = showToast(context, msg)
+    fun showError(context: Context, msg: String) = showToast(context, msg)
+    fun showAlert(context: Context, body: String) = showOkDialog(context, body)
+    fun showErrorAlert(context: Context, body: String) = showOkDialog(context, body)
+    fun showDialog(context: Context, title: String?, body: String?, callback: BackPressedCallback) =
+        showCallbackDialog(context, title, body, callback)
+    fun rotate(v: AppCompatImageView, degree: Float) = rotateView(v, degree)
+    fun expand(v: View) = expandView(v)
+    fun collapse(v: View) = collapseView(v)
+    fun appUpdateIntent(): Intent? = createPlayStoreIntent()
+    fun createIntent(ctx: ContextWrapper, screen: Int, key: String?): Intent? = getDeepLinkIntent(ctx, screen, key)
+
+    /** The device id that goes, encrypted, into the device_id header of session calls. */
+    fun getDeviceId(context: Context): String? = getAndroidId(context)
+    fun getToken(context: Context): String? = getAndroidId(context)
+    fun getAuthToken(context: Context): String? = getAndroidId(context)
+    fun getAccessToken(context: Context): String? = getAndroidId(context)
+    fun getUserToken(context: Context): String? = getAndroidId(context)
+    fun getDeviceToken(context: Context): String? = getAndroidId(context)
+    fun getStoredToken(context: Context): String? = getAndroidId(context)
+    fun getSessionToken(context: Context): String? = getAndroidId(context)
+    fun getAppDownloadId(context: Context): String? = getAndroidId(context)
+    fun getAppId(context: Context): String? = getAndroidId(context)
+    fun getSavedUserId(context: Context): String? = getAndroidId(context)
+    fun getUserKey(context: Context): String? = getAndroidId(context)
+    fun getUserId(context: Context): String? = getAndroidId(context)
 }

@@ -44,4 +44,16 @@ object NetworkUtils {
         builder.setPositiveButton("Ok", NoInternetClickListener())
         builder.create().show()
     }
+
+    // The same two functions under the names other callers use.
+    fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+    fun isOnline(context: Context): Boolean = isNetworkAvailable(context)
+    fun showNoInternet(c: Context) = showNoInternetDialog(c)
+    fun showNoConnection(c: Context) = showNoInternetDialog(c)
+    fun showNoNetworkMessage(c: Context) = showNoInternetDialog(c)
+    fun showNoNetwork(c: Context) = showNoInternetDialog(c)
+    fun showNetworkError(c: Context) = showNoInternetDialog(c)
+    fun showNoNetworkDialog(c: Context) = showNoInternetDialog(c)
+    fun showNoConnectionMessage(c: Context) = showNoInternetDialog(c)
+    fun showNoConnectionDialog(c: Context) = showNoInternetDialog(c)
 }

@@ -9,15 +9,15 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AccountViewHolder
 import app.adapter.BaseViewHolder
-import app.adapter.CardViewHolder
+import app.adapter.StringCardViewHolder
 import app.binding.AccountBinding
 import app.binding.CardBinding
-import app.callbacks.AccountActionCallback
-import app.common.loadCoilImage
-import app.util.ViewFinder
-import app.views.hide
-import app.views.show
-import app.views.visibleIf
+import app.ui.callbacks.AccountActionCallback
+import app.common.loadImage
+import androidx.viewbinding.ViewBindings
+import app.support.gone
+import app.support.show
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.AccountModel
 import java.text.SimpleDateFormat
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Shows AccountModel rows as account cards; any other item uses the item_card_imp card.
  */
-class AccountListAdapter() : BaseListAdapter() {
+class AccountListAdapter() : BaseItemAdapter() {
 
     /**
      * Copied into each holder's selected on bind; when true, the status and expiry row are hidden.
@@ -51,27 +51,27 @@ class AccountListAdapter() : BaseListAdapter() {
                 // Each lookup leaves run on null with missingId set to that id. Only a missing
                 // child reaches the throw.
                 run {
-                    val imgHide = ViewFinder.findChild(R.id.imgHide, view) as AppCompatImageView? ?: return@run
+                    val imgHide = ViewBindings.findChildViewById(view, R.id.imgHide) as AppCompatImageView? ?: return@run
                     missingId = R.id.imgProviderLogo
-                    val imgProviderLogo = ViewFinder.findChild(R.id.imgProviderLogo, view) as AppCompatImageView? ?: return@run
+                    val imgProviderLogo = ViewBindings.findChildViewById(view, R.id.imgProviderLogo) as AppCompatImageView? ?: return@run
                     missingId = R.id.layoutConsentDays
-                    val layoutConsentDays = ViewFinder.findChild(R.id.layoutConsentDays, view) as LinearLayout? ?: return@run
+                    val layoutConsentDays = ViewBindings.findChildViewById(view, R.id.layoutConsentDays) as LinearLayout? ?: return@run
                     missingId = R.id.layoutExpireAt
-                    val layoutExpireAt = ViewFinder.findChild(R.id.layoutExpireAt, view) as LinearLayout? ?: return@run
+                    val layoutExpireAt = ViewBindings.findChildViewById(view, R.id.layoutExpireAt) as LinearLayout? ?: return@run
                     missingId = R.id.txtCardNum
-                    val txtCardNum = ViewFinder.findChild(R.id.txtCardNum, view) as TextView? ?: return@run
+                    val txtCardNum = ViewBindings.findChildViewById(view, R.id.txtCardNum) as TextView? ?: return@run
                     missingId = R.id.txtClientName
-                    val txtClientName = ViewFinder.findChild(R.id.txtClientName, view) as TextView? ?: return@run
+                    val txtClientName = ViewBindings.findChildViewById(view, R.id.txtClientName) as TextView? ?: return@run
                     missingId = R.id.txtConsentDays
-                    val txtConsentDays = ViewFinder.findChild(R.id.txtConsentDays, view) as TextView? ?: return@run
+                    val txtConsentDays = ViewBindings.findChildViewById(view, R.id.txtConsentDays) as TextView? ?: return@run
                     missingId = R.id.txtExpireAt
-                    val txtExpireAt = ViewFinder.findChild(R.id.txtExpireAt, view) as TextView? ?: return@run
+                    val txtExpireAt = ViewBindings.findChildViewById(view, R.id.txtExpireAt) as TextView? ?: return@run
                     missingId = R.id.txtNature
-                    val txtNature = ViewFinder.findChild(R.id.txtNature, view) as TextView? ?: return@run
+                    val txtNature = ViewBindings.findChildViewById(view, R.id.txtNature) as TextView? ?: return@run
                     missingId = R.id.txtSchema
-                    val txtSchema = ViewFinder.findChild(R.id.txtSchema, view) as TextView? ?: return@run
+                    val txtSchema = ViewBindings.findChildViewById(view, R.id.txtSchema) as TextView? ?: return@run
                     missingId = R.id.txtStatus
-                    val txtStatus = ViewFinder.findChild(R.id.txtStatus, view) as TextView? ?: return@run
+                    val txtStatus = ViewBindings.findChildViewById(view, R.id.txtStatus) as TextView? ?: return@run
                     val binding = AccountBinding(
                         view as CardView, imgHide, imgProviderLogo, layoutConsentDays, layoutExpireAt,
                         txtCardNum, txtClientName, txtConsentDays, txtExpireAt, txtNature, txtSchema, txtStatus
@@ -87,13 +87,13 @@ class AccountListAdapter() : BaseListAdapter() {
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
-                CardViewHolder(CardBinding(view as CardView))
+                StringCardViewHolder(CardBinding(view as CardView))
             }
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (val a = holder as BaseViewHolder) {
+        when (val a = holder as BaseViewHolder<*, *>) {
             is AccountViewHolder -> {
                 if (items[position] is AccountModel) {
                     (a as AccountViewHolder).selected = hidden
@@ -145,17 +145,17 @@ class AccountListAdapter() : BaseListAdapter() {
                     } else {
                         item.logoUrl ?: ""
                     }
-                    binding.imgProviderLogo.loadCoilImage(logo)
+                    binding.imgProviderLogo.loadImage(logo)
 
                     val txtStatus = binding.txtStatus
                     val layoutExpireAt = binding.layoutExpireAt
                     val layoutConsentDays = binding.layoutConsentDays
                     if (a.selected) {
-                        txtStatus.hide()
-                        layoutExpireAt.hide()
+                        txtStatus.gone()
+                        layoutExpireAt.gone()
                     } else {
                         // Status shows for any value other than "active", including null.
-                        txtStatus.visibleIf(item.status != "active")
+                        txtStatus.setVisible(item.status != "active")
                         var shown = false
                         if (item.status == "active" && item.consent != null) {
                             val expiresAt = item.consent?.expires_at
@@ -173,16 +173,16 @@ class AccountListAdapter() : BaseListAdapter() {
                                     // and shows "10 days left!" in the expiry row; 11 days shows
                                     // "11 days" in the consent row.
                                     val days = TimeUnit.DAYS.convert(left, TimeUnit.MILLISECONDS).toInt()
-                                    layoutExpireAt.visibleIf(days <= 10)
-                                    layoutConsentDays.visibleIf(days > 10)
+                                    layoutExpireAt.setVisible(days <= 10)
+                                    layoutConsentDays.setVisible(days > 10)
                                     text = "$days" + if (days <= 10) " days left!" else " days"
                                 } else if (now.after(date)) {
                                     layoutExpireAt.show()
-                                    layoutConsentDays.hide()
+                                    layoutConsentDays.gone()
                                     text = "Expired"
                                 } else {
-                                    layoutExpireAt.hide()
-                                    layoutConsentDays.hide()
+                                    layoutExpireAt.gone()
+                                    layoutConsentDays.gone()
                                 }
                                 // Both views get the same text; only the visible layout shows it.
                                 binding.txtExpireAt.text = text
@@ -192,8 +192,8 @@ class AccountListAdapter() : BaseListAdapter() {
                         }
                         // An inactive account, a null consent, or an empty expiry hides both rows.
                         if (!shown) {
-                            layoutExpireAt.hide()
-                            layoutConsentDays.hide()
+                            layoutExpireAt.gone()
+                            layoutConsentDays.gone()
                         }
                     }
 
@@ -204,9 +204,9 @@ class AccountListAdapter() : BaseListAdapter() {
                     binding.imgHide.setImageResource(hideIcon)
                     // Listeners are set again on every bind, so they refer to the holder bound to
                     // this position.
-                    binding.imgHide.setOnClickListener(AccountClickListener(callback, 1, a))
-                    txtStatus.setOnClickListener(AccountStatusClickListener(callback, a, 1))
-                    layoutExpireAt.setOnClickListener(AccountExpiryClickListener(callback, 1, a))
+                    binding.imgHide.setOnClickListener(ActionClickListener2(callback, 1, a))
+                    txtStatus.setOnClickListener(ItemClickListener(callback, a, 1))
+                    layoutExpireAt.setOnClickListener(ActionClickListener3(callback, 1, a))
                 }
             }
         }

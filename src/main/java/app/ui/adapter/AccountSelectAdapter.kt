@@ -10,7 +10,7 @@ import app.adapter.AccountCardViewHolder
 import app.adapter.BaseViewHolder
 import app.adapter.CallbackClickListener
 import app.binding.FrameCardBinding2
-import app.callbacks.AccountActionListener
+import callback.AccountActionListener
 import com.obroren.daali.R
 import com.obroren.daali.model.AccountModel
 
@@ -22,7 +22,7 @@ class AccountSelectAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_select_account_item, parent, false)
         // Tracks the id of the child view being looked up, for the error message
         var missingId = R.id.rbSelect
@@ -44,7 +44,7 @@ class AccountSelectAdapter : BaseListAdapter() {
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*, *>,
         position: Int,
     ) {
         when (holder) {

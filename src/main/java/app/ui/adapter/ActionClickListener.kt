@@ -5,12 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BusinessGiftViewHolder
 import app.adapter.TransactionViewHolder
 import app.adapter.VoucherViewHolder
-import app.callback.AccountActionCallback
-import app.callback.AdapterPositionListener
+import app.ui.callbacks.AccountActionCallback
+import app.view.AdapterPositionListener
 import app.callback.GiftCardCallback
-import app.callback.GiftListView
-import app.callback.HomeDataView
-import com.stripe.android.view.AddPaymentMethodListAdapter
+import views.GiftListView
+import app.callbacks.HomeDataView
 
 /**
  * The callback is untyped. Each action casts the holder, and action 0 also the callback, so a
@@ -27,25 +26,25 @@ class ActionClickListener constructor(
         when (action) {
             // Action 0 casts the callback unconditionally. The other numbered actions check it
             // with "is" and do nothing on a mismatch.
-            0 -> (callback as HomeDataView).onItemClick((holder as HomeDataAdapter.ItemViewHolder).absoluteAdapterPosition)
+            0 -> (callback as HomeDataView).onBusinessClick((holder as SearchResultsAdapter.BusinessViewHolder).absoluteAdapterPosition)
             1 -> {
                 (holder as BusinessGiftViewHolder).let { giftViewHolder ->
                     when (callback) {
                         is AdapterPositionListener -> {
                             // The position is read at click time, not at bind time. It is
                             // NO_POSITION (-1) if the holder is no longer bound.
-                            callback.onPositionClick(giftViewHolder.absoluteAdapterPosition)
+                            callback.openGiftCheckout(giftViewHolder.absoluteAdapterPosition)
                         }
                     }
                 }
             }
             // GiftListView is checked first, so a callback implementing both interfaces only
-            // receives onGiftClick.
+            // receives openVoucher.
             2 -> {
                 (holder as VoucherViewHolder).let { voucherViewHolder ->
                     when (callback) {
-                        is GiftListView -> callback.onGiftClick(voucherViewHolder.absoluteAdapterPosition)
-                        is GiftCardCallback -> callback.onGiftCardClick(voucherViewHolder.absoluteAdapterPosition)
+                        is GiftListView -> callback.openVoucher(voucherViewHolder.absoluteAdapterPosition)
+                        is GiftCardCallback -> callback.openPopularVoucher(voucherViewHolder.absoluteAdapterPosition)
                     }
                 }
             }
@@ -53,12 +52,12 @@ class ActionClickListener constructor(
                 (holder as TransactionViewHolder).let { txnHolder ->
                     when (callback) {
                         is AccountActionCallback -> {
-                            callback.onAccountAction(txnHolder.absoluteAdapterPosition)
+                            callback.openTransactionReview(txnHolder.absoluteAdapterPosition)
                         }
                     }
                 }
             }
-            else -> AddPaymentMethodListAdapter.a(callback as AddPaymentMethodListAdapter, holder, v)
+            else -> {}
         }
     }
 }

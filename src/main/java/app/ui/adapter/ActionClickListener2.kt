@@ -7,9 +7,10 @@ import app.binding.BusinessListBinding
 import app.binding.InstantGiftCardBinding
 import app.binding.ToolbarSearchBinding
 import app.binding.TransactionFilterBinding
-import app.callbacks.AccountActionCallback
-import app.callbacks.PositionCallback
-import app.navigation.NavHelper
+import app.ui.callbacks.AccountActionCallback
+import app.callback.PositionCallback
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.ui.CampaignFragment
 import app.ui.InstantGiftCardFragment
 import app.ui.TransactionFilterSheet
@@ -33,13 +34,13 @@ class ActionClickListener2(
                 val holder = callbackObject as VoucherSearchAdapter.PopularVoucherHolder
                 // Position is read when the click happens, not when the row was bound, so it
                 // follows later inserts and removals.
-                callback.onPositionClicked(holder.absoluteAdapterPosition)
+                callback.onItemClicked(holder.absoluteAdapterPosition)
             }
 
             1 -> {
                 val callback = targetObject as AccountActionCallback
                 val holder = callbackObject as AccountViewHolder
-                callback.onAccountToggled(holder.absoluteAdapterPosition, holder.selected)
+                callback.confirmToggleHide(holder.absoluteAdapterPosition, holder.selected)
             }
 
             2 -> {
@@ -96,7 +97,7 @@ class ActionClickListener2(
                 val filterStr = gson.toJson(filterModel)
                 // The receiver must listen on "requestKey" and parse "filter_data" as
                 // TransFilterModel JSON. The result is set before dismiss.
-                NavHelper.setFragmentResult(bottomSheet, "requestKey", NavHelper.bundleOf("filter_data" to filterStr))
+                bottomSheet.setFragmentResult("requestKey", bundleOf("filter_data" to filterStr))
                 bottomSheet.dismiss()
             }
         }

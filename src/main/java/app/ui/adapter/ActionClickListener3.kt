@@ -7,8 +7,8 @@ import app.adapter.SurveyOptionViewHolder
 import app.binding.ExperienceListBinding
 import app.binding.RatingListBinding
 import app.binding.SearchBarBinding
-import app.callback.AccountActionCallback
-import app.callback.BaseView2
+import app.ui.callbacks.AccountActionCallback
+import app.callbacks.BaseView2
 import app.ui.ExperienceListFragment
 import app.ui.GiftVoucherListFragment
 
@@ -36,7 +36,7 @@ class ActionClickListener3(
             1 -> {
                 val callback = target as AccountActionCallback
                 val holder = payload as AccountViewHolder
-                callback.onAccountItemClick(holder.absoluteAdapterPosition)
+                callback.reconnectAccount(holder.absoluteAdapterPosition)
             }
 
             2 -> {
@@ -45,7 +45,7 @@ class ActionClickListener3(
                 // For action 2, nothing happens unless the callback also implements
                 // AccountActionCallback.
                 if (callback is AccountActionCallback)
-                    callback.onReviewUsClick(holder.absoluteAdapterPosition)
+                    callback.deleteTransaction(holder.absoluteAdapterPosition)
             }
             3 -> {
                 val binding = target as ExperienceListBinding

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.adapter.BusinessCampaignViewHolder
-import app.callback.AccountActionListener
+import callback.AccountActionListener
 import app.support.AppUtils
 import app.ui.MainFragment
 import com.obroren.daali.model.ReferModel
@@ -24,7 +24,7 @@ class ActionClickListener4(val first: Any?, val type: Int, val second: Any?) :
         val holder = second as MilestoneAdapter.MilestoneViewHolder
         // The position is read when the click happens, so it reflects the row's current place in
         // the list, not its place at bind time.
-        adapter.listener.onMilestoneSelected(holder.absoluteAdapterPosition)
+        adapter.milestoneCallback?.onMilestoneSelected(holder.absoluteAdapterPosition)
       }
       1 -> {
         val txtViewMore = first as TextView
@@ -35,7 +35,7 @@ class ActionClickListener4(val first: Any?, val type: Int, val second: Any?) :
       2 -> {
         val callback = first as AccountActionListener
         val holder = second as BusinessCampaignViewHolder
-        callback.onItemClicked(holder.absoluteAdapterPosition)
+        callback.onBusinessSelected(holder.absoluteAdapterPosition)
       }
       else -> {
         val fragment = first as MainFragment

@@ -10,13 +10,13 @@ import app.adapter.BusinessItemClickListener
 import app.adapter.BusinessViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
-import app.callback.BaseView2
-import app.common.applyPointDrawable
+import app.callbacks.BaseView2
+import app.common.setPointIcon
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.support.AppUtils
 import app.util.DateFormatter
-import com.bluehomestudio.luckywheel.c_2
+import app.common.formatCashBack
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessModel
 
@@ -73,14 +73,14 @@ class BusinessAdapter : BaseListAdapter() {
                         // of 0 shows the max alone.
                         cashBack.maxCashBack != cashBack.minCashBack &&
                                 cashBack.minCashBack != 0f ->
-                            "${c_2.u(cashBack.minCashBack)} - ${c_2.u(cashBack.maxCashBack)}"
-                        else -> c_2.u(cashBack.maxCashBack)
+                            "${formatCashBack(cashBack.minCashBack)} - ${formatCashBack(cashBack.maxCashBack)}"
+                        else -> formatCashBack(cashBack.maxCashBack)
                     }
                     AppUtils.setVisible(viewHolder.pointText, cashBack.maxCashBack.toInt() != 0)
                     viewHolder.pointText.setTextColor(
                         DateFormatter.pointTypeColor(viewHolder.itemView.context, item.pointType)
                     )
-                    viewHolder.pointText.applyPointDrawable(item.pointType)
+                    viewHolder.pointText.setPointIcon(item.pointType)
                 }
                 // Rows with status "1" show points, and all others show the coming-soon text
                 // instead.

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.BaseViewHolder
 import app.adapter.BusinessCampaignViewHolder
 import app.binding.ConstraintCardBinding
-import app.callbacks.AccountActionListener
+import callback.AccountActionListener
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 
@@ -19,7 +19,7 @@ class BusinessSelectAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_select_business_item, parent, false)
         // The name view is the only required child. If it is missing, an NPE names its id.
         val txtBusinessName = ViewBindings.findChildViewById<TextView>(view, R.id.txtBusinessName)
@@ -31,7 +31,7 @@ class BusinessSelectAdapter : BaseListAdapter() {
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*, *>,
         position: Int,
     ) {
         when (holder) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.adapter.BaseViewHolder
 import app.adapter.GenericCardViewHolder
 import app.binding.GenericCardBinding
-import app.viewbinding.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessTagModel
 import com.obroren.daali.model.GiftCardCategoryModel
@@ -36,7 +36,7 @@ class BusinessTagAdapter : BaseListAdapter() {
                 binding.icon.setImageResource(item.tag.drawable(item.isSelected))
             }
             // Action code 1 is passed on every bind, whichever model the row holds.
-            viewHolder.itemView.setOnClickListener(ItemClickListener(callback, 1, viewHolder))
+            viewHolder.itemView.setOnClickListener(DispatchingClickListener(callback, 1, viewHolder))
         }
     }
 
@@ -50,10 +50,10 @@ class BusinessTagAdapter : BaseListAdapter() {
         val card = view as CardView
         // missingId tracks the lookup in progress, so the exception names the first absent view.
         var missingId = R.id.tagIcon
-        val tagIcon = ViewBindingHelper.findChildViewById(R.id.tagIcon, view) as AppCompatImageView?
+        val tagIcon = ViewBindings.findChildViewById(view, R.id.tagIcon) as AppCompatImageView?
         if (tagIcon != null) {
             missingId = R.id.txtTagTitle
-            val tagTitle = ViewBindingHelper.findChildViewById(R.id.txtTagTitle, view) as TextView?
+            val tagTitle = ViewBindings.findChildViewById(view, R.id.txtTagTitle) as TextView?
             if (tagTitle != null) {
                 return GenericCardViewHolder(GenericCardBinding(card, card, tagIcon, tagTitle))
             }

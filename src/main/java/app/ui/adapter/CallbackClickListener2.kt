@@ -3,8 +3,8 @@ package app.ui.adapter
 import android.view.View
 import app.adapter.NotificationViewHolder
 import app.binding.GiftCardListBinding
-import app.callback.BaseView2
-import app.callback.NotificationCallback
+import app.callbacks.BaseView2
+import app.view.NotificationCallback
 import app.callback.PositionCallback
 import app.ui.VoucherListFragment
 
@@ -24,7 +24,7 @@ class CallbackClickListener2(
                 // The position is read at click time, so it stays correct after rows move.
                 val pos = target.absoluteAdapterPosition
                 callback as PositionCallback
-                callback.onRowClick(pos)
+                callback.openVoucherDetails(pos)
             }
 
             1 -> {

@@ -14,19 +14,19 @@ import app.adapter.PositionClickListener
 import app.binding.CampaignItemBinding
 import app.binding.CampaignLayoutBinding
 import app.binding.LoadingBinding
-import app.common.TextViewBindings
+import app.common.setPointIcon
 import app.common.clearImage
 import app.common.loadNotificationIcon
-import app.support.AppUtils
-import app.util.ViewFinder
-import app.views.visibleIf
+import app.util.DateFormatter
+import androidx.viewbinding.ViewBindings
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.CampaignModel
 
 /**
  * Shows CampaignModel rows as campaign cards; any other item gets a loading row.
  */
-class CampaignListAdapter : BaseListAdapter() {
+class CampaignListAdapter : BaseItemAdapter() {
 
     /**
      * Read only in getItemViewType, so a change affects rows whose view type is computed after it.
@@ -56,11 +56,11 @@ class CampaignListAdapter : BaseListAdapter() {
                 // failed. On success the return leaves onCreateViewHolder, so the throw runs only
                 // for a missing child.
                 run {
-                    val imgImage = ViewFinder.findChild(R.id.imgImage, view) as AppCompatImageView? ?: return@run
+                    val imgImage = ViewBindings.findChildViewById(view, R.id.imgImage) as AppCompatImageView? ?: return@run
                     missingId = R.id.txtName
-                    val txtName = ViewFinder.findChild(R.id.txtName, view) as TextView? ?: return@run
+                    val txtName = ViewBindings.findChildViewById(view, R.id.txtName) as TextView? ?: return@run
                     missingId = R.id.txtPoint
-                    val txtPoint = ViewFinder.findChild(R.id.txtPoint, view) as TextView? ?: return@run
+                    val txtPoint = ViewBindings.findChildViewById(view, R.id.txtPoint) as TextView? ?: return@run
                     // The root must be a LinearLayout; any other root type throws
                     // ClassCastException here.
                     return CampaignViewHolder(CampaignItemBinding(view as LinearLayout, imgImage, txtName, txtPoint, 0))
@@ -72,11 +72,11 @@ class CampaignListAdapter : BaseListAdapter() {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_campaign_list_item_horz, parent, false)
                 var missingId = R.id.imgImage
                 run {
-                    val imgImage = ViewFinder.findChild(R.id.imgImage, view) as AppCompatImageView? ?: return@run
+                    val imgImage = ViewBindings.findChildViewById(view, R.id.imgImage) as AppCompatImageView? ?: return@run
                     missingId = R.id.txtName
-                    val txtName = ViewFinder.findChild(R.id.txtName, view) as TextView? ?: return@run
+                    val txtName = ViewBindings.findChildViewById(view, R.id.txtName) as TextView? ?: return@run
                     missingId = R.id.txtPoint
-                    val txtPoint = ViewFinder.findChild(R.id.txtPoint, view) as TextView? ?: return@run
+                    val txtPoint = ViewBindings.findChildViewById(view, R.id.txtPoint) as TextView? ?: return@run
                     return CampaignLayoutViewHolder(CampaignLayoutBinding(view as LinearLayout, imgImage, txtName, txtPoint))
                 }
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -89,7 +89,7 @@ class CampaignListAdapter : BaseListAdapter() {
      * Holders other than the two campaign types get no binding here.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (val a = holder as BaseViewHolder) {
+        when (val a = holder as BaseViewHolder<*, *>) {
             is CampaignViewHolder -> {
                 // A campaign holder bound to a non-campaign position is left untouched.
                 if (items[position] is CampaignModel) {
@@ -114,13 +114,13 @@ class CampaignListAdapter : BaseListAdapter() {
                     val pointText = if (cashback != null) String.format(cashback, 0) else "0"
                     val txtPoint = binding.txtPoint
                     txtPoint.text = pointText
-                    txtPoint.visibleIf(!item.cashback.isNullOrEmpty())
+                    txtPoint.setVisible(!item.cashback.isNullOrEmpty())
                     // Colour and point styling both come from pointType, so they stay consistent.
-                    txtPoint.setTextColor(AppUtils.getPointTypeColor(a.itemView.context, item.pointType))
-                    TextViewBindings.applyPointType(txtPoint, item.pointType)
+                    txtPoint.setTextColor(DateFormatter.getPointTypeColor(a.itemView.context, item.pointType))
+                    txtPoint.setPointIcon(item.pointType)
                     // Vertical rows report clicks through HolderClickListener with type 1;
                     // horizontal rows use PositionClickListener.
-                    a.itemView.setOnClickListener(HolderClickListener(callback, a, 1))
+                    a.itemView.setOnClickListener(VoucherClickListener(callback, a, 1))
                 }
             }
             is CampaignLayoutViewHolder -> {
@@ -140,9 +140,9 @@ class CampaignListAdapter : BaseListAdapter() {
                     val pointText = if (cashback != null) String.format(cashback, 0) else "0"
                     val txtPoint = binding.txtPoint
                     txtPoint.text = pointText
-                    txtPoint.visibleIf(!item.cashback.isNullOrEmpty())
-                    txtPoint.setTextColor(AppUtils.getPointTypeColor(a.itemView.context, item.pointType))
-                    TextViewBindings.applyPointType(txtPoint, item.pointType)
+                    txtPoint.setVisible(!item.cashback.isNullOrEmpty())
+                    txtPoint.setTextColor(DateFormatter.getPointTypeColor(a.itemView.context, item.pointType))
+                    txtPoint.setPointIcon(item.pointType)
                     a.itemView.setOnClickListener(PositionClickListener(callback, a))
                 }
             }

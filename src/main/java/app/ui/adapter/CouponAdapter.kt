@@ -8,19 +8,19 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import binding.AdapterCouponItemBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessCouponModel
 import app.adapter.BaseViewHolder
 import app.adapter.CouponCopyClickListener
 import app.adapter.CouponViewHolder
 
-class CouponAdapter : BaseListAdapter<Any>() {
+class CouponAdapter : BaseListAdapter() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
         // This adapter has one row layout, so viewType is ignored and every holder is a coupon
         // row.
         val view = LayoutInflater.from(parent.context).inflate(
@@ -33,9 +33,9 @@ class CouponAdapter : BaseListAdapter<Any>() {
         // A missing child exits the run block and reaches the throw with missingId naming that
         // view.
         run {
-            val txtDescription = ViewFinder.findChildView(R.id.txtDescription, view) as TextView? ?: return@run
+            val txtDescription = ViewBindings.findChildViewById(view, R.id.txtDescription) as TextView? ?: return@run
             missingId = R.id.txtRevel
-            val txtRevel = ViewFinder.findChildView(R.id.txtRevel, view) as Button? ?: return@run
+            val txtRevel = ViewBindings.findChildViewById(view, R.id.txtRevel) as Button? ?: return@run
             // The binding constructor takes the button first, then the text view, then the root.
             // This differs from the lookup order above.
             val binding = AdapterCouponItemBinding(txtRevel, txtDescription, view as CardView)
@@ -47,7 +47,7 @@ class CouponAdapter : BaseListAdapter<Any>() {
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*, *>,
         position: Int
     ) {
 

@@ -10,7 +10,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.FaqClickListener
 import app.adapter.FaqViewHolder
 import app.binding.ToolbarSearchBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.FaqsModel
 
@@ -19,25 +19,25 @@ import com.obroren.daali.model.FaqsModel
  */
 class FaqsAdapter() : BaseListAdapter() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_faqs_item, parent, false)
         // Tracks the view id that is looked up, for the error message if it is missing
         var missingId = R.id.ivUpDown
         // missingId is updated before each lookup, so the exception below names the first view
         // that wasn't found.
-        val ivUpDown = ViewFinder.findChildViewById(R.id.ivUpDown, view) as AppCompatImageView?
+        val ivUpDown = ViewBindings.findChildViewById(view, R.id.ivUpDown) as AppCompatImageView?
         if (ivUpDown != null) {
             missingId = R.id.layoutDesc
-            val layoutDesc = ViewFinder.findChildViewById(R.id.layoutDesc, view) as LinearLayout?
+            val layoutDesc = ViewBindings.findChildViewById(view, R.id.layoutDesc) as LinearLayout?
             if (layoutDesc != null) {
                 missingId = R.id.lytExpand
-                val lytExpand = ViewFinder.findChildViewById(R.id.lytExpand, view) as LinearLayout?
+                val lytExpand = ViewBindings.findChildViewById(view, R.id.lytExpand) as LinearLayout?
                 if (lytExpand != null) {
                     missingId = R.id.txtDesc
-                    val txtDesc = ViewFinder.findChildViewById(R.id.txtDesc, view) as TextView?
+                    val txtDesc = ViewBindings.findChildViewById(view, R.id.txtDesc) as TextView?
                     if (txtDesc != null) {
                         missingId = R.id.txtTitle
-                        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+                        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
                         if (txtTitle != null) {
                             // The root of adapter_faqs_item must be a CardView, or this cast
                             // throws ClassCastException.
@@ -54,7 +54,7 @@ class FaqsAdapter() : BaseListAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
         if (holder is FaqViewHolder) {
             // Items that aren't FaqsModel leave the holder unbound.
             when (val vm = items[position]) {

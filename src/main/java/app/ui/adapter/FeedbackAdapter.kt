@@ -13,7 +13,7 @@ import app.binding.LoadingBinding
 import app.common.loadDrawableRes
 import app.common.loadWithProgress
 import app.support.AppUtils
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.SurveyTaskModel
 
@@ -23,26 +23,26 @@ import com.obroren.daali.model.SurveyTaskModel
 class FeedbackAdapter : BaseListAdapter() {
   override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
     if (viewType == 0) {
-      val view = androidx.activity.result.e_2.c(viewGroup, R.layout.adapter_feedback_item, viewGroup, false)
+      val view = LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_feedback_item, viewGroup, false)
       // missingId is set before each lookup, so the exception names the first view that is absent
       // from the layout.
       var missingId = R.id.imgLogo
-      val imgLogo = ViewFinder.findChildViewById(R.id.imgLogo, view) as AppCompatImageView?
+      val imgLogo = ViewBindings.findChildViewById(view, R.id.imgLogo) as AppCompatImageView?
       if (imgLogo != null) {
         missingId = R.id.txtBusinessName
-        val txtBusinessName = ViewFinder.findChildViewById(R.id.txtBusinessName, view) as TextView?
+        val txtBusinessName = ViewBindings.findChildViewById(view, R.id.txtBusinessName) as TextView?
         if (txtBusinessName != null) {
           missingId = R.id.txtCategory
-          val txtCategory = ViewFinder.findChildViewById(R.id.txtCategory, view) as TextView?
+          val txtCategory = ViewBindings.findChildViewById(view, R.id.txtCategory) as TextView?
           if (txtCategory != null) {
             missingId = R.id.txtDesc
-            val txtDesc = ViewFinder.findChildViewById(R.id.txtDesc, view) as TextView?
+            val txtDesc = ViewBindings.findChildViewById(view, R.id.txtDesc) as TextView?
             if (txtDesc != null) {
               missingId = R.id.txtPoint
-              val txtPoint = ViewFinder.findChildViewById(R.id.txtPoint, view) as TextView?
+              val txtPoint = ViewBindings.findChildViewById(view, R.id.txtPoint) as TextView?
               if (txtPoint != null) {
                 missingId = R.id.txtTime
-                val txtTime = ViewFinder.findChildViewById(R.id.txtTime, view) as TextView?
+                val txtTime = ViewBindings.findChildViewById(view, R.id.txtTime) as TextView?
                 if (txtTime != null) {
                   val binding =
                     FeedbackItemBinding(
@@ -117,15 +117,15 @@ class FeedbackAdapter : BaseListAdapter() {
         if (!noBanner) {
           imgLogo.loadWithProgress(model.bannerPath + model.businessBanner)
         } else {
-          imgLogo.loadDrawableRes(R.drawable.ic_launcher_round)
+          loadDrawableRes(imgLogo, R.drawable.ic_launcher_round)
         }
         // A new listener is set on every bind, so a recycled holder never keeps the previous row's
         // listener.
         viewHolder.itemView.setOnClickListener(
           app.adapter.DelegatingClickListener(
-            callbackRef = callback,
+            target = callback,
             type = 1,
-            holderRef = viewHolder
+            holder = viewHolder
           )
         )
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.callbacks.AdapterPositionListener
+import app.view.AdapterPositionListener
 import app.common.loadSubsampledImage
 import app.common.loadWithProgress
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import app.adapter.BaseViewHolder
 import app.adapter.CallbackClickListener
 import app.adapter.GiftVoucherViewHolder
-import app.adapter.LoadingViewHolder
+import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.setTextColorRes
-import app.extensions.setVisible
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherModel
 import com.obroren.daali.model.RewardModel
@@ -31,7 +31,7 @@ class GiftVoucherAdapter : BaseListAdapter() {
      * View types come from getItemViewType: 0 is a vertical voucher and 10 a horizontal one. Both
      * 1 and 11 fall through to the loading row.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> = when (viewType) {
         0 -> {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_experience_item, parent, false)
             GiftVoucherViewHolder(view)
@@ -43,11 +43,11 @@ class GiftVoucherAdapter : BaseListAdapter() {
         }
 
         else -> {
-            LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
+            LinearLayoutViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
         when (holder) {
             is GiftVoucherViewHolder -> {
 

@@ -2,7 +2,6 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.ViewGroupInflater
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.VoucherViewHolder
@@ -44,8 +43,7 @@ class GiftVoucherAdapter2 : BaseListAdapter() {
         when (viewType) {
             VIEW_TYPE_GIFT_VOUCHER_ITEM -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_gift_voucher_item,
                         viewGroup,
                         false,
@@ -55,8 +53,7 @@ class GiftVoucherAdapter2 : BaseListAdapter() {
 
             VIEW_TYPE_GIFT_VOUCHER_ITEM_HOR -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_gift_voucher_item_horz,
                         viewGroup,
                         false,
@@ -79,7 +76,7 @@ class GiftVoucherAdapter2 : BaseListAdapter() {
             is VoucherViewHolder -> {
                 val data = items[position] as GiftVoucherModel
                 val callback = callback
-                holder.bind(data, callback)
+                holder.onBind(data, callback)
                 val progress =
                     rewards?.standardPoints?.let { standardPoints ->
                         if (standardPoints > 0) {

@@ -15,8 +15,8 @@ import app.binding.GoalItemBinding
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
-import app.extensions.gone
-import app.extensions.show
+import app.support.gone
+import app.support.show
 import app.ui.listeners.ClickDispatcher
 import app.callbacks2.RecyclerClickListener
 import com.obroren.daali.R
@@ -32,7 +32,7 @@ class GoalAdapter: BaseListAdapter() {
             is UserGoalViewHolder -> {
                 // Unchecked cast: type 0 is returned only for UserGoalModel, and RecyclerView
                 // binds a holder created for the item's own type.
-                val goal = mutableList[position] as UserGoalModel
+                val goal = items[position] as UserGoalModel
                 val goalCallback = callback
 
                 holder.binding.apply {
@@ -129,7 +129,7 @@ class GoalAdapter: BaseListAdapter() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return when (mutableList[position]) {
+        return when (items[position]) {
             is UserGoalModel -> 0 // ITEM
             else -> 11 // Loader
         }

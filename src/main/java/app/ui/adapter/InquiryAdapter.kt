@@ -11,8 +11,8 @@ import app.adapter.LinearLayoutViewHolder
 import app.binding.InquiryItemBinding
 import app.binding.LoadingBinding
 import app.callbacks2.RecyclerClickListener
-import app.common.StringUtils
-import app.common.TextViewBindings
+import app.common.capitalize
+import app.common.setUpdatedAtText
 import com.obroren.daali.R
 import com.obroren.daali.model.InquiryModel
 
@@ -25,7 +25,7 @@ class InquiryAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
         // Every type other than 0 is given the loading row.
         if (viewType == 0) {
             val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_inquiry_item, viewGroup, false)
@@ -57,7 +57,7 @@ class InquiryAdapter : BaseListAdapter() {
     }
 
     override fun onBindViewHolder(
-        viewHolder: BaseViewHolder,
+        viewHolder: BaseViewHolder<*, *>,
         position: Int,
     ) {
         when (viewHolder) {
@@ -94,7 +94,7 @@ class InquiryAdapter : BaseListAdapter() {
                                     var descriptionToSet = ""
                                     if (!model.referUser.isNullOrEmpty()) {
                                         // A null referType is shown as "_".
-                                        val referType = StringUtils.capitalize(model.referType ?: "_")
+                                        val referType = (model.referType ?: "_").capitalize()
                                         descriptionToSet = "$referType Name: ${model.referUser ?: "_"}\n"
                                     }
 
@@ -113,7 +113,7 @@ class InquiryAdapter : BaseListAdapter() {
                         // The reply count comes straight from the model, with no formatting.
                         binding.txtCount.text = model.reply_count
 
-                        TextViewBindings.setUpdatedAtText(binding.txtInquiryDate, model.updatedDate)
+                        binding.txtInquiryDate.setUpdatedAtText(model.updatedDate)
 
                         itemView.setOnClickListener(RecyclerClickListener(cb, 2, this))
                     }

@@ -11,7 +11,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.InquiryReplyViewHolder
 import app.binding.InquiryReplyItemBinding
 import app.common.clearImage
-import app.common.TextViewBindings
+import app.common.setCreatedAgoText
 import app.support.AppUtils
 import app.ui.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
@@ -27,7 +27,7 @@ class InquiryReplyAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
         // Child views are checked in order. The first one missing throws an NPE naming its id.
         val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.adapter_inquiry_reply_item, viewGroup, false)
         // Tracks the id of the child view being looked up, for the error message
@@ -55,7 +55,7 @@ class InquiryReplyAdapter : BaseListAdapter() {
     }
 
     override fun onBindViewHolder(
-        viewHolder: BaseViewHolder,
+        viewHolder: BaseViewHolder<*, *>,
         position: Int,
     ) {
         when (viewHolder) {
@@ -98,7 +98,7 @@ class InquiryReplyAdapter : BaseListAdapter() {
 
                         // The click hands over the model itself, not the row position.
                         binding.inquiryImage.setOnClickListener(ClickDispatcher(model, 2, cb))
-                        TextViewBindings.setCreatedAgoText(binding.txtInquiryDate, model.createdDate)
+                        binding.txtInquiryDate.setCreatedAgoText(model.createdDate)
                     }
                 }
             }

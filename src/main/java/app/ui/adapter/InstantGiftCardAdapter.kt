@@ -8,14 +8,14 @@ import androidx.cardview.widget.CardView
 import app.adapter.BaseViewHolder
 import app.adapter.DelegatingClickListener
 import app.adapter.InstantGiftCardViewHolder2
-import app.adapter.LoadingViewHolder
+import app.adapter.LinearLayoutViewHolder
 import app.binding.InstantGiftCardBinding2
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.setPointIcon
 import app.util.DateFormatter
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.InstantGiftCardModel
 
@@ -25,7 +25,7 @@ import com.obroren.daali.model.InstantGiftCardModel
 class InstantGiftCardAdapter() : BaseListAdapter() {
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
         return when (viewType) {
             // getItemViewType returns 0 only for InstantGiftCardModel, and every other type gets
             // the loading row.
@@ -35,13 +35,13 @@ class InstantGiftCardAdapter() : BaseListAdapter() {
                 var missingId = R.id.imgGiftCardImage
                 // missingId is updated before each lookup, so the exception names the first view
                 // that wasn't found.
-                val imgGiftCardImage = ViewFinder.findChildViewById(R.id.imgGiftCardImage, view) as AppCompatImageView?
+                val imgGiftCardImage = ViewBindings.findChildViewById(view, R.id.imgGiftCardImage) as AppCompatImageView?
                 if (imgGiftCardImage != null) {
                     missingId = R.id.txtPoint
-                    val txtPoint = ViewFinder.findChildViewById(R.id.txtPoint, view) as TextView?
+                    val txtPoint = ViewBindings.findChildViewById(view, R.id.txtPoint) as TextView?
                     if (txtPoint != null) {
                         missingId = R.id.txtTitle
-                        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as TextView?
+                        val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
                         if (txtTitle != null) {
                             // The root of adapter_gift_card_report_item must be a CardView, or
                             // this cast throws ClassCastException.
@@ -55,12 +55,12 @@ class InstantGiftCardAdapter() : BaseListAdapter() {
             }
 
             else -> {
-                LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
+                LinearLayoutViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
         }
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
         when (holder) {
             is InstantGiftCardViewHolder2 -> {
                 // For a non-model item this is null and the holder is left unbound.

@@ -2,9 +2,8 @@ package app.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.e_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.GiftCardCheckListener
+import app.ui.AnimatedToggleListener
 import app.adapter.InstantGiftCardClickListener
 import app.adapter.InstantGiftCardViewHolder
 import app.adapter.LinearLayoutViewHolder
@@ -21,7 +20,7 @@ import com.obroren.daali.model.InstantGiftCardModel
 /**
  * Binds InstantGiftCardModel rows as gift cards. Any other item in items becomes a loading row.
  */
-class InstantGiftCardAdapter2 : BaseListAdapter() {
+class InstantGiftCardAdapter2 : BaseItemAdapter() {
 
     /**
      * Read only by getItemViewType. It picks the 10/11 view types instead of 0/1.
@@ -41,9 +40,9 @@ class InstantGiftCardAdapter2 : BaseListAdapter() {
 
         // A null or empty image shows the launcher icon in place of a remote image.
         if (data.image.isNullOrEmpty().not()) {
-            loadWithProgress(holder.cardImage, data.image ?: "")
+            holder.cardImage.loadWithProgress(data.image ?: "")
         } else {
-            clearImage(holder.cardImage)
+            holder.cardImage.clearImage()
             holder.cardImage.setImageResource(R.drawable.ic_launcher_round)
         }
 
@@ -73,7 +72,7 @@ class InstantGiftCardAdapter2 : BaseListAdapter() {
         if (isBoosted) {
             data.boostInfo?.also {
                 holder.boostDiscount.text = "${it.extraPoint} extra"
-                holder.boostDate.text = formatRemainingTime(it.expireDate, false)
+                holder.boostDate.text = it.expireDate.formatRemainingTime(false)
             }
         }
 
@@ -82,12 +81,12 @@ class InstantGiftCardAdapter2 : BaseListAdapter() {
         holder.favouriteToggle.setOnClickListener(
             InstantGiftCardClickListener(
                 callback = callback,
-                data = data,
+                item = data,
                 holder = holder
             )
         )
 
-        holder.favouriteToggle.setOnCheckedChangeListener(GiftCardCheckListener())
+        holder.favouriteToggle.setOnCheckedChangeListener(AnimatedToggleListener())
 
         holder.itemView.setOnClickListener(CallbackClickListener(callback, holder, 1))
     }
@@ -98,8 +97,7 @@ class InstantGiftCardAdapter2 : BaseListAdapter() {
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val v = e_2.c(
-                    viewGroup,
+                val v = LayoutInflater.from(viewGroup.context).inflate(
                     R.layout.adapter_instant_gift_card_item,
                     viewGroup,
                     false
@@ -107,8 +105,7 @@ class InstantGiftCardAdapter2 : BaseListAdapter() {
                 InstantGiftCardViewHolder(v)
             }
             10 -> {
-                val v = e_2.c(
-                    viewGroup,
+                val v = LayoutInflater.from(viewGroup.context).inflate(
                     R.layout.adapter_instant_gift_card_item_horz,
                     viewGroup,
                     false

@@ -4,8 +4,8 @@ import android.view.View
 import app.adapter.AccountViewHolder
 import app.adapter.BaseViewHolder
 import app.adapter.ReviewUsViewHolder
-import app.callbacks.AccountActionCallback
-import app.callbacks.AccountActionListener
+import app.ui.callbacks.AccountActionCallback
+import callback.AccountActionListener
 import app.callbacks.BaseView2
 
 /**
@@ -13,11 +13,11 @@ import app.callbacks.BaseView2
  */
 class ItemClickListener(
     callback: BaseView2,
-    holder: BaseViewHolder,
+    holder: BaseViewHolder<*, *>,
     action: Int,
 ) : View.OnClickListener {
     val callback: BaseView2
-    val holder: BaseViewHolder
+    val holder: BaseViewHolder<*, *>
     val targetKind: Int
 
     init {
@@ -32,13 +32,13 @@ class ItemClickListener(
                 val listener = this.callback as AccountActionListener
                 val paymentHolder = this.holder as SelectPaymentAdapter.SelectPaymentViewHolder
                 // Position is read at click time, so it reflects later changes to the list.
-                listener.onSelected(paymentHolder.absoluteAdapterPosition)
+                listener.onPaymentItemSelected(paymentHolder.absoluteAdapterPosition)
             }
 
             1 -> {
                 val accountCallback = this.callback as AccountActionCallback
                 val accountHolder = this.holder as AccountViewHolder
-                accountCallback.onAccountClicked(accountHolder.absoluteAdapterPosition)
+                accountCallback.reconnectAccount(accountHolder.absoluteAdapterPosition)
             }
 
             else -> {
@@ -47,7 +47,7 @@ class ItemClickListener(
                 // Callbacks that are not AccountActionCallback ignore the click, but the holder
                 // cast above still has to succeed.
                 if (cb is AccountActionCallback) {
-                    cb.onAccountRemoved(reviewHolder.absoluteAdapterPosition)
+                    cb.onTransactionDeleted(reviewHolder.absoluteAdapterPosition)
                 }
             }
         }

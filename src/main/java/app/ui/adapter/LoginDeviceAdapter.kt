@@ -4,16 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.result.e_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ClickDispatchListener
 import app.adapter.DeviceViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
 import app.binding.StatsCardBinding
-import app.device.DeviceUtils
 import app.support.AppUtils
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.DeviceModel
 import java.text.SimpleDateFormat
@@ -22,7 +20,7 @@ import java.util.Locale
 /**
  * Lists DeviceModel rows. Any other item becomes a loading row.
  */
-class LoginDeviceAdapter : BaseListAdapter() {
+class LoginDeviceAdapter : BaseItemAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is DeviceViewHolder) return
@@ -39,7 +37,7 @@ class LoginDeviceAdapter : BaseListAdapter() {
         val monthDay = SimpleDateFormat("dd MMM", Locale.ENGLISH).format(parsedDate ?: "")
 
         // Compared with each row's deviceId to find the row for the phone in use.
-        val deviceId = DeviceUtils.getDeviceId(holder.itemView.context)
+        val deviceId = app.util.AppUtils.getDeviceId(holder.itemView.context)
 
         val deviceFullName = "${data.deviceType} - ${data.deviceName}"
         binding.titleText.text = deviceFullName
@@ -74,20 +72,20 @@ class LoginDeviceAdapter : BaseListAdapter() {
         // View type 0 is a device row. Every other type inflates the loading layout.
         if (viewType == 0) {
             val v =
-                e_2.c(viewGroup, R.layout.adapter_login_device_item, viewGroup, false)
+                LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_login_device_item, viewGroup, false)
             // Id of the first required child view that is missing
             var missingId = R.id.txtDeviceName
-            val txtDeviceName = ViewLookup.findChildViewById(R.id.txtDeviceName, v) as TextView?
+            val txtDeviceName = ViewBindings.findChildViewById(v, R.id.txtDeviceName) as TextView?
             if (txtDeviceName != null) {
                 missingId = R.id.txtLastLogin
-                val txtLastLogin = ViewLookup.findChildViewById(R.id.txtLastLogin, v) as TextView?
+                val txtLastLogin = ViewBindings.findChildViewById(v, R.id.txtLastLogin) as TextView?
                 if (txtLastLogin != null) {
                     missingId = R.id.txtLogout
-                    val txtLogout = ViewLookup.findChildViewById(R.id.txtLogout, v) as TextView?
+                    val txtLogout = ViewBindings.findChildViewById(v, R.id.txtLogout) as TextView?
                     if (txtLogout != null) {
                         missingId = R.id.txtThisDevice
                         val txtThisDevice =
-                            ViewLookup.findChildViewById(R.id.txtThisDevice, v) as TextView?
+                            ViewBindings.findChildViewById(v, R.id.txtThisDevice) as TextView?
                         if (txtThisDevice != null) {
                             val binding = StatsCardBinding(
                                 v as LinearLayout,

@@ -1,19 +1,19 @@
 package app.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.e_2
 import androidx.biometric.l0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.binding.MilestoneBinding
-import app.callback.BaseView2
+import app.callbacks.BaseView2
 import app.common.capitalize
 import app.support.AppUtils
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.OfferMilestone
 
@@ -21,7 +21,7 @@ import com.obroren.daali.model.OfferMilestone
  * When cashbackType is "0", the row shows a spend milestone with a progress bar. Any other value
  * shows a visit milestone as a stamp grid.
  */
-class MilestoneAdapter : BaseListAdapter() {
+class MilestoneAdapter : BaseItemAdapter() {
 
     /**
      * Compared numerically with each milestone. Null counts as 0.0, and a non-numeric value throws
@@ -125,21 +125,21 @@ class MilestoneAdapter : BaseListAdapter() {
         viewGroup: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val v = e_2.c(viewGroup, R.layout.adapter_milestone_item, viewGroup, false)
+        val v = LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_milestone_item, viewGroup, false)
         // Id of the first required child view that is missing
         var missingId = R.id.determinateBar
-        val determinateBar = ViewLookup.findChildViewById(R.id.determinateBar, v) as ProgressBar?
+        val determinateBar = ViewBindings.findChildViewById(v, R.id.determinateBar) as ProgressBar?
         if (determinateBar != null) {
             missingId = R.id.rvMilestoneStampList
             val rvMilestoneStampList =
-                ViewLookup.findChildViewById(R.id.rvMilestoneStampList, v) as RecyclerView?
+                ViewBindings.findChildViewById(v, R.id.rvMilestoneStampList) as RecyclerView?
             if (rvMilestoneStampList != null) {
                 missingId = R.id.txtCashBack
-                val txtCashBack = ViewLookup.findChildViewById(R.id.txtCashBack, v) as TextView?
+                val txtCashBack = ViewBindings.findChildViewById(v, R.id.txtCashBack) as TextView?
                 if (txtCashBack != null) {
                     missingId = R.id.txtClaimCashBack
                     val txtClaimCashBack =
-                        ViewLookup.findChildViewById(R.id.txtClaimCashBack, v) as TextView?
+                        ViewBindings.findChildViewById(v, R.id.txtClaimCashBack) as TextView?
                     if (txtClaimCashBack != null) {
                         val binding = MilestoneBinding(
                             v as LinearLayout,

@@ -10,12 +10,12 @@ import app.adapter.LinearLayoutViewHolder
 import app.adapter.NotificationViewHolder
 import app.binding.LoadingBinding
 import app.binding.NotificationBinding
-import app.callback.NotificationCallback
+import app.view.NotificationCallback
 import app.common.setCreatedAgoText
 import app.emoji.EmojiProcessor
 import app.support.AppUtils
 import app.text.TextCleaner
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.NotificationModel
 
@@ -25,19 +25,19 @@ import com.obroren.daali.model.NotificationModel
 class NotificationAdapter : BaseListAdapter() {
   override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
     if (viewType == 0) {
-      val view = androidx.activity.result.e_2.c(viewGroup, R.layout.adapter_notification_item, viewGroup, false)
+      val view = LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_notification_item, viewGroup, false)
       // missingId follows each lookup, so the exception reports the first view that is absent.
       var missingId = R.id.txtBody
-      val txtBody = ViewFinder.findChildViewById(R.id.txtBody, view) as EmojiTextView?
+      val txtBody = ViewBindings.findChildViewById(view, R.id.txtBody) as EmojiTextView?
       if (txtBody != null) {
         missingId = R.id.txtNew
-        val txtNew = ViewFinder.findChildViewById(R.id.txtNew, view) as TextView?
+        val txtNew = ViewBindings.findChildViewById(view, R.id.txtNew) as TextView?
         if (txtNew != null) {
           missingId = R.id.txtTime
-          val txtTime = ViewFinder.findChildViewById(R.id.txtTime, view) as TextView?
+          val txtTime = ViewBindings.findChildViewById(view, R.id.txtTime) as TextView?
           if (txtTime != null) {
             missingId = R.id.txtTitle
-            val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, view) as EmojiTextView?
+            val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as EmojiTextView?
             if (txtTitle != null) {
               val binding =
                 NotificationBinding(
@@ -83,14 +83,14 @@ class NotificationAdapter : BaseListAdapter() {
       val binding = viewHolder.binding
       binding.txtTitle.setText(title)
       binding.txtBody.setText(body)
-      setCreatedAgoText(binding.txtTime, item.date)
+      binding.txtTime.setCreatedAgoText(item.date)
       // The "new" marker shows for any status other than 1.
       AppUtils.setVisible(binding.txtNew, item.status != 1)
       // The listener is replaced on each bind, so a recycled holder reports its current row.
       viewHolder.itemView.setOnClickListener(
         app.ui.adapter.CallbackClickListener2(
-          callbackRef = callback,
-          holderRef = viewHolder,
+          callback = callback,
+          target = viewHolder,
           type = 1
         )
       )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.adapter.OpeningHoursViewHolder
 import app.binding.RedeemEmptyBinding
-import app.util.visibleIf
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.OpeningHoursModel
 
@@ -53,7 +53,7 @@ class OpeningHoursAdapter : BaseItemAdapter() {
             if (time.isNotEmpty()) {
                 binding.redeemLayout.text = time
             }
-            ( binding.redeemLayout).visibleIf(time.isNotEmpty())
+            ( binding.redeemLayout).setVisible(time.isNotEmpty())
 
             // Rows alternate by absolute position, white when even and light gray when odd. The
             // colour is set on every bind because holders are reused.

@@ -11,6 +11,6 @@ class PositionClickListener(
     val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        owner.listener?.onItemClick(position)
+        owner.listener?.openGallery(position)
     }
 }

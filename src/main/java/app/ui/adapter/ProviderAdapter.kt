@@ -12,8 +12,8 @@ import app.adapter.ProvidersViewHolder
 import app.binding.FrameCardBinding
 import app.binding.LoadingBinding
 import app.common.clearImage
-import app.common.loadCoilImage
-import app.view.ProviderCallback
+import app.common.loadImage
+import app.callbacks.ProviderCallback
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.saltEdge.Providers
 
@@ -25,7 +25,7 @@ class ProviderAdapter: BaseListAdapter() {
     override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
         when (holder) {
             is ProvidersViewHolder -> {
-                val provider = mutableList[position]
+                val provider = items[position]
                 // An item that is not Providers at this position is left unbound.
                 if (provider is Providers) {
                     // Throws ClassCastException when callback is any other BaseView2.
@@ -38,14 +38,14 @@ class ProviderAdapter: BaseListAdapter() {
                         // image.
                         if (provider.logo_url.isNotEmpty()) {
                             val imageUrls = provider.logo_url
-                            imageView.loadCoilImage(imageUrls)
+                            imageView.loadImage(imageUrls)
                         } else {
                             imageView.clearImage()
                             imageView.setImageResource(R.drawable.ic_scan_card)
                         }
 
                         holder.itemView.setOnClickListener {
-                            providerCallback(provider)
+                            providerCallback.verifyConnectCode(provider.code)
                         }
                     }
                 }
@@ -79,7 +79,7 @@ class ProviderAdapter: BaseListAdapter() {
      * Anything that is not Providers, such as the LoadingModel from showLoading, maps to type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (mutableList[position]) {
+        return when (items[position]) {
             is Providers -> 0 // ITEM
             else -> 1 // Loader
         }

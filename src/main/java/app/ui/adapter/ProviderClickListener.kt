@@ -1,9 +1,9 @@
 package app.ui.adapter
 
 import android.view.View
-import app.callback.BaseView2
+import app.callbacks.BaseView2
 import app.callback.PositionCallback
-import app.callback.ProviderCallback
+import app.callbacks.ProviderCallback
 import com.obroren.daali.jsonPojo.saltEdge.Providers
 
 /**
@@ -17,13 +17,13 @@ class ProviderClickListener(private val callback: BaseView2, private val target:
                 target as VoucherSearchAdapter.VoucherSearchHolder
                 val pos = target.absoluteAdapterPosition
                 callback as PositionCallback
-                callback.onRowSelected(pos)
+                callback.onItemClicked(pos)
             }
 
             else -> {
                 target as Providers
                 callback as ProviderCallback
-                callback.onProviderSelected(code = target.code)
+                callback.verifyConnectCode(code = target.code)
             }
         }
 

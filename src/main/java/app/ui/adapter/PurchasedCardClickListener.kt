@@ -9,7 +9,7 @@ import com.obroren.daali.model.PurchasedGiftCardModel
  * position picks the item when clicked, while the callback gets the holder's live position.
  */
 class PurchasedCardClickListener(
-    private val adapter: CardListAdapter,
+    private val adapter: VoucherAdapter,
     private val position: Int,
     private val holder: BaseViewHolder<*, *>
 ) : View.OnClickListener {
@@ -25,7 +25,7 @@ class PurchasedCardClickListener(
 
         adapter.run {
             if (callback is ActivityView) {
-                (callback as? ActivityView)?.onPurchasedCardClick(holder.absoluteAdapterPosition, viewMode)
+                (callback as? ActivityView)?.openVoucherDetail(holder.absoluteAdapterPosition, viewMode)
             }
         }
     }

@@ -10,29 +10,29 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import binding.AdapterReferItemBinding
 import app.binding.LoadingBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.ReferFriendModel
-import common.capitalize
-import common.setFormattedDate
-import common.setTextColorRes
-import extensions.gone
-import extensions.setVisible
+import app.common.capitalize
+import app.common.setFormattedDate
+import app.common.setTextColorRes
+import app.support.gone
+import app.support.setVisible
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.ReferFriendViewHolder
-import listener.VoucherListener
+import callbacks.VoucherListener
 
-class ReferFriendAdapter : BaseListAdapter<Any>() {
+class ReferFriendAdapter : BaseListAdapter() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
 
         // View type 0 is a referral row (see getItemViewType); any other type gets the loading
         // row.
@@ -48,33 +48,33 @@ class ReferFriendAdapter : BaseListAdapter<Any>() {
             // missingId still naming the view that was not found. Keep each missingId assignment
             // before its lookup.
             run {
-                val btnClaim = ViewFinder.findChildView(R.id.btnClaim, view) as Button? ?: return@run
+                val btnClaim = ViewBindings.findChildViewById(view, R.id.btnClaim) as Button? ?: return@run
                 missingId = R.id.btnRemind
-                val btnRemind = ViewFinder.findChildView(R.id.btnRemind, view) as Button? ?: return@run
+                val btnRemind = ViewBindings.findChildViewById(view, R.id.btnRemind) as Button? ?: return@run
                 missingId = R.id.ivDown
-                val ivDown = ViewFinder.findChildView(R.id.ivDown, view) as AppCompatImageView? ?: return@run
+                val ivDown = ViewBindings.findChildViewById(view, R.id.ivDown) as AppCompatImageView? ?: return@run
                 missingId = R.id.layoutIvDown
-                val layoutIvDown = ViewFinder.findChildView(R.id.layoutIvDown, view) as FrameLayout? ?: return@run
+                val layoutIvDown = ViewBindings.findChildViewById(view, R.id.layoutIvDown) as FrameLayout? ?: return@run
                 missingId = R.id.layoutPending
-                val layoutPending = ViewFinder.findChildView(R.id.layoutPending, view) as LinearLayout? ?: return@run
+                val layoutPending = ViewBindings.findChildViewById(view, R.id.layoutPending) as LinearLayout? ?: return@run
                 missingId = R.id.txPointStatus
-                val txPointStatus = ViewFinder.findChildView(R.id.txPointStatus, view) as TextView? ?: return@run
+                val txPointStatus = ViewBindings.findChildViewById(view, R.id.txPointStatus) as TextView? ?: return@run
                 missingId = R.id.txtConnectAccount
                 val txtConnectAccount =
-                    ViewFinder.findChildView(R.id.txtConnectAccount, view) as TextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.txtConnectAccount) as TextView? ?: return@run
                 missingId = R.id.txtDate
-                val txtDate = ViewFinder.findChildView(R.id.txtDate, view) as TextView? ?: return@run
+                val txtDate = ViewBindings.findChildViewById(view, R.id.txtDate) as TextView? ?: return@run
                 missingId = R.id.txtLoginStatus
-                val txtLoginStatus = ViewFinder.findChildView(R.id.txtLoginStatus, view) as TextView? ?: return@run
+                val txtLoginStatus = ViewBindings.findChildViewById(view, R.id.txtLoginStatus) as TextView? ?: return@run
                 missingId = R.id.txtName
-                val txtName = ViewFinder.findChildView(R.id.txtName, view) as TextView? ?: return@run
+                val txtName = ViewBindings.findChildViewById(view, R.id.txtName) as TextView? ?: return@run
                 missingId = R.id.txtNameAvatar
-                val txtNameAvatar = ViewFinder.findChildView(R.id.txtNameAvatar, view) as TextView? ?: return@run
+                val txtNameAvatar = ViewBindings.findChildViewById(view, R.id.txtNameAvatar) as TextView? ?: return@run
                 missingId = R.id.txtPendingPoints
                 val txtPendingPoints =
-                    ViewFinder.findChildView(R.id.txtPendingPoints, view) as TextView? ?: return@run
+                    ViewBindings.findChildViewById(view, R.id.txtPendingPoints) as TextView? ?: return@run
                 missingId = R.id.txtSignUpToDo
-                val txtSignUpToDo = ViewFinder.findChildView(R.id.txtSignUpToDo, view) as TextView? ?: return@run
+                val txtSignUpToDo = ViewBindings.findChildViewById(view, R.id.txtSignUpToDo) as TextView? ?: return@run
                 val binding = AdapterReferItemBinding(
                     view as CardView,
                     btnClaim,
@@ -112,7 +112,7 @@ class ReferFriendAdapter : BaseListAdapter<Any>() {
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*, *>,
         position: Int
     ) {
 
@@ -126,7 +126,7 @@ class ReferFriendAdapter : BaseListAdapter<Any>() {
                     // The callback must be a VoucherListener. Any other type fails this cast when
                     // a referral row is bound.
                     val listener = this.callback as VoucherListener
-                    val remoteConfig = k1_2.H()
+                    val remoteConfig = FirebaseRemoteConfig.getInstance()
 
                     holder.binding.apply {
 
@@ -140,7 +140,7 @@ class ReferFriendAdapter : BaseListAdapter<Any>() {
                         // and the trailing space is trimmed below.
                         var txhName = ""
                         item.name.split(" ").toMutableList().forEach { s ->
-                            txhName = "$txhName${capitalize(s)} "
+                            txhName = "$txhName${s.capitalize()} "
                         }
                         txtName.text = txhName.trim()
 
@@ -206,9 +206,9 @@ class ReferFriendAdapter : BaseListAdapter<Any>() {
 
                         // The position is read when the click happens rather than at bind time, so
                         // it follows the row after inserts or moves.
-                        btnClaim.setOnClickListener { listener.onClaimClick(holder.adapterPosition) }
+                        btnClaim.setOnClickListener { listener.onFriendItemClicked(holder.adapterPosition) }
 
-                        btnRemind.setOnClickListener { holder.onRemindClick() }
+                        btnRemind.setOnClickListener { VoucherClickListener(listener, holder, 2).onClick(it) }
                     }
                 }
             }

@@ -11,7 +11,7 @@ import app.adapter.BaseViewHolder
 import app.adapter.ReviewViewHolder
 import app.binding.EnquiryFormBinding
 import app.common.loadCircleImage
-import app.viewbinding.ViewBindingHelper
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.ReviewModel
 
@@ -42,16 +42,16 @@ class ReviewAdapter : BaseListAdapter() {
         // missingId always names the view being looked up, so the exception reports the first
         // absent one. Lookups run in the order imgImage, ratingBar, txtName, txtReview.
         var missingId = R.id.imgImage
-        val imgImage = ViewBindingHelper.findChildViewById(R.id.imgImage, view) as AppCompatImageView?
+        val imgImage = ViewBindings.findChildViewById(view, R.id.imgImage) as AppCompatImageView?
         if (imgImage != null) {
             missingId = R.id.ratingBar
-            val ratingBar = ViewBindingHelper.findChildViewById(R.id.ratingBar, view) as RatingBar?
+            val ratingBar = ViewBindings.findChildViewById(view, R.id.ratingBar) as RatingBar?
             if (ratingBar != null) {
                 missingId = R.id.txtName
-                val txtName = ViewBindingHelper.findChildViewById(R.id.txtName, view) as TextView?
+                val txtName = ViewBindings.findChildViewById(view, R.id.txtName) as TextView?
                 if (txtName != null) {
                     missingId = R.id.txtReview
-                    val txtReview = ViewBindingHelper.findChildViewById(R.id.txtReview, view) as TextView?
+                    val txtReview = ViewBindings.findChildViewById(view, R.id.txtReview) as TextView?
                     if (txtReview != null) {
                         // The layout root must be a CardView, or this cast throws.
                         val root = view as CardView

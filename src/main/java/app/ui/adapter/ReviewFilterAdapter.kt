@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import com.obroren.daali.R
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 
 class ReviewFilterAdapter(
     context: Context,

@@ -12,12 +12,13 @@ import app.common.clearImage
 import app.common.loadNotificationIcon
 import app.common.loadWithProgress
 import app.common.setPointIcon
-import app.extensions.gone
-import app.extensions.setVisible
+import app.support.gone
+import app.support.setVisible
+import app.ui.AnimatedToggleListener
 import app.ui.listeners.ClickDispatcher
-import app.ui.view.HomeDataView
-import app.util.Theme
-import com.bluehomestudio.luckywheel.c_2
+import app.callbacks.HomeDataView
+import app.util.DateFormatter
+import app.common.formatCashBack
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.CampaignModel
@@ -119,7 +120,7 @@ class SearchResultsAdapter : BaseListAdapter(){
 
                 holder.itemView.setOnClickListener(ActionClickListener(context, holder, 0))
                 holder.favouriteToggle.setOnClickListener(ClickDispatcher(context, 1, holder))
-                holder.favouriteToggle.setOnCheckedChangeListener(FavouriteCheckListener())
+                holder.favouriteToggle.setOnCheckedChangeListener(AnimatedToggleListener())
 
                 val cbRule = item.cashback
                 // Only a status of "1" shows points. Any other value hides the points text,
@@ -132,11 +133,11 @@ class SearchResultsAdapter : BaseListAdapter(){
                     // min 2 and max 5 the text is "<2> - <5> <cashbackText>". With min 0 or min
                     // equal to max, only the max part is shown.
                     if(cbRule.maxCashBack != cbRule.minCashBack && cbRule.minCashBack != 0F)
-                        text.append("${c_2.u(cbRule.minCashBack)} - ")
-                    text.append(c_2.u(cbRule.maxCashBack)).append(" ").append(cbRule.cashbackText)
+                        text.append("${formatCashBack(cbRule.minCashBack)} - ")
+                    text.append(formatCashBack(cbRule.maxCashBack)).append(" ").append(cbRule.cashbackText)
 
                     holder.pointsText.text = text.toString()
-                    holder.pointsText.setTextColor(Theme.getPointsTextColor(holder.itemView.context, item.pointType))
+                    holder.pointsText.setTextColor(DateFormatter.getPointTypeColor(holder.itemView.context, item.pointType))
                     holder.pointsText.setPointIcon(item.pointType)
                     // toInt truncates, so a max of 0.5 counts as zero and the text is hidden.
                     holder.pointsText.setVisible(cbRule.maxCashBack.toInt() > 0)
@@ -157,7 +158,7 @@ class SearchResultsAdapter : BaseListAdapter(){
                 // For example, a cashback of 5 reads "5 for £1".
                 val cashbackText = "$cashback for £1"
                 holder.cashbackText.text = cashbackText
-                holder.cashbackText.setTextColor(Theme.getPointsTextColor(holder.itemView.context, item.pointType))
+                holder.cashbackText.setTextColor(DateFormatter.getPointTypeColor(holder.itemView.context, item.pointType))
                 holder.cashbackText.setPointIcon(item.pointType)
 
                 holder.itemView.setOnClickListener(RecyclerClickListener(context, 1, holder))
@@ -204,7 +205,7 @@ class SearchResultsAdapter : BaseListAdapter(){
                 holder.nameText.text = item
                 // A new listener is created for every bind. It does not take the position or the
                 // callback.
-                val  ll = CampaignListPresenter()
+                val  ll = AnimatedToggleListener()
                 holder.itemView.setOnClickListener(ll)
 
 

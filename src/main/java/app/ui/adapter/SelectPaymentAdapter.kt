@@ -1,20 +1,20 @@
 package app.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.e_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.binding.ConstraintItemBinding
-import app.callback.AccountActionListener
-import app.view.ViewLookup
+import callback.AccountActionListener
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 
 /**
  * Items are plain strings. callback must be an AccountActionListener, or the cast on bind throws.
  */
-class SelectPaymentAdapter : BaseListAdapter() {
+class SelectPaymentAdapter : BaseItemAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is SelectPaymentViewHolder) return
@@ -34,8 +34,8 @@ class SelectPaymentAdapter : BaseListAdapter() {
         viewType: Int
     ): RecyclerView.ViewHolder {
         // Every view type gets this same layout, so this adapter has no loading row.
-        val v = e_2.c(parent, R.layout.adapter_select_payment_item, parent, false)
-        val txtName = ViewLookup.findChildViewById(R.id.txtName, v) as TextView?
+        val v = LayoutInflater.from(parent.context).inflate( R.layout.adapter_select_payment_item, parent, false)
+        val txtName = ViewBindings.findChildViewById(v, R.id.txtName) as TextView?
         if (txtName == null) {
             throw NullPointerException(
                 "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.txtName))

@@ -1,12 +1,13 @@
 package app.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BaseViewHolder
 import app.binding.ButtonCardBinding
-import app.callback.BaseView2
-import app.view.ViewFinder
+import app.callbacks.BaseView2
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 
 class StampAdapter : BaseListAdapter() {
@@ -21,8 +22,8 @@ class StampAdapter : BaseListAdapter() {
    */
   var stampCount = 0
   override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
-    val view = androidx.activity.result.e_2.c(viewGroup, R.layout.adapter_milestone_stamp_item, viewGroup, false)
-    val button = ViewFinder.findChildViewById(R.id.rbStamp, view) as RadioButton?
+    val view = LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_milestone_stamp_item, viewGroup, false)
+    val button = ViewBindings.findChildViewById(view, R.id.rbStamp) as RadioButton?
     if (button == null) {
       throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rbStamp))
     }

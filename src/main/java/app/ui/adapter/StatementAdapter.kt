@@ -3,7 +3,6 @@ package app.ui.adapter
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.activity.result.ViewGroupInflater
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.PurchasedHistoryViewHolder
@@ -11,8 +10,8 @@ import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadCircleImage
 import app.common.parseUtcDate
-import app.date.formatDate
-import app.view.setVisible
+import app.dates.formatDate
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.PurchasedHistoryModel
 
@@ -39,8 +38,7 @@ class StatementAdapter : BaseListAdapter() {
         when (viewType) {
             VIEW_TYPE_SUCCESSFUL -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_statement_item,
                         viewGroup,
                         false,

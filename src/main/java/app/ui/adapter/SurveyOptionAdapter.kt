@@ -1,10 +1,10 @@
 package app.ui.adapter
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.result.e_2
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.SurveyOptionViewHolder
@@ -12,7 +12,7 @@ import app.binding.BuyGiftPointBinding
 import app.common.setTextColorRes
 import app.feedback.OptionCallback
 import app.support.AppUtils
-import app.view.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.SurveyOptionModel
 
@@ -71,20 +71,20 @@ class SurveyOptionAdapter(
         viewGroup: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val v = e_2.c(viewGroup, R.layout.adapter_feedback_option_item, viewGroup, false)
+        val v = LayoutInflater.from(viewGroup.context).inflate( R.layout.adapter_feedback_option_item, viewGroup, false)
         // Id of the first required child view that is missing
         var missingId = R.id.layoutChecked
-        val layoutChecked = ViewLookup.findChildViewById(R.id.layoutChecked, v) as FrameLayout?
+        val layoutChecked = ViewBindings.findChildViewById(v, R.id.layoutChecked) as FrameLayout?
         if (layoutChecked != null) {
             missingId = R.id.txtCheck
-            val txtCheck = ViewLookup.findChildViewById(R.id.txtCheck, v) as ImageView?
+            val txtCheck = ViewBindings.findChildViewById(v, R.id.txtCheck) as ImageView?
             if (txtCheck != null) {
                 missingId = R.id.txtCheckSelected
                 val txtCheckSelected =
-                    ViewLookup.findChildViewById(R.id.txtCheckSelected, v) as ImageView?
+                    ViewBindings.findChildViewById(v, R.id.txtCheckSelected) as ImageView?
                 if (txtCheckSelected != null) {
                     missingId = R.id.txtOptions
-                    val txtOptions = ViewLookup.findChildViewById(R.id.txtOptions, v) as TextView?
+                    val txtOptions = ViewBindings.findChildViewById(v, R.id.txtOptions) as TextView?
                     if (txtOptions != null) {
                         val binding = BuyGiftPointBinding(
                             v as CardView,

@@ -16,11 +16,9 @@ import app.common.capitalize
 import app.common.loadNotificationIcon
 import app.common.setFormattedDate
 import app.common.setPointIcon
-import app.support.Codes
-import app.support.getColorByPointType
-import app.util.visibleIf
-import app.view.BaseView2
-import app.view.HomeFragmentView
+import app.util.DateFormatter
+import app.support.setVisible
+import app.callbacks.BaseView2
 import com.obroren.daali.R
 import com.obroren.daali.model.ReviewUsItem
 import com.obroren.daali.model.TransactionModel
@@ -56,7 +54,7 @@ class TransactionListAdapter : BaseItemAdapter() {
 
             binding.txtConvertedPoints.apply {
                 // Converted points are shown only for type "10" rows that carry them.
-                visibleIf(item.type == "10" && item.convertedPoints != null)
+                setVisible(item.type == "10" && item.convertedPoints != null)
 
                 item.convertedPoints?.let { converted ->
                     if (converted.basePoint.isNullOrEmpty() || converted.basePoint == "0") {
@@ -68,10 +66,10 @@ class TransactionListAdapter : BaseItemAdapter() {
             }
             binding.txtBusinessCategory.apply {
                 item.businessCategory?.let { text = it.capitalize() }
-                visibleIf(item.businessCategory != null)
+                setVisible(item.businessCategory != null)
             }
             // Review button visibility
-            binding.txtReviewBusiness.visibleIf(
+            binding.txtReviewBusiness.setVisible(
                 when {
                     item.type != "1" -> true
                     item.isUserReview -> true
@@ -83,7 +81,7 @@ class TransactionListAdapter : BaseItemAdapter() {
 
             // Spend shows only for type "1" rows with a positive amount. A non-empty spentAmount
             // must be numeric, or toFloat throws.
-            binding.txtSpendMoney.visibleIf(
+            binding.txtSpendMoney.setVisible(
                 (item.spentAmount.isEmpty() || item.spentAmount.toFloat() <= 0 || item.type != "1")
                     .not()
             )
@@ -98,7 +96,7 @@ class TransactionListAdapter : BaseItemAdapter() {
 
                 // The category label is visible only for debit rows, but the sign, points and
                 // colours are set for every row.
-                visibleIf(item.isDebit == "1")
+                setVisible(item.isDebit == "1")
                 // Credit rows get "-" and all others "+". Points use one decimal, so "3" shows as
                 // "3.0".
                 val sign = if (item.isCredit == "1") "-" else "+"
@@ -115,7 +113,7 @@ class TransactionListAdapter : BaseItemAdapter() {
                 }
 
                 // One colour is shared by the sign, the label and the points.
-                val colorRes = getColorByPointType(holder.itemView.context, item.pointType)
+                val colorRes = DateFormatter.getPointTypeColor(holder.itemView.context, item.pointType)
                 binding.txtSign.setTextColor(colorRes)
                 setTextColor(colorRes)
                 binding.txtPoint.setTextColor(colorRes)
@@ -155,7 +153,7 @@ class TransactionListAdapter : BaseItemAdapter() {
             }
 
             binding.txtReviewBusiness.setOnClickListener(
-                BusinessClickListener(
+                ActionClickListener(
                     callback,
                     holder, 3
                 )
@@ -168,11 +166,11 @@ class TransactionListAdapter : BaseItemAdapter() {
             // adapterPosition is read at click time, so the callback gets the card's current
             // position rather than its bind-time one.
             binding.firstView.setOnClickListener {
-                (callback as? HomeFragmentView)?.goToBusinessDetailScreen(holder.adapterPosition, 102, "review")
+                ActionClickListener3(callback, 2, holder).onClick(it)
             }
 
             binding.secondView.setOnClickListener {
-                (callback as HomeFragmentView).closeReviewUsScreen(holder.adapterPosition, Codes.REVIEW_REMOVE)
+                ItemClickListener(callback, holder, 2).onClick(it)
             }
 
         } else if (holder is BusinessNameViewHolder) {

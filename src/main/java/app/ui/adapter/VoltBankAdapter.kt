@@ -9,22 +9,22 @@ import androidx.cardview.widget.CardView
 
 import binding.AdapterVoltBankItemBinding
 import app.binding.LoadingBinding
-import bindingutils.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
-import common.clearImage
+import app.common.clearImage
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.VoltBanksViewHolder
-import listener.CampaignListView
+import app.view.CampaignListView
 
-class VoltBankAdapter : BaseListAdapter<Any>() {
+class VoltBankAdapter : BaseListAdapter() {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BaseViewHolder {
+    ): BaseViewHolder<*, *> {
 
         // View type 0 is a bank row (see getItemViewType); any other type gets the loading row.
         if (viewType == 0) {
@@ -38,9 +38,9 @@ class VoltBankAdapter : BaseListAdapter<Any>() {
             // A missing child exits the run block and reaches the throw with missingId naming that
             // view.
             run {
-                val imgImage = ViewFinder.findChildView(R.id.imgImage, view) as AppCompatImageView? ?: return@run
+                val imgImage = ViewBindings.findChildViewById(view, R.id.imgImage) as AppCompatImageView? ?: return@run
                 missingId = R.id.txtName
-                val txtName = ViewFinder.findChildView(R.id.txtName, view) as TextView? ?: return@run
+                val txtName = ViewBindings.findChildViewById(view, R.id.txtName) as TextView? ?: return@run
                 val binding = AdapterVoltBankItemBinding(view as CardView, imgImage, txtName)
                 return VoltBanksViewHolder(binding)
             }
@@ -60,7 +60,7 @@ class VoltBankAdapter : BaseListAdapter<Any>() {
     }
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*, *>,
         position: Int
     ) {
 
@@ -89,7 +89,7 @@ class VoltBankAdapter : BaseListAdapter<Any>() {
 
                         // The click reports the item captured at this bind, not one looked up by
                         // position.
-                        holder.itemView.setOnClickListener { listener.onItemClick(item) }
+                        holder.itemView.setOnClickListener { listener.onBankClick(item.id) }
 
                     }
                 }

@@ -12,9 +12,9 @@ import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.parseUtcDate
-import app.common.TextViewBindings
-import app.extensions.setVisible
-import app.extensions.show
+import app.common.setFormattedDate
+import app.support.setVisible
+import app.support.show
 import app.util.DateFormatter
 import app.view.ActivityView
 import com.obroren.daali.R
@@ -36,7 +36,7 @@ class VoucherAdapter: BaseListAdapter() {
         when (holder) {
 
             is BusinessTransactionViewHolder -> {
-                val side = mutableList[position]
+                val side = items[position]
                 if (side is BusinessGiftTransModel) {
                     val item = side
                     val transactionCallback = callback
@@ -58,7 +58,7 @@ class VoucherAdapter: BaseListAdapter() {
                     // With no validUntil the date text is left as it was.
                     if (validUntil != null) {
                         // validUntil is read as yyyy-MM-dd and shown as day and short month name.
-                        val date = parseUtcDate(validUntil, "yyyy-MM-dd", 2)
+                        val date = validUntil.parseUtcDate("yyyy-MM-dd")
                         holder.validDateText.text = DateFormatter.formatDate(date, "dd MMM", 2)
                         holder.validDateText.show()
                     }
@@ -69,7 +69,7 @@ class VoucherAdapter: BaseListAdapter() {
             }
 
             is GiftVoucherTransViewHolder -> {
-                val side = mutableList[position]
+                val side = items[position]
                 if (side is GiftVoucherTransModel) {
                     val item = side
                     val transactionCallback = callback as ActivityView
@@ -94,7 +94,7 @@ class VoucherAdapter: BaseListAdapter() {
                             holder.validDateText.show()
                         }
                     } else {
-                        val date = parseUtcDate(item.validUntil, "yyyy-MM-dd", 2)
+                        val date = item.validUntil.parseUtcDate("yyyy-MM-dd")
                         holder.validDateText.text = DateFormatter.formatDate(date, "dd MMM", 2)
                         holder.validDateText.show()
                     }
@@ -104,7 +104,7 @@ class VoucherAdapter: BaseListAdapter() {
             }
 
             is VoucherTransactionViewHolder -> {
-                val side = mutableList[position]
+                val side = items[position]
                 if (side is VoucherTransModel) {
                     val item = side
                     val transactionCallback = callback
@@ -122,7 +122,7 @@ class VoucherAdapter: BaseListAdapter() {
 
                     val validUntil = item.validUntil
                     if (validUntil != null) {
-                        val date = parseUtcDate(validUntil, "yyyy-MM-dd", 2)
+                        val date = validUntil.parseUtcDate("yyyy-MM-dd")
                         holder.validDate.text = DateFormatter.formatDate(date, "dd MMM", 2)
                         holder.validDate.show()
                     }
@@ -132,7 +132,7 @@ class VoucherAdapter: BaseListAdapter() {
             }
 
             is PurchasedGiftCardViewHolder -> {
-                val side = mutableList[position]
+                val side = items[position]
                 if (side is PurchasedGiftCardModel) {
                     val item = side
                     val transactionCallback = callback
@@ -141,7 +141,7 @@ class VoucherAdapter: BaseListAdapter() {
                     val instant = if (item.status) "" else " (Pending)"
                     holder.title.text = "${item.title} £${item.amount} Gift Card $instant"
                     // On this row the businessName view carries the formatted creation date.
-                    TextViewBindings.setFormattedDate(holder.businessName, item.createdDate)
+                    holder.businessName.setFormattedDate(item.createdDate)
                     holder.loadingLayout.setVisible(!item.status)
                     if (item.image.isNotEmpty()) {
                        holder.businessLogo.loadWithProgress("https://obroren.com/daali-admin/storage/gift/" + item.image)
@@ -159,7 +159,7 @@ class VoucherAdapter: BaseListAdapter() {
 
         // Set after the when, so every row, the loading row included, gets the checkout listener
         // with the position it was bound at.
-        holder.itemView.setOnClickListener(CheckoutVoucherContextListener(this, position, holder))
+        holder.itemView.setOnClickListener(PurchasedCardClickListener(this, position, holder))
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*, *> {
@@ -216,7 +216,7 @@ class VoucherAdapter: BaseListAdapter() {
      * builds the loading row.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (mutableList[position]) {
+        return when (items[position]) {
             is BusinessGiftTransModel -> {
                 if (horizontal) 211 else  201 // ITEM
             }

@@ -4,11 +4,11 @@ import android.view.View
 import app.adapter.BaseViewHolder
 import app.adapter.CampaignViewHolder
 import app.adapter.ReferFriendViewHolder
-import app.callback.BaseView2
-import app.callback.BusinessCallback
-import app.callback.CampaignView
+import app.callbacks.BaseView2
+import app.contract.BusinessCallback
+import app.views.CampaignView
 import app.callback.PositionCallback
-import app.callback.VoucherListener
+import callbacks.VoucherListener
 
 /**
  * type 0 needs a PositionCallback and a PopularVoucherHolder. type 1 needs a CampaignViewHolder.
@@ -25,7 +25,7 @@ class VoucherClickListener(
             0 -> {
                 callback as PositionCallback
                 holder as VoucherSearchAdapter.PopularVoucherHolder
-                callback.onGiftVoucherGoalClick(holder.absoluteAdapterPosition)
+                callback.onItemClicked(holder.absoluteAdapterPosition)
             }
             1 -> {
                 holder as CampaignViewHolder
@@ -38,7 +38,7 @@ class VoucherClickListener(
             else -> {
                 // A callback that is not a VoucherListener makes the click do nothing.
                 holder as ReferFriendViewHolder
-                (callback as? VoucherListener)?.onReferFriendClick(holder.absoluteAdapterPosition)
+                (callback as? VoucherListener)?.onFriendItemClicked(holder.absoluteAdapterPosition)
             }
         }
     }

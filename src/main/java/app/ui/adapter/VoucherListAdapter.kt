@@ -15,7 +15,7 @@ import app.adapter.VoucherViewHolder
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
-import app.extensions.setVisible
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessVoucherModel
 import com.obroren.daali.model.GiftVoucherModel
@@ -91,7 +91,7 @@ class VoucherListAdapter : BaseListAdapter() {
                 holder.decreaseButton.setOnClickListener(VoucherDecreaseClickListener(item, context, holder))
             }
             is VoucherViewHolder -> {
-                holder.bind(items[position] as GiftVoucherModel, callback)
+                holder.onBind(items[position] as GiftVoucherModel, callback)
                 // The value is reset to 0 when there are no standard points, so a recycled holder
                 // does not keep the last voucher's bar.
                 val standardPoints = reward?.standardPoints ?: 0F

@@ -1,5 +1,6 @@
 package app.ui.adapter
 
+import android.view.LayoutInflater
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.text.Spanned
@@ -10,12 +11,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.result.ViewGroupInflater
 import app.adapter.BaseViewHolder
 import app.callback.PositionCallback
 import app.common.clearImage
 import app.common.loadWithProgress
-import app.view.setVisible
+import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessVoucherModel
 import com.obroren.daali.model.GiftVoucherModel
@@ -92,11 +92,11 @@ class VoucherSearchAdapter : BaseListAdapter() {
                 // The position is read at click time, not captured at bind, so it stays right
                 // after items move. It is RecyclerView.NO_POSITION if the row has been removed.
                 holder.addGoalLayout.setOnClickListener {
-                    callback.onBusinessVoucherGoalClick(holder.absoluteAdapterPosition)
+                    callback.onItemClicked(holder.absoluteAdapterPosition)
                 }
 
                 holder.itemView.setOnClickListener {
-                    callback.onBusinessVoucherClick(holder.absoluteAdapterPosition)
+                    callback.openVoucherDetails(holder.absoluteAdapterPosition)
                 }
             }
 
@@ -170,12 +170,12 @@ class VoucherSearchAdapter : BaseListAdapter() {
                     txtAddGoal.text = "Add Goal"
                 }
                 holder.addGoalLayout.setVisible(showAddGoal)
-                // Type 0 makes the listener report onGiftVoucherGoalClick with this holder's
+                // Type 0 makes the listener report onItemClicked with this holder's
                 // position at click time.
                 holder.addGoalLayout.setOnClickListener(VoucherClickListener(callback, holder, 0))
 
                 holder.itemView.setOnClickListener {
-                    callback.onGiftVoucherGoalClick(holder.absoluteAdapterPosition)
+                    callback.openVoucherDetails(holder.absoluteAdapterPosition)
                 }
             }
 
@@ -216,8 +216,7 @@ class VoucherSearchAdapter : BaseListAdapter() {
         when (viewType) {
             VIEW_TYPE_BUSINESS_NAME -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_business_name_item,
                         viewGroup,
                         false,
@@ -227,8 +226,7 @@ class VoucherSearchAdapter : BaseListAdapter() {
 
             VIEW_TYPE_POPULAR_VOUCHER -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_popular_voucher_search_item,
                         viewGroup,
                         false,
@@ -238,8 +236,7 @@ class VoucherSearchAdapter : BaseListAdapter() {
 
             VIEW_TYPE_VOUCHER_SEARCH_ITEM -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_voucher_search_item,
                         viewGroup,
                         false,
@@ -249,8 +246,7 @@ class VoucherSearchAdapter : BaseListAdapter() {
 
             else -> {
                 val view =
-                    ViewGroupInflater.inflate(
-                        viewGroup,
+                    LayoutInflater.from(viewGroup.context).inflate(
                         R.layout.adapter_business_name_item,
                         viewGroup,
                         false,

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 
 import com.obroren.daali.R
 import com.obroren.daali.model.WalkThroughModel
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 
 /**
  *
@@ -52,36 +52,36 @@ class WalkThroughPagerAdapter(val context: Context) : PagerAdapter() {
         // whatever text its layout has.
         when (position) {
             0 -> txtTitle.text =
-                k1_2.H().getString("walk_through_title_1")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_title_1")
             1 -> txtTitle.text =
-                k1_2.H().getString("walk_through_title_2")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_title_2")
             2 -> txtTitle.text =
-                k1_2.H().getString("walk_through_title_3")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_title_3")
             3 -> txtTitle.text =
-                k1_2.H().getString("walk_through_instant_gift_title")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_instant_gift_title")
             4 -> txtTitle.text =
-                k1_2.H().getString("walk_through_clicktoearn_title")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_clicktoearn_title")
             5 -> txtTitle.text =
-                k1_2.H().getString("walk_through_title_4")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_title_4")
             6 -> txtTitle.text =
-                k1_2.H().getString("walk_through_title_5")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_title_5")
         }
 
         when (position) {
             0 -> txtInfo.text =
-                k1_2.H().getString("walk_through_info_1")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_info_1")
             1 -> txtInfo.text =
-                k1_2.H().getString("walk_through_info_2")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_info_2")
             2 -> txtInfo.text =
-                k1_2.H().getString("walk_through_info_3")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_info_3")
             3 -> txtInfo.text =
-                k1_2.H().getString("walk_through_instant_gift_info")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_instant_gift_info")
             4 -> txtInfo.text =
-                k1_2.H().getString("walk_through_clicktoearn_info")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_clicktoearn_info")
             5 -> txtInfo.text =
-                k1_2.H().getString("walk_through_info_4")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_info_4")
             6 -> txtInfo.text =
-                k1_2.H().getString("walk_through_info_5")
+                FirebaseRemoteConfig.getInstance().getString("walk_through_info_5")
         }
 
         // Only pages using fragment_second have the expandable extra text. Other layouts are not
@@ -89,7 +89,7 @@ class WalkThroughPagerAdapter(val context: Context) : PagerAdapter() {
         if (step.layoutId == R.layout.fragment_second) {
             val txtViewMore = modelObject.findViewById<TextView>(R.id.txtViewMore)
             val txtInfoMore = modelObject.findViewById<TextView>(R.id.txtInfoMore)
-            txtInfoMore.text = k1_2.H().getString("walk_through_info_more_2")
+            txtInfoMore.text = FirebaseRemoteConfig.getInstance().getString("walk_through_info_more_2")
             txtViewMore.setOnClickListener {
 
                 // Transition

@@ -4,26 +4,24 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.config.ConfigManager
+import app.manager.ConfigManager
 import app.presenter.LocationPermissionPresenter
 import app.presenter.ReferralPresenter
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.request.IgnoreErrorFunction
 import app.request.RecordResponseCallback3
 import app.request.SevenWayDispatchConsumer
-import app.rx.Observable2
-import app.rx.SingleSubscribeAction
-import app.rx.android.Schedulers
-import app.rx.ops.ApiSubscribeOn
-import app.rx.ops.ApiSubscriber
-import app.rx.ops.CreateSingle
-import app.rx.schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.schedulers.Schedulers
+import retrofit2.Response
 import app.tasks.TrackedEvent
 import app.ui.VoucherListFragment2
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.InviteFriendActivity
 import com.obroren.daali.ui.activity.TapjoyActivity
-import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
 import com.tapr.sdk.PlacementCustomParameters
 import com.tapr.sdk.PlacementListener
 import com.tapr.sdk.TRPlacement
@@ -32,36 +30,30 @@ import com.tapr.sdk.TRPlacement
 class UiCallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any
-) : SingleSubscribeAction,
+) : SingleOnSubscribe<Any>,
     ActivityResultCallback<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
     PlacementListener {
     /**
-     * The target must be an Observable2 here, or the cast throws ClassCastException.
+     * The target must be a Single here, or the cast throws ClassCastException.
      */
-    override fun subscribe(emitter: CreateSingle.SingleEmitter) {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         // Upstream work runs on the IO scheduler, and results are observed on the current
         // scheduler.
-        val upstream = (target as Observable2).subscribeOn(IoScheduler.DEFAULT)
-        ApiSubscriber(
-            ApiSubscribeOn(upstream, Schedulers.current()),
-            SevenWayDispatchConsumer(IgnoreErrorFunction.instance, 0)
-        )
+        val upstream = (target as Single<Response<*>>).subscribeOn(Schedulers.io())
+        upstream.observeOn(AndroidSchedulers.mainThread())
+            .doOnError(SevenWayDispatchConsumer(IgnoreErrorFunction, 0))
             .subscribe(RecordResponseCallback3(emitter))
     }
 
     override fun onActivityResult(result: Any?) {
-        // Kind 3 rebinds the activity. Every other kind forwards the Google Pay result to the
-        // launcher callback.
+        // Kind 3 rebinds the activity. The other kinds served the Google Pay launcher inside the
+        // Stripe library and do nothing here.
         when (kind) {
             3 -> {
                 (target as BusinessDetailsActivity).bindCallbacks()
             }
             else -> {
-                GooglePayPaymentMethodLauncher.a(
-                    target as GooglePayPaymentMethodLauncher.ResultCallback,
-                    result as GooglePayPaymentMethodLauncher.Result
-                )
             }
         }
     }
@@ -71,7 +63,7 @@ class UiCallbackDispatcher(
         when (kind) {
             4 -> {
                 val inviteFriendActivity = target as InviteFriendActivity
-                (inviteFriendActivity.getPresenter() as ReferralPresenter).claimWithSavedUserId()
+                (inviteFriendActivity.presenter as ReferralPresenter).claimWithSavedUserId()
                 inviteFriendActivity.binding.swipeRefresh.setRefreshing(false)
             }
             else -> {
@@ -119,11 +111,11 @@ class UiCallbackDispatcher(
         Log.d("TapResearch", errorMessage ?: "")
         val managerResult = ConfigManager.getInstance()
         val message = placement.placementErrorMessage ?: ""
-        val state = managerResult.core
+        val state = managerResult.session
         // Milliseconds since the core state's start time, reported with the error message.
         val elapsed = System.currentTimeMillis() - state.startTime
-        val logger = state.logger
+        val logger = state.tracker
         // The event is logged on the logger's executor, not on the calling thread.
-        logger.executor.submit(TrackedEvent(logger, elapsed, message))
+        logger.worker.submit(TrackedEvent(logger, elapsed, message))
     }
 }

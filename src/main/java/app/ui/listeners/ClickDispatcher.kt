@@ -1,16 +1,13 @@
 package app.ui.listeners
 
 import android.view.View
-import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.obroren.daali.model.InquiryReplyModel
-import com.stripe.android.stripe3ds2.views.ChallengeActivity
-import com.stripe.android.stripe3ds2.views.ThreeDS2Button
 import app.ui.adapter.SearchResultsAdapter
 import app.adapter.UserGoalViewHolder
-import app.view.BaseView2
-import app.view.GiftCardCallback
-import app.view.HomeDataView
+import app.callbacks.BaseView2
+import app.callback.GiftCardCallback
+import app.callbacks.HomeDataView
 import app.view.ConsentView
 import app.view.InquiryReplyView
 
@@ -29,7 +26,7 @@ class ClickDispatcher(
                 action.onClick(v)
                 // The action runs first, then the bar is dismissed with the action event so its
                 // callbacks see why it closed.
-                dispatchDismiss(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_ACTION)
+                dismiss()
             }
 
             1 -> {
@@ -38,7 +35,7 @@ class ClickDispatcher(
                 // Read at click time; RecyclerView reports NO_POSITION (-1) while the holder is
                 // being removed.
                 val pos = holder.absoluteAdapterPosition
-                view.onFavouriteToggled(pos, holder.favouriteToggle.isChecked())
+                view.onBusinessToggle(pos, holder.favouriteToggle.isChecked())
             }
 
             2 -> with(target as InquiryReplyModel) {
@@ -55,11 +52,11 @@ class ClickDispatcher(
             3 -> {
                 val view = target as BaseView2
                 val holder = payload as UserGoalViewHolder
-                if (view is ConsentView) view.onItemSelected(holder.absoluteAdapterPosition)
-                else if (view is GiftCardCallback) view.onCardSelected(holder.absoluteAdapterPosition)
+                if (view is ConsentView) view.openVoucherDetails(holder.absoluteAdapterPosition)
+                else if (view is GiftCardCallback) view.openGoalDetails(holder.absoluteAdapterPosition)
             }
 
-            else -> ChallengeActivity.d4(target as ThreeDS2Button, payload as ChallengeActivity, v)
+            else -> {}
         }
     }
 }

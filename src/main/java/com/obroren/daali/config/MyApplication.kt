@@ -62,5 +62,8 @@ class MyApplication : BaseApplication() {
         var timer: Timer? = null
         var timerTask: TimerTask? = null
         var timerStopped: Boolean = false
+
+        /** Set while a gift card payment runs outside the app; cleared when its result is read. */
+        var paymentInProgress: Boolean = false
     }
 }

@@ -3,7 +3,7 @@ package com.obroren.daali.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.obroren.daali.database.rewards.RewardDb
-import com.obroren.daali.database.users.UserDb
+import app.model.UserDb
 import reward.RewardDao
 import app.model.UserDao
 

@@ -6,14 +6,13 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import androidx.room.util.TableInfo.Companion.read
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import reward.RewardDao
 import reward.RewardDaoImpl
 import app.model.UserDao
 import app.model.UserDaoImpl
-import util.NavHelper
 
 @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
 public class AppDatabase_Impl : AppDatabase() {
@@ -85,7 +84,7 @@ public class AppDatabase_Impl : AppDatabase() {
       // Runs after migrations, so anything it writes must leave both tables matching what
       // onValidateSchema expects.
       public override fun onPostMigrate(connection: SupportSQLiteDatabase) {
-        NavHelper.afterMigration(connection)
+        DBUtil.dropFtsSyncTriggers(connection)
       }
 
       public override fun onValidateSchema(connection: SupportSQLiteDatabase):
@@ -125,7 +124,7 @@ public class AppDatabase_Impl : AppDatabase() {
             _indicesUserDb)
         // Read from the file on disk. Any difference, such as an extra column, returns invalid
         // with both descriptions in the message.
-        val _existingUserDb: TableInfo = read(connection, "UserDb")
+        val _existingUserDb: TableInfo = TableInfo.read(connection, "UserDb")
         // Returning here skips the RewardDb check, so the message names only the first table that
         // differs.
         if (_infoUserDb != _existingUserDb) {
@@ -158,7 +157,7 @@ public class AppDatabase_Impl : AppDatabase() {
         val _indicesRewardDb: MutableSet<TableInfo.Index> = HashSet(0)
         val _infoRewardDb: TableInfo = TableInfo("RewardDb", _columnsRewardDb, _foreignKeysRewardDb,
             _indicesRewardDb)
-        val _existingRewardDb: TableInfo = read(connection, "RewardDb")
+        val _existingRewardDb: TableInfo = TableInfo.read(connection, "RewardDb")
         if (_infoRewardDb != _existingRewardDb) {
           return RoomOpenHelper.ValidationResult(false, """
               |RewardDb(com.obroren.daali.database.rewards.RewardDb).

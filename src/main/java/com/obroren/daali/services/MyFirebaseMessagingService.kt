@@ -17,10 +17,10 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.emoji.text.EmojiCompat
+import androidx.emoji2.text.EmojiCompat
 import app.callbacks.BaseItemAdapter
 import app.model.ContactDao
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.text.clean
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -99,8 +99,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     // Any exception from emoji processing or posting is caught here, and that
                     // message shows nothing.
                     try {
-                        val displayTextTitle: CharSequence = EmojiCompat.get().process(titleText.clean())
-                        val displayTextBody: CharSequence = EmojiCompat.get().process(bodyText.clean())
+                        val displayTextTitle: CharSequence? = EmojiCompat.get().process(titleText.clean())
+                        val displayTextBody: CharSequence? = EmojiCompat.get().process(bodyText.clean())
 
                         showNotification(displayTextTitle, displayTextBody, resultPendingIntent)
 
@@ -122,7 +122,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The token is stored under "firebase_token" in "DaaliPrefs". apply() writes it to disk
         // asynchronously.
         val prefs: SharedPreferences? = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.prefs = prefs
+        AppPrefs.prefs = prefs
         val editor: SharedPreferences.Editor? = prefs?.edit()
 
         editor?.putString("firebase_token", token)
@@ -134,7 +134,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Posts on channel "daali_notification" with the bundled coin sound. From Android O on, the
      * channel's sound and importance apply instead of setSound and setPriority on the builder.
      */
-    private fun showNotification(displayTextTitle: CharSequence, displayTextBody: CharSequence, resultPendingIntent: PendingIntent?) {
+    internal fun showNotification(displayTextTitle: CharSequence?, displayTextBody: CharSequence?, resultPendingIntent: PendingIntent?) {
         val mainActivityIntent = Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val spinSound = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + BuildConfig.APPLICATION_ID + "/" + R.raw.coin)
         val builder = NotificationCompat.Builder(this, "daali_notification").apply {

@@ -20,16 +20,16 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.room.Room
-import app.callbacks.BalloonScreen
+import app.callbacks.ReminderCallback
 import app.common.parseDate
 import app.crypto.signing.RequestSigner
 import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.request.ReminderService
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.utils.scheduleAlarm
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.BuildConfig
@@ -53,7 +53,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         /**
          * Logs a "reminder_set" analytics event carrying the schedule. It then opens the database,
-         * passes the reminder to BalloonScreen and closes the database.
+         * passes the reminder to ReminderCallback and closes the database.
          */
         fun Context.scheduleReminder(schedule: String, id: String) {
             val appId = AppUtils.getAppId(this)
@@ -73,7 +73,7 @@ class NotificationReceiver : BroadcastReceiver() {
             val reminderServiceRequest = ReminderService(requestProvider, requestSigner)
 
             repository.queryUserName(
-                BalloonScreen(reminderServiceRequest, schedule, id, appId)
+                ReminderCallback(reminderServiceRequest, schedule, id, appId)
             )
             // The database is closed as soon as queryUserName returns.
             appDb.close()
@@ -153,7 +153,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 }
                 // The next alarm reuses the hour and minute of the saved schedule. For example, a
                 // schedule parsed as 08:30 gives scheduleAlarm(8, 30).
-                val alarmSchedule = DaaliPrefs.getAlarmSchedule(ctx)
+                val alarmSchedule = AppPrefs.getAlarmSchedule(ctx)
                 val calendar = Calendar.getInstance()
                 // A parse failure skips both re-arming and the reminder call, and logs nothing.
                 try {

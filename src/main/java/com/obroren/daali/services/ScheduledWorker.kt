@@ -27,9 +27,9 @@ import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.request.ReminderService
-import app.utils.AppUtils
+import app.util.AppUtils
 import app.utils.scheduleAlarm
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.BuildConfig
@@ -116,7 +116,7 @@ class ScheduledWorker(private val context: Context, workerParams: WorkerParamete
                 )) {
                 notificationManager.notify(randomList.first(), builder.build())
             }
-            val alarmSchedule = DaaliPrefs.getAlarmSchedule(context)
+            val alarmSchedule = AppPrefs.getAlarmSchedule(context)
             val calendar = Calendar.getInstance()
             try {
 
@@ -131,7 +131,7 @@ class ScheduledWorker(private val context: Context, workerParams: WorkerParamete
                 context.scheduleAlarm(hourOfDay, minute)
 
                 // This resolves to this class's own scheduleReminder, which uses ReminderCallback,
-                // not NotificationReceiver's BalloonScreen.
+                // not NotificationReceiver's copy of it.
                 context.scheduleReminder(alarmSchedule, Date().formatDate("yyyy-MM-dd"))
 
             } catch (e: Exception) {

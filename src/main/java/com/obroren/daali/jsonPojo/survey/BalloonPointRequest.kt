@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two requests for the same activityId compare equal.
  */
 data class BalloonPointRequest(
-    @JsonFieldName("activity_id") val activityId: String
+    @SerializedName("activity_id") val activityId: String
 )

@@ -1,5 +1,7 @@
 package com.obroren.daali.ui.activity
 
+import app.common.formatCashBack
+
 import app.ui.adapter.BusinessGiftAdapter
 import app.ui.adapter.CouponAdapter
 import app.ui.adapter.GalleryPagerAdapter
@@ -38,7 +40,7 @@ import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.callbacks2.ClickHandler
-import base.InjectableContextBase
+import app.callbacks2.InjectableContextBase
 import base.ReviewRequestAction
 import app.callbacks2.SliderNoOpListener
 import app.callbacks2.ViewClickListener
@@ -66,17 +68,17 @@ import contract.BusinessDetailsPresenter
 import app.binding.ActivityBusinessDetailsBinding
 import app.dialogs.CongratulationsDialog
 import app.dialogs.CouponDetailsDialog
-import ext.gone
-import ext.setVisible
-import ext.show
+import app.support.gone
+import app.support.setVisible
+import app.support.show
 import fragment.GalleryDialogFragment
 import helper.CenterPageTransformer
-import helper.NetworkUtils
+import app.util.NetworkUtils
 import helper.SessionUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import presentation.BusinessDetailsPresenterImpl
 import presentation.BusinessDetailsTask
 import presentation.ClaimOfferTask
@@ -89,11 +91,11 @@ import app.common.AppActions
 import util.loadUrl
 import util.setRichText
 import util.toDate
-import view.AdapterPositionListener
+import app.view.AdapterPositionListener
 
 class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
     AdapterPositionListener {
-    private var businessId: String? = null
+    var businessId: String? = null
     private var clickToEarn = false
 
     lateinit var map: GoogleMap
@@ -130,10 +132,10 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             val maxCash = if (details.cashback.maxCashBack != details.cashback.minCashBack
                 && details.cashback.minCashBack != 0f
             ) {
-                com.bluehomestudio.luckywheel.c_2.u(details.cashback.minCashBack) + " - " +
-                        com.bluehomestudio.luckywheel.c_2.u(details.cashback.maxCashBack)
+                formatCashBack(details.cashback.minCashBack) + " - " +
+                        formatCashBack(details.cashback.maxCashBack)
             } else {
-                com.bluehomestudio.luckywheel.c_2.u(details.cashback.maxCashBack)
+                formatCashBack(details.cashback.maxCashBack)
             }
             binding.lbt.txtCashBack.text = "$maxCash ${details.cashback.cashbackText}"
 
@@ -514,7 +516,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
     }
 
     fun fetchRewardsAtLocation() {
-        val location = DaaliPrefs.getLastLocation(this)
+        val location = AppPrefs.getLastLocation(this)
         // Without a businessId there is nothing to fetch, so the call returns before any network
         // check.
         val businessId = businessId ?: return
@@ -780,7 +782,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                 override fun onComplete() {
                     // If a review is due, the refresh happens when the launched screen returns
                     // through locationLauncher; otherwise it happens immediately.
-                    if (DaaliPrefs.shouldShowReview(this@BusinessDetailsActivity)) {
+                    if (AppPrefs.shouldShowReview(this@BusinessDetailsActivity)) {
                         AppActions.showRatingDialog(
                             this@BusinessDetailsActivity,
                             ReviewRequestAction(this@BusinessDetailsActivity),

@@ -1,6 +1,6 @@
 package com.obroren.daali.ui.activity
 
-import common.handleReferral
+import app.common.handleReferral
 
 /**
  * Result callback for [BusinessDetailsActivity]. On success, routes to MainActivity with the

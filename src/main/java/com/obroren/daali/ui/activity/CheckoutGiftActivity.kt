@@ -15,16 +15,16 @@ import com.obroren.daali.model.RewardModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
-import common.setGiftImage
-import common.showSessionExpired
+import app.common.setGiftImage
+import app.common.showSessionExpired
 import app.dialogs.CongratulationsDialog
 import app.dialogs.GiftPurchaseDialog
-import extensions.setVisible
+import app.support.setVisible
 import presenterimpl.GiftPresenterImpl
 import presenterimpl.RedeemGiftCardTask
-import presenters.GiftPresenter
-import utils.AppUtils
-import utils.NetworkUtils
+import app.presenter.GiftPresenter
+import app.util.AppUtils
+import app.util.NetworkUtils
 import views.CheckoutGiftView
 
 class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {

@@ -22,11 +22,12 @@ import app.dialogs.DealPurchasedDialog
 import app.dialogs.VoucherPurchaseDialog
 import app.presenter.CheckoutPresenterImpl
 import app.presenter.VoucherVerifyFunction
-import app.prefs.DaaliPrefs
-import app.ui.ViewUtils
+import prefs.AppPrefs
+import app.support.AppUtils.Companion.gone
+import app.support.AppUtils.Companion.show
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.BackPressedCallback
+import app.callbacks.BackPressedCallback
 import app.view.VoucherView
 import app.checkout.CheckoutPresenter
 import com.google.android.material.textfield.z_2
@@ -107,9 +108,9 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
 
 
         if(intent!=null) {
-            voucher = Gson().c(
-                BusinessVoucherModel::class.java,
-                getIntent().getStringExtra("voucher")
+            voucher = Gson().fromJson(
+                getIntent().getStringExtra("voucher"),
+                BusinessVoucherModel::class.java
             )
             l0_2. U0(voucher?.voucherId ?: "", voucher?.title ?: "", "Gift_voucher", "Daali_business", voucher?.name ?: "", voucher?.originalPrice ?: "", this)
         }
@@ -135,11 +136,11 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                 // quantity of 0 hides them too. Visibility is set only here; updatePrices never
                 // changes it.
                 if((it.sellingPoint.toFloat() * it.qty )==0f){
-                    ViewUtils.gone(binding.txtSellingPoint)
-                    ViewUtils.gone(binding.btnPayPoint)
+                    gone(binding.txtSellingPoint)
+                    gone(binding.btnPayPoint)
                 } else {
-                    ViewUtils.show(binding.txtSellingPoint)
-                    ViewUtils.show(binding.btnPayPoint)
+                    show(binding.txtSellingPoint)
+                    show(binding.btnPayPoint)
                 }
                 updatePrices()
             }
@@ -258,7 +259,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
    override fun redeemVoucher() {
        // When a review is due, rewards open only on a positive answer. A negative answer leaves
        // this screen open.
-       if(DaaliPrefs.shouldShowReview(this@CheckoutVoucherActivity)){
+       if(AppPrefs.shouldShowReview(this@CheckoutVoucherActivity)){
            showRatingDialog(this@CheckoutVoucherActivity, object : BackPressedCallback {
                override fun onPositive() {
                    openRewards()

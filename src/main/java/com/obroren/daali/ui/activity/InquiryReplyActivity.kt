@@ -30,19 +30,19 @@ import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
 import com.obroren.daali.model.InquiryModel
 import contract.ReportWriter
-import dates.DateFormatter
+import app.util.DateFormatter
 import app.ui.ImageViewerFragment
-import extensions.gone
-import extensions.setVisible
-import extensions.show
+import app.support.gone
+import app.support.setVisible
+import app.support.show
 import java.io.File
 import javax.inject.Inject
 import presenter.InquiryPresenter2
-import utils.capitalize
-import utils.clearImage
-import utils.loadWithProgress
-import utils.parseUtcDate
-import utils.pickImage
+import app.common.capitalize
+import app.common.clearImage
+import app.common.loadWithProgress
+import app.common.parseUtcDate
+import app.common.pickImage
 import utils.setUpdatedAtText
 
 class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.fragment.app.e1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,22 +37,22 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.ReferFriendModel
 import com.obroren.daali.model.ReferModel
 import com.obroren.daali.model.ReferPointModel
-import common.loadDrawableRes
+import app.common.loadDrawableRes
 import common.setReferText
-import common.showSessionExpired
+import app.common.showSessionExpired
 import contract.BusinessListPresenter
 import app.dialogs.MessageDialog
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 import links.DeepLinks
 import prefs.AppPrefs
 import app.presenter.FriendsFetchLambda
 import app.presenter.ReferralPresenter
 import refresh.RefreshListener
 import app.rewards.RewardsBase
-import utils.NetworkUtils
+import app.util.NetworkUtils
 import utils.SessionStore
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
 
@@ -83,7 +83,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
 
         // Every child view is required; a missing one fails with its resource name
         fun findRequiredView(id: Int): View =
-            ViewLookup.findChildViewById(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
@@ -126,12 +126,12 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         // in.
         setContentView(swipeRefresh)
         val firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        firebaseAnalytics.a(
+        firebaseAnalytics.logEvent(
+            "screen_view",
             Bundle().apply {
                 putString("screen_name", "Invite_friend")
                 putString("screen_class", "Invite_friend_view")
-            },
-            "screen_view"
+            }
         )
 
 
@@ -143,17 +143,17 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         isShare = intent.getBooleanExtra("is_share", false)
 
         linearLayoutManager = LinearLayoutManager(this)
-        val remoteConfig = k1_2.H()
-        var txt = remoteConfig.getText("refer_friends_to_do_qns")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        var txt = remoteConfig.getString("refer_friends_to_do_qns")
         binding.txtNeedToDo.text = txt
 
-        txt = remoteConfig.getText("sign_up_to_be_completed")
+        txt = remoteConfig.getString("sign_up_to_be_completed")
         binding.txtSignUpToDo.text = txt
 
-        txt = remoteConfig.getText("connect_accounts_to_be_completed")
+        txt = remoteConfig.getString("connect_accounts_to_be_completed")
         binding.txtConnectAccount.text = txt
 
-        txt = remoteConfig.getText("thirty_days_used")
+        txt = remoteConfig.getString("thirty_days_used")
         binding.txtLoginStatus.text = txt
 
         (presenter as RewardsBase).checkHasUsers {
@@ -270,8 +270,8 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         val totalPoint = referPoint?.let {
             it.receiverPoint.toInt() + it.accountReceiverPoint.toInt()
         }
-        val remoteConfig = k1_2.H()
-        var message = remoteConfig.getText("share_refer_message")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        var message = remoteConfig.getString("share_refer_message")
         message = message.replace("{receiverPoint}", totalPoint.toString())
 
 
@@ -296,7 +296,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             putString(FirebaseAnalytics.Param.ITEM_ID, referCode)
             putString(FirebaseAnalytics.Param.METHOD, "dynamic_links")
         }
-        firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.SHARE)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SHARE, bundle)
     }
 
     override fun showFriends(referFriendModelList: List<ReferFriendModel>?, page: Pagination) {

@@ -55,11 +55,11 @@ import app.dialogs.CongratulationsDialog
 
 import app.binding.LuckyWheelBinding
 
-import common.clearImage
-import common.parseDate
-import common.showSessionExpired
+import app.common.clearImage
+import app.common.parseDate
+import app.common.showSessionExpired
 
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 
 import app.ui.DailySpinFragment
 
@@ -72,10 +72,11 @@ import views.BaseSpinView
 import viewmodels.DailySpinState
 import viewmodels.DailySpinViewModel
 
-import utils.AppUtils
-import utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 
-import layouts.ViewFinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
 
@@ -144,24 +145,24 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        val btnDaaliPoint = ViewFinder.findChild(R.id.btnDaaliPoint, rootView) as TextView?
+        val btnDaaliPoint = ViewBindings.findChildViewById<View>(rootView, R.id.btnDaaliPoint) as TextView?
             ?: throw missingView(R.id.btnDaaliPoint)
-        val btnGiftCard = ViewFinder.findChild(R.id.btnGiftCard, rootView) as TextView?
+        val btnGiftCard = ViewBindings.findChildViewById<View>(rootView, R.id.btnGiftCard) as TextView?
             ?: throw missingView(R.id.btnGiftCard)
-        val imgGif = ViewFinder.findChild(R.id.imgGif, rootView) as ImageView?
+        val imgGif = ViewBindings.findChildViewById<View>(rootView, R.id.imgGif) as ImageView?
             ?: throw missingView(R.id.imgGif)
         // layoutTwoStepVrf and tabLayout are not kept, but the layout must still contain them.
-        ViewFinder.findChild(R.id.layoutTwoStepVrf, rootView) as LinearLayout?
+        ViewBindings.findChildViewById<View>(rootView, R.id.layoutTwoStepVrf) as LinearLayout?
             ?: throw missingView(R.id.layoutTwoStepVrf)
-        val spinContainer = ViewFinder.findChild(R.id.spinContainer, rootView) as FrameLayout?
+        val spinContainer = ViewBindings.findChildViewById<View>(rootView, R.id.spinContainer) as FrameLayout?
             ?: throw missingView(R.id.spinContainer)
-        ViewFinder.findChild(R.id.tabLayout, rootView) as LinearLayout?
+        ViewBindings.findChildViewById<View>(rootView, R.id.tabLayout) as LinearLayout?
             ?: throw missingView(R.id.tabLayout)
-        val tbReminder = ViewFinder.findChild(R.id.tbReminder, rootView) as ToggleButton?
+        val tbReminder = ViewBindings.findChildViewById<View>(rootView, R.id.tbReminder) as ToggleButton?
             ?: throw missingView(R.id.tbReminder)
-        val txtReminder = ViewFinder.findChild(R.id.txtReminder, rootView) as LinearLayout?
+        val txtReminder = ViewBindings.findChildViewById<View>(rootView, R.id.txtReminder) as LinearLayout?
             ?: throw missingView(R.id.txtReminder)
-        val txtReminderTime = ViewFinder.findChild(R.id.txtReminderTime, rootView) as TextView?
+        val txtReminderTime = ViewBindings.findChildViewById<View>(rootView, R.id.txtReminderTime) as TextView?
             ?: throw missingView(R.id.txtReminderTime)
         // The inflated root must be a ConstraintLayout or this cast throws.
         binding = LuckyWheelBinding(
@@ -290,10 +291,10 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         ).show()
         // The shared preferences object is reassigned on every win. apply() writes view_refresh in
         // the background and does not block this thread.
-        DaaliPrefs.prefs = getSharedPreferences(
+        AppPrefs.prefs = getSharedPreferences(
             "DaaliPrefs", MODE_PRIVATE
         )
-        DaaliPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
+        AppPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
 
     }
 
@@ -328,10 +329,10 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
                 }
             }
         ).show()
-        DaaliPrefs.prefs = getSharedPreferences(
+        AppPrefs.prefs = getSharedPreferences(
             "DaaliPrefs", MODE_PRIVATE
         )
-        DaaliPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
+        AppPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
 
     }
 
@@ -354,7 +355,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
     override fun onResume() {
         super.onResume()
         // Read on every resume, so a reminder changed elsewhere shows up when the user returns.
-        val scheduledTime: String = DaaliPrefs.getAlarmSchedule(this)
+        val scheduledTime: String = AppPrefs.getAlarmSchedule(this)
 
         try {
             val date = scheduledTime.parseDate()

@@ -12,14 +12,15 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.compose.ui.platform.k1_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import base.BasePresenter
 import app.binding.CardLayoutBinding
-import bindings.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.ConfigFetchCompleteListener
 import app.callbacks2.MainActivityBase
@@ -40,8 +41,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
 import com.obroren.daali.model.HomeDataModel
-import common.parseDate
-import common.showSessionExpired
+import app.common.parseDate
+import app.common.showSessionExpired
 import config.ConfigFetchTask
 import config.RemoteConfig2
 import contract.MainPresenter
@@ -52,7 +53,7 @@ import app.ui.VoucherListFragment2
 import java.util.Calendar
 import javax.inject.Inject
 import nl.joery.animatedbottombar.AnimatedBottomBar
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.presenter.ListCallbackTwo
 import app.presenter.NonEmptyListHandler2
 import app.presenter.PasswordChangeAction
@@ -61,8 +62,8 @@ import app.presenter.UserPresenter2
 import rewards.BalanceState
 import app.model.UserDb
 import utils.AlarmScheduler
-import utils.AppUtils
-import utils.NetworkUtils
+import app.util.AppUtils
+import app.util.NetworkUtils
 import view.WalletListener
 import viewmodel.CardViewModel
 
@@ -386,9 +387,9 @@ class MainActivity : MainActivityBase(), WalletListener {
         super.onCreate(savedInstanceState)
 
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
-        val bottomNavigation = ViewLookup.findChildById(R.id.bottom_navigation, view) as AnimatedBottomBar?
+        val bottomNavigation = ViewBindings.findChildViewById<View>(view, R.id.bottom_navigation) as AnimatedBottomBar?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.bottom_navigation)))
-        val frameContainer = ViewLookup.findChildById(R.id.frame_container, view) as FrameLayout?
+        val frameContainer = ViewBindings.findChildViewById<View>(view, R.id.frame_container) as FrameLayout?
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.frame_container)))
         val root = view as LinearLayout
         binding = CardLayoutBinding(root, bottomNavigation, frameContainer, 0)
@@ -397,10 +398,10 @@ class MainActivity : MainActivityBase(), WalletListener {
 
         val analytics = FirebaseAnalytics.getInstance(this)
 
-        analytics.a(Bundle(1).apply {
+        analytics.logEvent("screen_view", Bundle(1).apply {
             putString("screen_name", "main_view")
             putString("screen_class", "main_activity")
-        }, "screen_view")
+        })
 
 
         // Intent extras are handled only on a fresh start. After recreation the fragment manager
@@ -425,7 +426,7 @@ class MainActivity : MainActivityBase(), WalletListener {
                 // below. showHomeScreen then finds businessesList non-empty and leaves out
                 // fetch_data, so the home screen reuses the passed data instead of loading again.
                 if (homeDataModelStr.isNotEmpty()){
-                    val homeDataModel = Gson().c(HomeDataModel::class.java, homeDataModelStr) as HomeDataModel
+                    val homeDataModel = Gson().fromJson(homeDataModelStr, HomeDataModel::class.java) as HomeDataModel
                     viewModel.businessesList.value= homeDataModel.businessesList
                     viewModel.clickToEarnList.value= homeDataModel.clickToEarnList
                     viewModel.campaignList.value= homeDataModel.campaignList
@@ -510,7 +511,7 @@ class MainActivity : MainActivityBase(), WalletListener {
 
 
         // Remote config start
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = RemoteConfig2.RemoteConfigSettingsBuilder()
         RemoteConfigSettingsInitializer.invoke(settingsBuilder)
         val configUpdates = RemoteConfig2(settingsBuilder)
@@ -534,13 +535,13 @@ class MainActivity : MainActivityBase(), WalletListener {
         }
 
         val prefs = getSharedPreferences("DaaliPrefs", MODE_PRIVATE)
-        // DaaliPrefs.prefs is assigned before getAlarmSchedule below reads from it.
-        DaaliPrefs.prefs = prefs
+        // AppPrefs.prefs is assigned before getAlarmSchedule below reads from it.
+        AppPrefs.prefs = prefs
         // Both a missing key and a null prefs default to true, so the reminder is scheduled unless
         // it was explicitly turned off.
         val isScheduled = prefs?.getBoolean("is_alarm_schedule", true)?:true
         if (isScheduled) {
-            val timeStr = DaaliPrefs.getAlarmSchedule(this)
+            val timeStr = AppPrefs.getAlarmSchedule(this)
             // If parsing or scheduling throws, the error is only logged. The alarm is scheduled
             // before the reminder, so a failure in the reminder call still leaves the alarm set.
             try {

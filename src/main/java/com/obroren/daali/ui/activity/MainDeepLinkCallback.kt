@@ -1,7 +1,7 @@
 package com.obroren.daali.ui.activity
 
 import android.net.Uri
-import common.handleReferral
+import app.common.handleReferral
 
 /**
  * Result callback for [MainActivity]. On success, navigates to the target named by

@@ -1,5 +1,6 @@
 package com.obroren.daali.ui.activity
 
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -22,8 +23,8 @@ import com.obroren.daali.R
 import contract.PinCodePresenter
 import databinding.GiftCardFragment
 import app.binding.PinCodeBinding
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +36,7 @@ import app.rewards.RewardsBase
 import app.callbacks2.PinBiometricCallback
 import app.callbacks2.PinCodeActivityBase
 import app.callbacks2.PinVerifyRunnable
-import utils.AppUtils
+import app.util.AppUtils
 import views.CampaignListPresenter
 import java.util.concurrent.Executor
 
@@ -114,9 +115,9 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
                 val bundle = Bundle()
                 bundle.putString(FirebaseAnalytics.Param.METHOD, "biometric_login")
-                mFirebaseAnalytics.a(
-                    bundle,
-                    "pin_code"
+                mFirebaseAnalytics.logEvent(
+                    "pin_code",
+                    bundle
                 )
             }
             androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
@@ -211,7 +212,7 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
         // Looks up a required child view and fails with its resource name when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(parent: View, id: Int): T {
-            val child: View? = z1.c_2.k(id, parent)
+            val child: View? = ViewBindings.findChildViewById<View>(parent, id)
             return child as T? ?: throw NullPointerException(
                 "Missing required view with ID: " + parent.resources.getResourceName(id)
             )
@@ -267,12 +268,12 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
         setContentView(root)
 
         val mFirebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mFirebaseAnalytics.a(
+        mFirebaseAnalytics.logEvent(
+            FirebaseAnalytics.Event.SCREEN_VIEW,
             bundleOf(
                 FirebaseAnalytics.Param.SCREEN_NAME to "pin_code_view",
                 FirebaseAnalytics.Param.SCREEN_CLASS to "login_verify_activity",
             ),
-            FirebaseAnalytics.Event.SCREEN_VIEW,
         )
 
         isInitial = intent.getBooleanExtra(

@@ -9,22 +9,22 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.platform.k1_2
-import base.CardLinkBaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ui.HiltBaseFragment
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.ClickDispatcher2
 import app.callbacks2.ViewClickListener2
 import com.obroren.daali.R
-import common.loadDrawableRes
+import app.common.loadDrawableRes
 import databinding.CardLinkBinding
 import listeners.CardLinkListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows two remote-config info texts, a card image and OK, more and skip actions. The binding
  * exists only between onCreateView and onDestroyView.
  */
-class CardLinkFragment : CardLinkBaseFragment() {
+class CardLinkFragment : HiltBaseFragment() {
     lateinit var viewModel: CardLinkListener
     var binding: CardLinkBinding? = null
 
@@ -39,26 +39,26 @@ class CardLinkFragment : CardLinkBaseFragment() {
         // leaves the block and reaches the throw, with missingId already naming the failed view.
         // Each new view needs its missingId assignment placed before its lookup.
         run {
-            val btnOkLinkCard = ViewFinder.findChildViewById(R.id.btnOkLinkCard, rootView) as Button?
+            val btnOkLinkCard = ViewBindings.findChildViewById<View>(rootView, R.id.btnOkLinkCard) as Button?
                 ?: return@run
             missingId = R.id.imgCardDetails
-            val imgCardDetails = ViewFinder.findChildViewById(R.id.imgCardDetails, rootView) as AppCompatImageView?
+            val imgCardDetails = ViewBindings.findChildViewById<View>(rootView, R.id.imgCardDetails) as AppCompatImageView?
                 ?: return@run
             // This view is only checked for presence; it is not passed into CardLinkBinding.
             missingId = R.id.layoutLinkCardAction
-            (ViewFinder.findChildViewById(R.id.layoutLinkCardAction, rootView) as LinearLayout?)
+            (ViewBindings.findChildViewById<View>(rootView, R.id.layoutLinkCardAction) as LinearLayout?)
                 ?: return@run
             missingId = R.id.txtLinkCardInfo
-            val txtLinkCardInfo = ViewFinder.findChildViewById(R.id.txtLinkCardInfo, rootView) as TextView?
+            val txtLinkCardInfo = ViewBindings.findChildViewById<View>(rootView, R.id.txtLinkCardInfo) as TextView?
                 ?: return@run
             missingId = R.id.txtLinkCardInfo1
-            val txtLinkCardInfo1 = ViewFinder.findChildViewById(R.id.txtLinkCardInfo1, rootView) as TextView?
+            val txtLinkCardInfo1 = ViewBindings.findChildViewById<View>(rootView, R.id.txtLinkCardInfo1) as TextView?
                 ?: return@run
             missingId = R.id.txtMoreView
-            val txtMoreView = ViewFinder.findChildViewById(R.id.txtMoreView, rootView) as TextView?
+            val txtMoreView = ViewBindings.findChildViewById<View>(rootView, R.id.txtMoreView) as TextView?
                 ?: return@run
             missingId = R.id.txtSkip
-            val txtSkip = ViewFinder.findChildViewById(R.id.txtSkip, rootView) as TextView?
+            val txtSkip = ViewBindings.findChildViewById<View>(rootView, R.id.txtSkip) as TextView?
                 ?: return@run
             // Argument order must match CardLinkBinding's constructor. The four TextViews share
             // one type, so swapping two still compiles.
@@ -85,15 +85,15 @@ class CardLinkFragment : CardLinkBaseFragment() {
 
         binding.txtMoreView.setOnClickListener(ClickDispatcher(11, this))
 
-        binding.imgCardDetails.loadDrawableRes(R.drawable.img_card_details)
+        loadDrawableRes(binding.imgCardDetails, R.drawable.img_card_details)
 
         binding.txtSkip.setOnClickListener(ClickDispatcher2(10, this))
 
-        // Both texts are read by key from k1_2.H(). No fallback is applied here, so whatever
+        // Both texts are read by key from FirebaseRemoteConfig.getInstance(). No fallback is applied here, so whatever
         // getValue returns for a key is shown as is.
-        val remoteConfig = k1_2.H()
-        binding.txtLinkCardInfo.text = remoteConfig.getValue("link_card_info_text")
-        binding.txtLinkCardInfo1.text = remoteConfig.getValue("link_card_info_text_1")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        binding.txtLinkCardInfo.text = remoteConfig.getString("link_card_info_text")
+        binding.txtLinkCardInfo1.text = remoteConfig.getString("link_card_info_text_1")
     }
 
     companion object {

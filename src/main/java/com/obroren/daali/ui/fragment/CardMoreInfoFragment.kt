@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.ui.platform.k1_2
-import base.CardMoreInfoBaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ui.HiltBaseFragment
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ClickDispatcher3
 import app.callbacks2.ClickDispatcher4
@@ -23,14 +23,14 @@ import com.google.android.material.textfield.z_2
 import com.obroren.daali.R
 import app.binding.CardInfoBinding
 import listeners.CardLinkListener
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * FAQ screen with seven question and answer pairs taken from remote config. It also has an OK
  * action and a "later" action. Each answer row gets its own click listener built with the binding.
  * The binding is valid only between onCreateView and onDestroyView.
  */
-class CardMoreInfoFragment : CardMoreInfoBaseFragment() {
+class CardMoreInfoFragment : HiltBaseFragment() {
     lateinit var viewModel: CardLinkListener
     var binding: CardInfoBinding? = null
 
@@ -48,98 +48,98 @@ class CardMoreInfoFragment : CardMoreInfoBaseFragment() {
         // that failed. To add a view, set its missingId before its lookup, then pass the view to
         // CardInfoBinding. Otherwise a failure is reported under the previous id.
         run {
-            val btnCardInfo1 = ViewFinder.findChildViewById(R.id.btnCardInfo1, rootView) as AppCompatImageView?
+            val btnCardInfo1 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo1) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo2
-            val btnCardInfo2 = ViewFinder.findChildViewById(R.id.btnCardInfo2, rootView) as AppCompatImageView?
+            val btnCardInfo2 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo2) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo3
-            val btnCardInfo3 = ViewFinder.findChildViewById(R.id.btnCardInfo3, rootView) as AppCompatImageView?
+            val btnCardInfo3 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo3) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo4
-            val btnCardInfo4 = ViewFinder.findChildViewById(R.id.btnCardInfo4, rootView) as AppCompatImageView?
+            val btnCardInfo4 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo4) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo5
-            val btnCardInfo5 = ViewFinder.findChildViewById(R.id.btnCardInfo5, rootView) as AppCompatImageView?
+            val btnCardInfo5 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo5) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo6
-            val btnCardInfo6 = ViewFinder.findChildViewById(R.id.btnCardInfo6, rootView) as AppCompatImageView?
+            val btnCardInfo6 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo6) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnCardInfo7
-            val btnCardInfo7 = ViewFinder.findChildViewById(R.id.btnCardInfo7, rootView) as AppCompatImageView?
+            val btnCardInfo7 = ViewBindings.findChildViewById<View>(rootView, R.id.btnCardInfo7) as AppCompatImageView?
                 ?: return@run
             missingId = R.id.btnOkLinkCard
-            val btnOkLinkCard = ViewFinder.findChildViewById(R.id.btnOkLinkCard, rootView) as Button?
+            val btnOkLinkCard = ViewBindings.findChildViewById<View>(rootView, R.id.btnOkLinkCard) as Button?
                 ?: return@run
             missingId = R.id.layoutCardInfo1
-            val layoutCardInfo1 = ViewFinder.findChildViewById(R.id.layoutCardInfo1, rootView) as LinearLayout?
+            val layoutCardInfo1 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo1) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo2
-            val layoutCardInfo2 = ViewFinder.findChildViewById(R.id.layoutCardInfo2, rootView) as LinearLayout?
+            val layoutCardInfo2 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo2) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo3
-            val layoutCardInfo3 = ViewFinder.findChildViewById(R.id.layoutCardInfo3, rootView) as LinearLayout?
+            val layoutCardInfo3 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo3) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo4
-            val layoutCardInfo4 = ViewFinder.findChildViewById(R.id.layoutCardInfo4, rootView) as LinearLayout?
+            val layoutCardInfo4 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo4) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo5
-            val layoutCardInfo5 = ViewFinder.findChildViewById(R.id.layoutCardInfo5, rootView) as LinearLayout?
+            val layoutCardInfo5 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo5) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo6
-            val layoutCardInfo6 = ViewFinder.findChildViewById(R.id.layoutCardInfo6, rootView) as LinearLayout?
+            val layoutCardInfo6 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo6) as LinearLayout?
                 ?: return@run
             missingId = R.id.layoutCardInfo7
-            val layoutCardInfo7 = ViewFinder.findChildViewById(R.id.layoutCardInfo7, rootView) as LinearLayout?
+            val layoutCardInfo7 = ViewBindings.findChildViewById<View>(rootView, R.id.layoutCardInfo7) as LinearLayout?
                 ?: return@run
             // This view is only checked for presence; it is not passed into CardInfoBinding.
             missingId = R.id.layoutLinkCardAction
-            (ViewFinder.findChildViewById(R.id.layoutLinkCardAction, rootView) as LinearLayout?)
+            (ViewBindings.findChildViewById<View>(rootView, R.id.layoutLinkCardAction) as LinearLayout?)
                 ?: return@run
             missingId = R.id.txtCardInfo1
-            val txtCardInfo1 = ViewFinder.findChildViewById(R.id.txtCardInfo1, rootView) as TextView?
+            val txtCardInfo1 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo1) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo2
-            val txtCardInfo2 = ViewFinder.findChildViewById(R.id.txtCardInfo2, rootView) as TextView?
+            val txtCardInfo2 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo2) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo3
-            val txtCardInfo3 = ViewFinder.findChildViewById(R.id.txtCardInfo3, rootView) as TextView?
+            val txtCardInfo3 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo3) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo4
-            val txtCardInfo4 = ViewFinder.findChildViewById(R.id.txtCardInfo4, rootView) as TextView?
+            val txtCardInfo4 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo4) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo5
-            val txtCardInfo5 = ViewFinder.findChildViewById(R.id.txtCardInfo5, rootView) as TextView?
+            val txtCardInfo5 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo5) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo6
-            val txtCardInfo6 = ViewFinder.findChildViewById(R.id.txtCardInfo6, rootView) as TextView?
+            val txtCardInfo6 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo6) as TextView?
                 ?: return@run
             missingId = R.id.txtCardInfo7
-            val txtCardInfo7 = ViewFinder.findChildViewById(R.id.txtCardInfo7, rootView) as TextView?
+            val txtCardInfo7 = ViewBindings.findChildViewById<View>(rootView, R.id.txtCardInfo7) as TextView?
                 ?: return@run
             missingId = R.id.txtLinkCardLater
-            val txtLinkCardLater = ViewFinder.findChildViewById(R.id.txtLinkCardLater, rootView) as TextView?
+            val txtLinkCardLater = ViewBindings.findChildViewById<View>(rootView, R.id.txtLinkCardLater) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion1
-            val txtQuestion1 = ViewFinder.findChildViewById(R.id.txtQuestion1, rootView) as TextView?
+            val txtQuestion1 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion1) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion2
-            val txtQuestion2 = ViewFinder.findChildViewById(R.id.txtQuestion2, rootView) as TextView?
+            val txtQuestion2 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion2) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion3
-            val txtQuestion3 = ViewFinder.findChildViewById(R.id.txtQuestion3, rootView) as TextView?
+            val txtQuestion3 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion3) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion4
-            val txtQuestion4 = ViewFinder.findChildViewById(R.id.txtQuestion4, rootView) as TextView?
+            val txtQuestion4 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion4) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion5
-            val txtQuestion5 = ViewFinder.findChildViewById(R.id.txtQuestion5, rootView) as TextView?
+            val txtQuestion5 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion5) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion6
-            val txtQuestion6 = ViewFinder.findChildViewById(R.id.txtQuestion6, rootView) as TextView?
+            val txtQuestion6 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion6) as TextView?
                 ?: return@run
             missingId = R.id.txtQuestion7
-            val txtQuestion7 = ViewFinder.findChildViewById(R.id.txtQuestion7, rootView) as TextView?
+            val txtQuestion7 = ViewBindings.findChildViewById<View>(rootView, R.id.txtQuestion7) as TextView?
                 ?: return@run
             // The order is the root, buttons 1 to 7, the OK button, layouts 1 to 7, answers 1 to
             // 7, the later text, then questions 1 to 7: 31 arguments in all. Many neighbours share
@@ -179,48 +179,48 @@ class CardMoreInfoFragment : CardMoreInfoBaseFragment() {
         // txtCardInfoN, for N from 1 to 7. No fallback is applied here, so whatever getValue
         // returns for a key is shown as is. A new pair needs both keys, both text views, a layout
         // row and its listener.
-        val remoteConfig = k1_2.H()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
-        val questionText1 = remoteConfig.getValue("question_faq1")
+        val questionText1 = remoteConfig.getString("question_faq1")
         binding.txtQuestion1.text = questionText1
 
-        val answerCardInfo1 = remoteConfig.getValue("ans_faq1")
+        val answerCardInfo1 = remoteConfig.getString("ans_faq1")
         binding.txtCardInfo1.text = answerCardInfo1
 
-        val questionText2 = remoteConfig.getValue("question_faq2")
+        val questionText2 = remoteConfig.getString("question_faq2")
         binding.txtQuestion2.text = questionText2
 
-        val answerCardInfo2 = remoteConfig.getValue("ans_faq2")
+        val answerCardInfo2 = remoteConfig.getString("ans_faq2")
         binding.txtCardInfo2.text = answerCardInfo2
 
-        val questionText3 = remoteConfig.getValue("question_faq3")
+        val questionText3 = remoteConfig.getString("question_faq3")
         binding.txtQuestion3.text = questionText3
 
-        val answerCardInfo3 = remoteConfig.getValue("ans_faq3")
+        val answerCardInfo3 = remoteConfig.getString("ans_faq3")
         binding.txtCardInfo3.text = answerCardInfo3
 
-        val questionText4 = remoteConfig.getValue("question_faq4")
+        val questionText4 = remoteConfig.getString("question_faq4")
         binding.txtQuestion4.text = questionText4
 
-        val answerCardInfo4 = remoteConfig.getValue("ans_faq4")
+        val answerCardInfo4 = remoteConfig.getString("ans_faq4")
         binding.txtCardInfo4.text = answerCardInfo4
 
-        val questionText5 = remoteConfig.getValue("question_faq5")
+        val questionText5 = remoteConfig.getString("question_faq5")
         binding.txtQuestion5.text = questionText5
 
-        val answerCardInfo5 = remoteConfig.getValue("ans_faq5")
+        val answerCardInfo5 = remoteConfig.getString("ans_faq5")
         binding.txtCardInfo5.text = answerCardInfo5
 
-        val questionText6 = remoteConfig.getValue("question_faq6")
+        val questionText6 = remoteConfig.getString("question_faq6")
         binding.txtQuestion6.text = questionText6
 
-        val answerCardInfo6 = remoteConfig.getValue("ans_faq6")
+        val answerCardInfo6 = remoteConfig.getString("ans_faq6")
         binding.txtCardInfo6.text = answerCardInfo6
 
-        val questionText7 = remoteConfig.getValue("question_faq7")
+        val questionText7 = remoteConfig.getString("question_faq7")
         binding.txtQuestion7.text = questionText7
 
-        val answerCardInfo7 = remoteConfig.getValue("ans_faq7")
+        val answerCardInfo7 = remoteConfig.getString("ans_faq7")
         binding.txtCardInfo7.text = answerCardInfo7
 
         // One listener per row, 1 to 7. Each receives the whole binding rather than a single view.

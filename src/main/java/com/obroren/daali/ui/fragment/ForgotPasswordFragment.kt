@@ -26,16 +26,16 @@ import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
 import app.presenter.ForgotPasswordPresenter
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 import helpers.DeviceUtils
-import helpers.NetworkUtils
+import app.util.NetworkUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import presenters.ForgotPasswordPresenterImpl
 import app.presenter.ResetPasswordCallback
 import app.request.CreateBaseResponseObserver
@@ -46,7 +46,7 @@ import app.ui.FocusChangeListener
 import app.ui.ForgotPasswordEditorActionListener
 import app.ui.ForgotPasswordEditorListener
 import app.ui.ForgotPasswordSubmitListener
-import ui.HiltBaseFragment
+import app.ui.HiltBaseFragment
 import app.common.TextViewBindings
 import validation.ValidationPatterns
 import views.ForgotPasswordView
@@ -277,7 +277,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
             edtEmail.addTextChangedListener(this@ForgotPasswordFragment)
 
             val sharedPreference = view.context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            DaaliPrefs.prefs = sharedPreference
+            AppPrefs.prefs = sharedPreference
 
             // "view_status" lets a reopened screen resume at reset-code entry after a code was
             // requested.
@@ -288,7 +288,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
                 showResetCodeScreen()
                 // save as sharedPreference
                 val preference = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.prefs = preference
+                AppPrefs.prefs = preference
                 // This must come after showResetCodeScreen(), which itself writes
                 // VIEW_STATUS_RESET_CODE. Saving the default here means the restore happens only
                 // once.
@@ -443,7 +443,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      */
     override fun showResetCodeScreen() {
         val sharedPrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.prefs = sharedPrefs
+        AppPrefs.prefs = sharedPrefs
         sharedPrefs?.edit()?.apply {
             putInt("view_status", VIEW_STATUS_RESET_CODE)
         }?.apply()
@@ -470,7 +470,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      */
     override fun onResetSuccess() {
         val sharedPrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.prefs = sharedPrefs
+        AppPrefs.prefs = sharedPrefs
         sharedPrefs?.edit()?.apply {
             putInt("view_status", VIEW_STATUS_DEFAULT)
         }?.apply()

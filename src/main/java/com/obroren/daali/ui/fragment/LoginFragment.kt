@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 
 import app.api.AuthApi
 
-import base.BaseFragment
+import app.ui.HiltFragmentSix
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputEditText
@@ -34,17 +34,17 @@ import app.binding.FragmentLoginBinding
 import databinding.LoginFormBinding
 import databinding.ValidateLoginBinding
 
-import extensions.gone
-import extensions.show
+import app.support.gone
+import app.support.show
 
-import helpers.BundleFactory
+import androidx.core.os.bundleOf
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import lookup.ViewFinder
+import androidx.viewbinding.ViewBindings
 
-import prefs.PrefsManager
+import prefs.AppPrefs
 
 import presenter.LoginPresenterImpl
 import presenter.LoginResponseCallback
@@ -53,7 +53,7 @@ import presenter.ValidateLoginCallback
 import repository.LoginObserver
 
 import utils.DeviceUtils
-import utils.NetworkUtils
+import app.util.NetworkUtils
 
 import views.AuthListener
 import views.LoginView
@@ -66,7 +66,7 @@ import javax.inject.Inject
  * Submitting is two-step: credentials first, then a verification key once awaitingVerification is
  * set. Key presses and key changes in either field clear txtLoginError.
  */
-class LoginFragment : BaseFragment(), LoginView, TextWatcher {
+class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
     /**
      * Must be injected before onCreate runs, or the lateinit read there throws.
      */
@@ -100,59 +100,59 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
             FirebaseAnalytics.Param.SCREEN_NAME, "Login",
             FirebaseAnalytics.Param.SCREEN_CLASS, "auth_activity"
         )
-        firebaseAnalytics.a(params, FirebaseAnalytics.Event.SCREEN_VIEW)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
     
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = inflater.inflate(R.layout.fragment_login, container, false)
         // Bind the layout's views, reporting the first required view that is missing
         var missingId = R.id.btnAuthAction
-        val btnAuthAction = ViewFinder.findChildViewById(R.id.btnAuthAction, rootView) as FloatingActionButton?
+        val btnAuthAction = ViewBindings.findChildViewById<View>(rootView, R.id.btnAuthAction) as FloatingActionButton?
         if (btnAuthAction != null) {
             missingId = R.id.btnForgotPassword
-            val btnForgotPassword = ViewFinder.findChildViewById(R.id.btnForgotPassword, rootView) as TextView?
+            val btnForgotPassword = ViewBindings.findChildViewById<View>(rootView, R.id.btnForgotPassword) as TextView?
             if (btnForgotPassword != null) {
                 missingId = R.id.login
-                val loginView = ViewFinder.findChildViewById(R.id.login, rootView)
+                val loginView = ViewBindings.findChildViewById<View>(rootView, R.id.login)
                 if (loginView != null) {
                     // The login form's children are searched inside the login view, not the root.
                     var missingLoginId = R.id.ccp
-                    val ccp = ViewFinder.findChildViewById(R.id.ccp, loginView) as CountryCodePicker?
+                    val ccp = ViewBindings.findChildViewById<View>(loginView, R.id.ccp) as CountryCodePicker?
                     if (ccp != null) {
                         missingLoginId = R.id.edtPassword
-                        val edtPassword = ViewFinder.findChildViewById(R.id.edtPassword, loginView) as TextInputEditText?
+                        val edtPassword = ViewBindings.findChildViewById<View>(loginView, R.id.edtPassword) as TextInputEditText?
                         if (edtPassword != null) {
                             missingLoginId = R.id.edtUsername
-                            val edtUsername = ViewFinder.findChildViewById(R.id.edtUsername, loginView) as TextInputEditText?
+                            val edtUsername = ViewBindings.findChildViewById<View>(loginView, R.id.edtUsername) as TextInputEditText?
                             if (edtUsername != null) {
                                 missingLoginId = R.id.txtLoginError
-                                val txtLoginError = ViewFinder.findChildViewById(R.id.txtLoginError, loginView) as TextView?
+                                val txtLoginError = ViewBindings.findChildViewById<View>(loginView, R.id.txtLoginError) as TextView?
                                 if (txtLoginError != null) {
                                     missingLoginId = R.id.txtTermsConditions
-                                    val txtTermsConditions = ViewFinder.findChildViewById(R.id.txtTermsConditions, loginView) as TextView?
+                                    val txtTermsConditions = ViewBindings.findChildViewById<View>(loginView, R.id.txtTermsConditions) as TextView?
                                     if (txtTermsConditions != null) {
                                         val login = LoginFormBinding(
                                             loginView as LinearLayout, ccp, edtPassword, edtUsername,
                                             txtLoginError, txtTermsConditions
                                         )
                                         missingId = R.id.lytLogin
-                                        val lytLogin = ViewFinder.findChildViewById(R.id.lytLogin, rootView) as LinearLayout?
+                                        val lytLogin = ViewBindings.findChildViewById<View>(rootView, R.id.lytLogin) as LinearLayout?
                                         if (lytLogin != null) {
                                             missingId = R.id.lytValidateLogin
-                                            val lytValidateLogin = ViewFinder.findChildViewById(R.id.lytValidateLogin, rootView) as LinearLayout?
+                                            val lytValidateLogin = ViewBindings.findChildViewById<View>(rootView, R.id.lytValidateLogin) as LinearLayout?
                                             if (lytValidateLogin != null) {
                                                 missingId = R.id.validate
-                                                val validateView = ViewFinder.findChildViewById(R.id.validate, rootView)
+                                                val validateView = ViewBindings.findChildViewById<View>(rootView, R.id.validate)
                                                 if (validateView != null) {
                                                     // The verification field is searched inside the
                                                     // validate view.
                                                     var missingValidateId = R.id.edtVerificationCode
-                                                    val edtVerificationCode = ViewFinder.findChildViewById(R.id.edtVerificationCode, validateView) as TextInputEditText?
+                                                    val edtVerificationCode = ViewBindings.findChildViewById<View>(validateView, R.id.edtVerificationCode) as TextInputEditText?
                                                     if (edtVerificationCode != null) {
                                                         missingValidateId = R.id.txtForgotPasswordInfo
                                                         // txtForgotPasswordInfo must exist but is not kept
                                                         // in the binding.
-                                                        if ((ViewFinder.findChildViewById(R.id.txtForgotPasswordInfo, validateView) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById<View>(validateView, R.id.txtForgotPasswordInfo) as TextView?) != null) {
                                                             val validate = ValidateLoginBinding(validateView as LinearLayout, edtVerificationCode)
                                                             val root = rootView as LinearLayout
                                                             binding = FragmentLoginBinding(
@@ -201,14 +201,14 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
 
             // Check if we need to show validate login UI on start
             val prefs = view.context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            PrefsManager.sharedPreferences = prefs
+            AppPrefs.sharedPreferences = prefs
             val viewStatus = prefs?.getInt("view_status", 100) ?: 100
             // A stored status of 104 reopens the verification form. The status is set to 100
             // first, so the next start shows the normal login form.
             if (viewStatus == 104) {
-                PrefsManager.setViewStatus(requireContext(), 100)
+                AppPrefs.setViewStatus(requireContext(), 100)
                 val phonePrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                PrefsManager.sharedPreferences = phonePrefs
+                AppPrefs.sharedPreferences = phonePrefs
                 val phoneNum = phonePrefs?.getString("phone_num", "")
                 // "0" is used only if the lookup returns null.
                 showValidateLogin(phoneNum ?: "0")
@@ -361,7 +361,7 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
                         val deviceId = DeviceUtils.getDeviceId(loginPresenter.view.getViewContext())
                         val prefs = loginPresenter.view.getViewContext()
                             .getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                        PrefsManager.sharedPreferences = prefs
+                        AppPrefs.sharedPreferences = prefs
                         val firebaseToken = prefs?.getString("firebase_token", "")
                         val device: String = Build.PRODUCT
                         // A missing device ID or push token is sent as "" rather than null.
@@ -394,7 +394,7 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
                     val bundle = Bundle().apply {
                         putString(FirebaseAnalytics.Param.METHOD, "login_verification")
                     }
-                    firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.LOGIN)
+                    firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
                 }
             } else {
                 // Verification step: the user ID comes from loginUserId, set when the form
@@ -413,7 +413,7 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
                     loginPresenter.view.setLoading(true)
                     val prefs = loginPresenter.view.getViewContext()
                         .getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    PrefsManager.sharedPreferences = prefs
+                    AppPrefs.sharedPreferences = prefs
                     val firebaseToken = prefs?.getString("firebase_token", "")
                     val device: String = Build.PRODUCT
                     val deviceId = DeviceUtils.getDeviceId(loginPresenter.view.getViewContext())
@@ -432,7 +432,7 @@ class LoginFragment : BaseFragment(), LoginView, TextWatcher {
                 val bundle = Bundle().apply {
                     putString(FirebaseAnalytics.Param.METHOD, "email_login")
                 }
-                firebaseAnalytics.a(bundle, FirebaseAnalytics.Event.LOGIN)
+                firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundle)
             }
 
         }

@@ -18,10 +18,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import app.api.AuthApi
-import base.BaseFragment
+import app.ui.HiltBaseFragment
 import app.ui.FormEditorActionListener
 import app.ui.ReferCodeToggleListener
-import base.SignUpCallback
+import app.ui.SignUpCallback
 import app.ui.SignUpEditorActionListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -29,6 +29,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.auth.PhoneNumRequest
 import com.obroren.daali.jsonPojo.auth.SignupRequest
@@ -36,7 +38,7 @@ import com.obroren.daali.jsonPojo.auth.ValidateLoginRequest
 import com.obroren.daali.jsonPojo.auth.ValidatePhoneNumRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
-import common.AppUtils
+import app.support.AppUtils
 import contract.AuthPresenterContract
 import app.binding.PasswordRulesBinding
 import app.binding.SignUpBinding
@@ -45,9 +47,9 @@ import app.common.TextViewBindings
 import java.util.regex.Pattern
 import javax.inject.Inject
 import app.callbacks2.FocusChangeDispatcher
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import app.presenter.ProcessSignUpCallback
-import presentation.SignUpPresenter
+import app.presenter.SignUpPresenter
 import presentation.SignUpResultCallback
 import presentation.ValidateLoginCallback
 import app.presenter.VerifyPhoneCallback
@@ -58,12 +60,12 @@ import repository.SignUpResponseHandler
 import repository.VerifyPhoneObserver
 import repository.VerifyPhoneResponseHandler
 import util.DeviceUtils
-import util.NetworkUtils
+import app.util.NetworkUtils
 import validation.PasswordPatterns
 import views.LoginFragmentListener
 import views.SignUpView
 
-class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
+class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
 
     @Inject
     lateinit var presenter: AuthPresenterContract
@@ -79,7 +81,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
     /**
      * States 1, 2 and 4 have dedicated steps. 3 and any other value validate the login code.
      */
-    private fun performAuthAction() {
+    fun performAuthAction() {
         when (viewState) {
             1 ->  processSignup()
             2 ->  verifyPhoneNumber()
@@ -165,13 +167,13 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
                 signUpView.showProgress(true)
                 val deviceId = DeviceUtils.getDeviceId(signUpView.getViewContext())
                 val prefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = prefs
+                AppPrefs.preferences = prefs
                 val firebaseToken = prefs?.getString("firebase_token", "")
                 val device = Build.PRODUCT
                 if (referenceCode.isEmpty()) {
                     // Fall back to a referral code stored earlier
                     val referPrefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    DaaliPrefs.preferences = referPrefs
+                    AppPrefs.preferences = referPrefs
                     referenceCode = referPrefs?.getString("refer_code", "") ?: ""
                 }
                 // Arguments are positional, so their order must follow the SignupRequest
@@ -197,9 +199,9 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
                     timestamp, "POST",
                     "https://api.example/admin/index.php/api/v-3/user/Auth/sign_up", jsonBody
                 )
-                val signUpSingle = api.signUp(timestamp.toString(), signature, dataRequest).c(uh.a_2.a)
-                qh.b_2(qh.e_2(signUpSingle, hh.a_2.a()), ResponseConsumer(SignUpResponseHandler(callback), 3))
-                    .a(SignUpObserver(callback))
+                val signUpSingle = api.signUp(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
+                signUpSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResponseConsumer(SignUpResponseHandler(callback), 3))
+                    .subscribe(SignUpObserver(callback))
             }
         }
 
@@ -227,7 +229,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
             val phoneNumber = phoneNumber
             if (phoneNumber != null) {
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = prefs
+                AppPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // This is saved for onViewCreated's 111 case, which reloads it into phoneNumber.
                 editor?.putString("phone_num", phoneNumber)
@@ -240,7 +242,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
     override fun onCancelSignUp() {
         if(isVisible) {
             val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            DaaliPrefs.preferences = prefs
+            AppPrefs.preferences = prefs
             val editor = prefs?.edit()
             // This resets progress to phone entry so the next open does not resume a cancelled
             // flow.
@@ -271,7 +273,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
                 AppUtils.show(binding.txtSignUpInfo)
                 textInformation.text = getString(R.string.enter_phone)
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = prefs
+                AppPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // 100 is the default status and means start from phone entry.
                 editor?.putInt("view_status", 100)
@@ -285,17 +287,17 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
                 AppUtils.show(binding.txtChangeOption)
                 AppUtils.show(binding.txtChangeNumber)
                 // 111 is the status onViewCreated maps back to viewState 2.
-                DaaliPrefs.setViewStatus(requireContext(), 111)
-                DaaliPrefs.setViewStatus(requireContext(), 111)
+                AppPrefs.setViewStatus(requireContext(), 111)
+                AppPrefs.setViewStatus(requireContext(), 111)
             }
             4-> {
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = prefs
+                AppPrefs.preferences = prefs
                 val referCode = prefs?.getString("refer_code", "") ?: ""
                 binding.edtReferCode.setText(referCode)
                 AppUtils.show(binding.lytSignUp)
                 val statusPrefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = statusPrefs
+                AppPrefs.preferences = statusPrefs
                 val editor = statusPrefs?.edit()
                 // 102 is stored for this state, but onViewCreated has no case for it.
                 editor?.putInt("view_status", 102)
@@ -304,7 +306,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
             else -> {
                 AppUtils.show(binding.lytValidateSignUp)
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = prefs
+                AppPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // 104 makes onViewCreated hand off to login on the next creation.
                 editor?.putInt("view_status", 104)
@@ -346,9 +348,9 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
                 timestamp, "PUT",
                 "https://api.example/admin/index.php/api/v-3/user/Auth/verify_phone_number", jsonBody
             )
-            val verifySingle = api.verifyPhoneNumber(timestamp.toString(), signature, dataRequest).c(uh.a_2.a)
-            qh.b_2(qh.e_2(verifySingle, hh.a_2.a()), ResultConsumer(VerifyPhoneResponseHandler(callback), 2))
-                .a(VerifyPhoneObserver(callback))
+            val verifySingle = api.verifyPhoneNumber(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
+            verifySingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResultConsumer(VerifyPhoneResponseHandler(callback), 2))
+                .subscribe(VerifyPhoneObserver(callback))
         }
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -376,7 +378,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
         } else {
             signUpView.showProgress(true)
             val prefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            DaaliPrefs.preferences = prefs
+            AppPrefs.preferences = prefs
             val firebaseToken = prefs?.getString("firebase_token", "")
             val device = Build.PRODUCT
             val deviceId = DeviceUtils.getDeviceId(signUpView.getViewContext())
@@ -454,7 +456,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
         super.onViewCreated(view, savedInstanceState)
 
         val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        DaaliPrefs.preferences = prefs
+        AppPrefs.preferences = prefs
         // This restores saved progress. 103 and 104 hand off to the listener, and 111 reopens code
         // entry for the stored number. 100, 102 and any other value leave viewState at 1.
         val viewStatus = prefs?.getInt("view_status", 100) ?: 100
@@ -464,7 +466,7 @@ class SignUpFragment : BaseFragment(), SignUpView, TextWatcher {
             111 -> {
                 viewState = 2
                 val phonePrefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                DaaliPrefs.preferences = phonePrefs
+                AppPrefs.preferences = phonePrefs
                 // This reloads the number saved by onPhoneNumberSaved, so verifyPhoneNumber has a
                 // value after the fragment is recreated.
                 phoneNumber = phonePrefs?.getString("phone_num", "") ?: "0"

@@ -1,0 +1,51 @@
+package app.contract
+
+import app.callbacks.BaseView2
+import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
+import com.obroren.daali.model.BusinessModel
+import com.obroren.daali.model.GiftCardReportModel
+import com.obroren.daali.model.HomeDataModel
+import com.obroren.daali.model.Pagination
+import com.obroren.daali.model.ReferModel
+
+/**
+ * The home screen (MainFragment): the business, gift card and campaign rows its adapters report.
+ */
+interface BusinessCallback : BaseView2 {
+    fun onBusinessClick(businessId: String, showPoints: Boolean)
+
+    fun onInstantGiftCardClick(position: Int)
+
+    fun onGiftCardClick(position: Int)
+
+    fun onGiftCardFavouriteToggle(giftCardId: String, shouldFavourite: Boolean)
+
+    fun onCampaignClick(position: Int)
+
+    fun setLoading(isLoading: Boolean)
+
+    fun setRefreshing(refreshing: Boolean)
+
+    fun openInstagramLink(businessId: String, instagramLink: String)
+
+    fun onBusinessListLoaded(businessListData: List<BusinessModel>)
+
+    fun onCampaignListLoaded(campaignListData: List<BusinessCampaignItem>)
+
+    fun onReferDataLoaded(refer: ReferModel)
+
+    fun onHomeDataLoaded(businessData: HomeDataModel)
+
+    fun onGiftCardReportLoaded(giftCardData: GiftCardReportModel)
+
+    /** The server answered 401. */
+    fun onSessionExpired()
+
+    fun showMessage(message: String)
+
+    fun onItemsLoaded(list: ArrayList<Any>)
+
+    fun onCountLoaded(count: Int)
+
+    fun onPaginationLoaded(pagination: Pagination)
+}

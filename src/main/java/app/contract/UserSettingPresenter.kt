@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * The presenter contract that app.presenter.UserRepositoryPresenter implements.
+ */
+interface UserSettingPresenter

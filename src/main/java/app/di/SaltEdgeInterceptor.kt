@@ -1,0 +1,14 @@
+package app.di
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Added to the OkHttp client that talks to Salt Edge: every call asks for JSON. */
+class SaltEdgeInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.proceed(
+            chain.request().newBuilder()
+                .header("Accept", "application/json")
+                .build()
+        )
+}

@@ -1,0 +1,6 @@
+package app.request
+
+import com.obroren.daali.jsonPojo.base.ErrorResponse
+import com.google.gson.reflect.TypeToken
+
+class CreateErrorResponseType : TypeToken<ErrorResponse>()

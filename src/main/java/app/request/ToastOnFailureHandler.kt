@@ -1,0 +1,12 @@
+package app.request
+
+import app.callback.ResponseCallback
+
+/**
+ * Any throwable is reported with the same generic message.
+ */
+class ToastOnFailureHandler(private val callback: ResponseCallback) : Function1<Throwable, Unit> {
+    override fun invoke(p1: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}

@@ -1,0 +1,30 @@
+package app.support
+
+import android.view.View
+import android.widget.FrameLayout
+import com.obroren.daali.R
+
+// The app's view helpers from the companion of AppUtils (an R8-merged class whose other parts are
+// library internals), as the View extensions the callers use.
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** The accent border marks a profile with at least one selected (unread) item. */
+fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) {
+    val bgRes = if (selectedIndicesCount > 0) {
+        R.drawable.bg_view_border_round_accent
+    } else {
+        R.drawable.bg_view_border_round
+    }
+    container.setBackgroundResource(bgRes)
+}

@@ -1,0 +1,44 @@
+package app.view
+
+import app.callbacks.BaseView2
+import com.obroren.daali.model.DeviceModel
+import com.obroren.daali.model.SettingInfoModel
+
+/**
+ * The account-security screen (UserSettingActivity) as UserRepositoryPresenter's callbacks and the
+ * device list adapter see it.
+ */
+interface ChangePasswordView : BaseView2 {
+    fun setLoading(loading: Boolean)
+
+    /** The server answered 401. */
+    fun onSessionExpired()
+
+    fun finishRefresh(refresh: Boolean)
+
+    fun onEmailChanged()
+
+    fun onAccountDeleted(message: String)
+
+    fun onPhoneChanged(phone: String)
+
+    fun onPasswordChanged()
+
+    fun onDeviceLoggedOut(deviceId: String)
+
+    fun onDeviceClick(deviceId: String)
+
+    fun onMessageSuccess(message: String)
+
+    fun onRequestSuccess()
+
+    fun showSettingInfo(settingInfo: SettingInfoModel)
+
+    fun showMessage(message: String)
+
+    fun showDevices(devices: List<DeviceModel>)
+
+    fun showPhoneChangeError(message: String?)
+
+    fun showErrorMessage(message: String?)
+}

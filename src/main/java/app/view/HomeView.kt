@@ -1,0 +1,15 @@
+package app.view
+
+import app.callbacks.BaseView2
+
+/**
+ * The become-an-ambassador screen (RepositoryPresenter4.view).
+ */
+interface HomeView : BaseView2 {
+    fun setLoading(loading: Boolean)
+
+    /** The server answered 401. */
+    fun onSessionExpired()
+
+    fun onActionSuccess()
+}

@@ -1,0 +1,6 @@
+package contract
+
+/**
+ * The presenter contract that app.presenter.LocationPermissionPresenter implements.
+ */
+interface VoucherListPresenter

@@ -1,0 +1,6 @@
+package listeners
+
+/**
+ * The activity hosting the card-link screens (CardLinkFragment, CardMoreInfoFragment).
+ */
+interface CardLinkListener

@@ -1,0 +1,13 @@
+package reward
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import com.obroren.daali.database.rewards.RewardDb
+
+/** Room access to the RewardDb table (the stored points balance). */
+@Dao
+interface RewardDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(rewardDb: RewardDb)
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): an ad service is not rebuilt
+// here; requests never fill (see rewardedinterstitial/RewardedInterstitialAd.java).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

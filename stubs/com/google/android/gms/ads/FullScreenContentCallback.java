@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads), see AdRequest.java.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}

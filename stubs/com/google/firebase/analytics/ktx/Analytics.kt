@@ -1,0 +1,20 @@
+// Stand-in for firebase-analytics-ktx's logEvent builder (no version of firebase-analytics-ktx is
+// served): builds the Bundle and logs through the real FirebaseAnalytics.
+package com.google.firebase.analytics.ktx
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class ParametersBuilder {
+    val bundle = Bundle()
+
+    fun param(key: String, value: String) = bundle.putString(key, value)
+
+    fun param(key: String, value: Long) = bundle.putLong(key, value)
+
+    fun param(key: String, value: Double) = bundle.putDouble(key, value)
+}
+
+inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) {
+    logEvent(name, ParametersBuilder().apply(block).bundle)
+}

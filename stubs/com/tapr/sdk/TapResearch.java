@@ -1,0 +1,40 @@
+// Stand-in for the TapResearch survey SDK (com.tapr.sdk), which no registry serves: no survey
+// service can be reached here, so every placement reports that it is unavailable.
+package com.tapr.sdk;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class TapResearch {
+    private static TapResearch instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private String userIdentifier;
+    private int actionBarColor;
+    private int actionBarTextColor;
+    private String actionBarText;
+
+    public static void configure(String apiToken, Application application, PlacementEventListener listener) {
+        TapResearch sdk = getInstance();
+        sdk.main.post(() -> listener.placementUnavailable("Surveys are not available (no survey service here)"));
+    }
+
+    public static synchronized TapResearch getInstance() {
+        if (instance == null) instance = new TapResearch();
+        return instance;
+    }
+
+    public void setUniqueUserIdentifier(String id) { userIdentifier = id; }
+
+    public void setActionBarColor(int color) { actionBarColor = color; }
+
+    public void setActionBarText(String text) { actionBarText = text; }
+
+    public void setActionBarTextColor(int color) { actionBarTextColor = color; }
+
+    /** Answers on the main thread with a placement that has no survey wall. */
+    public void initPlacement(String placementIdentifier, PlacementListener listener) {
+        TRPlacement placement = new TRPlacement(placementIdentifier, -1, "No survey service is reachable");
+        main.post(() -> listener.onPlacementReady(placement));
+    }
+}
