@@ -19,4 +19,9 @@ interface AccountActionListener : BaseView2 {
     fun onAccountSelected(position: Int)
 
     fun onBusinessSelected(position: Int)
+
+    fun setLoading(loading: Boolean)
+
+    /** The server answered 401. */
+    fun onSessionExpired()
 }

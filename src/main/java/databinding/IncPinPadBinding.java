@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
+/**
+ * Binding of inc_pin_pad (the pin include of activity_login_verify), built by hand in PinCodeActivity
+ * (which names it databinding.GiftCardFragment).
+ */
 public final class IncPinPadBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -1,26 +1,23 @@
 package app.base
 
 import androidx.appcompat.app.AppCompatActivity
-import app.di.BaseApplication
 import app.dialogs.ProgressDialog
-import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * The app's base activity: the Hilt activity bases in app.callbacks2 extend it and inject their
- * activity in inject(), called from their context-available listener. Its component is also what
- * the Hilt fragments of the activity build their own from.
+ * activity in inject(), called from their context-available listener, through the activity
+ * component that generatedComponent() returns.
  */
-abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
+abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     lateinit var progressDialog: ProgressDialog
 
-    private val component: Any by lazy {
-        (application as BaseApplication).appComponent.createSessionComponent().createActivityComponent(this)
-    }
+    private val componentManager: ActivityComponentManager by lazy { ActivityComponentManager(this) }
 
-    /** The activity component; the *ActivityBase classes cast it to their injector. */
-    fun componentManager(): Any = component
+    override fun componentManager(): ActivityComponentManager = componentManager
 
-    override fun generatedComponent(): Any = component
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     abstract fun inject()
 }

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.obroren.daali.R;
 
 /**
- * Binds app_bar, included as appbar (the header of ListScreenBinding) in fragment_gift_card.
+ * Binds inc_wallet_header, included as appbar (the header of ListScreenBinding) in fragment_gift_card.
  */
 public final class AppBarBinding implements ViewBinding {
   @NonNull

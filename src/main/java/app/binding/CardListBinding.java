@@ -26,16 +26,16 @@ public final class CardListBinding implements ViewBinding {
   public final ViewGroup rootView;
 
   @NonNull
-  public final Object appbar;
+  public final Object header;
 
   @NonNull
-  public final View icon;
+  public final View itemsList;
 
   @NonNull
-  public final TextView title;
+  public final TextView statusText;
 
   @NonNull
-  public final View swipeRefreshLayout;
+  public final View refreshLayout;
 
   /**
    * Takes an ImageView as itemsList and a TextView as refreshLayout. The variant must match the
@@ -46,10 +46,10 @@ public final class CardListBinding implements ViewBinding {
       @NonNull final TextView refreshLayout, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
-    this.appbar = header;
-    this.icon = itemsList;
-    this.title = statusText;
-    this.swipeRefreshLayout = refreshLayout;
+    this.header = header;
+    this.itemsList = itemsList;
+    this.statusText = statusText;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -74,9 +74,9 @@ public final class CardListBinding implements ViewBinding {
       @NonNull final SwipeRefreshLayout refreshLayout, @NonNull final TextView statusText) {
     this.variant = 1;
     this.rootView = rootView;
-    this.appbar = header;
-    this.icon = itemsList;
-    this.swipeRefreshLayout = refreshLayout;
-    this.title = statusText;
+    this.header = header;
+    this.itemsList = itemsList;
+    this.refreshLayout = refreshLayout;
+    this.statusText = statusText;
   }
 }

@@ -7,6 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * Binding of dialog_delete_account_msg, built by hand in DeleteAccountMsgDialog (which names it
+ * app.binding.GiftCardErrorHandler).
+ */
 public final class DialogDeleteAccountMsgBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;

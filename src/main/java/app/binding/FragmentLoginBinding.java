@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import databinding.LoginFormBinding;
-import databinding.ValidateLoginBinding;
 
 public final class FragmentLoginBinding implements ViewBinding {
   @NonNull
@@ -29,12 +28,12 @@ public final class FragmentLoginBinding implements ViewBinding {
   public final LinearLayout lytValidateLogin;
 
   @NonNull
-  public final ValidateLoginBinding validate;
+  public final InputFieldBinding validate;
 
   public FragmentLoginBinding(@NonNull LinearLayout rootView,
       @NonNull FloatingActionButton btnAuthAction, @NonNull TextView btnForgotPassword,
       @NonNull LoginFormBinding login, @NonNull LinearLayout lytLogin,
-      @NonNull LinearLayout lytValidateLogin, @NonNull ValidateLoginBinding validate) {
+      @NonNull LinearLayout lytValidateLogin, @NonNull InputFieldBinding validate) {
     this.rootView = rootView;
     this.btnAuthAction = btnAuthAction;
     this.btnForgotPassword = btnForgotPassword;

@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * Binding of fragment_search, built by hand in SearchFragment. The trailing int (3 at the only call) is
+ * a layout variant number that nothing reads, so it is not kept.
+ */
 public final class FragmentSearchBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;

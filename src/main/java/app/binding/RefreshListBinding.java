@@ -16,8 +16,8 @@ public final class RefreshListBinding implements ViewBinding {
     // Which of the merged layouts this binding holds
     public final int variant;
     public final ViewGroup rootView;
-    public final View textTitle;
-    public final View btnRefresh;
+    public final View textView;
+    public final View buttonView;
 
     /**
      * Variant 1: CardView root, with btnRefresh holding a Button and textTitle a TextView.
@@ -26,8 +26,8 @@ public final class RefreshListBinding implements ViewBinding {
                               @NonNull CardView rootView) {
         this.variant = 1;
         this.rootView = rootView;
-        this.textTitle = textTitle;
-        this.btnRefresh = btnRefresh;
+        this.textView = textTitle;
+        this.buttonView = btnRefresh;
     }
 
     @NonNull
@@ -49,7 +49,7 @@ public final class RefreshListBinding implements ViewBinding {
                               @NonNull SwipeRefreshLayout textTitle) {
         this.variant = 0;
         this.rootView = rootView;
-        this.btnRefresh = btnRefresh;
-        this.textTitle = textTitle;
+        this.buttonView = btnRefresh;
+        this.textView = textTitle;
     }
 }

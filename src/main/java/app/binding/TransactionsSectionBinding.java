@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.obroren.daali.R;
 
 /**
- * Binds transactions_section, included as trans in fragment_card_transactions.
+ * Binds inc_card_transactions, included as trans in fragment_card_transactions.
  */
 public final class TransactionsSectionBinding implements ViewBinding {
   @NonNull

@@ -6,6 +6,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+/**
+ * Binding of view_custom_rating, built by hand in CustomRatingView (which names it
+ * app.binding.ImageRequest); the root is the CustomRatingView itself.
+ */
 public final class ViewCustomRatingBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;

@@ -17,4 +17,6 @@ interface PositionCallback : BaseView2 {
     fun openVoucherDetails(position: Int)
 
     fun onSessionExpired()
+
+    fun setLoading(loading: Boolean)
 }

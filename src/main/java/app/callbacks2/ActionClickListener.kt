@@ -25,7 +25,8 @@ import app.dialogs.ReferInfoDialog
 import app.dialogs.ReviewUsDialog
 import app.dialogs.VerifyPasswordDialog
 import app.dialogs.VoucherPurchaseDialog
-import app.navigation.NavHelper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.presenter.AccountsPresenter
 import app.presenter.CredentialLambda
 import app.presenter.FirstBusinessListener
@@ -55,8 +56,6 @@ import com.obroren.daali.ui.activity.NotificationsSettingActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.utils.customview.CustomRatingView
-import com.stripe.android.paymentsheet.PaymentSheetActivity
-import com.stripe.android.stripe3ds2.views.InformationZoneView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -77,22 +76,22 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 val presenter = activity2.presenter as GiftCardPresenter2
                 val view: GiftCardView2 = presenter.view
                 if (!NetworkUtils.isConnected(
-                        view.context
+                        view.getViewContext()
                     )
                 ) {
                     // The no-connection notice only appears while the view is resumed, so nothing
                     // pops up over another screen.
-                    if (view.getIS_RESUME()) {
+                    if (view.isActive()) {
                         NetworkUtils.showNoConnection(
-                            view.context
+                            view.getViewContext()
                         )
                     }
                 } else {
                     // Loading is switched on before the request starts, and the request runs with
                     // the stored access token.
                     view.loading = true
-                    val context = view.context
-                    presenter.repository.execute(
+                    val context = view.getViewContext()
+                    presenter.userDataSource.queryUserName(
                         CredentialLambda(
                             presenter, AppUtils.getAccessToken(context)
                         )
@@ -313,18 +312,13 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // key "requestKey" and the bundle key "filter_data" must match the ones the
                 // receiving fragment reads.
                 val json: String? = Gson().toJson(TransFilterModel())
-                NavHelper.setFragmentResult(sheet, "requestKey", NavHelper.bundleOf(Pair("filter_data", json)))
+                sheet.setFragmentResult("requestKey", bundleOf(Pair("filter_data", json)))
                 sheet.dismiss()
             }
             18 -> {
                 CustomRatingView.onRating1Clicked(target as CustomRatingView)
             }
-            19 -> {
-                PaymentSheetActivity.o4(target as PaymentSheetActivity, v)
-            }
-            else -> {
-                InformationZoneView.b(target as InformationZoneView, v)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

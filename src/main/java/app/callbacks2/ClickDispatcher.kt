@@ -8,7 +8,7 @@ import app.dialogs.AppSectionInfoDialog
 import app.dialogs.CampaignDetailsDialog
 import app.dialogs.FeedbackDialog
 import app.dialogs.RewardInfoDialog
-import app.navigation.navigatorFor
+import androidx.navigation.findNavController
 import prefs.AppPrefs
 import app.presenter.CheckoutVoucherPresenter
 import app.presenter.InquiryPresenter
@@ -39,8 +39,6 @@ import com.obroren.daali.ui.activity.PinCodeActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
 import com.obroren.daali.ui.fragment.LoginFragment
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity
-import com.stripe.android.view.PaymentMethodsAdapter
 
 /**
  * Dispatches click actions to specific lambda or callback.
@@ -53,7 +51,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             0 -> {
                 (target as AuthActivity).run {
 
-                    navigatorFor(binding.navHostContainer.id)
+                    findNavController(binding.navHostContainer.id)
                         .navigate(R.id.action_signUpFragment_to_loginFragment)
                     onNavigatedToLogin()
                 }
@@ -82,7 +80,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                     } else {
                         baseView.showLoading(true)
                         val token = AppUtils.getAccessToken(baseView.getViewContext())
-                        checkoutPresenter.requestRunner().enqueue(VoucherRedeemAction(checkoutPresenter, token))
+                        checkoutPresenter.userDataSource.queryUserName(VoucherRedeemAction(checkoutPresenter, token))
                     }
                 }
             }
@@ -104,7 +102,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                         val request = InquiryStatusRequest("1")
                         baseView.showLoading(true)
                         val token = AppUtils.getAccessToken(baseView.getViewContext())
-                        inquiryPresenter.requestRunner().enqueue(
+                        inquiryPresenter.userDataSource.queryUserName(
                             InquiryStatusFunction(inquiryPresenter, id, request, token)
                         )
                     }
@@ -123,7 +121,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             5 -> {
                 (target as MainActivity).run {
 
-                    appUpdateManager.c()
+                    appUpdateManager.completeUpdate()
                 }
             }
 
@@ -143,9 +141,9 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                                 editor?.apply()
                                 if (startView) {
                                     observePinVerification()
-                                    FirebaseAnalytics.getInstance(this).a(Bundle().apply {
+                                    FirebaseAnalytics.getInstance(this).logEvent("pin_code", Bundle().apply {
                                         putString("method", "pin_code")
-                                    }, "pin_code")
+                                    })
                                     return
                                 }
                             } else {
@@ -157,13 +155,13 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                                 }
                                 if (startView) {
                                     observePinVerification()
-                                    FirebaseAnalytics.getInstance(this).a(Bundle().apply {
+                                    FirebaseAnalytics.getInstance(this).logEvent("pin_code", Bundle().apply {
                                         putLong("success", 1L)
-                                    }, "pin_code")
+                                    })
                                     return
                                 }
                             }
-                            onBackPressedDispatcher.c()
+                            onBackPressedDispatcher.onBackPressed()
                             return
                         }
                         errorPin = "Pin invalid, please enter 4 digit pin"
@@ -277,24 +275,20 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             19 -> {
                 (target as SearchFragment).run {
 
-                    requireActivity().onBackPressedDispatcher.c()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
 
             20 -> {
                 (target as SurveyCompleteFragment).run {
 
-                    requireActivity().onBackPressedDispatcher.c()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
                 }
             }
 
-            21 -> {
-                BaseSheetActivity.f4(target as BaseSheetActivity, view)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
 
-            else -> {
-                PaymentMethodsAdapter.a(target as PaymentMethodsAdapter, view)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

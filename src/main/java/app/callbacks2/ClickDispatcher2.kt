@@ -19,18 +19,15 @@ import com.obroren.daali.ui.activity.PinCodeActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
-import com.stripe.android.view.PaymentMethodsAdapter
 import app.common.openCustomTab
 import app.common.pickImage
 import dialogs.MessageDialog
 import dialogs.OfferDetailsDialog
-import navigation.NavHelper
+import androidx.navigation.Navigation
 import presenter.BuyVoucherAction
 import app.presenter.ChangePasswordAction
 import presenter.CheckoutPresenterImpl
 import presenter.UserSettingPresenterImpl
-import strings.StringBuilderUtils
-import text.StringUtils
 import app.ui.CardTransactionsFragment
 import ui.DetailsFragment
 import app.ui.GiftCardFragment
@@ -55,7 +52,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
             0 -> {
                 val activity = target as AuthActivity
                 // Navigation to sign-up happens before the activity is told about the selection.
-                NavHelper.findNavController(activity, activity.binding.navHostFragment.id)
+                Navigation.findNavController(activity, activity.binding.navHostFragment.id)
                     .navigate(R.id.action_loginFragment_to_signUpFragment)
                 activity.onSignUpSelected()
             }
@@ -76,19 +73,19 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     val presenterView = presenter.view
                     // When offline, no loading state is turned on. The no-internet notice appears
                     // only while the view is still active.
-                    if (!NetworkUtils.isOnline(presenterView.requireViewContext())) {
-                        if (presenterView.isViewActive()) {
-                            NetworkUtils.showNoInternet(presenterView.requireViewContext())
+                    if (!NetworkUtils.isOnline(presenterView.getViewContext())) {
+                        if (presenterView.isActive()) {
+                            NetworkUtils.showNoInternet(presenterView.getViewContext())
                         }
                     } else {
                         // Loading is shown before the analytics event and the request are started.
                         // BuyVoucherAction runs on the presenter's task runner, not inline on this
                         // click.
                         presenterView.showLoading(true)
-                        val context = presenterView.requireViewContext()
+                        val context = presenterView.getViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         AnalyticsLogger.logEvent("value", voucherId, instance, "buy_gift_card_process")
-                        val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
+                        val deviceId = AppUtils.getDeviceId(presenterView.getViewContext())
                         presenter.userDataSource.queryUserName(BuyVoucherAction(presenter, voucherId, qty, deviceId))
                     }
                 }
@@ -101,13 +98,13 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     // title "Spa" gives "Are you sure you want to redeem Spa?". Any other item
                     // type gets the generic text.
                     val message: String = if (item is GiftVoucherModel) {
-                        StringBuilderUtils.appendAndBuild(StringBuilder("Are you sure you want to redeem "), item.title, '?')
+                        StringBuilder("Are you sure you want to redeem ").append(item.title).append('?').toString()
                     } else if (item !is UserGoalModel) {
                         "Are you sure you want to redeem gift card?"
                     } else {
-                        StringBuilderUtils.appendAndBuild(StringBuilder("Are you sure you want to redeem "), item.title, '?')
+                        StringBuilder("Are you sure you want to redeem ").append(item.title).append('?').toString()
                     }
-                    val listener = RedeemGiftCardListener(activity)
+                    val listener = GiftVoucherRedeemListener(activity)
                     AppUtils.showConfirmDialog(activity, "Redeem Gift Card?", message, listener)
                 }
             }
@@ -120,7 +117,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 val activity = target as LinkCardActivity
                 // The nav controller is looked up by the fixed R.id.navGraphFragment, not by a
                 // binding id.
-                NavHelper.findNavController(activity, R.id.navGraphFragment)
+                Navigation.findNavController(activity, R.id.navGraphFragment)
                     .navigate(R.id.action_cardMoreInfoFragment_to_cardLinkFragment)
                 activity.onCardLinkShown()
             }
@@ -167,26 +164,26 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     // pattern check, while the current password is tested with isBlank.
                     if (newPassword.isEmpty()) {
                         presenterView.showNewPasswordEmptyError()
-                    } else if (StringUtils.isBlank(currentPassword)) {
+                    } else if (currentPassword.isBlank()) {
                         presenterView.showCurrentPasswordEmptyError()
                     } else if (!PasswordPatterns.PASSWORD.matcher(newPassword).matches()) {
                         presenterView.showInvalidPasswordError()
-                    } else if (!NetworkUtils.isOnline(presenterView.requireViewContext())) {
-                        if (presenterView.isViewActive()) {
-                            NetworkUtils.showNoInternet(presenterView.requireViewContext())
+                    } else if (!NetworkUtils.isOnline(presenterView.getViewContext())) {
+                        if (presenterView.isActive()) {
+                            NetworkUtils.showNoInternet(presenterView.getViewContext())
                         }
                     } else {
                         // The loading state is set only after every validation and the
                         // connectivity check have passed.
                         presenterView.showLoading(true)
-                        val context = presenterView.requireViewContext()
+                        val context = presenterView.getViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         val bundle = Bundle()
                         bundle.putString("value", "new_password")
-                        instance.a(bundle, "change_password")
+                        instance.logEvent("change_password", bundle)
                         // The request is always tagged with the "android" platform value.
                         val request = ChangePasswordRequest(currentPassword, newPassword, "android")
-                        val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
+                        val deviceId = AppUtils.getDeviceId(presenterView.getViewContext())
                         presenter.userDataSource.queryUserName(ChangePasswordAction(presenter, request, deviceId))
                     }
                 }
@@ -232,9 +229,9 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
             }
             15 -> {
                 val fragment = target as DetailsFragment
-                fragment.requireActivity().onBackPressedDispatcher.c()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            else -> PaymentMethodsAdapter.e(target as PaymentMethodsAdapter, view)
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

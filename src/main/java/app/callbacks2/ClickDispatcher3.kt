@@ -19,13 +19,11 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.CardMoreInfoFragment
 import com.obroren.daali.ui.fragment.SignUpFragment
 import com.rilixtech.CountryCodePicker
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import java.io.File
 import java.util.Date
 import prefs.AppPrefs
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.util.StringUtils
 import app.util.DateFormatter
 import app.analytics.AnalyticsLogger
 import app.presenter.BecomeAmbassadorAction
@@ -73,7 +71,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 val daaliHomePresenter = becomeDaaliAmbassador.presenter as RepositoryPresenter4
                 // A blank name stops the submission and shows only the name error. The other
                 // fields are not checked here.
-                if (StringUtils.isBlank(ambassadorInfo.name)) {
+                if (ambassadorInfo.name.isBlank()) {
                     daaliHomePresenter.view.showNameError()
                 } else if (NetworkUtils.isNetworkAvailable(daaliHomePresenter.view.getViewContext())) {
                     // Progress is switched on before the request is handed to the background
@@ -81,8 +79,8 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     daaliHomePresenter.view.showProgress(true)
                     val ambassadorView = daaliHomePresenter.view
                     val token = AppUtils.getDeviceToken(ambassadorView.getViewContext())
-                    daaliHomePresenter.backgroundRunner().submit(BecomeAmbassadorAction(daaliHomePresenter, ambassadorInfo, token))
-                } else if (daaliHomePresenter.view.isViewActive()) {
+                    daaliHomePresenter.userDataSource.queryUserName(BecomeAmbassadorAction(daaliHomePresenter, ambassadorInfo, token))
+                } else if (daaliHomePresenter.view.isActive()) {
                     NetworkUtils.showNoInternetDialog(daaliHomePresenter.view.getViewContext())
                 }
                 // This runs on every click, whether the name was blank, the device was offline or
@@ -91,7 +89,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(becomeDaaliAmbassador)
                 val bundle = Bundle()
                 bundle.putString("value", enteredName.toString())
-                firebaseAnalytics.a(bundle, "daali_ambassador_process")
+                firebaseAnalytics.logEvent("daali_ambassador_process", bundle)
             }
             1 -> {
                 val giftWalletDetailsActivity = (target as GiftWalletDetailsActivity)
@@ -121,9 +119,9 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         val firebaseAnalytics2 = FirebaseAnalytics.getInstance(emailVerifyPresenter.view.getViewContext())
                         val bundle2 = Bundle()
                         bundle2.putString("value", "verify_email")
-                        firebaseAnalytics2.a(bundle2, "email_verification")
-                        emailVerifyPresenter.backgroundRunner().submit(VerifyEmailFunction(emailVerifyPresenter, token))
-                    } else if (emailVerifyPresenter.view.isViewActive()) {
+                        firebaseAnalytics2.logEvent("email_verification", bundle2)
+                        emailVerifyPresenter.userDataSource.queryUserName(VerifyEmailFunction(emailVerifyPresenter, token))
+                    } else if (emailVerifyPresenter.view.isActive()) {
                         NetworkUtils.showNoInternetDialog(emailVerifyPresenter.view.getViewContext())
                     }
                 }
@@ -131,7 +129,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
             3 -> {
                 val changePhoneDialog = (target as ChangePhoneDialog)
                 // A blank number keeps the dialog open and puts the error and focus on the input.
-                if (StringUtils.isBlank((changePhoneDialog.binding.phoneInput as TextInputEditText).text.toString())) {
+                if ((changePhoneDialog.binding.phoneInput as TextInputEditText).text.toString().isBlank()) {
                     (changePhoneDialog.binding.phoneInput as TextInputEditText).setError("Please enter mobile number.")
                     (changePhoneDialog.binding.phoneInput as TextInputEditText).requestFocus()
                 } else {
@@ -281,13 +279,13 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                                         // When offline, the dialog is shown only while the view is
                                         // active, and no progress is shown.
                                         if (!NetworkUtils.isNetworkAvailable(transactionPresenter.view.getViewContext())) {
-                                            if (transactionPresenter.view.isViewActive()) {
+                                            if (transactionPresenter.view.isActive()) {
                                                 NetworkUtils.showNoInternetDialog(transactionPresenter.view.getViewContext())
                                             }
                                         } else {
                                             transactionPresenter.view.showProgress(true)
                                             val token: String? = AppUtils.getDeviceToken(transactionPresenter.view.getViewContext())
-                                            transactionPresenter.backgroundRunner().submit(InquiryRequester(transactionPresenter, inquiryInfo, token))
+                                            transactionPresenter.userDataSource.queryUserName(InquiryRequester(transactionPresenter, inquiryInfo, token))
                                         }
                                     } else {
                                         AppUtils.showToast(transactionPresenter.view.getViewContext(), "Please insert merchant name.")
@@ -313,7 +311,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 if (signUpFragment.isPhoneNumberInitialized) {
                     val signUpPresenter: SignUpPresenter = signUpFragment.presenter as SignUpPresenter
                     val phoneNumber: String = signUpFragment.phoneNumber
-                    if (StringUtils.isBlank(phoneNumber)) {
+                    if (phoneNumber.isBlank()) {
                         signUpPresenter.view.showPhoneError()
                     } else if (NetworkUtils.isNetworkAvailable(signUpPresenter.view.getViewContext())) {
                         signUpPresenter.view.showProgress(true)
@@ -323,7 +321,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         val deviceToken = token ?: ""
                         val request = PhoneNumRequest(phoneNumber, deviceToken, "android")
                         signUpPresenter.authRepository.checkPhoneNumber(request, HideProgressCallback(signUpPresenter))
-                    } else if (signUpPresenter.view.isViewActive()) {
+                    } else if (signUpPresenter.view.isActive()) {
                         NetworkUtils.showNoInternetDialog(signUpPresenter.view.getViewContext())
                     }
                     // The keyboard is hidden after every outcome once the number is initialized: a
@@ -335,10 +333,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 val faqFragment = (target as FaqFragment)
                 faqFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            else -> {
-                // Any which outside 0–15 falls here, and target must then be a ChallengeFragment.
-                ChallengeFragment.o(target as ChallengeFragment, view)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

@@ -18,7 +18,6 @@ import com.obroren.daali.ui.activity.LuckyWheelActivity
 import com.obroren.daali.ui.activity.NotificationsSettingActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.ForgotPasswordFragment
-import com.stripe.android.paymentsheet.PaymentSheetActivity
 import app.analytics.AnalyticsLogger
 import app.binding.CardInfoBinding
 import app.binding.PendingBinding
@@ -54,7 +53,7 @@ class ClickDispatcher4(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (id) {
-            0 -> (target as BusinessDetailsActivity).onBackPressedDispatcher.c()
+            0 -> (target as BusinessDetailsActivity).onBackPressedDispatcher.onBackPressed()
             1 -> {
                 val mapsActivity = target as BusinessMapsActivity
                 val isEmpty = mapsActivity.binding.txtSearch.text.isNullOrEmpty()
@@ -84,7 +83,7 @@ class ClickDispatcher4(
                     // Without network the method returns before showLoading, so no spinner is left
                     // up. The message shows only while the view is active.
                     if (!hasNetwork) {
-                        if (view.isViewActive()) {
+                        if (view.isActive()) {
                             NetworkUtils.showNoNetworkMessage(view.getViewContext())
                         }
                         return
@@ -93,7 +92,7 @@ class ClickDispatcher4(
                     val token = AppUtils.getToken(view.getViewContext())
                     // The raw entered code is logged as the event value before the submit task is
                     // queued.
-                    FirebaseAnalytics.getInstance(view.getViewContext()).a(Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, codeEntry) }, "Coupon_claim")
+                    FirebaseAnalytics.getInstance(view.getViewContext()).logEvent("Coupon_claim", Bundle().apply { putString(FirebaseAnalytics.Param.VALUE, codeEntry) })
                     presenter.userDataSource.queryUserName(
                         CouponSubmitLambda(presenter, codeEntry, token)
                     )
@@ -113,7 +112,7 @@ class ClickDispatcher4(
                     return
                 }
                 // Ask for confirmation before redeeming
-                val callback = GiftErrorBodyType(walletActivity, voucherData as VoucherTransModel)
+                val callback = GiftWalletBackCallback(walletActivity, voucherData as VoucherTransModel)
                 val dialogBuilder = AlertDialog.Builder(walletActivity)
                 dialogBuilder.setTitle("Would you like to redeem?")
                 dialogBuilder.setMessage("Once you clicked ok you will get 1 min to show this to the counter. Please be ready and only click redeem.")
@@ -249,11 +248,10 @@ class ClickDispatcher4(
                 val imageUrl = zoomFragment.imageUrl
                 val context = zoomFragment.requireContext()
                 // Load the image as a bitmap into the save target
-                val requestManager = com.bumptech.glide.b_2.e(context)
-                val request = com.bumptech.glide.n_2<Bitmap>(requestManager.a, requestManager, Bitmap::class.java, requestManager.b)
-                    .y(com.bumptech.glide.o_2.k)
-                    .F(imageUrl)
-                request.D(BitmapSaveTarget(zoomFragment), request)
+                val requestManager = com.bumptech.glide.Glide.with(context)
+                val request = requestManager.asBitmap()
+                    .load(imageUrl)
+                request.into(BitmapSaveTarget(zoomFragment))
             }
             16 -> {
                 val mainFragment = target as MainFragment
@@ -281,12 +279,7 @@ class ClickDispatcher4(
                 val datePicked = filterSheet.filter.from
                 filterSheet.showDatePicker(v, datePicked, 1)
             }
-            else -> {
-                // Fallback for every other id; it forwards the click and its view to
-                // PaymentSheetActivity.m4.
-                val stripeView = target as PaymentSheetActivity
-                PaymentSheetActivity.m4(stripeView, v)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

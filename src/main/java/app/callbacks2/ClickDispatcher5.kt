@@ -22,15 +22,12 @@ import com.obroren.daali.ui.activity.PurchasedGiftCardActivity
 import com.obroren.daali.ui.activity.TapjoyActivity
 import com.obroren.daali.ui.activity.ViewDetailsActivity
 import com.obroren.daali.ui.fragment.SignUpFragment
-import com.stripe.android.paymentsheet.ui.BaseSheetActivity
-import com.stripe.android.stripe3ds2.views.ChallengeFragment
 import app.binding.CardInfoBinding
-import app.core.SdkState
+import com.tapjoy.Tapjoy
 import app.dialogs.OpenMapsDialog
 import app.dialogs.VerifyPhoneDialog
 import app.support.gone
 import app.support.show
-import app.locks.TapjoyLock
 import prefs.AppPrefs
 import app.presenter.FollowGiftCardTask
 import app.presenter.GiftCardPresenter3
@@ -108,11 +105,9 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                 owner.showLoading(true)
                 val tapjoyConnectFlags = Hashtable<String, Any>()
                 val appContext = owner.applicationContext
-                // Initialization runs while holding the lock on the TapjoyLock class, so
-                // concurrent calls on it are serialized.
-                synchronized(TapjoyLock::class.java) {
-                    SdkState.instance.initialize(appContext, tapjoyConnectFlags, owner)
-                }
+                // Tapjoy's connect (inlined here by R8) serializes concurrent calls itself. The SDK
+                // key is not in the tree.
+                Tapjoy.connect(appContext, "", tapjoyConnectFlags, owner)
             }
             5 -> {
                 val owner = owner as VerifyPhoneDialog
@@ -303,15 +298,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                 owner.viewState = 1
                 owner.updateViewState()
             }
-            19 -> {
-                val owner = owner as BaseSheetActivity
-                // The clicked view, possibly null, is passed through unchanged.
-                BaseSheetActivity.i4(owner, v)
-            }
-            else -> {
-                val owner = owner as ChallengeFragment
-                ChallengeFragment.j0(owner, v)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
 
     }

@@ -27,7 +27,7 @@ import java.util.Calendar
 
 import app.analytics.AnalyticsLogger
 import app.binding.CardInfoBinding
-import app.bundles.BundleFactory
+import androidx.core.os.bundleOf
 import app.common.parseDate
 import app.dialogs.CongratulationsDialog
 import app.dialogs.OpenMapsDialog
@@ -83,7 +83,7 @@ class ClickDispatcher6(
                     c.time = parseDate(alarmSchedule, null, 3)
                 } catch (e: ParseException) {
                 }
-                val timePickerListener = TimePickerListener(c, activity)
+                val timePickerListener = TimeSetListener(c, activity)
                 // Hour and minute are read after the parse attempt, so the picker opens on the
                 // saved alarm time when there is one. The same Calendar goes to the listener.
                 val currentHour = c[Calendar.HOUR_OF_DAY]
@@ -153,9 +153,9 @@ class ClickDispatcher6(
                 }
 
                 val mFirebaseAnalytics = FirebaseAnalytics.getInstance(dialog.context);
-                val bundle = BundleFactory.create("value", city, "content", address)
+                val bundle = bundleOf("value" to city, "content" to address)
                 bundle.putString("content_type", "CityMapper")
-                mFirebaseAnalytics.a(bundle, "open_direction")
+                mFirebaseAnalytics.logEvent("open_direction", bundle)
 
                 dialog.dismiss()
             }

@@ -10,7 +10,6 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.fragment.SignUpFragment
 import com.obroren.daali.utils.customview.CustomRatingView
-import com.tapr.internal.activities.event.EventActivity
 
 import app.presenter.GiftCardPresenter2
 import app.presenter.GiftCardSecretLambda
@@ -148,10 +147,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 			15 -> {
 				CustomRatingView.onRating2Clicked(target as CustomRatingView)
 			}
-			else -> {
-				// Every type outside 0–15 lands here, so target must then be an EventActivity.
-				EventActivity.a(target as EventActivity, view)
-			}
+			// R8 also merged here a click listener of the TapResearch SDK; it runs inside that SDK.
 		}
 	}
 }

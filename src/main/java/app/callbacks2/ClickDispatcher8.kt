@@ -12,7 +12,6 @@ import com.obroren.daali.ui.activity.SaltEdgeConnectionActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.LoginFragment
 import com.obroren.daali.utils.customview.CustomRatingView
-import com.tapr.internal.activities.event.EventActivity
 import app.dialogs.AppSectionInfoDialog
 import app.dialogs.DeleteAccountDialog
 import app.dialogs.GiftPurchaseDialog
@@ -231,7 +230,7 @@ class ClickDispatcher8(
             }
 
             17 -> { CustomRatingView.onRating4Clicked(target as CustomRatingView) }
-            else -> { EventActivity.c(target as EventActivity, view) }
+            // R8 also merged here a click listener of the TapResearch SDK; it runs inside that SDK.
         }
     }
 }

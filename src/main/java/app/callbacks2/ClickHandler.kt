@@ -40,7 +40,6 @@ import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import com.obroren.daali.ui.activity.LinkCardActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
-import com.stripe.android.view.PaymentMethodsAdapter
 import java.io.File
 import java.util.Calendar
 
@@ -69,12 +68,11 @@ class ClickHandler(
                 // With no network nothing is queued, and the no-internet dialog shows only while
                 // the view is active.
                 if (!NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
-                    if (presenter.view.isViewActive())
+                    if (presenter.view.isActive())
                         NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                 } else {
                     val token = AppUtils.getAuthToken(presenter.view.getViewContext())
-                    presenter.requestQueue()
-                        .enqueue(BusinessFollowLambda2(branchId, businessId, isFollowing, presenter, token))
+                    presenter.userDataSource.queryUserName(BusinessFollowLambda2(branchId, businessId, isFollowing, presenter, token))
                 }
                 // The checkbox is read again here, and this call runs whether or not the follow
                 // request was queued; missing details become empty strings.
@@ -108,7 +106,7 @@ class ClickHandler(
                     if (!it.isSocialLogin)
                         // Social-login accounts get no dialog, and nothing happens while
                         // settingInfo is null.
-                        VerifyPasswordDialog(activity, VerifyPasswordListener(activity, "change_phone")).show()
+                        VerifyPasswordDialog(activity, UserSettingTaskListener(activity, "change_phone")).show()
                 }
             }
             6 -> {
@@ -222,12 +220,12 @@ class ClickHandler(
                         AppUtils.showToast(presenter.view.getViewContext(), "Please select option.")
                     } else if (inquiryRequest.descriptions.isNotEmpty()) {
                         if (!NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
-                            if (presenter.view.isViewActive())
+                            if (presenter.view.isActive())
                                 NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                         } else {
                             presenter.view.showLoading(true)
                             val token = AppUtils.getAuthToken(presenter.view.getViewContext())
-                            presenter.requestQueue().enqueue(InquiryAction(presenter, inquiryRequest, token))
+                            presenter.userDataSource.queryUserName(InquiryAction(presenter, inquiryRequest, token))
                         }
                     } else {
                         AppUtils.showToast(presenter.view.getViewContext(), "Please insert description.")
@@ -273,7 +271,7 @@ class ClickHandler(
                                     val request = SurveyAnswersRequest(Gson().toJson(list))
                                     val surveyPresenter = presenter as SurveyPresenter
                                     if (!NetworkUtils.isNetworkAvailable(surveyPresenter.view.getViewContext())) {
-                                        if (surveyPresenter.view.isViewActive())
+                                        if (surveyPresenter.view.isActive())
                                             NetworkUtils.showNoInternetDialog(surveyPresenter.view.getViewContext())
                                     } else {
                                         surveyPresenter.view.showLoading(true)
@@ -284,8 +282,7 @@ class ClickHandler(
                                             .logEvent("Survey_post") {
                                                 param("value", id)
                                             }
-                                        surveyPresenter.requestQueue()
-                                            .enqueue(SurveyAnswersSubmitAction(surveyPresenter, id, request, token))
+                                        surveyPresenter.userDataSource.queryUserName(SurveyAnswersSubmitAction(surveyPresenter, id, request, token))
                                     }
                                 }
                             }
@@ -293,10 +290,7 @@ class ClickHandler(
                     }
                 }
             }
-            else -> {
-                // Any kind not listed above, negative values included, lands here.
-                PaymentMethodsAdapter.d(target as PaymentMethodsAdapter, v)
-            }
+            // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }

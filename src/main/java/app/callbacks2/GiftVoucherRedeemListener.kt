@@ -1,16 +1,16 @@
 package app.callbacks2
 
 import android.os.Bundle
-import app.listener.RedeemListener
+import app.callbacks.BackPressedCallback
 import app.presenter.VoucherPurchasePresenter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.model.GiftVoucherModel
 import com.obroren.daali.model.UserGoalModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 
-class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : RedeemListener {
+class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : BackPressedCallback {
 
-    override fun onRedeemConfirmed() {
+    override fun onPositive() {
         // Only GiftVoucherModel and UserGoalModel redeem; any other voucherData is ignored, with
         // no request and no event.
         when (val voucherData = activity.voucherData) {
@@ -27,6 +27,6 @@ class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : Rede
         }
     }
 
-    override fun onRedeemCancelled() {
+    override fun onNegative() {
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.interfaces.BackPressedCallback;
+import app.callbacks.BackPressedCallback;
 import com.obroren.daali.ui.activity.GiftWalletDetailsActivity;
 
 public final class GiftWalletBackCallback implements BackPressedCallback {
@@ -14,14 +14,14 @@ public final class GiftWalletBackCallback implements BackPressedCallback {
     }
 
     /**
-     * Has no effect; this callback acts only in disableAndRun().
+     * Has no effect; this callback acts only in onPositive().
      */
     @Override
-    public final void enable() {
+    public final void onNegative() {
     }
 
     @Override
-    public final void disableAndRun() {
+    public final void onPositive() {
         GiftWalletDetailsActivity activity = this.activity;
         // Set before handleResult, so that call already sees shouldRefresh as true.
         activity.shouldRefresh = true;

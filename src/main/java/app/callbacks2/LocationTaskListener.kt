@@ -3,22 +3,19 @@ package app.callbacks2
 import android.location.Location
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.obroren.daali.model.LastLocation
 import com.obroren.daali.ui.activity.BusinessMapsActivity
-import android.os.RemoteException
-import androidx.appcompat.app.c_2
-import app.location.LocationActivity
+import androidx.appcompat.app.AppCompatActivity
 import prefs.AppPrefs
 
 /**
  * Which activity the target must be depends on kind: 0 expects BusinessMapsActivity, any other
- * value LocationActivity. A mismatch fails the cast with ClassCastException.
+ * value any AppCompatActivity. A mismatch fails the cast with ClassCastException.
  */
 class LocationTaskListener(
-    val target: c_2,
+    val target: AppCompatActivity,
     val kind: Int,
 ) : OnCompleteListener<Any> {
 
@@ -26,13 +23,13 @@ class LocationTaskListener(
         when (kind) {
             0 -> {
                 val activity = target as BusinessMapsActivity
-                // If task.q() is false, the map centres on the stored last location. If it is true
-                // but task.m() is null, the map centres on 0,0.
-                val latLng = if (task.q()) {
-                    if (task.m() != null) {
+                // If the task failed, the map centres on the stored last location. If it succeeded
+                // but its result is null, the map centres on 0,0.
+                val latLng = if (task.isSuccessful) {
+                    if (task.result != null) {
                         LatLng(
-                            (task.m() as Location).latitude,
-                            (task.m() as Location).longitude,
+                            (task.result as Location).latitude,
+                            (task.result as Location).longitude,
                         )
                     } else {
                         LatLng(0.0, 0.0)
@@ -44,12 +41,8 @@ class LocationTaskListener(
                 // Set before the camera move, which reads it back and falls back to 0,0 only if it
                 // is null.
                 activity.currentLatLng = latLng
-                try {
-                    activity.map.a.U4()
-                } catch (remoteException: RemoteException) {
-                    throw RuntimeRemoteException(remoteException)
-                }
-                activity.map.a(
+                activity.map.clear()
+                activity.map.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         activity.currentLatLng ?: LatLng(0.0, 0.0),
                         14.0f,
@@ -60,11 +53,11 @@ class LocationTaskListener(
             }
 
             else -> {
-                val context = target as LocationActivity
-                if (task.q() && task.m() != null) {
+                val context = target as AppCompatActivity
+                if (task.isSuccessful && task.result != null) {
                     val lastLocation = LastLocation(
-                        (task.m() as Location?)?.latitude ?: 0.0,
-                        (task.m() as Location?)?.longitude ?: 0.0,
+                        (task.result as Location?)?.latitude ?: 0.0,
+                        (task.result as Location?)?.longitude ?: 0.0,
                     )
                     AppPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
                     AppPrefs.prefs?.edit()?.apply {

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import app.interfaces.BackPressedCallback;
+import app.callbacks.BackPressedCallback;
 import com.obroren.daali.ui.activity.SurveyActivity;
 
 public final class SurveyBackCallback implements BackPressedCallback {
@@ -12,13 +12,13 @@ public final class SurveyBackCallback implements BackPressedCallback {
     }
 
     @Override
-    public final void enable() {
-        // Only sets the flag; no back navigation happens until disableAndRun().
+    public final void onNegative() {
+        // Only sets the flag; no back navigation happens until onPositive().
         this.activity.backHandled = true;
     }
 
     @Override
-    public final void disableAndRun() {
+    public final void onPositive() {
         // Cleared before dispatching, so anything reading backHandled during onBackPressed() sees
         // false.
         this.activity.backHandled = false;

@@ -35,7 +35,7 @@ import app.ui.SearchFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
 import prefs.AppPrefs
-import app.links.DynamicLinkHelper
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.share.ShareFailureListener
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -84,10 +84,9 @@ class ViewClickListener2(
 
                 // The short link is built asynchronously; sharing starts only from the success
                 // callback.
-                val sharedLink = DynamicLinkHelper.buildShortLink(
-                    DynamicLinkHelper.getDynamicLinks(),
-                    ReferralLinkBuilder(deepLink, businessName, businessDescription)
-                )
+                val sharedLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
+                    .apply(ReferralLinkBuilder(deepLink, businessName, businessDescription))
+                    .buildShortDynamicLink()
 
                 val onShareListener = BusinessShareAction(activity, businessName, referralCode)
                 val shareCallback = CallbackAdapter2(onShareListener, 8)

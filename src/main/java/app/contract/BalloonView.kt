@@ -26,4 +26,8 @@ interface BalloonView : BaseView2 {
     fun showMessage(message: String)
 
     fun showFailure()
+
+    fun onMessageShown(message: String?)
+
+    fun onToastShown(message: String?)
 }

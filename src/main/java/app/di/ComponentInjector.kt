@@ -6,26 +6,26 @@ import com.obroren.daali.ui.fragment.ForgotPasswordFragment
 import com.obroren.daali.ui.fragment.LoginFragment
 import com.obroren.daali.ui.fragment.SignUpFragment
 
-import presenter.BusinessVoucherPresenter
-import presenter.CampaignPresenter
-import presenter.CardTransactionsPresenter
-import presenter.ExperienceListPresenter
-import presenter.FaqsListPresenter
+import app.presenter.RepositoryPresenter3
+import app.presenter.CampaignPresenter
+import app.presenter.AccountsPresenter
+import app.presenter.ProfilePresenter2
+import app.presenter.PermissionCheckPresenter
 import app.presenter.ForgotPasswordPresenter
 import presenter.GiftVoucherListPresenter
-import presenter.InquiryListPresenter
-import presenter.InquiryPresenter
-import presenter.InstantGiftCardPresenter
+import app.presenter.GiftCardPresenter
+import app.presenter.RepositoryPresenter6
+import app.presenter.GiftCardListPresenter
 import presenter.InstantGiftDetailsPresenter
-import presenter.LoginPresenter
-import presenter.MissingTransactionPresenter
-import presenter.ProvidersPresenter
-import presenter.PurchasedHistoryPresenter
-import presenter.SearchPresenter
-import presenter.SettingPresenter
-import presenter.SignUpPresenter
-import presenter.VoucherOverviewPresenter
-import presenter.VoucherSearchPresenter
+import app.presenter.UserLoginPresenter
+import app.presenter.TransactionPresenter
+import app.presenter.ProviderListPresenter
+import app.presenter.GiftCardDetailPresenter
+import app.presenter.BusinessPresenter
+import app.presenter.ProfilePresenter
+import app.presenter.SignUpPresenter
+import app.presenter.LocationPermissionPresenter
+import app.presenter.GoalPresenter
 
 import app.ui.adapter.AccountListAdapter
 import app.ui.adapter.AccountSelectAdapter
@@ -91,28 +91,28 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 /**
  * Wires the fields of each screen from one activity component. Every call builds a new presenter
  * and new adapters, so a re-created fragment never reuses the previous instance's presenter or
- * list state. Repositories and schedulers come from the component's singletonComponent providers.
+ * list state. Repositories and data sources come from the component's singletonComponent providers.
  */
 class ComponentInjector(@JvmField val component: ActivityComponentImpl) : ProductListFragment() {
 
     override fun injectSearchFragment(injectee: ExperienceListFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = ExperienceListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
-        // Both schedulers are assigned before the presenter reaches the fragment, so the fragment
+        val presenter = ProfilePresenter2(singletonComponent.giftVoucherRepositoryProvider.get())
+        // Both data sources are assigned before the presenter reaches the fragment, so the fragment
         // never sees a presenter with only one of them set. Every presenter built in this class
-        // follows the same order: construct, set ioScheduler, set uiScheduler, then hand it over.
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        // follows the same order: construct, set userDataSource, set rewardDataSource, then hand it over.
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.adapter = GiftVoucherAdapter()
     }
     override fun injectCartFragment(injectee: CampaignFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = CampaignPresenter(singletonComponent.businessRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = CampaignPresenter(singletonComponent.campaignRepositoryProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.adapter = CampaignListAdapter()
         // The listener comes from the component's shopping host, not from casting the activity.
@@ -123,9 +123,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectOrderFragment(injectee: SettingFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = SettingPresenter(singletonComponent.profileRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = ProfilePresenter(singletonComponent.profileRepositoryProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         // This is an unchecked cast. If the hosting activity does not implement
         // ProfileViewContract, it throws ClassCastException while the fragment is being injected.
@@ -161,8 +161,8 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
         val presenter = SignUpPresenter(singletonComponent.authServiceProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         // This throws ClassCastException unless the activity implements LoginFragmentListener. The
         // login, sign-up and forgot-password screens all depend on it.
@@ -180,17 +180,17 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
         val presenter = GiftVoucherListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.adapter = GiftVoucherAdapter2()
     }
     override fun injectPhoneFragment(injectee: InstantGiftCardFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = InstantGiftCardPresenter(singletonComponent.giftCardRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = GiftCardListPresenter(singletonComponent.giftCardFollowerProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = InstantGiftCardAdapter2()
         injectee.categoryAdapter = BusinessTagAdapter()
@@ -206,15 +206,15 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectCardListFragment(injectee: CardTransactionsFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val cardRepository = singletonComponent.cardRepositoryProvider.get()
-        val transactionRepository = singletonComponent.transactionRepositoryProvider.get()
-        val businessRepository = singletonComponent.businessRepositoryProvider.get()
-        val providerRepository = singletonComponent.providerRepositoryProvider.get()
+        val cardRepository = singletonComponent.verifyConnectRequesterProvider.get()
+        val transactionRepository = singletonComponent.giftCardRequestFactoryProvider.get()
+        val businessRepository = singletonComponent.partnerApiProvider.get()
+        val providerRepository = singletonComponent.transactionRequestHelperProvider.get()
         // The arguments are positional and must stay in this order: card, transaction, business,
         // then provider repository.
-        val presenter = CardTransactionsPresenter(cardRepository, transactionRepository, businessRepository, providerRepository)
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = AccountsPresenter(cardRepository, transactionRepository, businessRepository, providerRepository)
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.cardAdapter = AccountListAdapter()
         // The visible and hidden card lists each get their own AccountListAdapter, so the two
@@ -244,18 +244,18 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectBankFragment(injectee: BusinessVoucherFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = BusinessVoucherPresenter(singletonComponent.businessVoucherRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = RepositoryPresenter3(singletonComponent.requestRepositoryProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = VoucherListAdapter()
     }
     override fun injectVerifyFragment(injectee: InquiryListFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = InquiryListPresenter(singletonComponent.inquiryRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = GiftCardPresenter(singletonComponent.inquiryRepositoryProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.adapter = InquiryAdapter()
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
@@ -264,8 +264,8 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
         val presenter = InstantGiftDetailsPresenter(singletonComponent.giftCardRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
@@ -273,9 +273,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         injectee.faqsAdapter = FaqsAdapter()
         val singletonComponent = component.appComponent
-        val presenter = FaqsListPresenter(singletonComponent.inquiryRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = PermissionCheckPresenter(singletonComponent.inquiryRepositoryProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
@@ -299,9 +299,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // comes from singletonComponent.
         val userRepository = component.createCoreRepository()
         val singletonComponent = component.appComponent
-        val presenter = VoucherOverviewPresenter(userRepository, singletonComponent.voucherRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = LocationPermissionPresenter(userRepository, singletonComponent.networkDataSourceProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.giftVoucherAdapter = GiftVoucherAdapter2()
         injectee.experienceAdapter = GiftVoucherAdapter()
@@ -314,9 +314,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectLoginFragment(injectee: LoginFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = LoginPresenter(singletonComponent.authServiceProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = UserLoginPresenter(singletonComponent.authServiceProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.listener = component.context as LoginFragmentListener
     }
@@ -324,18 +324,18 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val userRepository = component.createCoreRepository()
         val singletonComponent = component.appComponent
-        val presenter = VoucherSearchPresenter(userRepository, singletonComponent.voucherRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = GoalPresenter(userRepository, singletonComponent.networkDataSourceProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.searchAdapter = VoucherSearchAdapter()
     }
     override fun injectReceiptFragment(injectee: PurchasedHistoryFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = PurchasedHistoryPresenter(singletonComponent.giftCardRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = GiftCardDetailPresenter(singletonComponent.giftCardFollowerProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = StatementAdapter()
         injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
@@ -346,11 +346,11 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectTransferFragment(injectee: ProvidersFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val cardRepository = singletonComponent.cardRepositoryProvider.get()
-        val providerRepository = singletonComponent.providerRepositoryProvider.get()
-        val presenter = ProvidersPresenter(cardRepository, providerRepository)
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val cardRepository = singletonComponent.verifyConnectRequesterProvider.get()
+        val providerRepository = singletonComponent.transactionRequestHelperProvider.get()
+        val presenter = ProviderListPresenter(cardRepository, providerRepository)
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.providersAdapter = ProviderAdapter();
         // The activity must implement ProvidersListener, or the cast throws ClassCastException.
@@ -360,12 +360,12 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
         val inquiryRepository = singletonComponent.inquiryRepositoryProvider.get()
-        val faqRepository = singletonComponent.faqRepositoryProvider.get()
+        val faqRepository = singletonComponent.referralRepositoryProvider.get()
         // The inquiry repository comes before the FAQ repository, matching the constructor's
         // parameter order.
-        val presenter = InquiryPresenter(inquiryRepository, faqRepository)
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = RepositoryPresenter6(inquiryRepository, faqRepository)
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.faqsAdapter = FaqsAdapter()
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
@@ -374,8 +374,8 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
         val presenter = ForgotPasswordPresenter(singletonComponent.authServiceProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.listener = component.context as LoginFragmentListener
     }
@@ -383,9 +383,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         val userRepository = component.createCoreRepository()
         val singletonComponent = component.appComponent
-        val presenter = SearchPresenter(userRepository, singletonComponent.businessRepositoryProvider.get())
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = BusinessPresenter(injectee, singletonComponent.partnerApiProvider.get())
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.searchAdapter = SearchResultsAdapter()
     }
@@ -409,9 +409,9 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val userRepository = component.createCoreRepository()
         // The inquiry repository is passed first and the user repository second. This is the
         // reverse of the order in which the other presenters here take the user repository.
-        val presenter = MissingTransactionPresenter(inquiryRepository, userRepository)
-        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
-        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
+        val presenter = TransactionPresenter(inquiryRepository, userRepository)
+        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
+        presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
         injectee.accountAdapter = AccountSelectAdapter()
         injectee.businessAdapter = BusinessSelectAdapter()

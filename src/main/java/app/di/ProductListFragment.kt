@@ -55,6 +55,7 @@ import app.ui.RewardHostInjector
 import app.ui.SettingsHostInjector
 import app.ui.SignUpFragmentInjector
 import app.ui.SpinHostInjector
+import app.ui.HiltBaseFragment
 import app.ui.HiltBaseFragmentInjector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -88,24 +89,24 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     SettingsHostInjector,
     SignUpFragmentInjector,
     SpinHostInjector {
-    abstract override fun injectSearchFragment(injectee: ExperienceListFragment)
-    abstract override fun injectCartFragment(injectee: CampaignFragment)
+    abstract fun injectSearchFragment(injectee: ExperienceListFragment)
+    abstract fun injectCartFragment(injectee: CampaignFragment)
     abstract fun injectOrderFragment(injectee: SettingFragment)
     abstract fun injectHomeFragment(injectee: MainFragment)
     abstract fun injectBaseFragment(injectee: ListenerOwner)
     abstract fun injectProfileFragment(injectee: BusinessReviewFragment)
-    abstract override fun injectSignUpFragment(injectee: SignUpFragment)
+    abstract fun injectSignUpFragment(injectee: SignUpFragment)
     abstract fun injectSessionFragment(injectee: FeedbackFragment)
-    abstract override fun injectPaymentFragment(injectee: GiftVoucherListFragment)
+    abstract fun injectPaymentFragment(injectee: GiftVoucherListFragment)
     abstract fun injectPhoneFragment(injectee: InstantGiftCardFragment)
     abstract fun injectAccountFragment(injectee: BusinessListFragment)
     abstract fun injectCardListFragment(injectee: CardTransactionsFragment)
-    abstract override fun injectWebFragment(injectee: GiftCardFragment)
-    abstract override fun injectMenuFragment(injectee: ContactUsFragment)
+    abstract fun injectWebFragment(injectee: GiftCardFragment)
+    abstract fun injectMenuFragment(injectee: ContactUsFragment)
     abstract fun injectBankFragment(injectee: BusinessVoucherFragment)
     abstract fun injectVerifyFragment(injectee: InquiryListFragment)
     abstract fun injectListFragment(injectee: InstantGiftDetailsFragment)
-    abstract override fun injectNotifyFragment(injectee: FaqsListFragment)
+    abstract fun injectNotifyFragment(injectee: FaqsListFragment)
     abstract fun injectHelpFragment(injectee: VoucherListFragment)
     abstract fun injectAddressFragment(injectee: BalloonOfferFragment)
     abstract fun injectSettingsFragment(injectee: InquiryFragment2)
@@ -115,12 +116,12 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     abstract fun injectReceiptFragment(injectee: PurchasedHistoryFragment)
     abstract fun injectTransferFragment(injectee: ProvidersFragment)
     abstract fun injectFilterFragment(injectee: InquiryFragment)
-    abstract override fun injectForgotPasswordFragment(injectee: ForgotPasswordFragment)
+    abstract fun injectForgotPasswordFragment(injectee: ForgotPasswordFragment)
     abstract fun injectDetailFragment(injectee: SearchFragment)
-    abstract override fun injectDialogFragment(injectee: FeedbackListFragment)
-    abstract override fun injectCardLinkFragment(injectee: CardLinkFragment)
+    abstract fun injectDialogFragment(injectee: FeedbackListFragment)
+    abstract fun injectCardLinkFragment(injectee: CardLinkFragment)
     abstract fun injectMissingTransactionFragment(injectee: DateFilterFragment)
-    abstract override fun injectCardMoreInfoFragment(injectee: CardMoreInfoFragment)
+    abstract fun injectCardMoreInfoFragment(injectee: CardMoreInfoFragment)
 
     override fun inject(cardTransactionsFragment: CardTransactionsFragment) = injectCardListFragment(cardTransactionsFragment)
     override fun injectDialogHost(purchasedHistoryFragment: PurchasedHistoryFragment) = injectReceiptFragment(purchasedHistoryFragment)
@@ -143,4 +144,20 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     override fun injectSettingsHost(searchFragment: SearchFragment) = injectDetailFragment(searchFragment)
     override fun inject(signUpFragment: SignUpFragment) = injectSignUpFragment(signUpFragment)
     override fun injectSpinHost(providersFragment: ProvidersFragment) = injectTransferFragment(providersFragment)
+
+    override fun injectHiltBaseFragment(fragment: HiltBaseFragment) {
+        when (fragment) {
+            is CampaignFragment -> injectCartFragment(fragment)
+            is ContactUsFragment -> injectMenuFragment(fragment)
+            is ExperienceListFragment -> injectSearchFragment(fragment)
+            is FaqsListFragment -> injectNotifyFragment(fragment)
+            is FeedbackListFragment -> injectDialogFragment(fragment)
+            is GiftCardFragment -> injectWebFragment(fragment)
+            is GiftVoucherListFragment -> injectPaymentFragment(fragment)
+            is CardLinkFragment -> injectCardLinkFragment(fragment)
+            is CardMoreInfoFragment -> injectCardMoreInfoFragment(fragment)
+            is ForgotPasswordFragment -> injectForgotPasswordFragment(fragment)
+            is SignUpFragment -> injectSignUpFragment(fragment)
+        }
+    }
 }

@@ -26,7 +26,8 @@ class EmojiProcessor(config: ContextHolder) {
 
     companion object {
         @Volatile
-        @JvmStatic
+        @get:JvmName("peekInstance")
+        @set:JvmName("putInstance")
         var instance: EmojiProcessor? = null
 
         @JvmStatic

@@ -28,9 +28,9 @@ class ConfigManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ConfigManager() }
+        private val shared by lazy { ConfigManager() }
 
         @JvmStatic
-        fun getInstance(): ConfigManager = instance
+        fun getInstance(): ConfigManager = shared
     }
 }

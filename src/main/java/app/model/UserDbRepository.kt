@@ -3,13 +3,11 @@ package app.model
 import android.os.Handler
 import android.os.Looper
 
-import app.listeners.ActionRunnable
 import app.task.ProvideTask
 
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import ui.splash.CacheTask
 
 /**
  * Each operation is queued on executor and returns without waiting for the database.
@@ -39,12 +37,26 @@ class UserDbRepository(userDeo: UserDao) : ContactDao {
     @Override
     override fun update(userDb: UserDb) {
         // Deletes any stored user and inserts this one, rather than editing a row in place.
-        executor.execute(CacheTask(this, 2, userDb))
+        executor.execute {
+            val list = userDao.getAll()
+            if (!list.isEmpty()) {
+                userDao.deleteAll()
+            }
+            userDao.insert(userDb)
+        }
     }
 
     @Override
     override fun queryUserName(onsuccess: ((String) -> Unit)) {
-        executor.execute(ActionRunnable(this, 1, onsuccess))
+        executor.execute {
+            // Hands over the stored user's access token, the credential that signed calls send;
+            // with no stored user nothing is called.
+            val users = userDao.getAll()
+            if (users.isNotEmpty()) {
+                val token = users.last().accessToken
+                mainHandler.post { onsuccess(token) }
+            }
+        }
     }
 
     @Override

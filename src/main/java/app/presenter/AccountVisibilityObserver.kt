@@ -1,5 +1,6 @@
 package app.presenter
 
+import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import app.util.AppUtils
 
@@ -7,7 +8,7 @@ import app.util.AppUtils
  * hide equal to 1 means hiding; any other value is reported as unhide.
  */
 class AccountVisibilityObserver(private val presenter: AccountsPresenter, private val hide: Int) :
-    ResponseObserver<Any> {
+    SingleObserver<Any> {
     override fun onError(error: Throwable) {
         presenter.view.setLoading(false)
         if(presenter.view.isActive()){
@@ -16,7 +17,7 @@ class AccountVisibilityObserver(private val presenter: AccountsPresenter, privat
         }
     }
 
-    override fun onNext(t: Any) {
+    override fun onSuccess(t: Any) {
         presenter.view.setLoading(false)
         // The view refreshes even when inactive; only the toast checks isActive.
         presenter.view.reloadAccounts()

@@ -20,9 +20,9 @@ class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallb
         /**
          * Either response may be null or fail to decode to the expected type.
          */
-        val accountData: Any? = (zip.accountResponse?.b as BaseResponse<*>?)?.getDecryptData(accountType.b)
+        val accountData: Any? = (zip.accountResponse?.body() as BaseResponse?)?.getDecryptData(accountType.type)
         val transactionType = TransactionListType()
-        val transactionData: Any? = (zip.transactionData?.b as BaseResponse<*>?)?.getDecryptData(transactionType.b)
+        val transactionData: Any? = (zip.transactionData?.body() as BaseResponse?)?.getDecryptData(transactionType.type)
         /**
          * Each list is shown only when its data has the expected type, so accounts can appear
          * without transactions or the other way round.

@@ -18,9 +18,9 @@ internal class AccountsLoadAction(
         val repository = presenter.cardRepository
         val safeExtra = extra ?: ""
         val callback = BusinessAccountsCallback(presenter)
-        val retrofit = repository.retrofit
+        val retrofit = repository.networkProvider
         val partnerApi = retrofit.create(PartnerApi::class.java)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         // One timestamp serves both requests, so each signature matches the timestamp sent with
         // it.
         val timestamp = signer.timestamp()
@@ -40,7 +40,7 @@ internal class AccountsLoadAction(
         val encodedUserId = signer.encode(userId)
         val encodedExtra = signer.encode(safeExtra)
         // accounts and partner names are loaded together and combined
-        val single = Single.e(
+        val single = Single.zip(
             accountApi.getAccounts(timestamp.toString(), accountsSignature, encodedUserId, encodedExtra),
             partnerApi.getPartnerNameList(timestamp.toString(), partnersSignature, encodedUserId, encodedExtra, 0),
             ActionDispatcher(4, ZipResponseCombiner)

@@ -40,10 +40,10 @@ class AccountsPresenter(
         val userId = AppUtils.getUserId(view.getViewContext())?:""
         // Everything below runs only inside the checkHasUsers callback, so nothing is sent unless
         // it fires.
-        userDataSource.checkHasUsers { user ->
+        userDataSource.queryUserName { user ->
             val callback=AccountListCallback(this)
-            val api = repository.retrofit.create(AccountApi::class.java)
-            val apiSecurity = repository.apiSecurity
+            val api = repository.networkProvider.create(AccountApi::class.java)
+            val apiSecurity = repository.cryptoLibrary
             // The request is signed with a timestamp and carries encrypted credentials
             val timestamp = apiSecurity.timestamp()
             val signature = apiSecurity.signature(

@@ -1,11 +1,13 @@
 package app.presenter
 
+import com.google.firebase.dynamiclinks.DynamicLink
+
 /**
  * Stateless; every call writes 1 under "amv".
  */
-object AndroidParamsFunction : (hd.a_2) -> Unit {
+object AndroidParamsFunction : (DynamicLink.AndroidParameters.Builder) -> Unit {
 
-    override fun invoke(params: hd.a_2) {
-        params.a.putInt("amv", 1)
+    override fun invoke(params: DynamicLink.AndroidParameters.Builder) {
+        params.setMinimumVersion(1)
     }
 }

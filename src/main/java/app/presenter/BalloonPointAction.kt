@@ -25,10 +25,10 @@ internal class BalloonPointAction(
         // A missing token is signed and sent as an empty string.
         val token = oauthToken ?: ""
         val callback = BalloonPointCallback(presenter)
-        val api = repository.retrofit.create(TransactionsApi::class.java)
+        val api = repository.networkProvider.create(TransactionsApi::class.java)
         // The request is serialized once, so the signed JSON and the encoded body always match.
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         val signature = signer.sign(

@@ -27,7 +27,7 @@ class BecomeAmbassadorAction(
         // header.
         val device = deviceId ?: ""
         val callback = LoginResponseAction(presenter)
-        val api = repository.apiClient.create(AmbassadorApi::class.java)
+        val api = repository.networkProvider.create(AmbassadorApi::class.java)
         // The signature covers this plaintext JSON, while the body carries its encrypted form.
         // Both come from this one string.
         val jsonBody = Gson().toJson(request)

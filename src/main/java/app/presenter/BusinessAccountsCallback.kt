@@ -7,22 +7,22 @@ import com.obroren.daali.jsonPojo.business.BusinessAndAccountsData
 class BusinessAccountsCallback(private val repositoryPresenter2: TransactionPresenter) :
     ResponseCallback {
     override fun onSuccess(data: Any) {
-        repositoryPresenter2.view.showLoading(false)
+        repositoryPresenter2.view.setLoading(false)
         // Any other data type is ignored, with loading already hidden.
         if (data is BusinessAndAccountsData) {
-            repositoryPresenter2.view.showBusinessAndAccounts(data)
+            repositoryPresenter2.view.onAccountsLoaded(data)
         }
     }
 
     override fun onError(msg: String?) {
-        repositoryPresenter2.view.showLoading(false)
+        repositoryPresenter2.view.setLoading(false)
         if (repositoryPresenter2.view.isActive()) {
             AppUtils.showMessage(repositoryPresenter2.view.getViewContext(), msg ?: "")
         }
     }
 
     override fun onComplete() {
-        repositoryPresenter2.view.showLoading(false)
+        repositoryPresenter2.view.setLoading(false)
         // Expiry is passed to the presenter, not straight to the view.
         repositoryPresenter2.handleSessionExpired()
     }

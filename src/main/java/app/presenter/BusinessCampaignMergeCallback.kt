@@ -13,15 +13,15 @@ class BusinessCampaignMergeCallback(private val owner: AccountsPresenter) : Resp
      */
     override fun onSuccess(data: Any) {
         val response = data
-        if (response is RecordResponse) {
+        if (response is RecordResponse<*>) {
 
             owner.view.setLoading(false)
             // Businesses go in before campaigns. sortedWith is stable, so entries that compare
             // equal keep that order.
             val merged: MutableList<BusinessCampaignItem> = ArrayList()
             val model = response.records as PartnerNameModel
-            merged.addAll(model.getBusinesses() as List<BusinessCampaignItem>)
-            merged.addAll(model.getCampaigns() as List<BusinessCampaignItem>)
+            merged.addAll(model.businesses as List<BusinessCampaignItem>)
+            merged.addAll(model.campaigns as List<BusinessCampaignItem>)
 
             val data=ArrayList<BusinessCampaignItem>()
             data.addAll(merged.sortedWith(BusinessCampaignNameComparator()))
@@ -31,7 +31,7 @@ class BusinessCampaignMergeCallback(private val owner: AccountsPresenter) : Resp
     }
 
     override fun onError(message: String?) {
-        if(owner. view. isAdded()){
+        if(owner. view. isActive()){
             owner. view.setLoading(false)
             AppUtils.showMessage(owner. view.getViewContext(), message ?: "")
         }

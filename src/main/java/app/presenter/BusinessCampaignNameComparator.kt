@@ -8,8 +8,8 @@ class BusinessCampaignNameComparator : Comparator<BusinessCampaignItem> {
      * Compares by getName() alone, so no other field affects the order.
      */
     override fun compare(a: BusinessCampaignItem, b: BusinessCampaignItem): Int {
-        val nameA = a.getName()
-        val nameB = b.getName()
+        val nameA = a.name
+        val nameB = b.name
         return androidx.compose.ui.platform.n0_2.r(nameA, nameB)
     }
 }

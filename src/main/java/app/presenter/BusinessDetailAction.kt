@@ -21,8 +21,8 @@ internal class BusinessDetailAction(
     override fun invoke(userId: String) {
         val repository = presenter.giftCardRepository
         val callback = BusinessDetailsCallback(presenter)
-        val api = repository.retrofit.create(PartnerApi::class.java)
-        val signer = repository.signer
+        val api = repository.networkProvider.create(PartnerApi::class.java)
+        val signer = repository.cryptoLibrary
         // One timestamp serves both signatures and is sent with both requests.
         val timestamp = signer.timestamp()
         // With latitude 25.2 and longitude 55.3 this is "?type=businesses&lati=25.2&long=55.3";

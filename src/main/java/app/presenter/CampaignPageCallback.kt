@@ -10,7 +10,7 @@ class CampaignPageCallback(val presenter: CampaignPresenter2, val loadMode: Int)
     override fun onSuccess(data: Any) {
 
         presenter.view.showLoading(false)
-        val response = data as RecordResponseList
+        val response = data as RecordResponseList<*>
         val offers = response.records
 
         // loadMode 0 replaces the shown campaigns; any other value appends them as the next page.

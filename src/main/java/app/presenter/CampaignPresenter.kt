@@ -74,8 +74,8 @@ class CampaignPresenter(
 
             // A null short link reaches the callback as the string "null".
             val onShortLink = { result: DynamicLinkResult ->
-                val shortLink: Uri? = result.getShortLink()
-                result.getFlowchartLink()
+                val shortLink: Uri? = result.shortLink
+                result.flowchartLink
 
                 callback.onLinkCreated(shortLink.toString())
                 Unit

@@ -19,9 +19,9 @@ class ChangePasswordAction(
         val repository = presenter.repository
         val secondToken = accountId.orEmpty()
         val callback = ChangePasswordCallback(presenter)
-        val api = repository.retrofit.create(AuthApi::class.java)
+        val api = repository.networkProvider.create(AuthApi::class.java)
         val jsonBody: String = Gson().toJson(changePasswordRequest)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val request = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         val signature = signer.sign(

@@ -18,18 +18,18 @@ class ConnectionObserver(
     val presenter: AccountsPresenter,
     private val optionalValue: String?,
     private val customFieldKey: String
-) : j_2<Any> {
-    override fun c(d: b_2) = Unit
+) : SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) = Unit
     /**
      * Other data types are ignored; customerId must be non-null or !! throws NullPointerException.
      */
-    override fun a(data: Any) {
+    override fun onSuccess(data: Any) {
         if (data is ConnectionVerifyModel) {
             val customerId = data.customerId!!
             val userValue = optionalValue ?: ""
             val callback = ReconnectSessionCallback(presenter)
             val helper = presenter.transactionRequestHelper
-            val api = helper.apiClient.create(SaltEdgeApi::class.java)
+            val api = helper.networkProvider.create(SaltEdgeApi::class.java)
             val consentScopes = arrayListOf("account_details", "transactions_details")
             val fetchScopes = arrayListOf("accounts", "transactions")
             val consent = Consent(consentScopes, TransactionRequestHelper.consentFromDate())

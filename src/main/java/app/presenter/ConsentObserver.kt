@@ -16,18 +16,18 @@ import com.obroren.daali.model.ConnectionVerifyModel
  */
 class ConsentObserver(private val presenter: ProviderListPresenter,
                       private val code: String
-) : j_2<Any> {
-    override fun c(d: b_2) {}
+) : SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) {}
     /**
      * Other data types are ignored; customerId must be non-null or !! throws NullPointerException.
      */
-    override fun a(data: Any) {
+    override fun onSuccess(data: Any) {
         if(data is ConnectionVerifyModel ){
             val customerId = data.customerId!!
             val deviceId = AppUtils.getDeviceId()
             val callback = CreateSessionCallback(presenter)
             val helper = presenter.transactionRequestHelper
-            val api = helper.apiClient.create(SaltEdgeApi::class.java)
+            val api = helper.networkProvider.create(SaltEdgeApi::class.java)
             val consentScopes = arrayListOf("account_details", "transactions_details")
             val fetchScopes = arrayListOf("accounts", "transactions")
             val consent = Consent(consentScopes, TransactionRequestHelper.consentFromDate())

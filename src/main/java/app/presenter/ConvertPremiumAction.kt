@@ -16,14 +16,14 @@ internal class ConvertPremiumAction(
     private val extra: String?
 ) : Function1<String, Unit> {
     override fun invoke(userId: String) {
-        val repository = presenter.transactionRepository
+        val repository = presenter.repositoryTransaction
         val safeExtra = extra ?: ""
-        val callback = ConvertPremiumCallback(presenter)
-        val api = repository.retrofit.create(TransactionsApi::class.java)
+        val callback = RewardBalanceAction(presenter)
+        val api = repository.networkProvider.create(TransactionsApi::class.java)
         // The signature covers this plain JSON string, while the body sent is its encoded form.
         // Both must come from the same string.
         val jsonBody: String = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val jsonRequest = JsonDataRequest(signer.encode(jsonBody))
         // The timestamp that is signed is the same value sent, as text, with the request.
         val timestamp = signer.timestamp()

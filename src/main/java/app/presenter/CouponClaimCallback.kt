@@ -28,7 +28,7 @@ class CouponClaimCallback(
                 giftPresenter.view.getViewContext(),
                 "Congratulations!",
                 s1,
-                object : CongratulationsDialog.OnCompleteListener {
+                object : CongratulationsDialog.CongratulationsListener {
                     override fun onComplete() {
                         giftPresenter.view.onClaimDialogClosed()
                     }

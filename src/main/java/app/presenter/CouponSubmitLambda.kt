@@ -30,7 +30,7 @@ class CouponSubmitLambda(
         // The body is signed as plain JSON but sent AES-encrypted inside JsonDataRequest. Both
         // come from this one string.
         val jsonObject = Gson().toJson(response)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val encryptedRequest = signer.encryptAes(jsonObject)
         val encryptedPayload = JsonDataRequest(encryptedRequest)
 

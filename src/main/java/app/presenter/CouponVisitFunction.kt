@@ -16,9 +16,9 @@ class CouponVisitFunction(private val presenter: VoucherPresenter, private val c
     override fun invoke(tok: String) {
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
-        val api = repository.apiClient.create(PartnerApi::class.java)
+        val api = repository.networkProvider.create(PartnerApi::class.java)
         val jsonBody = Gson().toJson(CouponVisitRequest(couponId))
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
         val time = signer.timestamp()
         // The signature covers the plain JSON, while the request carries the encrypted copy of the

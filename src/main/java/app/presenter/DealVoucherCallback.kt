@@ -17,9 +17,9 @@ internal class DealVoucherCallback(private val presenter: GiftSearchPresenter, p
         if (viewType == 0) {
             // The cast is unchecked, so a list of another element type fails only when an item is
             // read.
-            presenter.view.showVoucherList(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
+            presenter.view.showVoucherList(DealVoucherModel(purchasedGiftCards = model as List<PurchasedGiftCardModel>))
         } else {
-            presenter.view.showDealVoucher(DealVoucherModel(records = model as List<PurchasedGiftCardModel>))
+            presenter.view.showDealVoucher(DealVoucherModel(purchasedGiftCards = model as List<PurchasedGiftCardModel>))
         }
         // Pagination is reported after the records, for both replace and append.
         presenter.view.onPageLoaded(result.pagination)

@@ -13,7 +13,7 @@ internal class DealVoucherCallback2(
 ) : ResponseCallback {
 
     override fun onSuccess(response: Any) {
-        val result = response as RecordResponseList
+        val result = response as RecordResponseList<*>
         presenter.view.setLoading(false)
         presenter.view.onLoadComplete()
         val records = result.records

@@ -24,7 +24,7 @@ class DeleteCardAction(
     override fun invoke(base: String) {
         // A null token becomes an empty string in both the signature and the header.
         val tokenValue = token ?: ""
-        val apiService = presenter.repository.retrofit.create(AccountApi::class.java)
+        val apiService = presenter.repository.networkProvider.create(AccountApi::class.java)
         // The same JSON string is encrypted as the body and signed as params, so the signature
         // covers the plaintext.
         val jsonBody = Gson().toJson(cardRequest)

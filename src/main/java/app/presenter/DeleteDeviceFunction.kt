@@ -21,10 +21,10 @@ class DeleteDeviceFunction(
         val branchId = errorMessage.orEmpty()
         val callback = LogoutDeviceCallback(presenter, deviceId)
 
-        val api = repository.retrofit.create(ProfileApi::class.java)
+        val api = repository.networkProvider.create(ProfileApi::class.java)
         // The device id is part of the signed url, so it must equal the id passed to deleteDevice.
         val url = "https://backend.example/admin/index.php/api/v-3/user/Profile/devices/" + deviceId
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         // The same timestamp is signed and sent as text, so both carry one value.
         val timestamp = signer.currentTimestamp()
         // the signature covers method, url and the (empty) body

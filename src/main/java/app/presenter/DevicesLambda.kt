@@ -21,16 +21,16 @@ class DevicesLambda(
         // A null userId becomes an empty string, and that same value is signed and sent encrypted.
         val safeUserId = userId ?: ""
         // One expiry value is used for both the signature and the expiry header.
-        val expiry = owner.userRepository.requestSigner.expiryMillis()
-        val signature = owner.userRepository.requestSigner.signRequest(
+        val expiry = owner.userRepository.cryptoLibrary.expiryMillis()
+        val signature = owner.userRepository.cryptoLibrary.signRequest(
             token, safeUserId, expiry, "GET",
             "https://api.example/admin/index.php/api/v-3/user/Profile/devices", ""
         )
                 profileApi.getDevices(
                     expiry.toString(),
                     signature,
-                    owner.userRepository.requestSigner.encryptAes(token),
-                    owner.userRepository.requestSigner.encryptAes(safeUserId)
+                    owner.userRepository.cryptoLibrary.encryptAes(token),
+                    owner.userRepository.cryptoLibrary.encryptAes(safeUserId)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(DispatchingConsumer(ToastOnFailureHandler(callback), 5))

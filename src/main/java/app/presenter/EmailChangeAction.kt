@@ -24,11 +24,11 @@ class EmailChangeAction(
         val changeRequest =
             ChangeEmailRequest(newEmail)
         val currentPasswordValue = currentPassword?:""
-        val callback = EmailChangeCallback(presenter, newEmail)
-        val api = userRepository.retrofit.create(ProfileApi::class.java)
+        val callback = EmailChangeCallback(presenter)
+        val api = userRepository.networkProvider.create(ProfileApi::class.java)
         // Serialized once so the encrypted body and the signature use the identical string.
         val jsonBody: String = Gson().toJson(changeRequest)
-        val apiSecurity = userRepository.apiSecurity
+        val apiSecurity = userRepository.cryptoLibrary
         // The JSON body is sent encrypted; the signature covers the plain body
         val body = JsonDataRequest(apiSecurity.encrypt(jsonBody))
         // One timestamp feeds both the signature and the sent header value.

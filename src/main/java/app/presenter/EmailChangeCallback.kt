@@ -1,7 +1,7 @@
 package app.presenter
 
 import android.os.Bundle
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,19 +18,19 @@ class EmailChangeCallback(
         if (data is BaseResponse) {
             // The user reload starts before the attached check, so it runs even for a detached
             // view.
-            owner.userDataSource.refreshUser(ListSubmitLambda(owner))
+            owner.userDataSource.queryAllUsers(ListSubmitLambda(owner))
             val user = owner.view
             user.clearInputs()
-            if (user.isAttached()) {
+            if (user.isActive()) {
                 // Mode 0 is private. AppPrefs is pointed at the same file that gets the
                 // view_refresh flag.
-                val sharedPreferences = user.getContext().getSharedPreferences("DaaliPrefs", 0)
+                val sharedPreferences = user.getViewContext().getSharedPreferences("DaaliPrefs", 0)
                 AppPrefs.preferences = sharedPreferences
                 val editor = sharedPreferences?.edit()
                 editor?.putBoolean("view_refresh", true)
                 editor?.apply()
 
-                FirebaseAnalytics.getInstance(user.getContext())
+                FirebaseAnalytics.getInstance(user.getViewContext())
                     .logEvent(
                         "changed_email",
                         Bundle().apply {
@@ -40,7 +40,7 @@ class EmailChangeCallback(
                         },
                     )
 
-                AppUtils.showToast(user.getContext(), data.message.orEmpty())
+                AppUtils.showToast(user.getViewContext(), data.message.orEmpty())
             }
         }
     }
@@ -48,10 +48,10 @@ class EmailChangeCallback(
     override fun onError(message: String?) {
         val fragment = owner.view
         owner.view.setLoading(false)
-        if (fragment.isAttached()) {
-            AppUtils.showToast(fragment.getContext(), message ?: "")
+        if (fragment.isActive()) {
+            AppUtils.showToast(fragment.getViewContext(), message ?: "")
 
-            FirebaseAnalytics.getInstance(fragment.getContext())
+            FirebaseAnalytics.getInstance(fragment.getViewContext())
                 .logEvent(
                     "changed_email",
                     Bundle().apply {

@@ -3,7 +3,7 @@ package app.presenter
 import com.obroren.daali.jsonPojo.inquiry.FeedbackResponse
 import app.callback.ResponseCallback
 
-class FeedbackCallback(private val presenter: FeedbackPresenter) : ResponseCallback {
+class FeedbackCallback(private val presenter: SurveyPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         if (data is FeedbackResponse)
@@ -14,7 +14,7 @@ class FeedbackCallback(private val presenter: FeedbackPresenter) : ResponseCallb
         presenter.view.setLoading(false)
         // Errors go to showError rather than a toast, and only while the view is attached.
         if (presenter.view.isActive())
-            presenter.view.showError(error)
+            presenter.view.showMessage(error ?: "")
     }
 
     /**
@@ -22,6 +22,6 @@ class FeedbackCallback(private val presenter: FeedbackPresenter) : ResponseCallb
      */
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showEmpty()
+        presenter.view.onSessionExpired()
     }
 }

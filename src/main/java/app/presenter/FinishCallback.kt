@@ -5,7 +5,7 @@ import app.util.AppUtils
 
 /**
  * [ResponseCallback] of [GoalPresenter].
- *  - onSuccess: view.setLoading(false) + view.finish()
+ *  - onSuccess: view.setLoading(false) + view.onGoalAdded()
  *  - onError: view.setLoading(false) + if view active → showToast(error)
  *  - onComplete: view.setLoading(false) + view.onSessionExpired()
  */
@@ -17,7 +17,7 @@ class FinishCallback(
         // On success, loading is cleared before the view finishes.
         presenter.view.let { view ->
             view.setLoading(false)
-            view.finish()
+            view.onGoalAdded()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.callback.ResponseCallback
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.util.AppUtils
 
 class FollowBusinessCallback2(

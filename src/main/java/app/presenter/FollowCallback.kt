@@ -2,7 +2,7 @@ package app.presenter
 
 import android.content.SharedPreferences
 import app.callback.ResponseCallback
-import app.prefs.PrefsHolder
+import prefs.AppPrefs
 import app.util.AppUtils
 
 /**
@@ -29,9 +29,9 @@ class FollowCallback(
             // The token is saved only while the view is active, so a success that arrives after
             // the view is gone is not recorded.
             val context = repositoryPresenter3.view.getViewContext()
-            // Mode 0 is private. This also replaces the shared PrefsHolder.preferences instance.
+            // Mode 0 is private. This also replaces the shared AppPrefs.preferences instance.
             val sharedPreferences: SharedPreferences? = context.getSharedPreferences("DaaliPrefs", 0)
-            PrefsHolder.preferences = sharedPreferences
+            AppPrefs.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             editor?.putString("gift_card_fallowed", followActionToken)
             editor?.apply()

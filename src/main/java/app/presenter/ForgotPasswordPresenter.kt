@@ -12,7 +12,7 @@ import app.request.ForwardingConsumer
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.utils.StringUtils
+import android.text.TextUtils
 import views.ForgotPasswordView
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.auth.ForgotPasswordRequest
@@ -29,7 +29,7 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
      * request is sent.
      */
     override fun requestPasswordReset(input: String, isEmail: Boolean) {
-        if (StringUtils.isEmpty(input)) {
+        if (TextUtils.isEmpty(input)) {
             if (isEmail)
                 view.showEmailError()
             else

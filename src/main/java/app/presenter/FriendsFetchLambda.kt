@@ -28,7 +28,7 @@ class FriendsFetchLambda(
         val requestUrl = "https://app.example/admin/index.php/api/v-3/user/Refer/friends" +
             ("?type=" + typeFriends + "&current_row=" + offset)
 
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val timestamp = signer.nowMillis()
         val signature = signer.signRequest(
             encryptedUid = mobile,

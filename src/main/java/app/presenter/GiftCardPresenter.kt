@@ -8,7 +8,7 @@ import app.callbacks.InquiryListView
 /**
  * Presenter holding the inquiry repository and its list view.
  */
-class GiftCardPresenter(private val repository: InquiryRepository) : RewardsBase(),
+class GiftCardPresenter(val repository: InquiryRepository) : RewardsBase(),
     InquiryPresenter {
     /**
      * Must be assigned before any use. Reading it earlier throws

@@ -54,7 +54,7 @@ class GiftCardPresenter2(
         // string.
         val userToken = AppUtils.getUserToken(context)
 
-        tokenProvider().requestToken { accessToken ->
+        userDataSource.queryUserName { accessToken ->
             val secondaryToken = userToken ?: ""
             val callback = GiftBuyCallback(this)
             val api = repository.networkCacheProvider.create(GiftCardApi::class.java)

@@ -28,15 +28,15 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
             view.setLoading(true)
             // The user key is read once, before the token is obtained; null becomes an empty key.
             val userKey = AppUtils.getUserKey(view.getViewContext())
-            userDataSource.withToken { secret ->
+            userDataSource.queryUserName { secret ->
                 val key = userKey ?: ""
                 val callback = GiftCardDetailCallback(this)
-                val api = repository.retrofit.create(InstantGiftCardApi::class.java)
+                val api = repository.networkProvider.create(InstantGiftCardApi::class.java)
                 // The signature covers this URL, so it must name the same giftCardId sent in the
                 // request.
                 val url = "https://api.shop.example/admin/index.php/api/v-3/user/InstantGiftCards/details/" + giftCardId
                 // The request is signed with the token, the key, a timestamp and the URL.
-                val signer = repository.requestSigner
+                val signer = repository.cryptoLibrary
                 // One timestamp is read for both the signature and the request header, so they
                 // match.
                 val timestamp = signer.timestamp()

@@ -11,7 +11,7 @@ class GiftCardReportCallback(
 
     override fun onSuccess(result: Any) {
         // A result of any other type is ignored without a message.
-        if (result is RecordResponse) {
+        if (result is RecordResponse<*>) {
             val models = result.records
             // records must already be a GiftCardReportModel, or the cast throws.
             val rewardReportModel = models as GiftCardReportModel

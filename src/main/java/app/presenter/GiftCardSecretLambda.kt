@@ -5,10 +5,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
-import data.ClientSecretObserver
+import app.request.RecordResponseObserver4
 import data.ClientSecretResponseHandler
 import app.request.ForwardingConsumer
-import hi.Function1
 import app.api.GiftCardApi
 
 /**
@@ -26,10 +25,10 @@ internal class GiftCardSecretLambda(
         val repository = presenter.repository
         val token = accessToken ?: ""
         val callback = ClientSecretCallback(presenter)
-        val api = repository.apiClient.create(GiftCardApi::class.java)
+        val api = repository.networkProvider.create(GiftCardApi::class.java)
         // The second field is always 0.0f, so only the amount changes between calls.
         val jsonBody = Gson().toJson(ClientSecretRequest(amount, 0.0f))
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val request = JsonDataRequest(signer.encrypt(jsonBody))
         val url = "https://api.example/admin/index.php/api/v-3/user/GiftCards/client_secret/" + giftCardId
         // One timestamp feeds both the signature and the header sent below. Taking a fresh one for
@@ -47,7 +46,7 @@ internal class GiftCardSecretLambda(
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
         observed.doOnError(ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
-            .subscribe(ClientSecretObserver(callback))
+            .subscribe(RecordResponseObserver4(callback))
         return Unit
     }
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.repository.CallbackAdapter
 import app.request.FunctionConsumer
-import app.repository.OnErrorReference
+import app.request.OnErrorReferenceB
 import app.request.RecordDataResponseFunction
 import app.request.SevenWayDispatchConsumer
 import app.request.ErrorHandler8
@@ -31,7 +31,7 @@ class GiftCardTransactionsLambda(
         // The callback is stored on repo before the request is built or sent.
         repo.callback = callback
 
-        val signer = repo.signer
+        val signer = repo.cryptoLibrary
         val requestTimestamp = signer.nowMillis()
 
         // Values go in unencoded and must match those passed to getGiftCardTransactions. For
@@ -76,7 +76,7 @@ class GiftCardTransactionsLambda(
         val observable2 = observable.doOnError(adapter)
         val consumer = RecordDataResponseFunction(repo)
         val consumer2 = SevenWayDispatchConsumer(consumer, 1)
-        val consumer3 = FunctionConsumer(OnErrorReference(repo), 0)
+        val consumer3 = FunctionConsumer(OnErrorReferenceB(repo), 0)
 
         val disposable = ConsumerSingleObserver(consumer2, consumer3)
         observable2.subscribe(disposable)

@@ -22,11 +22,11 @@ class GiftCardVerifier(
         // A null token is both signed and sent as an empty string.
         val userToken = token ?: ""
         val callback = PurchaseCallback(presenter)
-        val api = repository.apiClient.create(InstantGiftCardApi::class.java)
+        val api = repository.networkProvider.create(InstantGiftCardApi::class.java)
         // This one JSON string is signed and, encoded, sent as the body, so both must come from
         // the same serialization.
         val jsonBody: String = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val body = JsonDataRequest(signer.encode(jsonBody))
         // A single timestamp feeds the signature and the header; taking two could make them
         // disagree.

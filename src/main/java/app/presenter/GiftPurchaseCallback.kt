@@ -2,7 +2,7 @@ package app.presenter
 
 import android.os.Bundle
 import app.callback.ResponseCallback
-import app.ui.BaseView2
+import app.callbacks.BaseView2
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 

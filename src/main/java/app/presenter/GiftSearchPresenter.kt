@@ -3,18 +3,18 @@ package app.presenter
 import app.api.InstantGiftCardApi
 import app.api.TransactionsApi
 import app.contract.Presenter
-import app.repository.BusinessPresenterHost
+import app.request.HomeDataLoader
 import app.request.GiftCardFollower
 import app.request.GiftCardRequestFactory
 import app.request.GiftVoucherRepository
-import app.repository.MarkUsedObserver
+import app.request.CreatedOrUnauthorizedObserver
 import app.repository.MarkUsedSubscribeAction
 import app.request.OffersRepository
 import app.request.RequestRepository
-import app.repository.TransactionsErrorAction
+import app.request.OnErrorRef
 import app.repository.TransactionsSubscribeAction
-import app.repository.TransactionsSuccessAction
-import app.repository.TransactionsZipper
+import app.request.OnWalletDataResponseRef
+import app.request.VoucherZipFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -24,15 +24,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GiftSearchPresenter(
-    session: BusinessPresenterHost,
-    private val repository: GiftVoucherRepository,
-    private val repositoryVoucher: RequestRepository,
+    session: HomeDataLoader,
+    val repository: GiftVoucherRepository,
+    val repositoryVoucher: RequestRepository,
     private val repositoryGiftCard: OffersRepository,
     private val repositoryInstantGiftCard: GiftCardFollower,
-    private val repositoryTransaction: GiftCardRequestFactory,
+    val repositoryTransaction: GiftCardRequestFactory,
 ) : RewardsBase(), Presenter {
 
-    private val observableHost: BusinessPresenterHost = session
+    private val observableHost: HomeDataLoader = session
     /**
      * Must be set before search or markTransactionUsed, which read it first; earlier access throws
      * UninitializedPropertyAccessException.
@@ -55,15 +55,15 @@ class GiftSearchPresenter(
         if (append) view.setLoading(true)
         observableHost.showProgress()
         val token = AppUtils.getToken(view.getViewContext())
-        userDataSource.checkHasUsers {
+        userDataSource.queryUserName {
             val host = observableHost
             val tokenOrEmpty = token ?: ""
             val callback = TransactionSearchCallback(append, this)
             // The host keeps the callback, because the success and error actions below receive
             // only the host.
             host.callback = callback
-            val api = host.apiClient.create(TransactionsApi::class.java)
-            val signer = host.signer
+            val api = host.networkProvider.create(TransactionsApi::class.java)
+            val signer = host.cryptoLibrary
             // This one timestamp is both signed and sent with each request, so the two always
             // match.
             val timestamp = signer.currentTimestamp()
@@ -102,12 +102,12 @@ class GiftSearchPresenter(
                 api.getGiftVoucherTransactions("experience", timestamp.toString(), experienceSignature, userHeader, tokenHeader, grace, search, 0),
                 api.getVoucherTransactions(timestamp.toString(), vouchersSignature, userHeader, tokenHeader, grace, search, 0),
                 api.getInstantGiftCardTransactions(timestamp.toString(), instantGiftCardsSignature, userHeader, tokenHeader, grace, search, 0),
-                TransactionsZipper,
+                VoucherZipFunction,
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(TransactionsSubscribeAction(callback))
-                .subscribe(TransactionsSuccessAction(host), TransactionsErrorAction(host))
+                .subscribe(OnWalletDataResponseRef(host), OnErrorRef(host))
         }
 
     }
@@ -126,15 +126,15 @@ class GiftSearchPresenter(
             view.setLoading(true)
             val token = AppUtils.getToken(view.getViewContext())
 
-            userDataSource.checkHasUsers {
+            userDataSource.queryUserName {
                 val giftCards = repositoryInstantGiftCard
                 val tokenOrEmpty = token ?: ""
-                val callback = MarkUsedCallback(this)
-                val api = giftCards.apiClient.create(InstantGiftCardApi::class.java)
+                val callback = TransactionUsedCallback(this)
+                val api = giftCards.networkProvider.create(InstantGiftCardApi::class.java)
                 // transactionId is appended without encoding, and the same value is passed as the
                 // path argument, so the signed URL and request agree.
                 val url = "https://shop.example/app-admin/index.php/api/v-3/user/InstantGiftCards/mark_used/" + transactionId
-                val signer = giftCards.signer
+                val signer = giftCards.cryptoLibrary
                 val timestamp = signer.currentTimestamp()
                 val signature = signer.sign(it, tokenOrEmpty, timestamp, "PUT", url, "")
                 // The returned Disposable is not kept here.
@@ -142,7 +142,7 @@ class GiftSearchPresenter(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(MarkUsedSubscribeAction(callback))
-                    .subscribe(MarkUsedObserver(callback))
+                    .subscribe(CreatedOrUnauthorizedObserver(callback))
             }
 
     }

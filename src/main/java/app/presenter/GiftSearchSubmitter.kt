@@ -7,7 +7,7 @@ import app.crypto.signing.RequestSigner
 import app.request.ErrorHandler5
 import app.request.RequestRepository
 import app.request.SixWayDispatchConsumer
-import app.request.VoucherMarkUsedObserver
+import app.request.CreatedOrUnauthorizedObserver
 
 class VoucherMarkUsedRequest(
     private val presenter: GiftSearchPresenter,
@@ -20,7 +20,7 @@ class VoucherMarkUsedRequest(
      * SettingsCallback.
      */
     override fun invoke(it: String) {
-        val repository: RequestRepository = presenter.repository
+        val repository: RequestRepository = presenter.repositoryVoucher
         val user: String = userId ?: ""
         val callback = SettingsCallback(presenter)
         val id: String = transactionId
@@ -49,6 +49,6 @@ class VoucherMarkUsedRequest(
         val errorHandler = ErrorHandler5(callback)
         val errorConsumer = SixWayDispatchConsumer(errorHandler, 6)
 
-        observed.doOnError(errorConsumer).subscribe(VoucherMarkUsedObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

@@ -15,7 +15,7 @@ class GiftTransactionsCallback(
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        val listData = data as RecordResponseList
+        val listData = data as RecordResponseList<*>
         owner.view.setLoading(false)
         owner.view.onLoadComplete()
         val records = listData.records

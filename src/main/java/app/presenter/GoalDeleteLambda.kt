@@ -26,7 +26,7 @@ class GoalDeleteLambda(
         // goalId appears in the signed path and is also passed to deleteGoal, so both must carry
         // the same id.
         val requestUrl = "https://app.example/admin/index.php/api/v-3/user/Goal/" + goalId
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val timestamp = signer.nowMillis()
 
         // A DELETE has no body, so an empty string is signed in its place.

@@ -6,11 +6,11 @@ import app.request.NetworkDataSource
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.GoalView
+import app.callback.PositionCallback
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
 
 class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repositoryGoal: NetworkDataSource) : RewardsBase(), GoalContract {
-    lateinit var view: GoalView
+    lateinit var view: PositionCallback
     fun addGoal(mode:Int, voucherId: String) {
         // Offline, nothing is sent. The message shows only while the view is active.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
@@ -25,7 +25,7 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repos
         view.setLoading(true)
         val request = AddGoalRequest(voucherId, mode)
         val token = AppUtils.getToken(view.getViewContext())
-        userDataSource.fetchUserKey(AddGoalAction(this, request, token))
+        userDataSource.queryUserName(AddGoalAction(this, request, token))
     }
 
     fun search(searchChar: String, showLoading: Boolean) {
@@ -42,9 +42,9 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repos
         }
         val token = AppUtils.getToken(view.getViewContext())
         // The reset runs before fetchUserKey, so it happens even if the key never arrives.
-        searchUseCase.reset()
-        userDataSource.fetchUserKey { tok ->
-            searchUseCase.search(VoucherCallback(showLoading, this), searchChar, tok, token ?: "")
+        searchUseCase.dispose()
+        userDataSource.queryUserName { tok ->
+            searchUseCase.loadRewards(VoucherCallback(showLoading, this), searchChar, tok, token ?: "")
         }
     }
 }

@@ -14,12 +14,12 @@ import app.contract.BusinessCallback
  * same type is kept.
  */
 class HomePresenter(
-    private val repository: PartnerRepository,
-    private val repositoryRefer: ReferralRepository,
+    val repository: PartnerRepository,
+    val repositoryRefer: ReferralRepository,
     userRepository: ProfileRepository,
-    private val locationRepository: HomeDataLoader,
-    private val profileRepository: ProfileRepository,
-    private val giftCardRepository: GiftCardFollower
+    val locationRepository: HomeDataLoader,
+    val profileRepository: ProfileRepository,
+    val giftCardRepository: GiftCardFollower
 ) : RewardsBase(), MainPresenterContract {
 
     lateinit var view: BusinessCallback

@@ -15,7 +15,7 @@ internal class InquiryAction(
             request,
             userId,
             extra ?: "",
-            InquiryCallback(presenter)
+            VoucherMessageCallback(presenter)
         )
     }
 }

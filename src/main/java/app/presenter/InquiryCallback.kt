@@ -11,7 +11,7 @@ class InquiryCallback(
     override fun onComplete() {
         presenter.view.setLoading(false)
         // Finishing reloads the presenter's data instead of showing an error view.
-        presenter.reload()
+        presenter.reset()
     }
 
     override fun onError(message: String?) {

@@ -34,6 +34,6 @@ class InquiryCallback2(
 
     override fun onComplete() {
         // refresh runs on every completion, whatever the view state.
-        presenter.refresh()
+        presenter.reset()
     }
 }

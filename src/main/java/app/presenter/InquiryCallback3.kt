@@ -36,17 +36,17 @@ class InquiryCallback3(val presenter: TransactionPresenter) :
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.showEmptyState()
+        presenter.view.onSessionExpired()
     }
 
 
     class DialogListener(val presenter: TransactionPresenter) : MessageDialog.ActionListener {
         override fun onPositiveClick() {
-            presenter.view.dismiss()
+            presenter.view.onDismissRequested()
         }
 
         override fun onNegativeClick() {
-            presenter.view.dismiss()
+            presenter.view.onDismissRequested()
         }
 
     }

@@ -42,7 +42,7 @@ class InquiryPresenter(
         // A null user token is signed and sent as an empty string.
         val usertoken = AppUtils.getUserToken(context)
 
-        tokenProvider().requestToken { accessToken ->
+        userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
             val callback = InquiryCallback(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)
@@ -86,7 +86,7 @@ class InquiryPresenter(
         val context = view.getViewContext()
         val usertoken = AppUtils.getUserToken(context)
 
-        tokenProvider().requestToken { accessToken ->
+        userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
             val callback = InquiryCallback2(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)

@@ -7,7 +7,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 class InquiryStatusCallback(private val presenter: InquiryPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
-        val response = data as BaseResponse<*>
+        val response = data as BaseResponse
         // This runs before the activity check, so the view hears of the update even when inactive.
         presenter.view.onInquiryStatusUpdated()
         if (presenter.view.isActive()) {

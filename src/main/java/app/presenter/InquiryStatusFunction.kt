@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
 import app.request.InquiryStatusHandler
-import app.request.InquiryStatusObserver
+import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.inquiry.InquiryStatusRequest
@@ -17,9 +17,9 @@ class InquiryStatusFunction(private val presenter: InquiryPresenter, private val
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
         val callback = InquiryStatusCallback(presenter)
-        val api = repository.apiClient.create(InquiryApi::class.java)
+        val api = repository.networkProvider.create(InquiryApi::class.java)
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
         // inquiryId goes into both the signed URL and the updateStatus path argument. Keep them
         // equal when changing either.
@@ -30,6 +30,6 @@ class InquiryStatusFunction(private val presenter: InquiryPresenter, private val
         val response = api.updateInquiryStatus(inquiryId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = InquiryStatusHandler(callback)
-        observed.doOnError { handler(it) }.subscribe(InquiryStatusObserver(callback))
+        observed.doOnError { handler(it) }.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

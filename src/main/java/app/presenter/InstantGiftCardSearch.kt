@@ -34,8 +34,8 @@ class InstantGiftCardSearch(
         // order. For example, search "a", filter "b", option "price", order "asc" and row 20 give
         // "?search=a&category=b&option=price&order=asc&current_row=20".
         val url: String = "https://api.example/app-admin/index.php/api/v-3/user/InstantGiftCards" +
-            "?search=" + searchText + "&category=" + filterText + "&option=" + sortingModel.getOption() +
-            "&order=" + sortingModel.getOrder() + "&current_row=" + row
+            "?search=" + searchText + "&category=" + filterText + "&option=" + sortingModel.option +
+            "&order=" + sortingModel.order + "&current_row=" + row
         val api: InstantGiftCardApi = repository.networkProvider.create(InstantGiftCardApi::class.java)
         val signer: RequestSigner = repository.cryptoLibrary
         val timestamp: Long = signer.timestamp()
@@ -48,7 +48,7 @@ class InstantGiftCardSearch(
             signature,
             signer.encrypt(it),
             signer.encrypt(user),
-            searchText, filterText, sortingModel.getOption(), sortingModel.getOrder(), row
+            searchText, filterText, sortingModel.option, sortingModel.order, row
         ).subscribeOn(Schedulers.io())
 
         val mainThread = AndroidSchedulers.mainThread()

@@ -9,7 +9,6 @@ import data.SwitchingConsumer
 import data.TransactionsErrorHandler
 import data.TransactionsResponseHandler
 import data.TransactionsSuccessHandler
-import hi.Function1
 import app.api.TransactionsApi
 
 /**
@@ -27,11 +26,11 @@ internal class InstantGiftTransactionsLambda(
         val userId = p as String
         val repository = presenter.repository
         val token = accessToken ?: ""
-        val callback = TransactionsCallback(presenter, currentRow)
-        val api = repository.apiClient.create(TransactionsApi::class.java)
+        val callback = DealVoucherCallback(presenter, currentRow)
+        val api = repository.networkProvider.create(TransactionsApi::class.java)
         // The callback is set on the repository before the request is sent.
         repository.callback = callback
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         // The same timestamp goes into the signature and the header sent below.
         val timestamp = signer.timestamp()
         // searchText is added unencoded. The signed URL must carry the same used, search and

@@ -1,11 +1,13 @@
 package app.presenter
 
+import com.google.firebase.dynamiclinks.DynamicLink
+
 /**
  * Stateless; every call writes the same "isi" and "imv" strings.
  */
-object IosParamsFunction : (hd.c_2) -> Unit {
-    override fun invoke(params: hd.c_2) {
-        params.a.putString("isi", "APP_STORE_ID")
-        params.a.putString("imv", "1.0.1")
+object IosParamsFunction : (DynamicLink.IosParameters.Builder) -> Unit {
+    override fun invoke(params: DynamicLink.IosParameters.Builder) {
+        params.setAppStoreId("APP_STORE_ID")
+        params.setMinimumVersion("1.0.1")
     }
 }

@@ -7,7 +7,7 @@ class ListCallback(private val callback: (BalanceState) -> Unit) : (List<*>) -> 
     override operator fun invoke(list: List<*>) {
         // Nothing is delivered for an empty list; otherwise the value must be a BalanceState.
         if (list.isNotEmpty()) {
-            callback(xh.w_2.n1(list) as BalanceState)
+            callback(list.first() as BalanceState)
         }
     }
 }

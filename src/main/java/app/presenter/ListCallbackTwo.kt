@@ -7,7 +7,7 @@ class ListCallbackTwo(private val callback: (BalanceState) -> Unit) : (List<*>) 
         // An empty input delivers nothing; otherwise the value must be a BalanceState or the cast
         // throws.
         if (input.isNotEmpty()) {
-            callback(xh.w_2.n1(input) as BalanceState)
+            callback(input.first() as BalanceState)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.presenter
 
 import app.contract.ListingContract
-import app.repository.BusinessPresenterHost
+import app.request.HomeDataLoader
 import app.repository.ListingRepository
 import app.rewards.RewardsBase
 import app.view.ListingView
 
 class ListingPresenter(
     private val repository: ListingRepository,
-    private val session: BusinessPresenterHost,
+    private val session: HomeDataLoader,
 ) : RewardsBase(), ListingContract {
 
     /**

@@ -4,7 +4,6 @@ import app.rewards.RewardsBase
 import contract.VoucherListPresenter
 import app.request.HomeDataLoader
 import app.request.NetworkDataSource
-import hi.Function1
 import app.callback.GiftCardCallback
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -14,7 +13,7 @@ import app.util.NetworkUtils
  */
 class LocationPermissionPresenter(
     private val service: HomeDataLoader,
-    private val goalRepository: NetworkDataSource
+    val goalRepository: NetworkDataSource
 
 ) : RewardsBase(), VoucherListPresenter {
     lateinit var view: GiftCardCallback
@@ -37,9 +36,9 @@ class LocationPermissionPresenter(
         view.setLoading(true)
         // The device id may be null, in which case loadRewards gets an empty string.
         val userId = AppUtils.getDeviceId(view.getViewContext())
-        userDataSource.checkHasUsers(
-            object : Function1<Any?, Any> {
-                override fun invoke(p: Any?): Any {
+        userDataSource.queryUserName(
+            object : Function1<String, Unit> {
+                override fun invoke(p: String) {
                     // The callback argument must be the token string; any other type throws
                     // ClassCastException.
                     val token = p as String
@@ -50,7 +49,6 @@ class LocationPermissionPresenter(
                         token,
                         userId ?: ""
                     )
-                    return Unit
                 }
             }
         )

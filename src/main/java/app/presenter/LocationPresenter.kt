@@ -23,7 +23,7 @@ class LocationPresenter(
         } else {
             // A null country code is sent as an empty string.
             val countryCode = AppUtils.getCountryCode(view.getViewContext())
-            getUserDataSource().checkHasUsers { token ->
+            userDataSource.queryUserName { token ->
                 locationRepository.loadSearchResults(
                     "", latitude, longitude,
                     token, countryCode ?: "", HomeDataCallback3(this@LocationPresenter)

@@ -3,7 +3,7 @@ package app.presenter
 import com.google.gson.reflect.TypeToken
 import android.os.Bundle
 import app.callback.AuthView
-import app.prefs.DaaliPrefs
+import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse
@@ -22,7 +22,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
 
     override fun onSuccess(response: BaseResponse) {
         // Decrypts the payload as UserData. Any other result only turns the loader off.
-        val obj = response.getDecryptData(UserDataTypeToken().b)
+        val obj = response.getDecryptData(UserDataTypeToken().type)
 
         if (obj is UserData) {
             val userData = obj
@@ -35,7 +35,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                     owner.view.showValidateLogin(user.userId)
                     val prefs2 = owner.view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
                     // The shared preferences are assigned to DaaliPrefs before the write.
-                    DaaliPrefs.prefs = prefs2
+                    AppPrefs.prefs = prefs2
                     prefs2?.edit()?.putInt("view_status", 104)?.apply()
                 } else {
                     owner.saveUser(userData)

@@ -3,7 +3,7 @@ package app.presenter
 import android.os.Bundle
 import app.callback.ResponseCallback
 import app.json.TypeHolder
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse

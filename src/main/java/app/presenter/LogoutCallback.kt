@@ -8,17 +8,17 @@ import app.callback.ResponseCallback
  */
 class LogoutCallback(private val presenter: ProfileRepositoryHolder) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.presenter.showLoading(false)
-        presenter.presenter.onRequestFinished()
+        presenter.presenter.setLoading(false)
+        presenter.presenter.navigateToAuth()
     }
 
     override fun onError(str: String?) {
-        presenter.presenter.showLoading(false)
-        presenter.presenter.onRequestFinished()
+        presenter.presenter.setLoading(false)
+        presenter.presenter.navigateToAuth()
     }
 
     override fun onComplete() {
-        presenter.presenter.showLoading(false)
-        presenter.presenter.onRequestFinished()
+        presenter.presenter.setLoading(false)
+        presenter.presenter.navigateToAuth()
     }
 }

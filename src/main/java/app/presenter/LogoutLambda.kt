@@ -15,21 +15,21 @@ class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
     override fun invoke(token: String) {
         // A null device id becomes an empty string, and that same value is signed and sent
         // encrypted.
-        val deviceId = AppUtils.getDeviceId(owner.presenter.requireViewContext()) ?: ""
+        val deviceId = AppUtils.getDeviceId(owner.presenter.getViewContext()) ?: ""
         val callback = LogoutCallback(owner)
         val authService =
             owner.repository.networkProvider.create(AuthApi::class.java)
         // One expiry value is used for both the signature and the expiry header.
-        val expiry = owner.repository.requestSigner.expiryMillis()
-        val signature = owner.repository.requestSigner.signRequest(
+        val expiry = owner.repository.cryptoLibrary.expiryMillis()
+        val signature = owner.repository.cryptoLibrary.signRequest(
             token, deviceId, expiry, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/Auth/logout", ""
         )
                 authService.logout(
                     expiry.toString(),
                     signature,
-                    owner.repository.requestSigner.encryptAes(token),
-                    owner.repository.requestSigner.encryptAes(deviceId)
+                    owner.repository.cryptoLibrary.encryptAes(token),
+                    owner.repository.cryptoLibrary.encryptAes(deviceId)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(ErrorHandler4(LogoutErrorHandler(callback), 3))

@@ -21,7 +21,7 @@ class LuckySpinClaimCallback(private val presenter: RepositoryPresenter5) : Resp
             analytics.logEvent("Lucky_spin_claim", bundle)
             val view = presenter.view
             // A null server message is shown as an empty string.
-            val message: String? = response.getMessage()
+            val message: String? = response.message
             view.showWinDialog(message ?: "")
         }
     }

@@ -14,8 +14,8 @@ class LuckySpinFunction(private val presenter: RepositoryPresenter5, private val
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
         val callback = SpinCallback(presenter)
-        val api = repository.apiClient.create(LuckySpinApi::class.java)
-        val signer = repository.signer
+        val api = repository.networkProvider.create(LuckySpinApi::class.java)
+        val signer = repository.cryptoLibrary
         val time = signer.timestamp()
         // The signed method and URL are written out here, apart from the getLuckySpin call.
         val signature = signer.sign(tok, tokenOrEmpty, time, "GET", "https://backend.example/app-admin/index.php/api/v-3/user/LuckySpin", "")

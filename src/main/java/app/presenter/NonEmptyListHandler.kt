@@ -9,7 +9,7 @@ class NonEmptyListHandler(
     override fun invoke(list: List<UserDb>) {
         // An empty list never invokes the callback.
         if (list.isNotEmpty()) {
-            callback(xh.w_2.n1(list))
+            callback(list.first())
         }
     }
 }

@@ -8,7 +8,7 @@ class NonEmptyListHandler2(private val callback: (UserDb) -> Unit) : (List<*>) -
         // An empty list never reaches the callback; otherwise the value must be a UserDb or the
         // cast throws.
         if (list.isNotEmpty()) {
-            callback(xh.w_2.n1(list) as UserDb)
+            callback(list.first() as UserDb)
         }
     }
 }

@@ -32,7 +32,7 @@ class NotificationPresenter(
             // empty string.
             val appDownloadId = AppUtils.getAppDownloadId(view.getViewContext())
 
-            getUserDataSource().withToken { tokenOrSession ->
+            userDataSource.queryUserName { tokenOrSession ->
                 val repo = repository
                 val authCode = appDownloadId.orEmpty()
                 val api = repo.networkProvider.create(NotificationsApi::class.java)
@@ -54,7 +54,7 @@ class NotificationPresenter(
                 ).subscribeOn(Schedulers.io())
                 // No view callback is attached, so the view shows no loading state, error or
                 // result for this request.
-                single.observeOn(AndroidSchedulers.mainThread()).subscribe(androidx.activity.t_2())
+                single.observeOn(AndroidSchedulers.mainThread()).subscribe({ }, { })
                 Unit
             }
         }

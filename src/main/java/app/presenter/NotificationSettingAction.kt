@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
 import app.request.ForwardingConsumerAlt
 import app.request.ToastOnFailureD6
-import app.request.NotificationSettingObserver
+import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.notification.NoticeSettingRequest
@@ -27,11 +27,11 @@ internal class NotificationSettingAction(
         // A missing token is signed and sent as an empty string.
         val token = oauthToken ?: ""
         val callback = NotificationToggleCallback(presenter, active)
-        val api = repository.retrofit.create(NotificationsApi::class.java)
+        val api = repository.networkProvider.create(NotificationsApi::class.java)
         // This one JSON string is both signed and encoded into the body, so the signature covers
         // exactly what is sent.
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         // The method and URL are part of the signature and must match the endpoint that
@@ -53,7 +53,7 @@ internal class NotificationSettingAction(
         ).subscribeOn(Schedulers.io())
         val observed = source.observeOn(AndroidSchedulers.mainThread())
         val errorConsumer = ForwardingConsumerAlt(ToastOnFailureD6(callback), 3)
-        observed.doOnError(errorConsumer).subscribe(NotificationSettingObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 
 }

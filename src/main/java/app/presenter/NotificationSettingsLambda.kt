@@ -2,8 +2,7 @@ package app.presenter
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import data.NotificationSettingsObserver
-import hi.Function1
+import app.request.NotificationSettingsCallback
 import app.api.NotificationsApi
 
 /**
@@ -18,9 +17,9 @@ internal class NotificationSettingsLambda(
         val userId = p as String
         val repository = presenter.repository
         val token = accessToken ?: ""
-        val callback = NotificationSettingsCallback(presenter)
-        val api = repository.apiClient.create(NotificationsApi::class.java)
-        val signer = repository.signer
+        val callback = NoticeSettingCallback(presenter)
+        val api = repository.networkProvider.create(NotificationsApi::class.java)
+        val signer = repository.cryptoLibrary
         // One timestamp feeds both the signature and the header sent below.
         val timestamp = signer.timestamp()
         // A GET has no body, so the signature is made over an empty string.
@@ -34,7 +33,7 @@ internal class NotificationSettingsLambda(
             signer.encrypt(userId),
             signer.encrypt(token)
         ).subscribeOn(Schedulers.io())
-        single.observeOn(AndroidSchedulers.mainThread()).subscribe(NotificationSettingsObserver(callback))
+        single.observeOn(AndroidSchedulers.mainThread()).subscribe(NotificationSettingsCallback(callback))
         return Unit
     }
 }

@@ -24,7 +24,7 @@ class NotificationsAction(
         // header.
         val device = deviceId ?: ""
         val callback = NotificationCallback(presenter)
-        val api = repository.apiClient.create(NotificationsApi::class.java)
+        val api = repository.networkProvider.create(NotificationsApi::class.java)
         // The signed URL must carry the same currentRow passed to getNotifications. For example,
         // 20 gives "...Notifications?current_row=20".
         val url = "https://api.example/admin/index.php/api/v-3/user/Notifications?current_row=$currentRow"

@@ -26,7 +26,7 @@ class PartnerDetailsLoader(
     override fun invoke(clientId: String) {
         val homeDataLoader = presenter.homeDataLoader
         val callback = BusinessDetailsCallback2(presenter)
-        val api = homeDataLoader.apiClient.create(PartnerApi::class.java)
+        val api = homeDataLoader.networkProvider.create(PartnerApi::class.java)
         // One timestamp is shared by all five signatures and sent as a string with each call.
         val timestamp = RequestSigner.timestamp()
         // The query is part of the signed URL, so "businesses" and the coordinates here must match

@@ -6,10 +6,8 @@ import io.reactivex.rxjava3.core.Single
 import adapter.ZipFunctionAdapter
 import app.request.IndexedConsumer
 import app.request.MapZipFunction
-import data.PartnerMapObserver
 import data.PartnerMapResponseHandler
-import hi.Function1
-import network.PartnerApi
+import app.api.PartnerApi
 
 /**
  * Loads the partner map for the search text and position together with the partner
@@ -31,9 +29,9 @@ internal class PartnerMapLambda(
         val userId = p as String
         val repository = presenter.repository
         val token = accessToken ?: ""
-        val callback = PartnerMapCallback(presenter)
-        val api = repository.apiClient.create(PartnerApi::class.java)
-        val signer = repository.signer
+        val callback = MapZipCallback(presenter)
+        val api = repository.networkProvider.create(PartnerApi::class.java)
+        val signer = repository.cryptoLibrary
         // Both requests share this one timestamp, but each has its own signature over its own URL.
         val timestamp = signer.timestamp()
         // view_all=0 in the signed URL matches the 0 passed to getPartnerNameList below.
@@ -50,7 +48,7 @@ internal class PartnerMapLambda(
         val encryptedToken = signer.encrypt(token)
         // The map and name-list calls are combined through MapZipFunction before the callback sees
         // them.
-        val single = Single.e(
+        val single = Single.zip(
             api.getPartnerMap(
                 timestamp.toString(), mapSignature, encryptedUserId, encryptedToken,
                 searchText, filter, latitude, longitude
@@ -60,7 +58,7 @@ internal class PartnerMapLambda(
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
         observed.doOnError(IndexedConsumer(PartnerMapResponseHandler(callback), 0))
-            .subscribe(PartnerMapObserver(callback))
+            .subscribe(app.request.MapZipCallback(callback))
         return Unit
     }
 }

@@ -13,10 +13,10 @@ class PartnerNameCallback(private val owner: HomePresenter) : ResponseCallback {
      */
     override fun onSuccess(data: Any) {
         val response: Any = data
-        if (response is RecordResponse) {
+        if (response is RecordResponse<*>) {
             run {
                 val model: PartnerNameModel = response.records as PartnerNameModel
-                owner.view.onCampaignListLoaded(model.getBusinesses() as List<BusinessCampaignItem>)
+                owner.view.onCampaignListLoaded(model.businesses as List<BusinessCampaignItem>)
             }
         }
     }

@@ -18,8 +18,8 @@ class PartnerReportsFunction(
         val branch = branchId.orEmpty()
         val callback = GiftCardReportCallback(presenter)
 
-        val api = repository.retrofit.create(PartnerApi::class.java)
-        val signer = repository.signer
+        val api = repository.networkProvider.create(PartnerApi::class.java)
+        val signer = repository.cryptoLibrary
         val timestamp = signer.currentTimestamp()
         // A GET with no body, so the signature covers an empty body string.
         val signature = signer.sign(

@@ -18,14 +18,14 @@ internal class PartnerSearchRequest(private val presenter: HomePresenter, privat
         val repository = this.presenter.repository
         // A null token is sent as an empty key rather than stopping the search.
         val key = token ?: ""
-        val callback = PartnerListCallback(this.presenter)
-        val api = repository.retrofit.create(PartnerApi::class.java)
+        val callback = BusinessListCallback(this.presenter)
+        val api = repository.networkProvider.create(PartnerApi::class.java)
         // The signed URL must carry the same query values passed to getPartners below, limit 12
         // included. If one changes without the other, the signature no longer matches the request.
         val url = "https://api.shop.example/admin/index.php/api/v-3/user/Partner/" + businessType +
                 "?search=$search&filter=$filter&option=${this.sortingModel.option}&order=${this.sortingModel.order}&lati=$latitude&long=$longitude&limit=12&current_row=$currentRow"
         // The request is signed with the token, the key, a timestamp and the URL.
-        val signer = repository.requestSigner
+        val signer = repository.cryptoLibrary
         // One timestamp is read and used for both the signature and the request, so the two stay
         // equal.
         val timestamp = signer.timestamp()

@@ -17,7 +17,7 @@ class PermissionCallback(val presenter: VoucherPurchasePresenter) : ResponseCall
                 } else {
                     setLoading(true)
                     val storedToken = AppUtils.getStoredToken(getViewContext())
-                    presenter.getUserDataSource().requestToken(EmailSaveAction(presenter, storedToken))
+                    presenter.userDataSource.queryUserName(EmailSaveAction(presenter, storedToken))
                 }
 
                 setLoading(false)

@@ -20,7 +20,7 @@ class PermissionCheckPresenter(
         } else {
             view.setLoading(true)
             val storedToken = AppUtils.getStoredToken(view.getViewContext())
-            getUserDataSource().requestToken(ItemRequest(this, storedToken))
+            userDataSource.queryUserName(ItemRequest(this, storedToken))
         }
     }
 

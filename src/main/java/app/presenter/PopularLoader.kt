@@ -1,7 +1,7 @@
 package app.presenter
 
 class PopularLoader(
-    private val presenter: RepositoryPresenter,
+    private val presenter: ProfilePresenter2,
     private val category: String,
     private val page: Int,
     private val optionalValue: String?,

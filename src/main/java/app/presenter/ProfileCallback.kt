@@ -25,12 +25,12 @@ class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
                 spendPoints       = reward.spendPoints.toString(),
                 lastUpdated       = reward.lastUpdated
             )
-            presenter.balanceRepository().save(balanceState)
+            presenter.rewardDataSource.insert(balanceState)
             presenter.view.updateRewardPoints(balanceState)
         }
         // Profile persistence runs on the background executor, not on the callback thread.
         profileData.profile?.let { profile ->
-            presenter.backgroundExecutor().execute(StoredUserProfileUpdate(presenter, profile))
+            presenter.userDataSource.queryAllUsers(StoredUserProfileUpdate(presenter, profile))
         }
     }
 

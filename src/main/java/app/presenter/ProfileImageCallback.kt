@@ -24,11 +24,11 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
          * If the decrypted data is not a RecordResponse holding a ProfileModel, the stored and
          * shown profile stays unchanged.
          */
-        val recordData = res.getDecryptData(ProfileRecordType().b)
+        val recordData = res.getDecryptData(ProfileRecordType().type)
         if (recordData is RecordResponse<*>) {
             val profile = recordData.records
             if (profile is ProfileModel) {
-                presenter.backgroundExecutor().execute(ProfileSaveTask(presenter, profile))
+                presenter.userDataSource.queryAllUsers(ProfileSyncFunction(presenter, profile))
                 presenter.view.updateProfile(profile)
             }
         }

@@ -18,7 +18,7 @@ import com.obroren.daali.jsonPojo.profile.UpdateProfileImageRequest
 import java.io.File
 
 class ProfileImageUploader(
-    private val presenter: ProfileImagePresenter,
+    private val presenter: AccountAction,
     private val request: UpdateProfileImageRequest,
     private val userId: String?
 ) : (String) -> Unit {
@@ -40,7 +40,7 @@ class ProfileImageUploader(
         val api: ProfileApi = repository.networkProvider.create(ProfileApi::class.java)
         var filePart: MultipartBody.Part? = null
         // With no file, filePart stays null and the upload goes out without a file part.
-        val file: File? = imageRequest.getFile()
+        val file: File? = imageRequest.file
         if (file != null) {
             var mediaType: MediaType? = null
             try {

@@ -4,8 +4,7 @@ import app.contract.SettingPresenter
 import app.request.ProfileRepository
 import app.rewards.RewardsBase
 import app.util.AppUtils
-import app.utils.isNetworkAvailable
-import app.utils.showNetworkConnectivityMessage
+import app.util.NetworkUtils
 import app.views.CampaignListHolder
 
 class ProfilePresenter(
@@ -18,16 +17,16 @@ class ProfilePresenter(
      * Offline, nothing is requested, and the message appears only when the view is permitted.
      */
     fun refreshProfile() {
-        if (!isNetworkAvailable(view.getViewContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
-                view.getViewContext().showNetworkConnectivityMessage()
+                NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
             // Shown before the key lookup starts.
             view.setLoading(true)
             // The device id goes to the updater together with this presenter.
             val focusCallback = AppUtils.getDeviceId(view.getViewContext())
-            userDataSource.getUserKey(ProfileFieldUpdater(this, focusCallback))
+            userDataSource.queryUserName(ProfileFieldUpdater(this, focusCallback))
         }
     }
 }

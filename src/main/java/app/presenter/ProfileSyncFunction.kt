@@ -3,12 +3,12 @@ package app.presenter
 import app.model.UserDb
 import com.obroren.daali.model.ProfileModel
 
-class ProfileSyncFunction(private val presenter: AccountAction, private val profile: ProfileModel) : (List<UserDb>) -> Unit {
-    override fun invoke(userList: List<UserDb>) {
+class ProfileSyncFunction(private val presenter: AccountAction, private val profile: ProfileModel) : (List<UserDb>?) -> Unit {
+    override fun invoke(userList: List<UserDb>?) {
         // Only the first stored user is overwritten. An empty list leaves storage unchanged.
-        if (userList.isNotEmpty()) {
+        if (!userList.isNullOrEmpty()) {
                 userList.first().apply {
-                userName = profile.name
+                user_name = profile.name
                 email = profile.email
                 image = profile.image
                 notificationCount = profile.notification
@@ -16,9 +16,9 @@ class ProfileSyncFunction(private val presenter: AccountAction, private val prof
                 activeAccountCount = profile.activeAccountCount
                 // This is true only for exactly "1". Any other value, including null, means
                 // unverified.
-                emailVerified = (profile.emailVerify == "1")
+                email_verify = (profile.emailVerify == "1")
             }.also {
-                presenter.userDataSource.updateUser(it)
+                presenter.userDataSource.update(it)
             }
 
         }

@@ -17,9 +17,9 @@ class ProfileUpdateFunction(private val presenter: AccountAction, private val re
         val repository = presenter.repository
         val tokenOrEmpty = token ?: ""
         val callback = ProfileUpdateCallback(presenter)
-        val api = repository.apiClient.create(ProfileApi::class.java)
+        val api = repository.networkProvider.create(ProfileApi::class.java)
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
         val time = signer.timestamp()
         // The signature covers the plain JSON, but the body sent is its encrypted copy. Both come

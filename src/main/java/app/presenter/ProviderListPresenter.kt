@@ -36,7 +36,7 @@ class ProviderListPresenter(
             val callback = object : ResponseCallback {
                 override fun onSuccess(data: Any) {
                     // Throws ClassCastException if the data is not a BaseResponseList.
-                    val providersData = data as BaseResponseList
+                    val providersData = data as BaseResponseList<*>
                     val list = providersData.data
                     if (fromId.isNullOrEmpty()) {
                         view.setLoading(false)
@@ -64,7 +64,7 @@ class ProviderListPresenter(
                 }
             }
 
-            val apiService = repository.retrofit.create(SaltEdgeApi::class.java)
+            val apiService = repository.networkProvider.create(SaltEdgeApi::class.java)
 
             // This string is signed below. Keep its query values (oauth, 200, GB, fromId) the same
             // as the arguments the call sends.

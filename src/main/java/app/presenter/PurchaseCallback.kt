@@ -7,7 +7,7 @@ import com.obroren.daali.jsonPojo.giftcard.PurchaseMessageResponse
 import app.callback.ResponseCallback
 import app.util.AppUtils
 
-private class PurchaseCallback(val presenter: GiftCardPresenter3) : ResponseCallback {
+class PurchaseCallback(val presenter: GiftCardPresenter3) : ResponseCallback {
     override fun onError(message: String?) {
         presenter.run {
             if (view.isActive()) AppUtils.showToast(view.getViewContext(), message ?: "")

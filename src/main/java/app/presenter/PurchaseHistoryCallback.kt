@@ -17,7 +17,7 @@ class PurchaseHistoryCallback(
 
     override fun onSuccess(data: Any) {
         // data must be a RecordResponseList, and the view must be a StatementView.
-        val list = data as RecordResponseList
+        val list = data as RecordResponseList<*>
         presenter.view.setLoading(false)
         val resultList = list.records
         (presenter.view as StatementView).setLoading(false)

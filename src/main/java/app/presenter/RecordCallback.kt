@@ -10,7 +10,7 @@ class RecordCallback(val presenter: PermissionCheckPresenter):ResponseCallback {
         val view=presenter.view
         view.setLoading(false)
         // Expects a RecordResponseList. Its records reach the view as a MutableList<Any>.
-        val list=(data as RecordResponseList).getRecords()
+        val list=(data as RecordResponseList<*>).records
         presenter.view.showFaqs(list as MutableList<Any>)
     }
 

@@ -9,7 +9,7 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         presenter.view.setLoading(false)
-        if (data is RecordResponseList) {
+        if (data is RecordResponseList<*>) {
             // Unchecked cast, so a list of another element type fails only when an element is
             // read.
             val items = data.records as List<InquiryModel>
@@ -26,8 +26,8 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
         presenter.view.setLoading(false)
-        presenter.view.takeIf { it.isAttached() }?.let {
-            AppUtils.showToast(it.context(), error ?: "")
+        presenter.view.takeIf { it.isActive() }?.let {
+            AppUtils.showToast(it.getViewContext(), error ?: "")
         }
     }
 
@@ -36,6 +36,6 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
         presenter.view.setLoading(false)
         presenter.view.setLoading(false)
         // Completion always triggers a presenter reload after clearing both loading flags.
-        presenter.reload()
+        presenter.reset()
     }
 }

@@ -19,7 +19,7 @@ class RecordListCallback2(
         recordListRepo.view.setLoading(false)
         // A success payload of any other type than RecordResponseList throws ClassCastException
         // here.
-        val data = p0 as RecordResponseList
+        val data = p0 as RecordResponseList<*>
         Log.d("json", Gson().toJson(data))
         val records = data.records
         // Mode 0 replaces the list, and any other mode appends the page.

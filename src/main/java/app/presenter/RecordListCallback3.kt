@@ -18,7 +18,7 @@ internal class RecordListCallback3(
         presenter.view.setLoading(false)
         // These casts throw if the response or its records have another type; pagination is
         // updated after the records.
-        val result = response as RecordResponseList
+        val result = response as RecordResponseList<*>
         val records = result.records
         if (пагинацияStart == 0) {
             presenter.view.showVouchers(records as List<Any>)

@@ -18,7 +18,7 @@ class RecordListCallback4(
         if (presenter.view.isActive()) {
 
             presenter.view.setLoading(false)
-            val response = data as RecordResponseList
+            val response = data as RecordResponseList<*>
             val giftCards = response.records
             // Page 0 replaces the list, and any later page is appended to it.
             if (pageIndex == 0) {

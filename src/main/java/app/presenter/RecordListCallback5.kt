@@ -15,13 +15,13 @@ class RecordListCallback5(
 
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
-        (presenter.view as ConsentView).setRefreshing(false)
-        val list = data as RecordResponseList
+        (presenter.view as ConsentView).setLoading(false)
+        val list = data as RecordResponseList<*>
         val resultList = list.records
         if (mode == 0)
-            (presenter.view as ConsentView).showRecords(resultList as List<Any>)
+            (presenter.view as ConsentView).showItems(resultList as List<Any>)
         else
-            (presenter.view as ConsentView).appendRecords(resultList as List<Any>)
+            (presenter.view as ConsentView).addItems(resultList as List<Any>)
         (presenter.view as ConsentView).setPagination(list.pagination)
     }
 
@@ -31,11 +31,11 @@ class RecordListCallback5(
         // inactive.
         if (presenter.view.isActive())
             AppUtils.showToast(presenter.view.getViewContext(), msg ?: "")
-        (presenter.view as ConsentView).setRefreshing(false)
+        (presenter.view as ConsentView).setLoading(false)
     }
 
     override fun onComplete() {
-        (presenter.view as ConsentView).setRefreshing(false)
+        (presenter.view as ConsentView).setLoading(false)
         presenter.view.setLoading(false)
         presenter.view.onSessionExpired()
     }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
@@ -14,11 +14,11 @@ class ReferCodeCallback(
         // A response that arrives after detach is dropped, so the refer code is not saved.
         if (owner.view.isActive()) {
             // Casting fails unless records holds a ReferModel.
-            val model = data as RecordResponse
+            val model = data as RecordResponse<*>
             val refer = model.records as ReferModel
             val user = owner.view
 
-            val context = user.getContext()
+            val context = user.getViewContext()
             val referCode = refer.referCode
             val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
             AppPrefs.preferences = sharedPreferences
@@ -27,7 +27,7 @@ class ReferCodeCallback(
             editor?.putString("my_refer_code", referCode)
             editor?.apply()
 
-            user.showReferInfo(refer)
+            user.bindReferData(refer)
             user.setLoading(false)
         }
     }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
 import app.request.OrderedDispatchConsumer
-import app.request.ReferralClaimObserver
+import app.request.CreatedOrUnauthorizedObserver
 import app.request.ReferralErrorHandler
 import app.request.ReferralRepository
 import app.util.AppUtils
@@ -34,7 +34,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
             view.setLoading(true)
             // The saved id is read before the lambda runs; a null value is replaced inside it.
             val token = AppUtils.getSavedUserId(view.getViewContext())
-            tokenProvider().checkHasUsers { it: String ->
+            userDataSource.queryUserName { it: String ->
                 val userAccessToken = token ?: ""
                 val callback = ReferralClaimCallback(this@ReferralPresenter, userId)
                 val apiService = repository.networkProvider.create(ReferApi::class.java)
@@ -47,7 +47,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
                 val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "PUT", url, "")
                 val claim = apiService.claimReferral(userId, expiry.toString(), securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).subscribeOn(Schedulers.io())
                 val data = claim.observeOn(AndroidSchedulers.mainThread())
-                data.doOnError(OrderedDispatchConsumer(ReferralErrorHandler(callback), 4)).subscribe(ReferralClaimObserver(callback))
+                data.doOnError(OrderedDispatchConsumer(ReferralErrorHandler(callback), 4)).subscribe(CreatedOrUnauthorizedObserver(callback))
             }
         }
     }
@@ -64,8 +64,8 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
         } else {
             view.setLoading(true)
             val token = AppUtils.getSavedUserId(view.getViewContext())
-            tokenProvider().checkHasUsers { it: String ->
-                repository.loadReferrals(1, ReferralDataCallback(this@ReferralPresenter), it, token ?: "")
+            userDataSource.queryUserName { it: String ->
+                repository.loadReferrals(1, ReferCodeCallback(this@ReferralPresenter), it, token ?: "")
             }
         }
     }

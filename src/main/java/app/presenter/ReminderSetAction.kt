@@ -22,6 +22,6 @@ class ReminderSetAction(
         })
         // The session token may be null and is passed on unchanged.
         val pin = token
-        userDataSource.checkHasUsers(SocialMediaLinkSaver(this, time, subscribe, pin))
+        userDataSource.queryUserName(SocialMediaLinkSaver(this, time, subscribe, pin))
     }
 }

@@ -7,7 +7,7 @@ import app.rewards.RewardsBase
 import app.contract.DialogView
 
 class RepositoryPresenter6(
-    private val repository: InquiryRepository,
+    val repository: InquiryRepository,
     private val repositoryRefer: ReferralRepository,
 ) : RewardsBase(), ReferralPresenterContract {
 

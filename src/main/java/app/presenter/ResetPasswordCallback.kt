@@ -2,7 +2,7 @@ package app.presenter
 
 import app.callback.ResponseCallback
 import app.util.AppUtils
-import app.view.BackPressedCallback
+import app.callbacks.BackPressedCallback
 
 class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
@@ -10,7 +10,7 @@ class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : Re
         if(presenter.view.isActive()){
             val msg = "Your password  reset successfully. Please login to continue."
             // Login is reached only by confirming this alert.
-            AppUtils.showAlert(
+            AppUtils.showCallbackDialog(
                 presenter.view.getViewContext(),
                 "Password Reset!", msg, ResetPasswordListener(presenter)
             )
@@ -32,14 +32,14 @@ class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : Re
     }
 
     class ResetPasswordListener(private val presenter: ForgotPasswordPresenter) : BackPressedCallback {
-        override fun onConfirm() {
+        override fun onPositive() {
             presenter.view.onResetSuccess()
         }
 
         /**
          * Cancelling the alert leaves the user on the current screen.
          */
-        override fun onComplete() {
+        override fun onNegative() {
 
         }
     }

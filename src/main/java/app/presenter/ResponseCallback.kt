@@ -26,7 +26,7 @@ class ResponseCallback(
         presenter.view.apply {
             // Both failure outputs appear only when the view is permitted.
             if (isActive()) {
-                showFailedMessages(result)
+                showErrorMessage(result)
                 AppUtils.showSnackMessage(getViewContext(), message ?: "")
             }
         }

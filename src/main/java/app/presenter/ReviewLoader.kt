@@ -15,12 +15,12 @@ internal class ReviewLoader(private val presenter: ReviewPresenter, private val 
         // A null secret does not stop the request; the key falls back to an empty string.
         val key = secret ?: ""
         val callback = ConfirmCallback(this.presenter, this.pageNumber)
-        val api = repository.retrofit.create(ReviewApi::class.java)
+        val api = repository.networkProvider.create(ReviewApi::class.java)
         // The signature covers this URL, so it must name the same reviewId passed to getReview
         // below.
         val url = "https://api.shop.example/admin/index.php/api/v-3/user/Review/" + reviewId
         // The request is signed with the token, the key, a timestamp and the URL.
-        val signer = repository.requestSigner
+        val signer = repository.cryptoLibrary
         // One timestamp is read and used for both the signature and the request.
         val timestamp = signer.timestamp()
         val signature = signer.sign(accessToken, key, timestamp, "GET", url, "")

@@ -26,13 +26,13 @@ class ReviewPresenter(
         } else {
             view.setLoading(true)
             val storedToken = AppUtils.getStoredToken(view.getViewContext())
-            getUserDataSource().requestToken { token: String ->
+            userDataSource.queryUserName { token: String ->
                 val secondToken = storedToken ?: ""
                 val callback = ReviewListCallback(this)
-                val api = repository.retrofit.create(ReviewApi::class.java)
+                val api = repository.networkProvider.create(ReviewApi::class.java)
                 val url = "https://backend.example/app-admin/index.php/api/v-3/user/Review/$businessId/$branchId" +
                         (if (rating != null) "?rating=$rating" else "")
-                val signer = repository.signer
+                val signer = repository.cryptoLibrary
                 val timestamp = signer.timestamp()
                 val signature = signer.sign(token, secondToken, timestamp, "GET", url, "")
                 val subscribed = api.getReview(

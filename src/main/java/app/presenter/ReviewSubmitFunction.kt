@@ -35,7 +35,7 @@ class ReviewSubmitFunction(
         val secondKey = errorMessage ?: ""
         val callback = ReviewCallback(presenter)
 
-        val api = repository.retrofit.create(ReviewApi::class.java)
+        val api = repository.networkProvider.create(ReviewApi::class.java)
         // The image part is attached only when file is an existing regular file; otherwise null is
         // sent.
         val isFile = file.isFile
@@ -56,7 +56,7 @@ class ReviewSubmitFunction(
         val reviewRequest = ReviewRequest(transactionId, review, rating)
         // The signature uses this plain json, while the text part carries its encrypted form.
         val jsonBody = Gson().toJson(reviewRequest)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val encryptedBody = signer.encrypt(jsonBody)
         try {
             textType = "text/plain".toMediaType()

@@ -25,7 +25,7 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
                     null
                 if (state != null) {
                     // The balance is stored before the view shows it.
-                    presenter.rewardBalanceStore().save(state)
+                    presenter.rewardDataSource.insert(state)
                     presenter.view.setPointsSummary(state)
                 }
                 AppUtils.showAlert(presenter.view.getViewContext(), msg)

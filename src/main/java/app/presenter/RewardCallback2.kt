@@ -18,7 +18,7 @@ class RewardCallback2(private val presenter: UserPresenter2) : ResponseCallback 
             val action = ProfileUpdateAction(presenter, profile)
             // The stored user is updated through the action handed to getUsers, apart from the
             // reward row.
-            presenter.userDataSource.getUsers(action)
+            presenter.userDataSource.queryAllUsers(action)
 
             val rewardDb = RewardDb(
                 totalBalance = model.totalBalance.toString(),

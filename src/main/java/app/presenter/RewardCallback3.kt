@@ -19,15 +19,15 @@ class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback 
                 // The figures are passed as strings in the order BalanceState takes them. The
                 // last-updated value is passed as is.
                 var balanceState = BalanceState(
-                    reward.getTotalBalance().toString(),
-                    reward.getAvailableBalance().toString(),
-                    reward.getBasePoints().toString(),
-                    reward.getStandardPoints().toString(),
-                    reward.getPremiumPoints().toString(),
-                    reward.getSpendPoints().toString(),
-                    reward.getLastUpdated()
+                    reward.totalBalance.toString(),
+                    reward.availableBalance.toString(),
+                    reward.basePoints.toString(),
+                    reward.standardPoints.toString(),
+                    reward.premiumPoints.toString(),
+                    reward.spendPoints.toString(),
+                    reward.lastUpdated
                 )
-                presenter.getBalanceObserver().update(balanceState)
+                presenter.rewardDataSource.insert(balanceState)
             }
         }
     }

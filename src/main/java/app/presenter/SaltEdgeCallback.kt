@@ -27,7 +27,7 @@ class SaltEdgeCallback(val presenter: AccountsPresenter) : SaltEdgeResponseCallb
         val session=response.data as LeadSession
        presenter.view.setLoading(false)
         // Success hands the session's redirect URL to the view to open.
-        presenter.view.openRedirectUrl(session.getRedirectUrl())
+        presenter.view.openRedirectUrl(session.redirectUrl)
 
     }
 

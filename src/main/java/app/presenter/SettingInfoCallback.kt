@@ -12,7 +12,7 @@ class SettingInfoCallback(private val owner: UserRepositoryPresenter) : Response
     override fun onSuccess(data: Any) {
         owner.view.setLoading(false)
         val settingInfoData: SettingInfoData = data as SettingInfoData
-        owner.view.showSettingInfo(settingInfoData.getSettingInfo())
+        owner.view.showSettingInfo(settingInfoData.settingInfo)
     }
 
     /**

@@ -22,7 +22,7 @@ class SettingInfoFetcher(
     override fun invoke(it: String) {
         val host: UserRepositoryPresenter = owner
 
-        val repository:ProfileRepository = host.repository
+        val repository:ProfileRepository = host.userRepository
         val user: String = userId ?: ""
         // This single callback receives both the success path and the failures routed through
         // SettingInfoErrorHandler.

@@ -4,7 +4,7 @@ import androidx.biometric.l0_2
 import app.callbacks.AuthView
 import app.json.GenericType
 import app.model.UserDb
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
@@ -35,7 +35,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
         val userData = baseResponse.getDecryptData<UserData?>(type)
 
         if (userData is UserData) {
-            val user = userData.getRecords()
+            val user = userData.records
 
             // With two-step verification the user is not saved; the view gets the user id to
             // continue.
@@ -43,7 +43,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
                 presenter.view.setLoading(false)
                 presenter.view.onUserIdReceived(user.userId)
             } else {
-                val auth = userData.getAuth()
+                val auth = userData.auth
                 // Only name, email, lead id and both tokens come from the response. The fields in
                 // between get fixed empty, zero and false values.
                 val userPreference= UserDb(
@@ -58,7 +58,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
                     auth.getAccess_token(),
                     auth.getRefresh_token(),
                 )
-                presenter.userDataSource.saveUser(userPreference)
+                presenter.userDataSource.update(userPreference)
                 val context = presenter.view.getViewContext()
                 val newUserId = user.userId
                 // The user id goes to the same preferences file that AppPrefs.preferences then

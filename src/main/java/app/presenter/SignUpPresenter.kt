@@ -8,7 +8,7 @@ import views.SignUpView
 /**
  * view must be set before use, or reading it throws UninitializedPropertyAccessException.
  */
-class SignUpPresenter(private val repository: AuthService) : RewardsBase(),
+class SignUpPresenter(val repository: AuthService) : RewardsBase(),
     AuthPresenterContract {
 
     lateinit var view: SignUpView

@@ -27,18 +27,18 @@ class SpinGiftCardLambda(
         // The same JSON string is signed in plain form and sent encrypted inside JsonDataRequest,
         // so it is built only once.
         val json = Gson().toJson(SpinGiftCardRequest(giftCardId))
-        val request = JsonDataRequest(owner.repository.requestSigner.encryptAes(json))
+        val request = JsonDataRequest(owner.repository.cryptoLibrary.encryptAes(json))
         // One expiry value is used for both the signature and the expiry header.
-        val expiry = owner.repository.requestSigner.expiryMillis()
-        val signature = owner.repository.requestSigner.signRequest(
+        val expiry = owner.repository.cryptoLibrary.expiryMillis()
+        val signature = owner.repository.cryptoLibrary.signRequest(
             token, session, expiry, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/LuckySpin/giftCard", json
         )
                 spinApi.claimGiftCard(
                     expiry.toString(),
                     signature,
-                    owner.repository.requestSigner.encryptAes(token),
-                    owner.repository.requestSigner.encryptAes(session),
+                    owner.repository.cryptoLibrary.encryptAes(token),
+                    owner.repository.cryptoLibrary.encryptAes(session),
                     request
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -6,7 +6,7 @@ import app.api.SurveyApi
 import app.crypto.signing.RequestSigner
 import app.request.ForwardingConsumer
 import app.request.FailureToastD
-import app.request.SurveyAnswersObserver
+import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.SurveyAnswersRequest
@@ -28,7 +28,7 @@ class SurveyAnswersSubmitAction(
         // header.
         val device = deviceId ?: ""
         val callback = SurveyPostCallback(presenter)
-        val api = repository.apiClient.create(SurveyApi::class.java)
+        val api = repository.networkProvider.create(SurveyApi::class.java)
         // The signature covers this plaintext JSON, while the body carries its encrypted form.
         // Both must come from this one string.
         val jsonBody = Gson().toJson(answers)
@@ -50,6 +50,6 @@ class SurveyAnswersSubmitAction(
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         val handler = FailureToastD(callback)
         val consumer = ForwardingConsumer(handler, 4)
-        observed.doOnError(consumer).subscribe(SurveyAnswersObserver(callback))
+        observed.doOnError(consumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

@@ -14,7 +14,7 @@ internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, priva
         // A null token is replaced so signing and encryption always receive a String.
         val userAccessToken = accessToken ?: ""
 
-        val callback = SurveyCallback(presenter)
+        val callback = FeedbackCallback(presenter)
         val id = networkCacheProvider.cryptoLibrary
         val initialized = networkCacheProvider.networkProvider
         val apiService = initialized.create(SurveyApi::class.java)

@@ -8,16 +8,16 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 
 class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        owner.getView().showLoading(false)
+        owner.view.setLoading(false)
         // An unchecked cast, so a result that is not a BaseResponse throws ClassCastException. A
         // null message reaches the view as an empty string.
         val response = data as BaseResponse
-        owner.getView().onSurveyPosted(response.message ?: "")
+        owner.view.showMessage(response.message ?: "")
 
         // Only the analytics event depends on the view being active. onSurveyPosted is always
         // called.
-        if (owner.getView().isViewActive()) {
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
+        if (owner.view.isActive()) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 1)
             mFirebaseAnalytics.logEvent("Survey_post", bundle)
@@ -25,22 +25,22 @@ class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
     }
 
     override fun onError(message: String?) {
-        owner.getView().showLoading(false)
+        owner.view.setLoading(false)
         // The failure is reported to the view before the active check. The event and the toast
         // happen only while the view is active.
-        owner.getView().onSurveyPostFailed()
+        owner.view.showFailure()
 
-        if (owner.getView().isViewActive()) {
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.getView().requireViewContext())
+        if (owner.view.isActive()) {
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.getViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
             mFirebaseAnalytics.logEvent("Survey_post", bundle)
-            AppUtils.showToast(owner.getView().requireViewContext(), message ?: "")
+            AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
-        owner.getView().showLoading(false)
-        owner.getView().onSessionExpired()
+        owner.view.setLoading(false)
+        owner.view.onSessionExpired()
     }
 }

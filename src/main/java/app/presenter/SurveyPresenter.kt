@@ -17,7 +17,7 @@ import app.contract.BalloonView
  * Presenter to load available surveys.
  */
 class SurveyPresenter(
-    private val repository: ApiServiceHolder
+    val repository: ApiServiceHolder
 ) : RewardsBase(), BalloonPresenter {
 
     /**
@@ -49,16 +49,16 @@ class SurveyPresenter(
         val accessToken = AppUtils.getToken(view.getViewContext())
         // The token is read before the user callback runs. A null token is signed and sent as
         // empty.
-        userDataSource.withUser { mobile ->
+        userDataSource.queryUserName { mobile ->
             // Proceed with fetching surveys using the repository.
             val token = accessToken.orEmpty()
-            val callback = SurveyRetrofitCallback(this, startIndex)
+            val callback = RecordListCallback2(this, startIndex)
             val api = repository.networkProvider.create(SurveyApi::class.java)
             // The signed URL carries the same startIndex that is passed to getSurveys, so change
             // both together.
             val requestUrl = "https://app.example/admin/index.php/api/v-3/user/Survey" +
                 ("?current_row=" + startIndex)
-            val signer = repository.signer
+            val signer = repository.cryptoLibrary
             val timestamp = signer.nowMillis()
             val signature = signer.signRequest(
                 encryptedUid = mobile,

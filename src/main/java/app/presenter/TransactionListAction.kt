@@ -28,13 +28,13 @@ class TransactionListAction(
         val from = filterModel.from
         val to = filterModel.to
         val search = filterModel.search
-        val api = repository.retrofit.create(TransactionsApi::class.java)
+        val api = repository.networkProvider.create(TransactionsApi::class.java)
         val query = "?type=$tranType&account=$account&business_id=$businessId" +
                 "&search=$search&from=$from&to=$to&current_row=$row"
         val pendingQuery = "?business_id=$businessId&search=$search&from=$from&to=$to&current_row=$row"
         val url = if (pendingCall) "https://backend.example/app-admin/index.php/api/v-3/user/Transactions/pending$pendingQuery"
         else "https://backend.example/app-admin/index.php/api/v-3/user/Transactions$query"
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val timestamp = signer.timestamp()
         val signature = signer.sign(dToken, secondToken, timestamp, "GET", url, "")
         val encodedToken = signer.encode(dToken)

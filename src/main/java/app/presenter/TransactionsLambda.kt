@@ -8,7 +8,7 @@ import app.api.TransactionsApi
 import app.request.AccountTransactionObserver
 import app.request.AccountTransactionZipper
 import app.request.CallbackAdapter
-import app.request.ErrorCallbackAdapter
+import app.request.AccountTransactionFailureHandler
 import app.request.OrderedDispatchConsumer
 import com.obroren.daali.model.TransFilterModel
 
@@ -25,7 +25,7 @@ class TransactionsLambda(
     override fun invoke(token: String) {
         // A null session becomes an empty string, both for signing and for the encrypted header.
         val session = sessionToken ?: ""
-        val callback = GiftErrorBodyType(owner)
+        val callback = AccountsCallback(owner)
         val account = filterModel.account
         val businessId = filterModel.businessId
         val tranType = filterModel.tranType
@@ -35,13 +35,13 @@ class TransactionsLambda(
         val accountsApi = owner.repository.networkProvider.create(AccountApi::class.java)
         val transactionsApi = owner.repository.networkProvider.create(TransactionsApi::class.java)
         // One expiry value is shared by both signatures and by the expiry header of both calls.
-        val expiry = owner.repository.requestSigner.expiryMillis()
-        val accountsSignature = owner.repository.requestSigner.signRequest(
+        val expiry = owner.repository.cryptoLibrary.expiryMillis()
+        val accountsSignature = owner.repository.cryptoLibrary.signRequest(
             token, session, expiry, "GET",
             "https://api.example/admin/index.php/api/v-3/user/Accounts", ""
         )
         // These query strings are only signed, never sent. They mirror the arguments passed to the
-        // call below, including current_row = 0 for the first page.
+        // call below, including currentRow = 0 for the first page.
         val typeQuery =
             "?type=$tranType&account=$account&business_id=$businessId&search=$search&from=$fromDate&to=$toDate&current_row=0"
         // The pending query leaves out type and account, because getPendingTransactions is not
@@ -54,11 +54,11 @@ class TransactionsLambda(
             "https://api.example/admin/index.php/api/v-3/user/Transactions/pending$pendingQuery"
         else
             "https://api.example/admin/index.php/api/v-3/user/Transactions$typeQuery"
-        val transactionsSignature = owner.repository.requestSigner.signRequest(
+        val transactionsSignature = owner.repository.cryptoLibrary.signRequest(
             token, session, expiry, "GET", signedUrl, ""
         )
-        val encryptedToken = owner.repository.requestSigner.encryptAes(token)
-        val encryptedSession = owner.repository.requestSigner.encryptAes(session)
+        val encryptedToken = owner.repository.cryptoLibrary.encryptAes(token)
+        val encryptedSession = owner.repository.cryptoLibrary.encryptAes(session)
         val expiryHeader = expiry.toString()
         val transactionCall = if (pendingOnly)
             transactionsApi.getPendingTransactions(
@@ -70,7 +70,7 @@ class TransactionsLambda(
                 search,
                 fromDate,
                 toDate,
-                current_row = 0
+                currentRow = 0
             ) else transactionsApi.getTransactions(
             expiryHeader,
             transactionsSignature,
@@ -82,12 +82,12 @@ class TransactionsLambda(
             search,
             fromDate,
             toDate,
-            current_row = 0
+            currentRow = 0
         )
         // AccountTransactionZipper merges the two responses into one result before it reaches the
         // observer.
         val zippedObservable = Single
-            .e(
+            .zip(
                 accountsApi.getAccounts(
                     expiryHeader,
                     accountsSignature,
@@ -99,7 +99,7 @@ class TransactionsLambda(
             ).subscribeOn(Schedulers.io())
             zippedObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(OrderedDispatchConsumer(ErrorCallbackAdapter(callback), 0))
+                .doOnError(OrderedDispatchConsumer(AccountTransactionFailureHandler(callback), 0))
                 .subscribe(
             AccountTransactionObserver(callback)
         )

@@ -6,9 +6,8 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.TwoStepVerificationRequest
 import data.DelegatingConsumer
-import data.TwoStepObserver
+import app.request.CreatedOrUnauthorizedObserver
 import data.TwoStepResponseHandler
-import hi.Function1
 import app.api.ProfileApi
 
 /**
@@ -27,10 +26,10 @@ internal class TwoStepVerificationLambda(
         val request = TwoStepVerificationRequest(verification)
         val token = accessToken ?: ""
         // verification != 0 equals enabled, so the callback gets the requested state.
-        val callback = TwoStepVerificationCallback(presenter, verification != 0)
-        val api = repository.apiClient.create(ProfileApi::class.java)
+        val callback = BaseResponseCallback2(presenter, verification != 0)
+        val api = repository.networkProvider.create(ProfileApi::class.java)
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
         // The same timestamp goes into the signature and the header sent below.
         val timestamp = signer.timestamp()
@@ -48,7 +47,7 @@ internal class TwoStepVerificationLambda(
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
         observed.doOnError(DelegatingConsumer(TwoStepResponseHandler(callback), 5))
-            .subscribe(TwoStepObserver(callback))
+            .subscribe(CreatedOrUnauthorizedObserver(callback))
         return Unit
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.model.UserDb
-import app.prefs.PrefsHolder
+import prefs.AppPrefs
 import app.presenter.contract.LoginPresenterContract
 import app.request.AuthService
 import app.rewards.RewardsBase
@@ -31,10 +31,10 @@ class UserLoginPresenter(val repository: AuthService): RewardsBase(),
             userData.auth.access_token,
             userData.auth.refresh_token
         )
-        getUserDataSource().save(userAccount)
+        userDataSource.update(userAccount)
         val sharedPreferences = view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
         // The preferences instance is published to PrefsHolder before it is edited.
-        PrefsHolder.preferences = sharedPreferences
+        AppPrefs.preferences = sharedPreferences
         val editor = sharedPreferences?.edit()
         editor?.putString("app_user_id", userData.records.userId)
         editor?.apply()

@@ -6,7 +6,7 @@ import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.MergedConsumer
 import app.request.RetryErrorFunction
-import app.request.PhoneVerifyObserver
+import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
@@ -28,7 +28,7 @@ class VerifyChangedPhoneAction(
         // header are built from the same value.
         val device = deviceId ?: ""
         val callback = PhoneChangeCallback(presenter)
-        val api = userRepository.apiClient.create(ProfileApi::class.java)
+        val api = userRepository.networkProvider.create(ProfileApi::class.java)
         // The signature covers this plaintext JSON, while the body carries its encrypted form, so
         // both must come from this one string.
         val jsonBody = Gson().toJson(request)
@@ -56,6 +56,6 @@ class VerifyChangedPhoneAction(
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
         val handler = RetryErrorFunction(callback)
         val consumer = MergedConsumer(handler, 6)
-        observed.doOnError(consumer).subscribe(PhoneVerifyObserver(callback))
+        observed.doOnError(consumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ForwardingConsumerAlt
 import app.request.ErrorAlertHandler
-import app.request.VerifyEmailObserver
+import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
@@ -26,11 +26,11 @@ internal class VerifyEmailAction(
         // A missing token is signed and sent as an empty string.
         val token = oauthToken ?: ""
         val callback = EmailChangeCallback(presenter)
-        val api = repository.retrofit.create(ProfileApi::class.java)
+        val api = repository.networkProvider.create(ProfileApi::class.java)
         // This one JSON string is signed and also encoded into the body, so the signature covers
         // exactly the bytes sent.
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val dataRequest = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         // The timestamp is signed and also sent as a header, so both must come from this one call.
@@ -51,7 +51,7 @@ internal class VerifyEmailAction(
         ).subscribeOn(Schedulers.io())
         val observed = source.observeOn(AndroidSchedulers.mainThread())
         val errorConsumer = ForwardingConsumerAlt(ErrorAlertHandler(callback), 5)
-        observed.doOnError(errorConsumer).subscribe(VerifyEmailObserver(callback))
+        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 
 }

@@ -18,8 +18,8 @@ class VerifyEmailFunction(
         // A null email is both signed and sent as an empty string.
         val userEmail = email ?: ""
         val callback = VerifyEmailCallback(presenter)
-        val api = userRepository.apiClient.create(ProfileApi::class.java)
-        val signer = userRepository.signer
+        val api = userRepository.networkProvider.create(ProfileApi::class.java)
+        val signer = userRepository.cryptoLibrary
         // One timestamp serves the signature and the header so they agree.
         val timestamp = signer.timestamp()
         // The body is signed as empty because verifyEmail sends none; method and URL must match

@@ -3,7 +3,7 @@ package app.presenter
 import android.content.Context
 import android.os.Bundle
 import app.callback.ResponseCallback
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {

@@ -26,9 +26,9 @@ internal class VerifyUserAction(
         val request = VerifyUserLoginRequest(this@VerifyUserAction.userId)
         val safeExtra = extra ?: ""
         val callback = ChangeContactCallback(presenter, token, this@VerifyUserAction.userId)
-        val api = repository.retrofit.create(ProfileApi::class.java)
+        val api = repository.networkProvider.create(ProfileApi::class.java)
         val jsonBody: String = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val jsonRequest = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         // The plain JSON is signed, but the body sent is its encoded form. Both must come from the

@@ -9,7 +9,7 @@ class VoltPaymentCallback3(val presenter: GiftCardPresenter3) : ResponseCallback
 
     override fun onSuccess(data: Any) {
 
-        val response = data as RecordResponse
+        val response = data as RecordResponse<*>
         if (response.records is VoltPaymentIntentModel) {
             val model = response.records
 

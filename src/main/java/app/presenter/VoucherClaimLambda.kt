@@ -7,7 +7,6 @@ import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.VoucherClaimRequest
 import data.RoutingConsumer
 import app.request.ErrorReportHandler
-import hi.Function1
 import app.api.VoucherApi
 
 /**
@@ -24,10 +23,10 @@ internal class VoucherClaimLambda(
         val repository = presenter.voucherRepository
         val token = accessToken ?: ""
         val callback = ClaimOfferCallback(presenter)
-        val api = repository.apiClient.create(VoucherApi::class.java)
+        val api = repository.networkProvider.create(VoucherApi::class.java)
         // The body carries only the cashback id.
         val jsonBody = Gson().toJson(VoucherClaimRequest(cashbackId))
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         val request = JsonDataRequest(signer.encrypt(jsonBody))
         // The same timestamp goes into the signature and the header sent below.
         val timestamp = signer.timestamp()

@@ -16,7 +16,7 @@ internal class VoucherDataCallback(private val presenter: LocationPermissionPres
         val balanceState = BalanceState(balance.totalBalance.toString(), balance.availableBalance.toString(), balance.basePoints.toString(), balance.standardPoints.toString(),
                 balance.premiumPoints.toString(), balance.spendPoints.toString(), balance.lastUpdated)
         // The state is saved before the view shows it, so both hold the same balance.
-        presenter.getState().setBalance(balanceState)
+        presenter.rewardDataSource.insert(balanceState)
         presenter.view.setReward(balanceState)
         presenter.view.showVouchers(result.goalList, result.popularList, result.experienceList, result.voucherList)
         // Refreshing is cleared only after all lists are shown.

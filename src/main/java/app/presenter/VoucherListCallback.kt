@@ -22,22 +22,22 @@ class VoucherListCallback(
 
     override fun onSuccess(data: Any) {
         // Any other payload type throws ClassCastException here.
-        val list = data as RecordResponseList
+        val list = data as RecordResponseList<*>
         presenter.view.let { v ->
             v.setLoading(false)
-            v.setRefreshing(false)
+            v.onLoadComplete()
             val records = list.records
             // A reset of 0 replaces the shown vouchers, and any other value appends this page to
             // them.
             if (reset == 0) {
                 // The cast to List<VoucherTransModel> is unchecked. Element types are only checked
                 // when an element is used.
-                v.showVouchers(DealVoucherModel(voucherTrans = records as List<VoucherTransModel>))
+                v.showVoucherList(DealVoucherModel(deals = records as List<VoucherTransModel>))
             } else {
-                v.appendVouchers(DealVoucherModel(voucherTrans = records as List<VoucherTransModel>))
+                v.showDealVoucher(DealVoucherModel(deals = records as List<VoucherTransModel>))
             }
             // Pagination is updated in both branches.
-            v.showPagination(list.pagination)
+            v.onPageLoaded(list.pagination)
         }
     }
 
@@ -47,7 +47,7 @@ class VoucherListCallback(
             // Refreshing stops and the toast shows only while the view is active. Loading is
             // always cleared.
             if (v.isActive()) {
-                v.setRefreshing(false)
+                v.onLoadComplete()
                 AppUtils.showToast(v.getViewContext(), error ?: "")
             }
         }
@@ -56,8 +56,8 @@ class VoucherListCallback(
     override fun onComplete() {
         presenter.view.let { v ->
             v.setLoading(false)
-            v.setRefreshing(false)
-            v.hideContent()
+            v.onLoadComplete()
+            v.onSessionExpired()
         }
     }
 }

@@ -37,12 +37,12 @@ class VoucherPurchasePresenter(
             val token = AppUtils.getToken(view.getViewContext())
             // The request is built only after a user id is available. A missing token is signed
             // and sent as an empty string.
-            getUserDataSource().checkHasUsers { userId ->
+            userDataSource.queryUserName { userId ->
                 val callback = VoucherRedeemCallback(this)
 
-                val api = repository.retrofit.create(GiftVoucherApi::class.java)
+                val api = repository.networkProvider.create(GiftVoucherApi::class.java)
                 val url = "https://api.example/admin/index.php/api/v-3/user/GiftVouchers/verify_purchase/$voucherId"
-                val signer = repository.signer
+                val signer = repository.cryptoLibrary
                 val timestamp = signer.timestamp()
                 // The signature covers user id, token, timestamp, PUT, the full URL with voucherId
                 // and an empty body. The same timestamp value is sent with the request.

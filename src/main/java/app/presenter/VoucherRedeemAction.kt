@@ -43,7 +43,7 @@ class VoucherRedeemAction(
             .logEvent("buy_gift", Bundle().apply { putString("value", "gift_voucher") })
 
         val s = AppUtils.getSessionToken(c1.view.getViewContext())
-        c1.userDataSource.checkHasUsers { user ->
+        c1.userDataSource.queryUserName { user ->
             val encPin = user
             // A missing session token is signed and sent as an empty string.
             val encSession = s ?: ""

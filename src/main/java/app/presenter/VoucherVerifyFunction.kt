@@ -23,12 +23,12 @@ class VoucherVerifyFunction(
     override fun invoke(key: String) {
         val repository = presenter.repository
         val branchId = message.orEmpty()
-        val callback = CheckRewardCallback(presenter)
+        val callback = PurchaseKeyCallback(presenter)
 
-        val api = repository.retrofit.create(VoucherApi::class.java)
+        val api = repository.networkProvider.create(VoucherApi::class.java)
         // Serialized once so that the signed text and the encrypted text are identical.
         val jsonBody = Gson().toJson(request)
-        val signer = repository.signer
+        val signer = repository.cryptoLibrary
         // the body is sent encrypted, the signature is made over the plain json
         val body = JsonDataRequest(signer.encrypt(jsonBody))
         // The voucher id is part of the signed url and must equal the id passed to verifyPurchase.

@@ -1,12 +1,12 @@
 package app.request
 
-import app.presenter.AccountTransactionCallback
+import app.presenter.AccountsCallback
 
 /**
  * Any stream error becomes a fixed message, and the Throwable is discarded.
  */
-class AccountTransactionFailureHandler(val callback: AccountTransactionCallback) : Function1<Throwable, Unit> {
+class AccountTransactionFailureHandler(val callback: AccountsCallback) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

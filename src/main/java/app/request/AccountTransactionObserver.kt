@@ -1,6 +1,6 @@
 package app.request
 
-import app.presenter.AccountTransactionCallback
+import app.presenter.AccountsCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.SingleObserver
 /**
  * Handles the account response and the transaction response together as one zipped result.
  */
-class AccountTransactionObserver(private val callback: AccountTransactionCallback) : SingleObserver<AccountTransactionZip> {
+class AccountTransactionObserver(private val callback: AccountsCallback) : SingleObserver<AccountTransactionZip> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -30,14 +30,14 @@ class AccountTransactionObserver(private val callback: AccountTransactionCallbac
                 callback.onComplete()
             }
             else {
-                callback.onFailure("Request failed, Please try again")
+                callback.onError("Request failed, Please try again")
             }
         }else {
-            callback.onFailure("Request failed, Please try again")
+            callback.onError("Request failed, Please try again")
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onFailure("Request failed, Please try again")
+        callback.onError("Request failed, Please try again")
     }
 }

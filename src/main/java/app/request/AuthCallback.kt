@@ -10,7 +10,7 @@ import retrofit2.Response
 
 class AuthCallback(view: LoginCallback) : SingleObserver<Any> {
 
-    private val authView: AuthView<BaseResponse> = view
+    private val authView: AuthView = view
 
     override fun onSubscribe(d: Disposable) {
 

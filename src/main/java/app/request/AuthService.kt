@@ -22,8 +22,8 @@ import retrofit2.Retrofit
  * outcome through a ResponseCallback.
  */
 class AuthService(
-    private val cryptoLibrary: RequestSigner,
-    private val networkProvider: Retrofit,
+    val cryptoLibrary: RequestSigner,
+    val networkProvider: Retrofit,
     private val saltEdgeNetworkProvider: Retrofit
 ) {
     private companion object {

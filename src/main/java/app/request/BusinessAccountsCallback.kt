@@ -1,6 +1,5 @@
 package app.request
 
-import app.presenter.BusinessAndAccountsCallback
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.jsonPojo.business.BusinessAndAccountsData
@@ -15,7 +14,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Merges the zipped business-name and account-list responses into one BusinessAndAccountsData for
  * the presenter.
  */
-class BusinessAccountsCallback(private val callback: BusinessAndAccountsCallback):
+class BusinessAccountsCallback(private val callback: app.presenter.BusinessAccountsCallback):
     SingleObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")

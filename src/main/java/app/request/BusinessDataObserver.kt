@@ -18,7 +18,7 @@ internal class BusinessDataObserver(callback: BusinessCallback) : SingleObserver
     private val callback: ResponseCallback = callback
 
     override fun onSuccess(o: Any) {
-        // Any item that is not an Response<*> throws ClassCastException here.
+        // Any item that is not an ApiResponse throws ClassCastException here.
         val response = o as Response<*>
         val code = response.code()
         val baseResponse = response.body() as BaseResponse?

@@ -14,7 +14,7 @@ class BusinessDataResponseFunction(
     private val receiver: GiftCardFollower
 ) : Function1<Response<*>?, Unit> {
     override fun invoke(apiResponse: Response<*>?) {
-        // Inside apply, response, body and errorBody refer to the Response<*>, and a null response
+        // Inside apply, response, body and errorBody refer to the ApiResponse, and a null response
         // notifies nobody.
         apiResponse?.apply {
             val responseCode = raw().code
@@ -22,7 +22,7 @@ class BusinessDataResponseFunction(
             var message = "Request failed, Please try again"
             if (baseResponse != null && responseCode == 200) {
                 val type = PurchasedGiftCardListType().type
-                // This local shadows the Response<*>'s response property for the rest of the
+                // This local shadows the ApiResponse's response property for the rest of the
                 // block.
                 val response = baseResponse.getDecryptData(type)
                 if (response is RecordResponseList<*>) {

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Sends one follow request per call. The result is reported only through the callback passed to
  * followGiftCard, not the callback field.
  */
-class GiftCardFollower(private val cryptoLibrary: RequestSigner, private val networkProvider: Retrofit, val networkCacheProvider : Retrofit) {
+class GiftCardFollower(val cryptoLibrary: RequestSigner, val networkProvider: Retrofit, val networkCacheProvider : Retrofit) {
     lateinit var disposable: Disposable
     var callback: ResponseCallback? = null
 

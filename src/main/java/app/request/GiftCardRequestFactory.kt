@@ -8,7 +8,7 @@ import retrofit2.Retrofit
  * own.
  */
 class GiftCardRequestFactory (
-    private val networkProvider: Retrofit,
-    private val cryptoLibrary: RequestSigner
+    val networkProvider: Retrofit,
+    val cryptoLibrary: RequestSigner
 ) {
 }

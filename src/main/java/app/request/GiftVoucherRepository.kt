@@ -17,9 +17,9 @@ import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.GiftVoucherModel
 
 class GiftVoucherRepository(
-    private val cryptoLibrary: RequestSigner,
-    private val networkProvider: Retrofit,
-    private val networkCacheProvider: Retrofit
+    val cryptoLibrary: RequestSigner,
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 ) {
     var disposables: Disposable? = null
     var callback: ResponseCallback? = null

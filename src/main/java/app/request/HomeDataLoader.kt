@@ -18,10 +18,11 @@ import retrofit2.Retrofit
  * Partner and voucher lookups use networkCacheProvider; gift cards, goals and profile use
  * networkProvider.
  */
-class HomeDataLoader(private val cryptoLibrary: RequestSigner, private val networkProvider: Retrofit, private val networkCacheProvider: Retrofit) {
+class HomeDataLoader(val cryptoLibrary: RequestSigner, val networkProvider: Retrofit, val networkCacheProvider: Retrofit) {
     var searchView: ResponseCallback? = null
     var rewardsView: ResponseCallback? = null
     var giftView: ResponseCallback? = null
+    var callback: ResponseCallback? = null
     var disposable: Disposable? = null
     /**
      * Does nothing while disposable is null. Each load replaces disposable, so only the latest

@@ -23,9 +23,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * submitInquiry uses networkProvider, while searchFaqs uses networkCacheProvider.
  */
 class InquiryRepository(
-    private val cryptoLibrary: RequestSigner,
-    private val networkProvider: Retrofit,
-    private val networkCacheProvider: Retrofit) {
+    val cryptoLibrary: RequestSigner,
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit) {
 
     fun submitInquiry(
         inquiryRequest: InquiryRequest,

@@ -79,7 +79,7 @@ internal class LeadSessionCreator(
                 }
 
                 // Success needs both a body and status 200. Otherwise the body's error message is
-                // used, or "" if it has none, or rawResponse.message when there is no error.
+                // used, or "" if it has none, or rawResponse.c when there is no error.
                 override fun onSuccess(t: Response<SEBaseResponse<LeadSession, ConnectionError>>) {
                     val rawResponse = t.raw()
                     val statusCode = rawResponse.code

@@ -86,7 +86,7 @@ internal class LeadSessionReconnector(
                         callback.onNotFound()
                     } else {
                         // Other failures report the body's error message, or "" if it has none, or
-                        // rawResponse.message when there is no error.
+                        // rawResponse.c when there is no error.
                         val error = successBody?.error as ConnectionError?
                         callback.onError(
                             if (error != null && statusCode != 404) {

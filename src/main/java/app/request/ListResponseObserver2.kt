@@ -23,7 +23,7 @@ class ListResponseObserver2(private val callback: ResponseCallback): SingleObser
             }
         }
 
-        // The error text comes from response.message(), not from a parsed error body.
+        // The error text comes from response.a.c, not from a parsed error body.
         val errorMessage = response.message() as String
         callback.onError(errorMessage)
     }

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 
-class MessageResponseCallback (
+internal class MessageResponseCallback (
     presenter: MessageCallback
 ) :
     SingleObserver<Any> {

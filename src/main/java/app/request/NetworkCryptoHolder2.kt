@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import app.crypto.signing.RequestSigner
 
 /**
- * Pairs a Retrofit with a RequestSigner and has no behavior of its own.
+ * Pairs a NetworkProvider with a RequestSigner and has no behavior of its own.
  */
 class NetworkCryptoHolder2(
     val networkProvider: Retrofit,

@@ -74,13 +74,13 @@ class OnWalletDataResponseRef(private val handler: HomeDataLoader): Function1<Vo
             }
             // Success is delivered even when every list is empty. The constructor takes purchased
             // before deals, unlike the order the lists are built in.
-            handler.walletCallback?.onSuccess(
+            handler.callback?.onSuccess(
                 DealVoucherModel(businessGiftList, popularList, experienceList, purchasedList, dealList)
             )
             return
         }
         // Reached when any of the five statuses is not 200 or missing.
-        val callback = handler.walletCallback
+        val callback = handler.callback
         // Only the popular-list status decides 401. Other failing sections give the generic error.
         if (response.popularListResponse?.code() == 401) {
             callback?.onComplete()

@@ -27,7 +27,7 @@ import com.obroren.daali.model.RewardModel
  * Sends signed GET requests for the profile and the reward data, then
  * decrypts and parses the responses.
  */
-class ProfileRepository(private val networkProvider: Retrofit, private val cryptoLibrary: RequestSigner) {
+class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: RequestSigner) {
     /**
      * Fetches profile and reward together; the callback gets one ProfileData, onComplete, or an
      * error message.

@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Delivers a decoded record list, a 401, or an error message to RecordListCallback2.
  */
-class RecordListObserver(private val callback: RecordListCallback2) :
+internal class RecordListObserver(private val callback: RecordListCallback2) :
     SingleObserver<Response<BaseResponse>> {
 
     override fun onSubscribe(d: Disposable) {}

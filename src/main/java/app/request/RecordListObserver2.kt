@@ -19,7 +19,7 @@ internal class RecordListObserver2(callback: RecordListCallback3) : SingleObserv
     private val callback: ResponseCallback = callback
 
     override fun onSuccess(o: Any) {
-        // Throws ClassCastException if the emitted item is not an Response<*>.
+        // Throws ClassCastException if the emitted item is not an ApiResponse.
         val response = o as Response<*>
         val code = response.code()
         val baseResponse = response.body() as BaseResponse?

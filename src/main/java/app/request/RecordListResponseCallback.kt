@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
+import com.obroren.daali.model.CampaignModel
 
 class RecordListResponseCallback (
     presenter: CampaignPageCallback
@@ -28,7 +29,7 @@ class RecordListResponseCallback (
         // Success needs status 200 and a body; 401 goes to onComplete, everything else to onError.
         if (baseResponse != null && code == 200) {
 
-            val type = object : TypeToken<RecordResponseList>() {}.type
+            val type = object : TypeToken<RecordResponseList<CampaignModel>>() {}.type
             val infoResponse = baseResponse.getDecryptData(type)
             // A 200 whose decrypted data is not a RecordResponseList still ends in onError, so the
             // listener hears back either way.

@@ -10,7 +10,7 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import com.obroren.daali.model.InstantGiftCard
+import com.obroren.daali.model.InstantGiftCardModel
 
 class RecordResponseCallback (
     presenter: GiftCardDetailCallback
@@ -29,7 +29,7 @@ class RecordResponseCallback (
         // Success needs status 200 and a body; 401 calls onComplete.
         if (baseResponse != null && code == 200) {
 
-            val type = object : TypeToken<RecordResponse<InstantGiftCard>>() {}.type
+            val type = object : TypeToken<RecordResponse<InstantGiftCardModel>>() {}.type
             val infoResponse = baseResponse.getDecryptData(type)
             // Only RecordResponse itself is checked; the InstantGiftCard type argument is not
             // verified at runtime.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 
 /**
- * Turns each Response<*> into exactly one callback: onSuccess, onUnauthorized or onError.
+ * Turns each ApiResponse into exactly one callback: onSuccess, onUnauthorized or onError.
  */
 class RecordResponseObserver4(private val callback: ResponseCallback) :
     SingleObserver<Response<BaseResponse>> {

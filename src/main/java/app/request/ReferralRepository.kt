@@ -8,8 +8,8 @@ import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 
 class ReferralRepository(
-    private val networkProvider: Retrofit,
-    private val cryptoLibrary: RequestSigner,
+    val networkProvider: Retrofit,
+    val cryptoLibrary: RequestSigner,
 ) {
 
     private val baseUrl = "https://shop.example/admin/index.php/api/v-3/user/Refer"

@@ -6,7 +6,7 @@ import app.presenter.RecordListCallback2
 /**
  * Ignores the throwable, so the view always gets the same fixed message.
  */
-class ShowErrorFunction(view: RecordListCallback2) : (Throwable) -> Unit {
+internal class ShowErrorFunction(view: RecordListCallback2) : (Throwable) -> Unit {
 
     private val view: ResponseCallback = view
 

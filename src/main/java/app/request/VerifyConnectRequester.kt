@@ -11,8 +11,8 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
 class VerifyConnectRequester(
-    private val networkProvider: Retrofit,
-    private val cryptoLibrary: RequestSigner
+    val networkProvider: Retrofit,
+    val cryptoLibrary: RequestSigner
 ) {
     fun verifyConnect(
         cardRequest: VerifyConnectRequest,

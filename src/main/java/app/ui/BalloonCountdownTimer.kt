@@ -12,27 +12,27 @@ import com.obroren.daali.jsonPojo.survey.BalloonPointRequest
 /**
  * Runs 2000 ms with 1000 ms ticks. Only onFinish acts, about two seconds after start.
  */
-class BalloonCountdownTimer(val screen: BalloonScreen)  : CountDownTimer(2000, 1000) {
+class BalloonCountdownTimer(val screen: BalloonOfferFragment)  : CountDownTimer(2000, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
     }
 
     override fun onFinish() {
         val p = screen.presenter
-        val request = BalloonPointRequest(screen.balloonId)
+        val request = BalloonPointRequest(screen.balloonId.orEmpty())
         // Throws ClassCastException if the screen's presenter is not a SurveyPresenter.
         val presenter = p as SurveyPresenter
-        if (!NetworkUtils.isNetworkAvailable(presenter.view().screenContext())) {
+        if (!NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
             // The offline message appears only while the screen is active.
-            if (presenter.view().isScreenActive()) {
-                NetworkUtils.showNoNetworkMessage(presenter.view().screenContext())
+            if (presenter.view.isActive()) {
+                NetworkUtils.showNoNetworkMessage(presenter.view.getViewContext())
             }
         } else {
             // Progress is shown before the action is scheduled.
-            presenter.view().showProgress(true)
-            val token = AppUtils.getUserToken(presenter.view().screenContext())
+            presenter.view.setLoading(true)
+            val token = AppUtils.getUserToken(presenter.view.getViewContext())
             val activityId = request.activityId
-            val context = presenter.view().screenContext()
+            val context = presenter.view.getViewContext()
 
             // Report the balloon post to analytics before sending it
             val analytics = FirebaseAnalytics.getInstance(context)

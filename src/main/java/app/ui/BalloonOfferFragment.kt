@@ -14,9 +14,9 @@ import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.SurveyModel
 import app.presenter.SurveyPresenter
-import hf.BalloonPresenter
+import app.contracts.BalloonPresenter
 import javax.inject.Inject
-import qf.BalloonListener
+import app.contract.BalloonListener
 import app.contract.BalloonView
 import androidx.viewbinding.ViewBindings
 
@@ -26,7 +26,7 @@ import androidx.viewbinding.ViewBindings
  */
 class BalloonOfferFragment : HiltFragmentG(), BalloonView {
 
-    companion object
+    companion object {}
 
     /**
      * Must be assigned before session expiry or feedback results arrive, or reading it throws
@@ -34,9 +34,9 @@ class BalloonOfferFragment : HiltFragmentG(), BalloonView {
      */
     lateinit var listener: BalloonListener
     private var binding: FragmentBalloonOfferBinding? = null
-    private var balloonId: String? = null
+    var balloonId: String? = null
     /**
-     * Assigned only when arguments exist. Without them, a tap or onFeedbackSubmitted throws on
+     * Assigned only when arguments exist. Without them, a tap or showMessage throws on
      * reading it.
      */
     private lateinit var point: String
@@ -91,46 +91,46 @@ class BalloonOfferFragment : HiltFragmentG(), BalloonView {
         }
     }
 
-    override fun onMessageShown(message: String) {
+    override fun onMessageShown(message: String?) {
     }
 
     override fun onSessionExpired() {
         listener.onSessionExpired()
     }
 
-    override fun onFeedbackSubmitted(couponCode: String) {
+    override fun showMessage(couponCode: String) {
         listener.onCouponReceived(couponCode, point.orEmpty())
     }
 
-    override fun goBack() {
+    override fun showFailure() {
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun onResultCode(resultCode: Int) {
+    override fun onItemClick(resultCode: Int) {
 
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
 
     }
 
-    override fun onSurveyLoaded(feedbackModel: SurveyModel) {
+    override fun showFeedback(feedbackModel: SurveyModel) {
 
     }
 
-    override fun onPaginationLoaded(pagination: Pagination) {
+    override fun setPagination(pagination: Pagination) {
 
     }
 
-    override fun onItemsLoaded(list: List<Any>) {
+    override fun showItems(list: List<Any>) {
 
     }
 
-    override fun onItemsAppended(list: List<Any>) {
+    override fun appendItems(list: List<Any>) {
 
     }
 
-    override fun onToastShown(message: String) {
+    override fun onToastShown(message: String?) {
 
     }
 

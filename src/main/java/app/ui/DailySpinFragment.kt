@@ -18,13 +18,15 @@ import app.support.AppUtils
 import app.tasks.ListenerAdapter
 import app.base.ListenerOwner
 import com.bluehomestudio.luckywheel.LuckyWheel
-import com.bluehomestudio.luckywheel.d
+import com.bluehomestudio.luckywheel.WheelItem
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.internal.ads.zzcdb
+import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obroren.daali.R
 import com.obroren.daali.model.AdPlacementModel
-import app.util.DateFormatter
+import androidx.fragment.app.activityViewModels
 import viewmodel.DailySpinViewModel
 import androidx.viewbinding.ViewBindings
 
@@ -34,16 +36,12 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
      * The store, extras and factory all come from the activity, so this fragment shares the
      * activity's DailySpinViewModel instance, which outlives the fragment's view.
      */
-    private val viewModel: DailySpinViewModel by DateFormatter.createViewModelLazy(this, DailySpinViewModel::class,
-        { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelCreationExtras },
-        { requireActivity().defaultViewModelProviderFactory }
-    )
+    private val viewModel: DailySpinViewModel by activityViewModels()
 
-    var binding: ButtonBarBinding? = null
+    @JvmField var binding: ButtonBarBinding? = null
     var countdownTimer: SpinCountDownTimer? = null
     // Segments drawn on the lucky wheel
-    val wheelSegments = ArrayList<d>()
+    val wheelSegments = ArrayList<WheelItem>()
     var adCompany: String? = null
     var placementId: String? = null
 
@@ -52,11 +50,11 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
         get() = viewModel
 
     // INITIAL STATE BEFORE AD IS INITIALIZED
-    var isAdReady = false
-    var isNoAd = false
-    var rewardEarned = false
-    var isAdLoading = false
-    var isAdFailed = false
+    @JvmField var isAdReady = false
+    @JvmField var isNoAd = false
+    @JvmField var rewardEarned = false
+    @JvmField var isAdLoading = false
+    @JvmField var isAdFailed = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -162,19 +160,19 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
         binding?.apply {
             val luckyWheelView: LuckyWheel = lwv
             wheelSegments.apply {
-                add(d(requireContext().getColor(R.color.spinGreen), "2 0", null))
-                add(d(requireContext().getColor(R.color.spinYellow), "7 5", null))
-                add(d(requireContext().getColor(R.color.spinBlue), "5", null))
-                add(d(requireContext().getColor(R.color.spinGreen), "2 0 0", null))
-                add(d(requireContext().getColor(R.color.spinTeal), "3 0", null))
-                add(d(requireContext().getColor(R.color.spinRed), "1 0", null))
-                add(d(requireContext().getColor(R.color.spinBlue), "2 5 0", null))
-                add(d(requireContext().getColor(R.color.spinYellow), "2", null))
-                add(d(requireContext().getColor(R.color.spinTeal), "5 0", null))
-                add(d(requireContext().getColor(R.color.spinRed), "1 0 0", null))
+                add(WheelItem(requireContext().getColor(R.color.spinGreen), null, "2 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinYellow), null, "7 5"))
+                add(WheelItem(requireContext().getColor(R.color.spinBlue), null, "5"))
+                add(WheelItem(requireContext().getColor(R.color.spinGreen), null, "2 0 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinTeal), null, "3 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinRed), null, "1 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinBlue), null, "2 5 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinYellow), null, "2"))
+                add(WheelItem(requireContext().getColor(R.color.spinTeal), null, "5 0"))
+                add(WheelItem(requireContext().getColor(R.color.spinRed), null, "1 0 0"))
             }
 
-            luckyWheelView.a(wheelSegments)
+            luckyWheelView.addWheelItems(wheelSegments)
 
             btnGoogleAdSpin.setOnClickListener(ViewClickListener(12, this@DailySpinFragment))
 
@@ -186,11 +184,11 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
 
 
     private fun loadAdPlacement() {
-        val jsonListString = androidx.compose.ui.platform.k1.H().d("ad_placement")
+        val jsonListString = FirebaseRemoteConfig.getInstance().getString("ad_placement")
         // An empty stored list falls back to the fixed placement and company below.
         if (jsonListString.isNotEmpty()) {
             val gson = Gson()
-            val listType = object : te.a<List<AdPlacementModel>>() {}.b
+            val listType = object : TypeToken<List<AdPlacementModel>>() {}.type
             // Malformed JSON makes Gson throw JsonSyntaxException here.
             val adPlacementModelList: List<AdPlacementModel> = gson.fromJson(jsonListString, listType)
             // The placement ordered first is the one used
@@ -212,7 +210,7 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
      * The reward is granted only while the ad is marked ready. Clearing ready at once keeps a
      * repeated callback from setting rewardEarned again.
      */
-    override fun g(reward: zzcdb) {
+    override fun onUserEarnedReward(reward: RewardItem) {
         if (isAdReady) {
             spinViewModel.setAdReady(false)
             rewardEarned = true

@@ -18,7 +18,7 @@ import app.binding.DailySpinBinding
 import app.callbacks2.ClickDispatcher5
 import app.support.AppUtils
 import com.bluehomestudio.luckywheel.LuckyWheel
-import com.bluehomestudio.luckywheel.d_2
+import com.bluehomestudio.luckywheel.WheelItem
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.gson.Gson
@@ -34,15 +34,15 @@ import rf.DailySpinViewModel
  */
 class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
 
-    private val viewModel: DailySpinViewModel by activityViewModels()
-    private var binding: DailySpinBinding? = null
+    val viewModel: DailySpinViewModel by activityViewModels()
+    @JvmField var binding: DailySpinBinding? = null
     private var adWatched = false
-    private var spinAvailable = false
-    private var spinDisabled = false
-    private var rewardGranted = false
-    private var rewardChecked = false
+    @JvmField var spinAvailable = false
+    @JvmField var spinDisabled = false
+    @JvmField var rewardGranted = false
+    @JvmField var rewardChecked = false
     private var countdownTimer: LuckySpinTimer? = null
-    private val wheelItems = ArrayList<d_2>()
+    private val wheelItems = ArrayList<WheelItem>()
         /**
          * Set in onViewCreated from the stored "ad_placement" list, or from the fixed fallback
          * when that list is empty.
@@ -98,7 +98,7 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
             }
             } else null
 
-                wheelItems.add(d_2(color, "£ ${list.price}", iconBmp))
+                wheelItems.add(WheelItem(color, iconBmp, "£ ${list.price}"))
             }
             }
 
@@ -154,7 +154,7 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
 
                 binding?.let { ui ->
 
-                    ui.lwv.a(wheelItems)
+                    ui.lwv.addWheelItems(wheelItems)
                     ui.btnGoogleAdSpin.setOnClickListener(ClickDispatcher5(9, this))
                     ui.lwv.setLuckyWheelReachTheTarget(androidx.fragment.app.y(2, this))
                 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnquiryFormBinding
 import app.contract.BalloonListener
 import app.contract.BalloonView
-import app.presenter.BalloonPresenter
+import app.contracts.BalloonPresenter
 import app.support.show
 import app.ui.adapter.FeedbackAdapter
 import androidx.viewbinding.ViewBindings
@@ -55,8 +55,8 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
         }
     }
 
-    override fun onRetry() {
-        listener.onRetry()
+    override fun onSessionExpired() {
+        listener.onSessionExpired()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
                     }
                 }
             })
-            (b.button as AppCompatImageView).setOnClickListener{onBackPressed()}
+            (b.button as AppCompatImageView).setOnClickListener{showFailure()}
         }
     }
 
@@ -136,7 +136,7 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
         binding = null
     }
 
-    override fun onLoadFinished(isSuccessful: Boolean) {
+    override fun setLoading(isSuccessful: Boolean) {
         isLoading = false
     }
 
@@ -170,13 +170,13 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
         feedbackAdapter.notifyItemRangeInserted(start, list.size)
     }
 
-    override fun onToast(message: String?) { }
+    override fun onToastShown(message: String?) { }
 
-    override fun onWarning(message: String?) { }
+    override fun showMessage(message: String) { }
 
-    override fun onMessage(message: String?) { }
+    override fun onMessageShown(message: String?) { }
 
-    override fun onBackPressed() {
+    override fun showFailure() {
         // Going through the dispatcher lets registered back callbacks run before the default
         // behaviour.
         requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -49,7 +49,7 @@ import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
 import app.support.show
 import app.view.ActivityView
-import app.view.WalletListener
+import view.WalletListener
 import app.viewmodel.CardViewModel
 import app.contract.Presenter
 import app.state.BalanceState

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import base.BasePresenter
+import app.rewards.RewardsBase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -52,7 +52,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
      * Resets presenter state, then shows the session-expired screen.
      */
     override fun onRefresh() {
-        (presenter as BasePresenter).reset()
+        (presenter as RewardsBase).reset()
         showSessionExpired(requireActivity())
     }
 
@@ -179,7 +179,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
                 binding.refreshLayout.setOnRefreshListener {
                     (binding.refreshLayout as SwipeRefreshLayout).setRefreshing(false)
                     pagination = Pagination(100, 10, 0)
-                    (presenter as BasePresenter).reset()
+                    (presenter as RewardsBase).reset()
                     loadVouchers()
                 }
                 binding.ratingView.btnBack.setOnClickListener {

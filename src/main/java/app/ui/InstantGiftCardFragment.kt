@@ -25,7 +25,7 @@ import app.callbacks2.ActionClickListener2
 import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.common.loadDrawableRes
-import app.mvp.InstantGiftCardPresenter
+import app.contract.InstantGiftCardPresenter
 import prefs.AppPrefs
 import app.presenter.FavouriteGiftCardTask
 import app.presenter.GiftCardListPresenter
@@ -39,7 +39,7 @@ import app.ui.view.BusinessListListener
 import app.view.GiftCardCheckListener
 import app.util.LocationUtils
 import app.util.NetworkUtils
-import app.views.ViewBinder
+import androidx.viewbinding.ViewBindings
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
@@ -109,29 +109,29 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
         val view = inflater.inflate(R.layout.fragment_instant_gift_card, container, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.btnBack
-        val btnBack = ViewBinder.findChildView(R.id.btnBack, view) as AppCompatImageView?
+        val btnBack = ViewBindings.findChildViewById<View>(view, R.id.btnBack) as AppCompatImageView?
         if (btnBack != null) {
             missingId = R.id.btnClear
-            val btnClear = ViewBinder.findChildView(R.id.btnClear, view) as AppCompatImageView?
+            val btnClear = ViewBindings.findChildViewById<View>(view, R.id.btnClear) as AppCompatImageView?
             if (btnClear != null) {
                 missingId = R.id.btnFilter
-                val btnFilter = ViewBinder.findChildView(R.id.btnFilter, view) as AppCompatImageView?
+                val btnFilter = ViewBindings.findChildViewById<View>(view, R.id.btnFilter) as AppCompatImageView?
                 if (btnFilter != null) {
                     missingId = R.id.layoutEmpty
-                    val layoutEmptyView = ViewBinder.findChildView(R.id.layoutEmpty, view)
+                    val layoutEmptyView = ViewBindings.findChildViewById<View>(view, R.id.layoutEmpty)
                     if (layoutEmptyView != null) {
                         val layoutEmpty = LayoutEmptyBinding.bind(layoutEmptyView)
                         missingId = R.id.rvGiftCardList
-                        val rvGiftCardList = ViewBinder.findChildView(R.id.rvGiftCardList, view) as RecyclerView?
+                        val rvGiftCardList = ViewBindings.findChildViewById<View>(view, R.id.rvGiftCardList) as RecyclerView?
                         if (rvGiftCardList != null) {
                             missingId = R.id.rvGiftCategoryList
-                            val rvGiftCategoryList = ViewBinder.findChildView(R.id.rvGiftCategoryList, view) as RecyclerView?
+                            val rvGiftCategoryList = ViewBindings.findChildViewById<View>(view, R.id.rvGiftCategoryList) as RecyclerView?
                             if (rvGiftCategoryList != null) {
                                 missingId = R.id.swipeRefreshLayout
-                                val swipeRefreshLayout = ViewBinder.findChildView(R.id.swipeRefreshLayout, view) as SwipeRefreshLayout?
+                                val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
                                 if (swipeRefreshLayout != null) {
                                     missingId = R.id.txtSearch
-                                    val txtSearch = ViewBinder.findChildView(R.id.txtSearch, view) as AutoCompleteTextView?
+                                    val txtSearch = ViewBindings.findChildViewById<View>(view, R.id.txtSearch) as AutoCompleteTextView?
                                     if (txtSearch != null) {
                                         // The layout root must be a CoordinatorLayout, or this
                                         // cast throws.

@@ -33,11 +33,11 @@ import androidx.core.os.bundleOf
 import app.common.ImageLoader
 import app.common.ViewExtensions
 import app.contract.BusinessCallback
-import app.contract.WalletListener
+import view.WalletListener
 import app.dialogs.CampaignDetailsDialog
 import app.dialogs.NewUpdateDialog
 import app.support.AppUtils
-import app.mvp.MainPresenterContract
+import app.contract.MainPresenterContract
 import prefs.AppPrefs
 import app.presenter.GiftFollowAction
 import app.presenter.HomePresenter

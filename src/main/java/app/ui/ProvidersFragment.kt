@@ -21,7 +21,7 @@ import app.callbacks.ProviderCallback
 import app.callbacks.ProvidersListener
 import app.analytics.AnalyticsLogger
 import app.presenter.ProviderListPresenter
-import app.presenter.ProvidersPresenter
+import app.contract.ProvidersPresenter
 import app.presenter.VerifyConnectWithTokenLambda
 import app.ui.adapter.ProviderAdapter
 import app.util.AppUtils

@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.PurchasedHistoryModel
-import contract.StatementPresenter
+import app.contract.StatementPresenter
 import app.binding.FormPageBinding
 import presentation.StatementHistoryTask
 import presentation.StatementPresenterImpl

@@ -19,7 +19,7 @@ class RewardedAdCallback(val fragment: DailySpinFragment) : RewardedInterstitial
             "onAdFailedToLoad"
         )
         fragment.showProgress(false)
-        DailySpinFragment.finishAdLoading(fragment)
+        DailySpinFragment.resetAdLoading(fragment)
         if (fragment.isVisible) {
             AppUtils.showToast(
                 fragment.requireContext(),
@@ -34,8 +34,8 @@ class RewardedAdCallback(val fragment: DailySpinFragment) : RewardedInterstitial
             // The ad is shown only if the fragment still waits for it. The spin button stays
             // disabled while the ad is showing.
             if (isAdLoading) {
-                DailySpinFragment.finishAdLoading(fragment)
-                result.c(WheelFragmentAdCallback(fragment))
+                DailySpinFragment.resetAdLoading(fragment)
+                result.setFullScreenContentCallback(WheelFragmentAdCallback(fragment))
                 showProgress(false)
                 spinViewModel.setAdShowing(true)
                 (binding!!.spinButton as LinearLayout).isEnabled = false

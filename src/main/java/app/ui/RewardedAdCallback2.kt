@@ -14,7 +14,7 @@ class RewardedAdCallback2(private val fragment: DailySpinFragment2) : RewardedIn
         // On failure, loading is hidden and the ad view is reset whether or not the fragment is
         // visible.
         fragment.showLoading(false)
-        DailySpinFragment2.resetAdView(fragment)
+        fragment.resetAdView()
         // The toast is shown only while the fragment is visible, because requireContext throws
         // once the fragment is detached.
         if (fragment.isVisible) {
@@ -28,9 +28,9 @@ class RewardedAdCallback2(private val fragment: DailySpinFragment2) : RewardedIn
         // When no spin is available, the loaded ad is not shown and the loading state is left
         // unchanged.
         if (fragment.spinAvailable) {
-            DailySpinFragment2.resetAdView(fragment)
+            fragment.resetAdView()
             // The ad callback is attached before show so it receives every event of this display.
-            interstitialAd.c(SpinFragmentAdCallback(fragment))
+            interstitialAd.setFullScreenContentCallback(SpinFragmentAdCallback(fragment))
             fragment.showLoading(false)
             fragment.viewModel.setAdShowing(true)
             // Assumes the fragment's view still exists when the ad loads. A null binding throws

@@ -30,8 +30,8 @@ import app.support.show
 import app.presenter.FollowBusinessTask
 import app.presenter.SearchPresenterImpl
 import app.presenter.SearchTask
-import app.rewards.BasePresenter
-import hf.SearchPresenter
+import app.rewards.RewardsBase
+import app.contract.SearchPresenter
 import javax.inject.Inject
 import app.ui.adapter.SearchResultsAdapter
 import app.common.loadDrawableRes
@@ -326,7 +326,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
     }
 
     override fun onSessionExpired() {
-        (presenter as BasePresenter).reset()
+        (presenter as RewardsBase).reset()
         requireActivity().showSessionExpired()
     }
 

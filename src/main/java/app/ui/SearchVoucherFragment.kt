@@ -21,8 +21,8 @@ import app.binding.SearchBarBinding
 import androidx.core.os.bundleOf
 import app.common.showSessionExpired
 import prefs.AppPrefs
-import app.presenter.SearchPresenter
-import app.presenter.base.BasePresenter
+import app.contract.SearchPresenter
+import app.rewards.RewardsBase
 import app.presenter.GoalPresenter
 import app.support.AppUtils
 import app.ui.adapter.VoucherSearchAdapter
@@ -331,7 +331,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
     }
 
     override fun onSessionExpired() {
-        (presenter as BasePresenter).reset()
+        (presenter as RewardsBase).reset()
         requireActivity().showSessionExpired()
     }
 

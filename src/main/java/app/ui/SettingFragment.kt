@@ -25,7 +25,7 @@ import androidx.core.os.bundleOf
 import app.binding.FragmentSettingBinding
 import app.callbacks2.InstallStateListener
 import app.common.loadCircleImage
-import app.contracts.SettingPresenter
+import app.contract.SettingPresenter
 import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
 import prefs.AppPrefs

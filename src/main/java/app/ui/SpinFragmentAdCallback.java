@@ -21,13 +21,13 @@ public final class SpinFragmentAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.i("Admob", "onAdDismissedFullScreenContent");
         final DailySpinFragment2 fragment = this.fragment;
         // Does nothing once the fragment is no longer visible.
         if (fragment.isVisible()) {
             if (!fragment.rewardGranted) {
-                DailySpinFragment2.adReset(fragment);
+                fragment.resetAdView();
                 fragment.updateSpinButton();
             } else {
                 boolean loading = false;
@@ -56,7 +56,7 @@ public final class SpinFragmentAdCallback extends FullScreenContentCallback {
                             }
                         }
                     }
-                    binding.luckyWheel.c(position);
+                    binding.luckyWheel.rotateWheelTo(position);
                 }
             }
         }
@@ -68,7 +68,7 @@ public final class SpinFragmentAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         Log.i("Admob", "onAdShowedFullScreenContent");
     }
 }

@@ -20,9 +20,9 @@ import app.binding.FragmentVoucherListBinding
 import app.binding.ProfileHeaderBinding
 import app.callbacks.BackPressedCallback
 import app.callback.GiftCardCallback
-import app.callback.WalletListener
+import view.WalletListener
 import app.common.loadCircleImage
-import app.contract.VoucherListPresenter
+import contract.VoucherListPresenter
 import app.support.gone
 import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.obroren.daali.jsonPojo.spin.LuckySpinDetails;
 
 import app.binding.ButtonBarBinding;
-import xh.n_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Runs after a full-screen ad closes in DailySpinFragment. Without an earned reward it resets ad
@@ -23,7 +23,7 @@ public final class WheelFragmentAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         Log.i("Admob", "onAdDismissedFullScreenContent");
         final DailySpinFragment fragment = this.fragment;
         // Does nothing once the fragment is no longer visible.
@@ -51,9 +51,9 @@ public final class WheelFragmentAdCallback extends FullScreenContentCallback {
                     // not a decimal integer.
                     if (luckySpinDetails != null) {
                         // Maps the awarded point value to its slot on the wheel.
-                        position = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}[n_2.T(new int[]{20, 75, 5, 200, 30, 10, 250, 2, 50, 100}, Integer.parseInt(luckySpinDetails.getNextPoint()))];
+                        position = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10}[ArraysKt.indexOf(new int[]{20, 75, 5, 200, 30, 10, 250, 2, 50, 100}, Integer.parseInt(luckySpinDetails.getNextPoint()))];
                     }
-                    ((LuckyWheel) binding.luckyWheel).c(position);
+                    ((LuckyWheel) binding.luckyWheel).rotateWheelTo(position);
                 }
             }
         }
@@ -65,7 +65,7 @@ public final class WheelFragmentAdCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         Log.i("Admob", "onAdShowedFullScreenContent");
     }
 }

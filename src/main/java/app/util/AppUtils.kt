@@ -18,15 +18,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.callbacks.BackPressedCallback
 import app.callbacks.LinkCallback
-import app.callbacks2.CallbackDispatcher
 import app.common.parseUtcDate
 import app.common.IOS_BUNDLE_ID
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import app.request.BankAccountLauncherCallback
 import app.support.gone
 import app.support.show
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.ContactUsActivity
@@ -160,8 +160,8 @@ object AppUtils {
     }
 
     /**
-     * Builds a short link for the card URL and reports it to bCallback. Failures go to
-     * CallbackDispatcher with kind 3 instead.
+     * Builds a short link for the card URL and reports it to bCallback. Failures report an empty
+     * result to bCallback instead.
      */
     fun createShortLink(bCallback: LinkCallback) {
 
@@ -176,23 +176,17 @@ object AppUtils {
 
         shortLinkTask.addOnSuccessListener(
             TaskExecutors.MAIN_THREAD,
-            BankAccountLauncherCallback(
-                { g ->
-                    val shortLink: Uri? = (g as ShortDynamicLink).shortLink
+            OnSuccessListener<ShortDynamicLink> { g ->
+                    val shortLink: Uri? = g.shortLink
                     val flowchartLink: Uri? = g.previewLink
                     // A null shortLink becomes the text "null", not a null argument.
                     bCallback.onLinkCreated(shortLink.toString())
-                },
-                7
-            )
+                }
         )
 
         shortLinkTask.addOnFailureListener(
             TaskExecutors.MAIN_THREAD,
-            CallbackDispatcher(
-                3,
-                bCallback
-            )
+            OnFailureListener { bCallback.onResult("") }
         )
 
 
@@ -219,7 +213,7 @@ object AppUtils {
         val builder = AlertDialog.Builder(context)
         builder.setTitle(title)
         builder.setMessage(body)
-        builder.setPositiveButton("Yes", ChromeDialogClickListener(0, backPressedCallback))
+        builder.setPositiveButton("Yes", DialogViewPositiveListener(backPressedCallback))
         builder.setNegativeButton("No", DialogCancelListener(backPressedCallback))
         builder.create().show()
     }
@@ -379,4 +373,5 @@ object AppUtils {
     fun getSavedUserId(context: Context): String? = getAndroidId(context)
     fun getUserKey(context: Context): String? = getAndroidId(context)
     fun getUserId(context: Context): String? = getAndroidId(context)
+    fun getLocation(context: Context): String? = getAndroidId(context)
 }

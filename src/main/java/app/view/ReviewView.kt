@@ -15,4 +15,7 @@ interface ReviewView : BaseView2 {
     fun showReviews(reviews: List<ReviewModel>)
 
     fun setItemState(index: Int, confirmed: Boolean)
+
+    /** The review was posted. */
+    fun onBusinessReviewed()
 }

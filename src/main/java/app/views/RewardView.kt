@@ -13,4 +13,6 @@ interface RewardView : BaseView2 {
     fun onSessionExpired()
 
     fun showReward(reward: RewardModel)
+
+    fun refreshContent()
 }

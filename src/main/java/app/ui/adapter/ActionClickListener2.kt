@@ -56,7 +56,7 @@ class ActionClickListener2(
                         fragment.searchActive = false
                         // Rewinding pagination to row 0 makes loadCampaigns start again from the
                         // first page instead of appending to the search results.
-                        fragment.pagination.setCurrentRow(0)
+                        fragment.pagination.currentRow = 0
                         fragment.loadCampaigns()
                     }
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import binding.AdapterCouponItemBinding
+import app.binding.RefreshListBinding
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessCouponModel
@@ -38,7 +38,7 @@ class CouponAdapter : BaseListAdapter() {
             val txtRevel = ViewBindings.findChildViewById(view, R.id.txtRevel) as Button? ?: return@run
             // The binding constructor takes the button first, then the text view, then the root.
             // This differs from the lookup order above.
-            val binding = AdapterCouponItemBinding(txtRevel, txtDescription, view as CardView)
+            val binding = RefreshListBinding(txtRevel, txtDescription, view as CardView)
             return CouponViewHolder(binding)
         }
         throw NullPointerException(
@@ -63,7 +63,7 @@ class CouponAdapter : BaseListAdapter() {
                     val listener = this.callback
 
                     holder.binding.apply {
-                        textView.text = item.description
+                        (textView as TextView).text = item.description
                         buttonView.setOnClickListener(
                             CouponCopyClickListener(
                                 item,

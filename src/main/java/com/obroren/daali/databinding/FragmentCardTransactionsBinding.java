@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,10 +37,10 @@ public final class FragmentCardTransactionsBinding implements ViewBinding {
   public final AppCompatImageView imgUserImage;
 
   @NonNull
-  public final LinearLayout layoutAddAccounts;
+  public final FrameLayout layoutAddAccounts;
 
   @NonNull
-  public final LinearLayout layoutFilterTrans;
+  public final FrameLayout layoutFilterTrans;
 
   @NonNull
   public final FrameLayout layoutProfile;
@@ -59,7 +58,7 @@ public final class FragmentCardTransactionsBinding implements ViewBinding {
       @NonNull IncCardAccountsBinding account, @NonNull TextView btnAccounts,
       @NonNull AppCompatImageView btnEmailWarning, @NonNull TextView btnTransactions,
       @NonNull TextView fabFilterTrans, @NonNull AppCompatImageView imgUserImage,
-      @NonNull LinearLayout layoutAddAccounts, @NonNull LinearLayout layoutFilterTrans,
+      @NonNull FrameLayout layoutAddAccounts, @NonNull FrameLayout layoutFilterTrans,
       @NonNull FrameLayout layoutProfile, @NonNull TransactionsSectionBinding trans,
       @NonNull TextView txtPoint, @NonNull TextView txtTitle) {
     this.rootView = rootView;
@@ -134,12 +133,12 @@ public final class FragmentCardTransactionsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.layoutAddAccounts;
-      LinearLayout layoutAddAccounts = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutAddAccounts = ViewBindings.findChildViewById(rootView, id);
       if (layoutAddAccounts == null) {
         break missingId;
       }
       id = R.id.layoutFilterTrans;
-      LinearLayout layoutFilterTrans = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutFilterTrans = ViewBindings.findChildViewById(rootView, id);
       if (layoutFilterTrans == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.obroren.daali.R;
  */
 public final class IncCardAccountsBinding implements ViewBinding {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final AppCompatImageView imgInsert;
@@ -29,7 +29,7 @@ public final class IncCardAccountsBinding implements ViewBinding {
   public final LinearLayout layoutAccounts;
 
   @NonNull
-  public final LinearLayout layoutCardPlaceholder;
+  public final FrameLayout layoutCardPlaceholder;
 
   @NonNull
   public final LinearLayout layoutHidden;
@@ -58,9 +58,9 @@ public final class IncCardAccountsBinding implements ViewBinding {
   @NonNull
   public final View viewDivider;
 
-  public IncCardAccountsBinding(@NonNull FrameLayout rootView,
+  public IncCardAccountsBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatImageView imgInsert, @NonNull AppCompatImageView ivDown,
-      @NonNull LinearLayout layoutAccounts, @NonNull LinearLayout layoutCardPlaceholder,
+      @NonNull LinearLayout layoutAccounts, @NonNull FrameLayout layoutCardPlaceholder,
       @NonNull LinearLayout layoutHidden, @NonNull LinearLayout layoutWarning,
       @NonNull RecyclerView rvCardList, @NonNull RecyclerView rvHiddenAccountList,
       @NonNull SwipeRefreshLayout swipeRefreshLayoutCard, @NonNull TextView txtAccountCount,
@@ -107,7 +107,7 @@ public final class IncCardAccountsBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.layoutCardPlaceholder;
-      LinearLayout layoutCardPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout layoutCardPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (layoutCardPlaceholder == null) {
         break missingId;
       }
@@ -156,7 +156,7 @@ public final class IncCardAccountsBinding implements ViewBinding {
       if (viewDivider == null) {
         break missingId;
       }
-      return new IncCardAccountsBinding((FrameLayout) rootView, imgInsert, ivDown, layoutAccounts,
+      return new IncCardAccountsBinding((LinearLayout) rootView, imgInsert, ivDown, layoutAccounts,
           layoutCardPlaceholder, layoutHidden, layoutWarning, rvCardList, rvHiddenAccountList,
           swipeRefreshLayoutCard, txtAccountCount, txtWarning, txtWarningHidden, viewDivider);
     }

@@ -64,7 +64,7 @@ import com.obroren.daali.model.OpeningHoursModel
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.utils.BusinessSliderLayoutManager
 import com.obroren.daali.utils.SliderLayoutManager
-import contract.BusinessDetailsPresenter
+import app.contract.BusinessDetailsPresenter
 import app.binding.ActivityBusinessDetailsBinding
 import app.dialogs.CongratulationsDialog
 import app.dialogs.CouponDetailsDialog

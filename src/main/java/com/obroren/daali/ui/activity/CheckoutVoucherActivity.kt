@@ -29,7 +29,7 @@ import app.util.AppUtils
 import app.util.NetworkUtils
 import app.callbacks.BackPressedCallback
 import app.view.VoucherView
-import app.checkout.CheckoutPresenter
+import app.contract.CheckoutPresenter
 import com.google.android.material.textfield.z_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -94,8 +94,8 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
         )
 
         setContentView(rootView)
-        supportActionBar?. o(true)
-        supportActionBar?.s()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         l0_2.S0(this, "CheckoutVoucherDetailActivity", "Voucher buy view")
         // The sheet registers for an activity result, so it has to be built in onCreate, before
@@ -127,7 +127,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
 
                 // The full image address is the imageUrl prefix plus the image name.
                 if(it.image.isNotEmpty()){
-                    loadWithProgress(binding.imgVoucher,it.imageUrl + it.image)
+                    binding.imgVoucher.loadWithProgress(it.imageUrl + it.image)
                 } else {
                     binding.imgVoucher.setImageResource(R.drawable.ic_launcher_round)
                 }
@@ -252,7 +252,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
      * Every menu item, including Up, is handled as back.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

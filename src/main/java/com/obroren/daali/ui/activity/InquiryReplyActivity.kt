@@ -37,7 +37,7 @@ import app.support.setVisible
 import app.support.show
 import java.io.File
 import javax.inject.Inject
-import presenter.InquiryPresenter2
+import app.contract.InquiryPresenter2
 import app.common.capitalize
 import app.common.clearImage
 import app.common.loadWithProgress
@@ -213,7 +213,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
                 // MMM, yyyy.
                 val date = inquiryModel.date?.let {
                     DateFormatter.format(
-                        parseUtcDate(it, "yyyy-MM-dd", 2),
+                        it.parseUtcDate("yyyy-MM-dd"),
                         "dd MMM, yyyy",
                         2
                     )
@@ -228,7 +228,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
 
             inquiryModel.inquiryType == "Missing Refer" -> {
                 binding.txtInfo.text = getString(R.string.refer_info)
-                binding.txtInfo1.text = capitalize(inquiryModel.referType ?: "_") + " Name: " + (inquiryModel.referUser ?: "_")
+                binding.txtInfo1.text = (inquiryModel.referType ?: "_").capitalize() + " Name: " + (inquiryModel.referUser ?: "_")
                 binding.txtInfo2.text = "Refer Code : " + (inquiryModel.referCode ?: "_")
             }
         }

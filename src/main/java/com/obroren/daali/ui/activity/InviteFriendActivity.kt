@@ -23,7 +23,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import androidx.fragment.app.e1_2
+import app.share.ShareFailureListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -135,8 +135,8 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         )
 
 
-        supportActionBar?.o(true)
-        supportActionBar?.s()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
 
         // When set, the share sheet opens automatically once bindReferData has delivered the refer
         // code.
@@ -286,7 +286,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             shareIntent.putExtra(Intent.EXTRA_TEXT, message + "\n" + result.shortLink)
             startActivity(Intent.createChooser(shareIntent, null))
         }
-        shortLinkTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, e1_2())
+        shortLinkTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, ShareFailureListener())
 
         // The share event is logged as soon as sharing starts, whatever the outcome of the short
         // link.
@@ -392,7 +392,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Every menu item is treated as back navigation and reported as handled.
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 

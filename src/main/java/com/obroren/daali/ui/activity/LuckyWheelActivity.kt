@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.MenuItem
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -19,16 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelLazy
 
 import com.bumptech.glide.Glide
-import com.google.android.gms.ads.internal.client.zzba
-import com.google.android.gms.ads.internal.client.zzec
-import com.google.android.gms.ads.internal.client.zzed
-import com.google.android.gms.ads.internal.client.zzej
-import com.google.android.gms.ads.internal.client.zzff
-import com.google.android.gms.internal.ads.zzbjg
-import com.google.android.gms.internal.ads.zzbku
-import com.google.android.gms.internal.ads.zzbvn
-import com.google.android.gms.internal.ads.zzcgk
-import com.google.android.gms.internal.ads.zzcgv
+import com.google.android.gms.ads.MobileAds
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.spin.LuckySpinDetails
 import com.obroren.daali.services.NotificationReceiver
@@ -37,9 +27,9 @@ import app.presenter.LuckySpinFunction
 import app.presenter.ReminderSetAction
 import app.presenter.RepositoryPresenter5
 
-import base.BasePresenter
+import app.rewards.RewardsBase
 
-import contracts.LuckyWheelPresenter
+import app.contract.LuckyWheelPresenter
 
 import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher6
@@ -63,11 +53,11 @@ import prefs.AppPrefs
 
 import app.ui.DailySpinFragment
 
-import dates.formatDate
+import app.dates.formatDate
 
 import java.text.ParseException
 
-import views.BaseSpinView
+import app.view.BaseSpinView
 
 import viewmodels.DailySpinState
 import viewmodels.DailySpinViewModel
@@ -175,56 +165,11 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         onBackPressedDispatcher.addCallback(this, backPressCallback)
 
         // Initializes the ads SDK unless it is already initializing or initialized
-        val adsSettingManager = zzej.a()
-        // The check and the set of c share one lock, so when two callers race only one of them
-        // gets false and runs the setup below.
-        val alreadyStarted = synchronized(adsSettingManager.a) {
-            if (adsSettingManager.c || adsSettingManager.d) {
-                true
-            } else {
-                adsSettingManager.c = true
-                false
-            }
-        }
-        if (!alreadyStarted) {
-            synchronized(adsSettingManager.e) {
-                try {
-                    adsSettingManager.d(this)
-                    adsSettingManager.f.u2(x8.o_2(adsSettingManager))
-                    adsSettingManager.f.X2(zzbvn())
-                    val requestConfiguration = adsSettingManager.g
-                    if (requestConfiguration.a != -1 || requestConfiguration.b != -1) {
-                        // A failure here is logged without aborting the outer setup.
-                        try {
-                            adsSettingManager.f.L4(zzff(requestConfiguration))
-                        } catch (e: RemoteException) {
-                            zzcgv.e("Unable to set request configuration parcel.", e)
-                        }
-                    }
-                } catch (e: RemoteException) {
-                    zzcgv.h("MobileAdsSettingManager initialization failed", e)
-                }
-                // This runs whether or not the remote calls above threw, because their failure is
-                // only logged.
-                zzbjg.b(this)
-                val backgroundInitFlag = zzbjg.p8
-                // The first matching branch wins, and the fallback runs on the calling thread,
-                // which here is the main thread.
-                if ((zzbku.a.d() as Boolean) && (zzba.d.c.a(backgroundInitFlag) as Boolean)) {
-                    zzcgv.b("Initializing on bg thread")
-                    zzcgk.a.execute(zzec(adsSettingManager, this))
-                } else if ((zzbku.b.d() as Boolean) && (zzba.d.c.a(backgroundInitFlag) as Boolean)) {
-                    zzcgk.b.execute(zzed(adsSettingManager, this))
-                } else {
-                    zzcgv.b("Initializing on calling thread")
-                    adsSettingManager.c(this)
-                }
-            }
-        }
+        MobileAds.initialize(this)
 
         title = "Daily Spin"
-        supportActionBar?.o(true)
-        supportActionBar?.s()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.show()
         requestSpin()
         // Lifecycle-bound observers receive updates only while this activity is at least started.
         viewModel.spinResult.observe(this, ObserverDispatcher(SpinResultHandler(this), 0))
@@ -241,7 +186,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         binding.btnDaaliPoint.setOnClickListener(ClickDispatcher4(5, this))
         binding.btnGiftCard.setOnClickListener(ViewClickListener(4, this))
 
-        (presenter as BasePresenter).validateSession { isValid: Boolean ->
+        (presenter as RewardsBase).checkHasUsers { isValid: Boolean ->
             if (!isValid) {
                 // The session screen replaces this one, so back does not return here.
                 startActivity(AuthActivity.LaunchIntentFactory.createIntent(this))
@@ -264,7 +209,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
      * Every menu item gets the same handling and is reported as consumed.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        onBackPressedDispatcher.c()
+        onBackPressedDispatcher.onBackPressed()
         return true
     }
 
@@ -284,7 +229,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
                 // Closing the dialog clears the GIF and immediately requests the next spin, so
                 // each result leads straight into another request.
                 override fun onComplete() {
-                    clearImage(binding.imgGif)
+                    binding.imgGif.clearImage()
                     requestSpin()
                 }
             }
@@ -324,7 +269,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
             message = message,
             completeListener = object : CongratulationsDialog.CongratulationsListener {
                 override fun onComplete() {
-                    clearImage(binding.imgGif)
+                    binding.imgGif.clearImage()
                     requestSpin()
                 }
             }
@@ -344,7 +289,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
     }
 
     override fun refreshSpinState() {
-        (presenter as BasePresenter).clearSession()
+        (presenter as RewardsBase).reset()
         showSessionExpired(this)
     }
 

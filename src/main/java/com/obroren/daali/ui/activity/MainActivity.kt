@@ -17,7 +17,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import base.BasePresenter
+import app.rewards.RewardsBase
 import app.binding.CardLayoutBinding
 import android.view.View
 import androidx.viewbinding.ViewBindings
@@ -33,6 +33,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -43,8 +44,7 @@ import com.obroren.daali.R
 import com.obroren.daali.model.HomeDataModel
 import app.common.parseDate
 import app.common.showSessionExpired
-import config.ConfigFetchTask
-import config.RemoteConfig2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import contract.MainPresenter
 import app.ui.CardTransactionsFragment
 import app.ui.MainFragment
@@ -116,7 +116,7 @@ class MainActivity : MainActivityBase(), WalletListener {
     }
 
     override fun selectOfferTab() {
-        AnimatedBottomBar.g(binding.firstView as AnimatedBottomBar, R.id.action_offer)
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_offer)
     }
 
     /**
@@ -277,22 +277,22 @@ class MainActivity : MainActivityBase(), WalletListener {
 
         val cardsFragment = CardTransactionsFragment().apply { arguments = args }
         replaceFragment(cardsFragment)
-        AnimatedBottomBar.g(binding.firstView as AnimatedBottomBar, R.id.action_cards)
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_cards)
         // Tab numbers must match the restore mapping in onCreate: 0 home, 1 offer, 2 cards, 3
         // reward wallet.
         currentTab = 2
 
         val anaLitics = FirebaseAnalytics.getInstance(this)
-        anaLitics.a(Bundle().apply { putString("value", "action_card") }, "bottom_navigation_click")
+        anaLitics.logEvent("bottom_navigation_click", Bundle().apply { putString("value", "action_card") })
     }
 
     fun showOfferScreen() {
         replaceFragment(VoucherListFragment2())
-        AnimatedBottomBar.g(binding.firstView as AnimatedBottomBar, R.id.action_offer)
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_offer)
         currentTab = 1
 
         val anaLitics = FirebaseAnalytics.getInstance(this)
-        anaLitics.a(Bundle().apply { putString("value", "action_offer") }, "bottom_navigation_click")
+        anaLitics.logEvent("bottom_navigation_click", Bundle().apply { putString("value", "action_offer") })
     }
 
     fun showHomeScreen() {
@@ -308,7 +308,7 @@ class MainActivity : MainActivityBase(), WalletListener {
         currentTab = 0
 
         val anaLitics = FirebaseAnalytics.getInstance(this)
-        anaLitics.a(Bundle().apply { putString("value", "action_home") }, "bottom_navigation_click")
+        anaLitics.logEvent("bottom_navigation_click", Bundle().apply { putString("value", "action_home") })
     }
 
     private var currentTab = 0
@@ -340,9 +340,9 @@ class MainActivity : MainActivityBase(), WalletListener {
                 }
                 installStateListener = listener
                 appUpdateManager!!.registerListener(listener)
-                appUpdateManager!!.e(
+                appUpdateManager!!.startUpdateFlow(
                         appUpdateInfo,
-                        this)
+                        this, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
             }
         }
     }
@@ -354,7 +354,7 @@ class MainActivity : MainActivityBase(), WalletListener {
      */
     fun showUpdateSnackbar() {
         val snackbar = Snackbar.make(binding.firstView as AnimatedBottomBar, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
-        snackbar.i(ClickDispatcher(5, this))
+        snackbar.setAction("RESTART", ClickDispatcher(5, this))
         val color = getColor(R.color.colorPrimary)
         ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
         snackbar.show()
@@ -412,7 +412,7 @@ class MainActivity : MainActivityBase(), WalletListener {
             // home_data extras are not read at all.
             if (Intent.ACTION_VIEW == intent.action) {
                 val linkData = intent.data
-                (presenter as BasePresenter).checkHasUsers(MainDeepLinkCallback(linkData, this))
+                (presenter as RewardsBase).checkHasUsers(MainDeepLinkCallback(linkData, this))
             } else {
 
                 val action = intent.getStringExtra("action")
@@ -447,8 +447,7 @@ class MainActivity : MainActivityBase(), WalletListener {
             // A missing value falls back to 0, the home tab.
             currentTab = savedInstanceState.getInt("curChoice", 0)
 
-            AnimatedBottomBar.g(
-                    binding.firstView as AnimatedBottomBar,
+            (binding.firstView as AnimatedBottomBar).selectTabById(
                     when (currentTab) {
                         1 -> R.id.action_offer
                         2 -> R.id.action_cards
@@ -463,29 +462,21 @@ class MainActivity : MainActivityBase(), WalletListener {
             if (viewModel.profile.value?.activeAccountCount == 0) {
                 // The badge is added only when activeAccountCount is exactly 0. A null profile
                 // compares as not equal to 0 and adds no badge.
-                val badgeItem = AnimatedBottomBar.a_2(
+                val badgeItem = AnimatedBottomBar.Badge(
                         "!",
                         getColor(R.color.colorOrange),
                         getColor(R.color.colorWhite),
                         8)
 
-                (binding.firstView as AnimatedBottomBar).apply {
-                    val tabCards = c(R.id.action_cards)
-                            ?: throw IllegalArgumentException("Tab with id 2131361856 does not exist.")
-                    tabCards.d = badgeItem
-
-                    val modifiedTabIndex = h.d.indexOf(tabCards)
-                    val modifiedBadgeState = kl.m_2.a_2(kl.m_2.b_2.UpdateBadge, badgeItem)
-                    h.notifyItemChanged(modifiedTabIndex, modifiedBadgeState)
-                }
+                (binding.firstView as AnimatedBottomBar).setBadgeAtTabId(R.id.action_cards, badgeItem)
             }
         })
-        (binding.firstView as AnimatedBottomBar).setOnTabSelectListener(object : AnimatedBottomBar.g_2 {
-            override fun b(newTab: AnimatedBottomBar.h_2) {
-                navigateTo(newTab.c, false)
+        (binding.firstView as AnimatedBottomBar).setOnTabSelectListener(object : AnimatedBottomBar.OnTabSelectListener {
+            override fun onTabSelected(lastIndex: Int, lastTab: AnimatedBottomBar.Tab?, newIndex: Int, newTab: AnimatedBottomBar.Tab) {
+                navigateTo(newTab.id, false)
             }
 
-            override fun a(tab: AnimatedBottomBar.h_2) {
+            override fun onTabReselected(index: Int, tab: AnimatedBottomBar.Tab) {
             }
 
         })
@@ -512,10 +503,10 @@ class MainActivity : MainActivityBase(), WalletListener {
 
         // Remote config start
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val settingsBuilder = RemoteConfig2.RemoteConfigSettingsBuilder()
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
         RemoteConfigSettingsInitializer.invoke(settingsBuilder)
-        val configUpdates = RemoteConfig2(settingsBuilder)
-        Tasks.c(ConfigFetchTask(remoteConfig, configUpdates), remoteConfig.executor)
+        val configUpdates = settingsBuilder.build()
+        remoteConfig.setConfigSettingsAsync(configUpdates)
         remoteConfig.applyDefaults()
         val firebaseTask = remoteConfig.fetchAndActivate()
         // Binding the completion listener to the activity ties its lifetime to this activity.
@@ -592,11 +583,11 @@ class MainActivity : MainActivityBase(), WalletListener {
 
     override fun showRewardWallet() {
         replaceFragment(RewardWalletFragment())
-        AnimatedBottomBar.g(binding.firstView as AnimatedBottomBar, R.id.action_setting)
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_setting)
         currentTab = 3
 
         val anaLitics = FirebaseAnalytics.getInstance(this)
-        anaLitics.a(Bundle().apply { putString("value", "action_reward_wallet") }, "bottom_navigation_click")
+        anaLitics.logEvent("bottom_navigation_click", Bundle().apply { putString("value", "action_reward_wallet") })
     }
 
     /**
@@ -613,7 +604,7 @@ class MainActivity : MainActivityBase(), WalletListener {
      */
     override fun setShowCards(showCards: Boolean) {
         this.showCardsFlag = showCards
-        AnimatedBottomBar.g(binding.firstView as AnimatedBottomBar, R.id.action_cards)
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_cards)
     }
 
     /**
@@ -621,7 +612,7 @@ class MainActivity : MainActivityBase(), WalletListener {
      */
     override fun signOut() {
 
-        (presenter as BasePresenter).reset()
+        (presenter as RewardsBase).reset()
         showSessionExpired(this)
     }
 

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.os.HandlerExecutor
+import androidx.core.os.ExecutorCompat
 import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
-import contract.PinCodePresenter
+import app.contract.PinCodePresenter
 import databinding.GiftCardFragment
 import app.binding.PinCodeBinding
 import app.support.gone
@@ -93,7 +93,7 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
                 executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     mainExecutor
                 } else {
-                    HandlerExecutor(Handler(mainLooper))
+                    ExecutorCompat.create(Handler(mainLooper))
                 }
 
                 biometricPrompt =

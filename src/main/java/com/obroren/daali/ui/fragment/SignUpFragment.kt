@@ -39,7 +39,7 @@ import com.obroren.daali.jsonPojo.auth.ValidatePhoneNumRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
 import app.support.AppUtils
-import contract.AuthPresenterContract
+import app.contract.AuthPresenterContract
 import app.binding.PasswordRulesBinding
 import app.binding.SignUpBinding
 import app.dialogs.MessageDialog

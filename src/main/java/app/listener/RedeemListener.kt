@@ -1,8 +1,0 @@
-package app.listener
-
-/** The answer to a redeem confirmation: confirmed or cancelled. */
-interface RedeemListener {
-    fun onRedeemConfirmed()
-
-    fun onRedeemCancelled()
-}

@@ -1,0 +1,36 @@
+package app.presenter
+
+import app.callback.ResponseCallback
+import app.util.AppUtils
+import com.obroren.daali.model.DealVoucherModel
+
+/**
+ * [ResponseCallback] of GiftSearchPresenter.search: the five wallet lists, combined into one
+ * DealVoucherModel, replace the shown ones, or are added to them when [append] is set.
+ */
+class TransactionSearchCallback(private val append: Boolean, private val presenter: GiftSearchPresenter) : ResponseCallback {
+
+    override fun onSuccess(data: Any) {
+        presenter.view.setLoading(false)
+        presenter.view.onLoadComplete()
+        if (append) {
+            presenter.view.showDealVoucher(data as DealVoucherModel)
+        } else {
+            presenter.view.showVoucherList(data as DealVoucherModel)
+        }
+    }
+
+    override fun onError(message: String?) {
+        presenter.view.setLoading(false)
+        presenter.view.onLoadComplete()
+        if (presenter.view.isActive()) {
+            AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
+        }
+    }
+
+    override fun onComplete() {
+        presenter.view.setLoading(false)
+        presenter.view.onLoadComplete()
+        presenter.view.onSessionExpired()
+    }
+}

@@ -1,0 +1,12 @@
+package app.request
+
+import app.callback.ResponseCallback
+
+/**
+ * The error step of its request: any throwable reaches the callback as the generic text.
+ */
+class BusinessDetailsErrorHandler(private val callback: ResponseCallback) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        callback.onError("Request failed, Please try again")
+    }
+}
