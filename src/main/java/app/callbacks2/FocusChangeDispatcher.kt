@@ -3,13 +3,12 @@ package app.callbacks2
 import android.view.View
 
 import com.obroren.daali.ui.activity.UserSettingActivity
-import com.stripe.android.view.CardMultilineWidget
 
 import app.binding.SignUpBinding
 import app.support.setVisible
 
 /**
- * Type 0 expects a UserSettingActivity, 1 a SignUpBinding, any other value a CardMultilineWidget.
+ * Type 0 expects a UserSettingActivity, 1 a SignUpBinding.
  */
 class FocusChangeDispatcher(val type: Int, val target: Any) :
 	View.OnFocusChangeListener {
@@ -24,9 +23,7 @@ class FocusChangeDispatcher(val type: Int, val target: Any) :
 				val binding = target as SignUpBinding
 				binding.passwordHint.layoutPasswordHint.setVisible(isFocused)
 			}
-			else -> {
-				CardMultilineWidget.c(target as CardMultilineWidget, view, isFocused)
-			}
+			// R8 also merged here a focus listener of the Stripe SDK's card widget; it runs inside that SDK.
 		}
 	}
 }

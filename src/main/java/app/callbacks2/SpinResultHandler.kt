@@ -5,10 +5,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 import app.util.AppUtils
 import app.util.NetworkUtils
-import presenters.GiftCardSpinLambda
+import app.presenter.GiftCardSpinLambda
 import app.presenter.LuckySpinRequestAction
-import presenters.LuckyWheelPresenter
-import states.LoadingState
+import app.presenter.RepositoryPresenter5
+import viewmodel.LoadingState
 
 /**
  * Claims the spin result, either a gift card or points, once the loading state reports true.
@@ -35,10 +35,10 @@ class SpinResultHandler(
             // A claim is made only when the landed card's id equals nextSpinId.
             if (gc.nextSpinId != win?.id) return
 
-            val presenter = activity.presenter as LuckyWheelPresenter
+            val presenter = activity.presenter as RepositoryPresenter5
             // A null next spin id is sent and logged as an empty string.
             val nextSpinId = gc.nextSpinId ?: ""
-            val spinView = presenter.view
+            val spinView = presenter.myView!!
             if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
                 if (spinView.isActive()) {
                     NetworkUtils.showNoNetwork(spinView.getViewContext())
@@ -64,12 +64,12 @@ class SpinResultHandler(
             return
         }
 
-        val presenter = activity.presenter as LuckyWheelPresenter
+        val presenter = activity.presenter as RepositoryPresenter5
         val nextPoint: String = ld.nextPoint
         // An empty nextPoint means there is nothing to claim.
         if (nextPoint.isEmpty()) return
 
-        val spinView = presenter.view
+        val spinView = presenter.myView!!
         if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
             if (spinView.isActive()) {
                 NetworkUtils.showNoNetwork(spinView.getViewContext())

@@ -24,7 +24,7 @@ import app.callbacks.BackPressedCallback
 import app.dialogs.FeedbackDialog
 import app.dialogs.ReviewUsDialog
 import app.util.DateFormatter
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.util.AppUtils
 import app.utils.ImageUtils
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -341,8 +341,8 @@ fun requestReview(
     val request = manager.requestReviewFlow()
     // Marks a review as in progress with its start time before the flow begins. is_review is set
     // only after the flow completes, in TaggedAction.
-    AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-    AppPrefs.prefs?.edit()?.apply {
+    DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+    DaaliPrefs.prefs?.edit()?.apply {
         putBoolean("is_review_process", true)
         val currentDate = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss", 2)
         putString("review_process_date", currentDate)
@@ -365,12 +365,12 @@ fun handleReferral(activity: Activity) {
                 deepUrl.getQueryParameter("referby").let {
                     Log.d("referby", it.toString())
                     it?.let {
-                        AppPrefs.prefs =
+                        DaaliPrefs.prefs =
                             activity.getSharedPreferences(
                                 "DaaliPrefs",
                                 Context.MODE_PRIVATE
                             )
-                        AppPrefs.prefs?.edit()?.apply {
+                        DaaliPrefs.prefs?.edit()?.apply {
                             // A later referral overwrites any stored code.
                             putString("refer_code", it)
                             apply()
@@ -409,8 +409,8 @@ fun sendFeedback(
 ) {
     // The in-progress mark is written before the dialog shows, so it stays even if the dialog is
     // cancelled.
-    AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-    AppPrefs.prefs?.edit()?.apply {
+    DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+    DaaliPrefs.prefs?.edit()?.apply {
         putBoolean("is_review_process", true)
         val currentDate = DateFormatter.format(Date(), "yyyy-MM-dd HH:mm:ss", 2)
         putString("review_process_date", currentDate)
@@ -421,8 +421,8 @@ fun sendFeedback(
         object : FeedbackDialog.FeedbackCallback {
             override fun onSend(feedback: String) {
                 // is_review is set on send, before checking whether the mail app exists.
-                AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.prefs?.edit()?.apply {
+                DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+                DaaliPrefs.prefs?.edit()?.apply {
                     putBoolean("is_review", true)
                     apply()
                 }

@@ -7,7 +7,7 @@ import app.binding.BaseListFragment
 import app.binding.FormPageBinding
 import app.binding.TransactionsSectionBinding
 import app.callbacks.BackPressedCallback
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.ui.CardTransactionsFragment
 import app.ui.PurchasedHistoryFragment
 import com.google.android.gms.tasks.OnCompleteListener
@@ -31,8 +31,8 @@ class TaggedAction(private val target: Any, private val kind: Int, private val p
             with(payload as BackPressedCallback) {
                 // is_review is written before onPositive. An apply() write is visible in memory at
                 // once, so the callback already reads the flag as true.
-                AppPrefs.prefs = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.prefs?.edit()?.apply {
+                DaaliPrefs.prefs = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
+                DaaliPrefs.prefs?.edit()?.apply {
                     putBoolean("is_review", true)
                     apply()
                 }

@@ -48,22 +48,22 @@ import app.ui.fragment.ProgressFragment
 import app.view.AdapterPositionListener
 import app.view.BaseSpinView
 import app.view.PartnerView
-import app.ui.PinCodeView
+import views.CampaignListPresenter
 import app.view.ChangePasswordView
-import app.view.ClickCallback
-import app.view.CouponView
+import app.contract.ClickCallback
+import ui.view.CouponView
 import app.view.GiftDetailsListener
 import app.view.HomeView
 import app.view.LocationView
 import app.view.NotificationCallback
-import app.view.NotificationView
+import ui.view.NotificationView
 import app.view.ProfileView
 import app.view.InquiryView
-import app.view.RewardView
-import app.view.UserContract
-import app.view.VoucherListener
+import app.views.RewardView
+import views.CheckoutGiftView
+import callbacks.VoucherListener
 import app.view.VoucherView
-import app.view.WalletListener
+import view.WalletListener
 import com.obroren.daali.ui.activity.AuthActivity
 import com.obroren.daali.ui.activity.BecomeDaaliAmbassador
 import com.obroren.daali.ui.activity.BranchReviewActivity
@@ -365,7 +365,7 @@ class ActivityComponentImpl(
   override fun injectCheckoutGiftActivity(activity: CheckoutGiftActivity) {
     activity.progressDialog = createNavigator()
     activity.giftCardPresenter2 =
-        (GiftCardPresenter2(view = (context as UserContract),
+        (GiftCardPresenter2(view = (context as CheckoutGiftView),
           repository = (appComponent.offersRepositoryProvider.get()),
           userRepository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
@@ -397,9 +397,9 @@ class ActivityComponentImpl(
 
   override fun injectPinCodeActivity(activity: PinCodeActivity) {
     activity.progressDialog = createNavigator()
-    // Requires the Activity to implement PinCodeView.
+    // Requires the Activity to implement CampaignListPresenter.
     activity.profileRepositoryHolder =
-        (ProfileRepositoryHolder(presenter = (context as PinCodeView),
+        (ProfileRepositoryHolder(presenter = (context as CampaignListPresenter),
           repository = (appComponent.authServiceProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.listeners
 
 import android.content.Intent
@@ -8,11 +10,9 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.PopupMenu
 import app.common.saveRotatedImage
-import app.support.gone
-import app.support.show
-import app.ui.InstantGiftCardFragment
+import app.support.AppUtils
+import app.ui.TransactionsFragment
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -20,19 +20,29 @@ import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.zip.ProfileRewardZip
 import com.obroren.daali.ui.activity.EditProfileActivity
 import com.obroren.daali.ui.activity.InquiryReplyActivity
-import io.reactivex.rxjava3.functions.BiFunction
+import com.stripe.android.financialconnections.FinancialConnectionsSheetResult
+import com.stripe.android.financialconnections.FinancialConnectionsSheetResultCallback
+import com.stripe.android.financialconnections.launcher.FinancialConnectionsSheetForDataLauncher
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher
+import com.stripe.android.paymentsheet.PaymentSheetViewModel
+import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController
+import com.tapr.internal.activities.event.EventActivity
+import com.tapr.sdk.PlacementListener
+import com.tapr.sdk.TRPlacement
+import mb.z0_2
 import java.util.Objects
+import java.util.concurrent.TimeUnit
 
 /** Listener adapter whose callbacks act on [target]; [mode] selects the activity-result action. */
 class CallbackAdapter(val mode: Int, val target: Any?) :
-    Continuation<Any?, Any?>, BiFunction<Any, Any, Any>,
-    ActivityResultCallback<Any?>, PopupMenu.OnMenuItemClickListener {
+    r8.b_2.a_2<Any?>, rd.a_2.a_3<Any?>, Continuation<Any?, Any?>, kh.a_2<Any?, Any?, Any?>,
+    ActivityResultCallback<Any?>, androidx.appcompat.widget.a1_2.a_2, PlacementListener {
 
     /**
      * The zipper's result must be a ProfileRewardZip, so a wrong type fails here rather than
      * further downstream.
      */
-    override fun apply(first: Any, second: Any): Any {
+    override fun apply(first: Any?, second: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val zipper = target as (Any?, Any?) -> Any?
         return zipper(first, second) as ProfileRewardZip
@@ -69,9 +79,9 @@ class CallbackAdapter(val mode: Int, val target: Any?) :
                         activity.selectedImagePath =
                             saveRotatedImage(activity, data?.data, activity.selectedImagePath)
                         val imageName: TextView = activity.binding.txtImageName
-                        imageName.gone()
+                        AppUtils.hide(imageName)
                         val chosenImage: AppCompatImageView = activity.binding.imgChosenImage
-                        chosenImage.show()
+                        AppUtils.show(chosenImage)
                         // The preview is loaded from the saved path parsed as a Uri, not from the
                         // picker's Uri.
                         activity.binding.imgChosenImage.setImageURI(Uri.parse(activity.selectedImagePath))
@@ -80,13 +90,67 @@ class CallbackAdapter(val mode: Int, val target: Any?) :
                     Log.e("Activity", "File select error", e)
                 }
             }
-            // R8 also merged here the Stripe SDK's activity-result callbacks (modes 8, 9 and the
-            // rest); they run inside that SDK.
+            // Only 5, 6, 8 and 9 are matched; every other mode is treated as a
+            // DefaultFlowController target.
+            8 -> FinancialConnectionsSheetForDataLauncher.a(
+                target as FinancialConnectionsSheetResultCallback,
+                result as FinancialConnectionsSheetResult
+            )
+            9 -> (target as PaymentSheetViewModel)
+                .onGooglePayResult(result as GooglePayPaymentMethodLauncher.Result)
+            else -> (target as DefaultFlowController)
+                .onGooglePayResult(result as GooglePayPaymentMethodLauncher.Result)
         }
     }
 
-    // R8 also merged here Crashlytics' analytics-connector handler, datatransport's event store
-    // clean-up and TapResearch's placement listener; they run inside those libraries.
+    override fun c(provider: rd.b_2<Any?>) {
+        val crashlyticsAnalytics = target as tc.a_2
+        val logger = z0_2.c
+        logger.k("AnalyticsConnector now available.")
+        val connector = provider.get() as qc.a_2
+        val eventLogger = y4.c_2(6, connector)
+        val listener = tc.b_2()
+        // Registration is tried under the "clx" origin first and falls back to "crash"; null from
+        // both means a listener already exists.
+        var handle: qc.b_2? = connector.b("clx", listener)
+        if (handle == null) {
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d(
+                    "FirebaseCrashlytics",
+                    "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                    null
+                )
+            }
+            handle = connector.b("crash", listener)
+            if (handle != null) {
+                Log.w(
+                    "FirebaseCrashlytics",
+                    "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                    null
+                )
+            }
+        }
+        if (handle != null) {
+            logger.k("Registered Firebase Analytics listener.")
+            val breadcrumbReceiver = vc.d_2()
+            // The blocking receiver is built with millisecond units.
+            val blockingReceiver = vc.c_2(eventLogger, TimeUnit.MILLISECONDS)
+            // Under one lock, breadcrumbs already held are replayed into the new receiver before
+            // the receivers are swapped in, so none are skipped between replay and swap.
+            synchronized(crashlyticsAnalytics) {
+                @Suppress("UNCHECKED_CAST")
+                for (breadcrumb in crashlyticsAnalytics.c as ArrayList<wc.a_2>) {
+                    breadcrumbReceiver.a(breadcrumb)
+                }
+                listener.b = breadcrumbReceiver
+                listener.a = blockingReceiver
+                crashlyticsAnalytics.b = breadcrumbReceiver
+                crashlyticsAnalytics.a = blockingReceiver
+            }
+        } else {
+            logger.B("Could not register Firebase Analytics listener; a listener is already registered.", null)
+        }
+    }
 
     override fun then(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
@@ -105,8 +169,8 @@ class CallbackAdapter(val mode: Int, val target: Any?) :
         return null
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
-        val fragment = target as InstantGiftCardFragment
+    override fun onMenuItemClick(item: MenuItem?) {
+        val fragment = target as TransactionsFragment
         val itemId: Int? = item?.itemId
         val iconRes: Int
         val sortBy: String
@@ -135,12 +199,19 @@ class CallbackAdapter(val mode: Int, val target: Any?) :
             }
             R.id.menuRelevant -> {
                 // "Relevant" clears both sort fields and shows the filter icon.
-                fragment.applySorting(R.drawable.ic_filter_transaction, "", "")
-                return true
+                fragment.applySort(R.drawable.ic_filter_transaction, "", "")
+                return
             }
-            else -> return false
+            else -> return
         }
-        fragment.applySorting(iconRes, sortBy, sortOrder)
-        return true
+        fragment.applySort(iconRes, sortBy, sortOrder)
+    }
+
+    override fun h(): Any? {
+        return (target as q8.d_2).x()
+    }
+
+    override fun onPlacementReady(placement: TRPlacement?) {
+        EventActivity.b(target as EventActivity, placement)
     }
 }

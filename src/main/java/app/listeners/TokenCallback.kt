@@ -8,17 +8,16 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.obroren.daali.jsonPojo.zip.OffersDataZipResponse
 import com.obroren.daali.ui.activity.NotificationActivity
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import io.reactivex.rxjava3.functions.Function5
+import app.listeners.q_2
+import sc.x_2
 import java.io.IOException
 
 /** Listener adapter whose callbacks all act on [target]. */
 class TokenCallback(val target: Any?) :
-    Continuation<Any?, Any?>, Function5<Any, Any, Any, Any, Any, Any>,
-    SwipeRefreshLayout.OnRefreshListener, ComponentFactory<Any?> {
+    r8.b_2.a_2<Any?>, Continuation<Any?, Any?>, kh.c_2<Any?, Any?, Any?, Any?, Any?, Any?>,
+    SwipeRefreshLayout.OnRefreshListener, sc.d_2<Any?> {
 
-    override fun apply(p1: Any, p2: Any, p3: Any, p4: Any, p5: Any): Any {
+    override fun a(p1: Any?, p2: Any?, p3: Any?, p4: Any?, p5: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         val zipper = target as (Any?, Any?, Any?, Any?, Any?) -> Any?
         return zipper(p1, p2, p3, p4, p5) as OffersDataZipResponse
@@ -59,13 +58,15 @@ class TokenCallback(val target: Any?) :
         (activity.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
     }
 
-    // R8 also merged here datatransport's Uploader critical section (resetting its client
-    // metrics); it runs inside that library.
+    override fun h(): Any? {
+        (target as q_2).i.a()
+        return null
+    }
 
     /**
      * The target is returned whatever container is passed.
      */
-    override fun create(container: ComponentContainer): Any? {
+    override fun g(container: x_2): Any? {
         return target
     }
 }

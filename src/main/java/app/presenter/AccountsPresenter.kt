@@ -46,7 +46,7 @@ class AccountsPresenter(
             val apiSecurity = repository.cryptoLibrary
             // The request is signed with a timestamp and carries encrypted credentials
             val timestamp = apiSecurity.timestamp()
-            val signature = apiSecurity.signature(
+            val signature = apiSecurity.sign(
                 user, userId, timestamp, "GET",
                 "https://api.example/admin/index.php/api/v-3/user/Accounts", ""
             )

@@ -22,7 +22,7 @@ class AddGoalAction(
     override fun invoke(primaryToken: String): Unit {
 
         val presenter = parent
-        val goalRepository = presenter.goalRepository
+        val goalRepository = presenter.repositoryGoal
         val authCode: String      = secondaryToken.orEmpty()
         val sessionCallback   = FinishCallback(parent)
         val apiService        = goalRepository.networkProvider.create(GoalApi::class.java)

@@ -17,7 +17,7 @@ internal class BusinessCallback(private val presenter: RewardedAdFragment) : Res
         presenter.view.setLoading(false)
         // The toast needs a live context, so it is skipped once the view is detached.
         presenter.view.takeIf { it.isActive() }?.let {
-            AppUtils.showToast(it.context(), error ?: "")
+            AppUtils.showToast(it.getViewContext(), error ?: "")
         }
         presenter.view.setRefreshing(false)
     }

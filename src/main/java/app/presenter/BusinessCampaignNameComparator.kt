@@ -10,6 +10,6 @@ class BusinessCampaignNameComparator : Comparator<BusinessCampaignItem> {
     override fun compare(a: BusinessCampaignItem, b: BusinessCampaignItem): Int {
         val nameA = a.name
         val nameB = b.name
-        return androidx.compose.ui.platform.n0_2.r(nameA, nameB)
+        return compareValues(nameA, nameB)
     }
 }

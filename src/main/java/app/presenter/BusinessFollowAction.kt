@@ -18,7 +18,7 @@ internal class BusinessFollowAction(
             request,
             userId,
             extra ?: "",
-            FollowBusinessCallback(presenter, followStatus, businessId)
+            FollowCallback(presenter, followStatus, businessId)
         )
     }
 }

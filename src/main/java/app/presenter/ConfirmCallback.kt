@@ -9,21 +9,21 @@ import app.util.AppUtils
  */
 class ConfirmCallback(val presenter: ReviewPresenter,val index: Int):ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
-        presenter.view.setItemState(index,true)
+        presenter.view.hideLoading()
+        presenter.view.onReviewUpdated(index,true)
     }
 
     override fun onError(message: String?) {
         val view=presenter.view
-        view.setLoading(false)
+        view.hideLoading()
         if (view.isActive()) AppUtils.showToast(view.getViewContext(),message ?: "")
-        view.setItemState(index,false)
+        view.onReviewUpdated(index,false)
     }
 
     override fun onComplete() {
        val view=presenter.view
-        view.setLoading(false)
-        view.setItemState(index,false)
+        view.hideLoading()
+        view.onReviewUpdated(index,false)
         view.onSessionExpired()
     }
 

@@ -27,7 +27,7 @@ class ConnectionObserver(
         if (data is ConnectionVerifyModel) {
             val customerId = data.customerId!!
             val userValue = optionalValue ?: ""
-            val callback = ReconnectSessionCallback(presenter)
+            val callback = SaltEdgeCallback(presenter)
             val helper = presenter.transactionRequestHelper
             val api = helper.networkProvider.create(SaltEdgeApi::class.java)
             val consentScopes = arrayListOf("account_details", "transactions_details")

@@ -25,7 +25,7 @@ class ConsentObserver(private val presenter: ProviderListPresenter,
         if(data is ConnectionVerifyModel ){
             val customerId = data.customerId!!
             val deviceId = AppUtils.getDeviceId()
-            val callback = CreateSessionCallback(presenter)
+            val callback = LeadSessionCallback(presenter)
             val helper = presenter.transactionRequestHelper
             val api = helper.networkProvider.create(SaltEdgeApi::class.java)
             val consentScopes = arrayListOf("account_details", "transactions_details")

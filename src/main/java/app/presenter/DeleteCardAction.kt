@@ -32,9 +32,9 @@ class DeleteCardAction(
         // Expiry here is in milliseconds.
         val expiresAt = presenter.repository.cryptoLibrary.expiryMillis()
         val signature = presenter.repository.cryptoLibrary.signRequest(
-            base = base, token = tokenValue, expiresAt = expiresAt,
-            method = "PUT", url = "https://api.example/admin/index.php/api/v-3/user/Accounts/hide",
-            params = jsonBody
+            encryptedUid = base, encryptedAccessToken = tokenValue, timestamp = expiresAt,
+            httpMethod = "PUT", requestUrl = "https://api.example/admin/index.php/api/v-3/user/Accounts/hide",
+            body = jsonBody
         )
         val call = apiService.hideAccount(
             expiresAt.toString(),

@@ -33,7 +33,7 @@ class EmailChangeAction(
         val body = JsonDataRequest(apiSecurity.encrypt(jsonBody))
         // One timestamp feeds both the signature and the sent header value.
         val timestamp = apiSecurity.timestamp()
-        val signature = apiSecurity.signature(
+        val signature = apiSecurity.sign(
             userId, currentPasswordValue, timestamp, "PUT",
             "https://api.example/admin/index.php/api/v-3/user/Profile/change_email", jsonBody
         )

@@ -19,10 +19,10 @@ class GiftCardFollowFunction(
         val request = GiftCardFollowRequest(cardId, status)
 
         presenter.repository.followGiftCard(
-            request = request,
-            publicKey = pk,
-            branchId = errorMessage.orEmpty(),
-            callback = FollowBusinessCallback2(presenter, status, cardId)
+            giftCardFollow = request,
+            token = pk,
+            secretKey = errorMessage.orEmpty(),
+            responseCallback = FollowBusinessCallback2(presenter, status, cardId)
         )
     }
 }

@@ -23,7 +23,7 @@ class GiftCardTransactionsLambda(
 ) : (String) -> Unit {
 
     override fun invoke(mobile: String) {
-        val repo = owner.giftCardRepository
+        val repo = owner.repositoryGiftCard
         val apiService2 = sessionKey.orEmpty()
 
         // row doubles as the callback's mode. Row 0 replaces the list, and any other row appends.

@@ -27,8 +27,8 @@ class GiftSearchPresenter(
     session: HomeDataLoader,
     val repository: GiftVoucherRepository,
     val repositoryVoucher: RequestRepository,
-    private val repositoryGiftCard: OffersRepository,
-    private val repositoryInstantGiftCard: GiftCardFollower,
+    val repositoryGiftCard: OffersRepository,
+    val repositoryInstantGiftCard: GiftCardFollower,
     val repositoryTransaction: GiftCardRequestFactory,
 ) : RewardsBase(), Presenter {
 

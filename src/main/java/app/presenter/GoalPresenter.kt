@@ -9,7 +9,7 @@ import app.util.NetworkUtils
 import app.callback.PositionCallback
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
 
-class GoalPresenter(private val searchUseCase: HomeDataLoader, private val repositoryGoal: NetworkDataSource) : RewardsBase(), GoalContract {
+class GoalPresenter(private val searchUseCase: HomeDataLoader, val repositoryGoal: NetworkDataSource) : RewardsBase(), GoalContract {
     lateinit var view: PositionCallback
     fun addGoal(mode:Int, voucherId: String) {
         // Offline, nothing is sent. The message shows only while the view is active.

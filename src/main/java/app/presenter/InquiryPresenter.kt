@@ -15,10 +15,10 @@ import app.request.RequestFailedLambda
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.InquiryView
+import contract.ReportWriter
 
 class InquiryPresenter(
-    val view: InquiryView,
+    val view: ReportWriter,
     val repository: InquiryRepository,
 ) : RewardsBase(), InquiryPresenter2 {
 

@@ -9,7 +9,7 @@ class InquiryStatusCallback(private val presenter: InquiryPresenter) : ResponseC
         presenter.view.setLoading(false)
         val response = data as BaseResponse
         // This runs before the activity check, so the view hears of the update even when inactive.
-        presenter.view.onInquiryStatusUpdated()
+        presenter.view.markInquiryClosed()
         if (presenter.view.isActive()) {
             var message = response.message
             // A null server message becomes an empty toast.
@@ -29,6 +29,6 @@ class InquiryStatusCallback(private val presenter: InquiryPresenter) : ResponseC
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.onSessionExpired()
+        presenter.view.logout()
     }
 }

@@ -5,11 +5,11 @@ import app.util.AppUtils
 import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
 
-private class LeadSessionCallback(private val presenter: ProviderListPresenter) : ResponseCallback {
+class LeadSessionCallback(private val presenter: ProviderListPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
         // A success payload must be an SEBaseResponse whose data is a LeadSession. Anything else
         // throws ClassCastException.
-        val leadSession = (obj as SEBaseResponse).data as LeadSession
+        val leadSession = (obj as SEBaseResponse<*, *>).data as LeadSession
         presenter.view.setLoading(false)
         presenter.view.openLeadSession(leadSession.redirectUrl)
     }

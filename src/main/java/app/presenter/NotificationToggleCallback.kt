@@ -3,7 +3,7 @@ package app.presenter
 import app.callback.ResponseCallback
 import app.util.AppUtils
 
-class NotificationToggleCallback(
+internal class NotificationToggleCallback(
     private val owner: NotificationSettingPresenter,
     private val enabled: Boolean,
 ) : ResponseCallback {

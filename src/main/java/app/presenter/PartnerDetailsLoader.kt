@@ -24,7 +24,7 @@ class PartnerDetailsLoader(
 ) : (String) -> Unit {
 
     override fun invoke(clientId: String) {
-        val homeDataLoader = presenter.homeDataLoader
+        val homeDataLoader = presenter.giftCardRepository
         val callback = BusinessDetailsCallback2(presenter)
         val api = homeDataLoader.networkProvider.create(PartnerApi::class.java)
         // One timestamp is shared by all five signatures and sent as a string with each call.

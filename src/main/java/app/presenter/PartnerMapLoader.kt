@@ -12,7 +12,7 @@ internal class PartnerMapLoader(private val presenter: RewardedAdFragment, priva
     private val filter: String = ""
 
     override fun invoke(it: String): Unit {
-        val partnerApi = presenter.partnerApi
+        val partnerApi = presenter.repository
         // A null token is replaced so signing and encryption always receive a String.
         val userAccessToken = accessToken ?: ""
 

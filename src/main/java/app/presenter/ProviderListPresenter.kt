@@ -77,10 +77,10 @@ class ProviderListPresenter(
             // Expiry here is in seconds and is sent as a string along with the signature.
             val expiresAt = repository.cryptoLibrary.expirySeconds()
             val signature = repository.cryptoLibrary.signRsa(
-                expiresAt = expiresAt,
-                httpMethod = "GET",
-                path = url,
-                postLoad = ""
+                expiresAtSeconds = expiresAt,
+                method = "GET",
+                url = url,
+                body = ""
             )
 
             val call = if (fromId.isNullOrEmpty()) {

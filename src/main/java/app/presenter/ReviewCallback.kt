@@ -8,7 +8,7 @@ class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCal
      * The progress indicator is hidden first on every outcome.
      */
     override fun onSuccess(result: Any) {
-        reviewPresenter.view.setLoading(false)
+        reviewPresenter.view.hideLoading()
         reviewPresenter.view.apply {
             // The snackbar needs a permitted view, but onBusinessReviewed runs either way.
             if (isActive()) {
@@ -21,7 +21,7 @@ class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCal
     }
 
     override fun onError(message: String?) {
-        reviewPresenter.view.setLoading(false)
+        reviewPresenter.view.hideLoading()
         reviewPresenter.view.apply {
             if (isActive()) {
                 AppUtils.showSnackMessage(getViewContext(), message ?: "")
@@ -33,7 +33,7 @@ class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCal
      * Logs out without showing any message.
      */
     override fun onComplete() {
-        reviewPresenter.view.setLoading(false)
+        reviewPresenter.view.hideLoading()
         reviewPresenter.view.onSessionExpired()
     }
 }

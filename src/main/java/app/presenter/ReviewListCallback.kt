@@ -10,7 +10,7 @@ import app.util.AppUtils
 class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallback{
     override fun onSuccess(data: Any) {
         // Loading is hidden before the type checks, so it clears even when nothing is shown.
-        presenter.view.setLoading(false);
+        presenter.view.hideLoading();
         if(data is BaseResponse){
             val classType = object : TypeToken<RecordResponseList<ReviewModel>>() {}.type
             // A decrypted result that is not a RecordResponseList is ignored, as is data that is
@@ -27,14 +27,14 @@ class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallbac
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false);
+        presenter.view.hideLoading();
         if(presenter.view.isActive()){
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false);
+        presenter.view.hideLoading();
         presenter.view.onSessionExpired();
     }
 }

@@ -11,12 +11,12 @@ import app.request.ProfileErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.ReviewView
+import app.view.BusinessReviewView
 
 class ReviewPresenter(
         val repository: NetworkCryptoHolder2
 ) : RewardsBase(), ReviewContract {
-    lateinit var view: ReviewView
+    lateinit var view: BusinessReviewView
 
     fun submitReview(businessId: String, branchId: String, rating: Float?) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
@@ -24,7 +24,7 @@ class ReviewPresenter(
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
-            view.setLoading(true)
+            view.showLoading()
             val storedToken = AppUtils.getStoredToken(view.getViewContext())
             userDataSource.queryUserName { token: String ->
                 val secondToken = storedToken ?: ""

@@ -22,7 +22,7 @@ class SaltEdgeCallback(val presenter: AccountsPresenter) : SaltEdgeResponseCallb
         }
     }
 
-    override fun onSuccess(response: SEBaseResponse) {
+    override fun onSuccess(response: SEBaseResponse<*, *>) {
         // Expects data to be a LeadSession; the cast throws for any other type.
         val session=response.data as LeadSession
        presenter.view.setLoading(false)

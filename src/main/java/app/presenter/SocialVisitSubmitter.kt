@@ -58,6 +58,6 @@ class SocialVisitSubmitter(
         val errorHandler = SocialVisitErrorHandler
         val errorConsumer = SwitchingConsumer(errorHandler, 5)
 
-        observed.doOnError(errorConsumer).subscribe(androidx.compose.ui.platform.k1_2())
+        observed.doOnError(errorConsumer).subscribe({ }, { })
     }
 }

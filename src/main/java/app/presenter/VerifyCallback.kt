@@ -12,7 +12,7 @@ class VerifyCallback(val parent: InquiryPresenter,
      */
     override fun onSuccess(data: Any) {
         parent.view.setLoading(false)
-        parent.view.onVerified(primaryValue, secondaryValue)
+        parent.view.onReplySent(primaryValue, secondaryValue)
     }
 
     override fun onError(error: String?) {
@@ -24,6 +24,6 @@ class VerifyCallback(val parent: InquiryPresenter,
 
     override fun onComplete() {
         parent.view.setLoading(false)
-        parent.view.onSessionExpired()
+        parent.view.logout()
     }
 }

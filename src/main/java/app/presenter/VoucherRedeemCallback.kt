@@ -19,7 +19,7 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
                 presenter.view.setLoading(true)
                 val request = RedeemVoucherRequest(key)
                 val userToken = AppUtils.getUserToken(presenter.view.getViewContext())
-                presenter.authHelper().withAuth(
+                presenter.userDataSource.queryUserName(
                     RedeemVoucherAction(
                         presenter,
                         request,

@@ -19,7 +19,7 @@ class VoucherTransactionsAction(
     val currentRow: Int,
     val secondaryToken: String?): (String) -> Unit {
     override fun invoke(tokenOrSession: String): Unit {
-        val rep = parent.voucherRepositoryUnused
+        val rep = parent.repositoryVoucher
         val presenter = parent
         val used = usedType
         val current = currentRow

@@ -43,7 +43,7 @@ class ReminderService(
                                 .subscribeOn(Schedulers.io())
                 ).observeOn(AndroidSchedulers.mainThread())
                 ).doOnError(
-                DispatchFunctionConsumer(BusinessFollowOwner, 4)
+                DispatchFunctionConsumer(NoOpErrorHandler, 4)
         ).subscribe(GoalErrorHandler())
     }
 }

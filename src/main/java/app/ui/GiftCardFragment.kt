@@ -52,7 +52,7 @@ import app.view.ActivityView
 import view.WalletListener
 import app.viewmodel.CardViewModel
 import app.contract.Presenter
-import app.state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import androidx.core.os.bundleOf
 import app.analytics.AnalyticsLogger
 
@@ -391,7 +391,7 @@ class GiftCardFragment:
         AnalyticsLogger.logEvent("search_term", searchTerm, analytics, "gift_card_search")
     }
 
-    override fun setPointsSummary(balanceState: BalanceState?) {
+    override fun setPointsSummary(balanceState: RewardDb?) {
         // This writes to the activity-scoped view model, which fires the balance observer in
         // onViewCreated.
         viewModel.balance.value = balanceState

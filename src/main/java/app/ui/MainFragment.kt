@@ -30,7 +30,7 @@ import app.binding.FormBinding
 import app.binding.FragmentMainBinding
 import app.binding.ProfileHeaderBinding
 import androidx.core.os.bundleOf
-import app.common.ImageLoader
+import app.common.loadCircleImage
 import app.common.ViewExtensions
 import app.contract.BusinessCallback
 import view.WalletListener
@@ -565,7 +565,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 AppUtils.setVisible(it.layoutActiveAccount.btnActivateAccount as LinearLayout, isActive)
                 // An empty image leaves whatever image was loaded before.
                 if (userImage.isNotEmpty()) {
-                    ImageLoader.loadCircleImage(it.appbar.imgUserImage, userImage)
+                    it.appbar.imgUserImage.loadCircleImage(userImage)
                 }
                 AppUtils.setVisible(it.appbar.btnEmailWarning, !profile.emailVerified)
             }
@@ -573,7 +573,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         viewModel.balance.observe(viewLifecycleOwner) {
             if (!isVisible) return@observe
             val balanceState = viewModel.balance.value ?: return@observe
-            val userPoints = balanceState.balance
+            val userPoints = balanceState.totalBalance
             val points = if (userPoints.isEmpty()) 0.0 else userPoints.toDouble()
             val formattedPoint = if (points > 0) formatPoints(points, 0) else "0"
             binding?.appbar?.pointText?.text = formattedPoint

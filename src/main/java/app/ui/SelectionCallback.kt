@@ -1,12 +1,12 @@
 package app.ui
 
-import state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 
 /**
- * Forwards each BalanceState to SettingFragment.updateRewardPoints.
+ * Forwards each RewardDb to SettingFragment.updateRewardPoints.
  */
-class SelectionCallback(private val fragment: SettingFragment) : (BalanceState) -> Unit {
-    override fun invoke(balance: BalanceState) {
+class SelectionCallback(private val fragment: SettingFragment) : (RewardDb) -> Unit {
+    override fun invoke(balance: RewardDb) {
             fragment.updateRewardPoints(balance)
     }
 }

@@ -32,7 +32,7 @@ import prefs.AppPrefs
 import app.presenter.BusinessListSelector
 import app.presenter.NonEmptyListHandler
 import app.presenter.ProfilePresenter
-import app.rewards.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import app.utils.LocationUtils
 import app.views.CampaignListHolder
 import app.views.ProfileViewContract
@@ -55,9 +55,9 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     lateinit var appUpdateManager: AppUpdateManager
     private var installStateListener: InstallStateListener? = null
     var profile: ProfileModel? = null
-    override fun updateRewardPoints(rewardDb: BalanceState) {
+    override fun updateRewardPoints(rewardDb: RewardDb) {
         binding?.let {
-            val conversion: Double = rewardDb.balance.orEmpty()
+            val conversion: Double = rewardDb.totalBalance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()
             it.txtPoint.text =
                 formatPoints(conversion, 0)
@@ -397,12 +397,12 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     }
 
     /**
-     * This repeats the balance rule of updateRewardPoints(BalanceState), with the same 0 fallback.
+     * This repeats the balance rule of updateRewardPoints(RewardDb), with the same 0 fallback.
      * It returns Unit so the lambda fits the handler type.
      */
-    private fun updateRewardPoints() = { rewards: BalanceState ->
+    private fun updateRewardPoints() = { rewards: RewardDb ->
         binding?.let {
-            val conversion: Double = rewards.balance.orEmpty()
+            val conversion: Double = rewards.totalBalance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()
             it.txtPoint.text =
                 formatPoints(conversion, 0)

@@ -31,7 +31,7 @@ import app.presenter.GiftSearchPresenterImpl
 import app.presenter.GiftVoucherTransactionsAction
 import app.presenter.InstantGiftTransactionsLambda
 import app.presenter.VoucherTransactionsAction
-import app.state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import androidx.core.os.bundleOf
 import app.ui.adapter.CallbackClickListener2
 import app.ui.adapter.VoucherAdapter
@@ -384,7 +384,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
         AnalyticsLogger.log("search_term", term, analytics, "gift_card_search")
     }
 
-    override fun onFilterChanged(state: BalanceState) {
+    override fun onFilterChanged(state: RewardDb) {
         // no op
     }
 

@@ -30,7 +30,7 @@ import app.support.show
 import prefs.AppPrefs
 import app.presenter.GoalDeleteLambda
 import app.presenter.LocationPermissionPresenter
-import app.state.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import app.support.AppUtils
 import app.util.NetworkUtils
 import app.ui.adapter.GiftVoucherAdapter
@@ -111,7 +111,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
 
     lateinit var listener: WalletListener
 
-    override fun setReward(rewardModel: BalanceState) {
+    override fun setReward(rewardModel: RewardDb) {
         viewModel.balance.value = rewardModel
     }
 
@@ -498,23 +498,23 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             // Each field is converted to Float for RewardModel. The points string is parsed again
             // below as a Double for display.
             val balanceModel = RewardModel(
-                model.totalPoints.toFloat(),
-                model.points.toFloat(),
-                model.currency,
-                model.pointRate.toFloat(),
-                model.minPoints.toFloat(),
-                model.maxPoints.toFloat(),
-                model.bonusPoints.toFloat()
+                model.totalBalance.toFloat(),
+                model.availableBalance.toFloat(),
+                model.lastUpdated,
+                model.basePoints.toFloat(),
+                model.standardPoints.toFloat(),
+                model.premiumPoints.toFloat(),
+                model.spendPoints.toFloat()
             )
 
             reward = balanceModel
 
             // An empty points string counts as zero. Any non-positive amount shows the literal "0"
             // rather than the formatted value.
-            val amountDouble = if (model.points.isEmpty()) {
+            val amountDouble = if (model.availableBalance.isEmpty()) {
                 0.0
             } else {
-                model.points.toDouble()
+                model.availableBalance.toDouble()
             }
             val balance = if (amountDouble > 0.0) {
                 formatPoints(amountDouble, 0)

@@ -15,7 +15,7 @@ class WalletClickListener(
             0 -> {
                 // Mode 0 opens the wallet and logs "view_wallet" with value "point". Any other
                 // mode shows the click-to-earn info dialog.
-                owner.listener.openWallet()
+                owner.listener.showRewardWallet()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(owner.requireContext())
                 val bundle = Bundle()
                 bundle.putString("value", "point")

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.common.parseDate
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.utils.scheduleAlarm
 import java.util.Calendar
 
@@ -14,7 +14,7 @@ class DaaliBootReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            val alarmSchedule = AppPrefs.getAlarmSchedule(context)
+            val alarmSchedule = DaaliPrefs.getAlarmSchedule(context)
             // An empty saved schedule means no alarm was ever set, so nothing is restored after
             // the device restarts.
             if (alarmSchedule.isNotEmpty()) {

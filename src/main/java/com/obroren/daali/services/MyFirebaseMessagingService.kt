@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.emoji2.text.EmojiCompat
 import app.callbacks.BaseItemAdapter
 import app.model.ContactDao
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.text.clean
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -122,7 +122,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // The token is stored under "firebase_token" in "DaaliPrefs". apply() writes it to disk
         // asynchronously.
         val prefs: SharedPreferences? = getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.prefs = prefs
+        DaaliPrefs.prefs = prefs
         val editor: SharedPreferences.Editor? = prefs?.edit()
 
         editor?.putString("firebase_token", token)

@@ -27,7 +27,7 @@ import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.request.ReminderService
 import app.util.AppUtils
 import app.utils.scheduleAlarm
@@ -153,7 +153,7 @@ class NotificationReceiver : BroadcastReceiver() {
                 }
                 // The next alarm reuses the hour and minute of the saved schedule. For example, a
                 // schedule parsed as 08:30 gives scheduleAlarm(8, 30).
-                val alarmSchedule = AppPrefs.getAlarmSchedule(ctx)
+                val alarmSchedule = DaaliPrefs.getAlarmSchedule(ctx)
                 val calendar = Calendar.getInstance()
                 // A parse failure skips both re-arming and the reminder call, and logs nothing.
                 try {

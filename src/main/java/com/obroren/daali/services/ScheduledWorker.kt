@@ -27,7 +27,7 @@ import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import prefs.AppPrefs
+import prefs.AppPrefs as DaaliPrefs
 import app.request.ReminderService
 import app.util.AppUtils
 import app.utils.scheduleAlarm
@@ -116,7 +116,7 @@ class ScheduledWorker(private val context: Context, workerParams: WorkerParamete
                 )) {
                 notificationManager.notify(randomList.first(), builder.build())
             }
-            val alarmSchedule = AppPrefs.getAlarmSchedule(context)
+            val alarmSchedule = DaaliPrefs.getAlarmSchedule(context)
             val calendar = Calendar.getInstance()
             try {
 

@@ -1,18 +1,18 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field must be given at construction; none is nullable or defaulted.
  */
 data class ResetPasswordRequest(
-    @SerializedName("key")
+    @b_2("key")
     var key: String,
-    @SerializedName("new_password")
+    @b_2("new_password")
     var new_password: String,
-    @SerializedName("device_id")
+    @b_2("device_id")
     var `device_id`: String,
-    @SerializedName("device_type")
+    @b_2("device_type")
     var `device_type`: String
 
 )

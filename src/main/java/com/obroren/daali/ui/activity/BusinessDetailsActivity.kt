@@ -27,7 +27,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import balance.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ActionClickListener2
 import app.callbacks2.BusinessDetailsItemListener
@@ -670,11 +670,11 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
         }
 
         (presenter as BusinessDetailsPresenterImpl).loadRewards().subscribe(
-            ListResultHandler { balance: BalanceState ->
+            ListResultHandler { balance: RewardDb ->
                 RewardModel(
-                    balance.balance.toFloat(),
-                    balance.pendingBalance.toFloat(),
-                    balance.currency,
+                    balance.totalBalance.toFloat(),
+                    balance.availableBalance.toFloat(),
+                    balance.lastUpdated,
                     balance.standardPoints.toFloat(),
                     balance.premiumPoints.toFloat(),
                     balance.spendPoints.toFloat(),

@@ -59,7 +59,7 @@ import app.presenter.NonEmptyListHandler2
 import app.presenter.PasswordChangeAction
 import app.presenter.ReminderSetAction
 import app.presenter.UserPresenter2
-import rewards.BalanceState
+import com.obroren.daali.database.rewards.RewardDb
 import app.model.UserDb
 import utils.AlarmScheduler
 import app.util.AppUtils
@@ -74,7 +74,7 @@ class MainActivity : MainActivityBase(), WalletListener {
     /**
      * Kept in the view model so most_popular and experience can pass the balance on.
      */
-    override fun updateRewardDetail(balance: BalanceState) {
+    override fun updateRewardDetail(balance: RewardDb) {
         viewModel.rewardDetail.value = balance
     }
 

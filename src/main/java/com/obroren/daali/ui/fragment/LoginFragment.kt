@@ -47,10 +47,10 @@ import androidx.viewbinding.ViewBindings
 import prefs.AppPrefs
 
 import presenter.LoginPresenterImpl
-import presenter.LoginResponseCallback
+import app.presenter.LoginCallback
 import presenter.ValidateLoginCallback
 
-import repository.LoginObserver
+import app.request.AuthCallback
 
 import utils.DeviceUtils
 import app.util.NetworkUtils
@@ -366,7 +366,7 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                         val device: String = Build.PRODUCT
                         // A missing device ID or push token is sent as "" rather than null.
                         val request = LoginRequest(phoneNum, pass, deviceId ?: "", "android", device, firebaseToken ?: "")
-                        val callback = LoginResponseCallback(loginPresenter)
+                        val callback = LoginCallback(loginPresenter)
                         val repository = loginPresenter.repository
                         val authApi = repository.apiClient.create(AuthApi::class.java)
                         val jsonBody = Gson().toJson(request)
@@ -386,7 +386,7 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { disposable -> callback.onSubscribe(disposable) }
-                            .subscribe(LoginObserver(callback))
+                            .subscribe(AuthCallback(callback))
                     }
                     // Runs whichever branch was taken above, including when the input was
                     // rejected.

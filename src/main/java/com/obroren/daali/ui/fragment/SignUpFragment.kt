@@ -50,15 +50,15 @@ import app.callbacks2.FocusChangeDispatcher
 import prefs.AppPrefs
 import app.presenter.ProcessSignUpCallback
 import app.presenter.SignUpPresenter
-import presentation.SignUpResultCallback
+import app.presenter.SignUpCallback
 import presentation.ValidateLoginCallback
 import app.presenter.VerifyPhoneCallback
 import repository.ResponseConsumer
 import repository.ResultConsumer
-import repository.SignUpObserver
-import repository.SignUpResponseHandler
+import app.request.RegistrationObserver
+import app.request.ErrorNotifyHandler2
 import repository.VerifyPhoneObserver
-import repository.VerifyPhoneResponseHandler
+import app.request.RequestFailedLambda7
 import util.DeviceUtils
 import app.util.NetworkUtils
 import validation.PasswordPatterns
@@ -182,7 +182,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                     name, password, phoneNumber, email, "", "", deviceId ?: "", "android", device,
                     firebaseToken ?: "", referenceCode
                 )
-                val callback = SignUpResultCallback(signUpPresenter)
+                val callback = SignUpCallback(signUpPresenter)
                 val repository = signUpPresenter.repository
                 val api = repository.retrofit.create(AuthApi::class.java)
                 val jsonBody = Gson().toJson(request)
@@ -200,8 +200,8 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                     "https://api.example/admin/index.php/api/v-3/user/Auth/sign_up", jsonBody
                 )
                 val signUpSingle = api.signUp(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
-                signUpSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResponseConsumer(SignUpResponseHandler(callback), 3))
-                    .subscribe(SignUpObserver(callback))
+                signUpSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResponseConsumer(ErrorNotifyHandler2(callback), 3))
+                    .subscribe(RegistrationObserver(callback))
             }
         }
 
@@ -349,7 +349,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 "https://api.example/admin/index.php/api/v-3/user/Auth/verify_phone_number", jsonBody
             )
             val verifySingle = api.verifyPhoneNumber(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
-            verifySingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResultConsumer(VerifyPhoneResponseHandler(callback), 2))
+            verifySingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResultConsumer(RequestFailedLambda7(callback), 2))
                 .subscribe(VerifyPhoneObserver(callback))
         }
 

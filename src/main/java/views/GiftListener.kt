@@ -1,0 +1,9 @@
+package views
+
+/**
+ * The host of PurchasedHistoryFragment.
+ */
+interface GiftListener {
+    /** The server answered 401. */
+    fun onSessionExpired()
+}
