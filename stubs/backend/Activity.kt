@@ -8,24 +8,23 @@ package backend
 
 fun RouteTable.activityRoutes() {
     val day = 86_400_000L
-    val seed = state.seedData
 
     // ---- Lucky spin ----
     fun spinDetails(u: User): com.google.gson.JsonObject {
         val t = System.currentTimeMillis()
         if (!u.giftSpinAvailable && t >= u.nextDailySpin) u.giftSpinAvailable = true
         val slot = listOf(1, 0, 3, 2)[u.giftSpins % 4]
-        return obj("daily_spin" to (t >= u.nextDailySpin), "ad_available" to u.adSpins, "next_point" to "${seed.spinPoints[u.spins % seed.spinPoints.size]}",
+        return obj("daily_spin" to (t >= u.nextDailySpin), "ad_available" to u.adSpins, "next_point" to "${state.seedData.spinPoints[u.spins % state.seedData.spinPoints.size]}",
             "next_available_at" to if (t >= u.nextDailySpin) null else stamp(u.nextDailySpin),
-            "gift_card_spin" to obj("spin_available" to u.giftSpinAvailable, "gift_card_list" to seed.spinItems,
-                "next_spin_id" to seed.spinItems[slot].str("id"), "spin_index" to slot + 1))
+            "gift_card_spin" to obj("spin_available" to u.giftSpinAvailable, "gift_card_list" to state.seedData.spinItems,
+                "next_spin_id" to state.seedData.spinItems[slot].str("id"), "spin_index" to slot + 1))
     }
 
     get("LuckySpin") { ok(record(spinDetails(user))) }
 
     put("LuckySpin") {
         val u = user
-        val due = seed.spinPoints[u.spins % seed.spinPoints.size]
+        val due = state.seedData.spinPoints[u.spins % state.seedData.spinPoints.size]
         if (s("point").toDoubleOrNull()?.toInt() != due) throw HttpError(400, "Invalid spin result")
         val t = System.currentTimeMillis()
         if (b("daily_spin") || s("daily_spin").isEmpty()) {
@@ -45,12 +44,12 @@ fun RouteTable.activityRoutes() {
         val d = spinDetails(u).getAsJsonObject("gift_card_spin")
         if (!u.giftSpinAvailable) throw HttpError(400, "No gift card spin available")
         if (need("gift_card_id", "the gift card") != d.str("next_spin_id")) throw HttpError(400, "Invalid spin result")
-        val item = seed.spinItems.first { it.str("id") == d.str("next_spin_id") }
+        val item = state.seedData.spinItems.first { it.str("id") == d.str("next_spin_id") }
         u.giftSpins++
         u.giftSpinAvailable = false
         if (u.nextDailySpin < System.currentTimeMillis()) u.nextDailySpin = System.currentTimeMillis() + day
         val cardId = item.str("gift_card_id").ifEmpty { return@put done("Better luck next time.") }
-        val card = seed.instantCards.first { it.str("gift_card_id") == cardId }
+        val card = state.seedData.instantCards.first { it.str("gift_card_id") == cardId }
         u.instantCards.add(0, obj("gift_transaction_id" to state.nextId(), "gift_card_id" to cardId, "title" to card.str("title"),
             "amount" to item.str("price"), "code_number" to "SPIN" + state.code() + state.code(), "pin" to state.code(), "qr_image" to null,
             "vendor_url" to null, "description" to card.str("description"), "how_to_redeem" to card.str("how_to_redeem"),
@@ -64,14 +63,14 @@ fun RouteTable.activityRoutes() {
     fun doneKey(task: com.google.gson.JsonObject) =
         if (task.str("category") == "balloon") "balloon:${task.str("activity_id")}:${now().take(10)}" else "survey:${task.str("activity_id")}"
 
-    get("Survey") { ok(page(seed.tasks.filter { doneKey(it) !in user.done }, this)) }
+    get("Survey") { ok(page(state.seedData.tasks.filter { doneKey(it) !in user.done }, this)) }
 
     get("Survey/details/{survey_id}") {
-        ok(record(seed.survey(seed.tasks.firstOrNull { it.str("survey_id") == p("survey_id") } ?: throw HttpError(404, "Survey not found"))))
+        ok(record(state.seedData.survey(state.seedData.tasks.firstOrNull { it.str("survey_id") == p("survey_id") } ?: throw HttpError(404, "Survey not found"))))
     }
 
     post("Survey/{survey_id}") {
-        val task = seed.tasks.firstOrNull { it.str("survey_id") == p("survey_id") } ?: throw HttpError(404, "Survey not found")
+        val task = state.seedData.tasks.firstOrNull { it.str("survey_id") == p("survey_id") } ?: throw HttpError(404, "Survey not found")
         need("answers", "your answers")
         if (!user.done.add(doneKey(task))) throw HttpError(400, "You have already answered this survey")
         state.earn(user, task.str("point").toDouble(), "Survey: ${task.str("title")}", "survey", businessId = task.str("business_id"))
@@ -79,7 +78,7 @@ fun RouteTable.activityRoutes() {
     }
 
     put("Transactions/balloon_point") {
-        val task = seed.tasks.firstOrNull { it.str("activity_id") == s("activity_id") && it.str("category") == "balloon" }
+        val task = state.seedData.tasks.firstOrNull { it.str("activity_id") == s("activity_id") && it.str("category") == "balloon" }
             ?: throw HttpError(404, "Activity not found")
         if (!user.done.add(doneKey(task))) throw HttpError(400, "You have already played today")
         state.earn(user, task.str("point").toDouble(), task.str("title"), "balloon")
@@ -89,12 +88,12 @@ fun RouteTable.activityRoutes() {
     // ---- Transactions ----
     fun Call.txFilter(list: List<com.google.gson.JsonObject>) = list.filter { t ->
         val type = q("type").lowercase()
-        (type.isEmpty() || type == "all" || t.str("type") == type || (type == "credit" && t.str("is_credit") == "1") || (type == "debit" && t.str("is_debit") == "1")) &&
+        (type.isEmpty() || type == "all" || t.str("type") == type || (type in listOf("in", "credit") && t.str("is_credit") == "1") || (type in listOf("out", "debit") && t.str("is_debit") == "1")) &&
             (q("account").let { it.isEmpty() || it == "all" || t.str("account_id") == it }) &&
             (q("business_id").isEmpty() || t.str("business_id") == q("business_id")) &&
             (q("search").isBlank() || listOf("title", "name", "purpose").any { t.str(it).contains(q("search").trim(), true) }) &&
-            (q("from").isEmpty() || t.str("transaction_date").take(10) >= q("from").take(10)) &&
-            (q("to").isEmpty() || t.str("transaction_date").take(10) <= q("to").take(10))
+            (q("from").isEmpty() || t.str("transaction_date").take(10) >= isoDay(q("from"))) &&
+            (q("to").isEmpty() || t.str("transaction_date").take(10) <= isoDay(q("to")))
     }
 
     get("Transactions") { ok(page(txFilter(user.transactions.filter { it.str("status") != "pending" }), this)) }
@@ -123,7 +122,7 @@ fun RouteTable.activityRoutes() {
     fun Call.upload(prefix: String) = files.values.firstOrNull()?.let { bytes -> "${prefix}_${state.nextId()}.jpg".also { state.files[it] = bytes } }
 
     get("Inquiry/faqs") {
-        val list = seed.faqs.filter { q("search").isBlank() || it.str("question").contains(q("search").trim(), true) || it.str("answer").contains(q("search").trim(), true) }
+        val list = state.seedData.faqs.filter { q("search").isBlank() || it.str("question").contains(q("search").trim(), true) || it.str("answer").contains(q("search").trim(), true) }
         ok(page(list, this, row = 0))
     }
 
@@ -160,4 +159,10 @@ fun RouteTable.activityRoutes() {
         reply(i, "user", need("message", "a message"), upload("reply"))
         created("Reply sent")
     }
+}
+
+/** A filter date as yyyy-MM-dd, whichever of the usual day orders the app sends. */
+private fun isoDay(v: String): String {
+    val p = v.trim().take(10).split('-', '/', '.')
+    return if (p.size == 3 && p[0].length <= 2) "${p[2]}-${p[1].padStart(2, '0')}-${p[0].padStart(2, '0')}" else v.trim().take(10).replace('/', '-')
 }

@@ -111,9 +111,10 @@ fun RouteTable.pageRoutes() {
 }
 
 fun RouteTable.voltRoutes() {
-    fun Call.voltToken(): String {
+    /** The Authorization value: a token from oauth, or (for banks) the app's own session token. */
+    fun Call.bearer(): String {
         val t = headers.getFirst("Authorization").orEmpty().removePrefix("Bearer ").trim()
-        if (t !in state.voltTokens) throw HttpError(401, "invalid_token")
+        if (t !in state.voltTokens && state.sessionFor(t) == null) throw HttpError(401, "invalid_token")
         return t
     }
 
@@ -127,8 +128,9 @@ fun RouteTable.voltRoutes() {
     }
 
     post("payments", Guard.OPEN) {
-        val request = state.voltTokens[voltToken()]
-        val p = state.pending[request]?.takeIf { it.extra.str("unique_reference") == s("uniqueReference") }
+        val t = bearer()
+        val p = state.pending.values.firstOrNull { it.kind == "instant" && it.extra.str("unique_reference") == s("uniqueReference") }
+            ?.takeIf { state.voltTokens[t] == it.id || state.sessionFor(t)?.userId == it.userId }
             ?: throw HttpError(400, "Unknown payment reference")
         if (Math.abs(d("amount") - p.amount) > 0.005 && Math.abs(d("amount") - p.amount * 100) > 0.5) throw HttpError(400, "Amount does not match")
         p.paid = true
@@ -138,7 +140,7 @@ fun RouteTable.voltRoutes() {
     }
 
     get("banks", Guard.OPEN) {
-        voltToken()
+        bearer()
         val limit = qInt("limit", 100).coerceAtLeast(1)
         Reply(200, json(state.seedData.banks.drop((qInt("page", 1).coerceAtLeast(1) - 1) * limit).take(limit)).toString())
     }

@@ -27,18 +27,18 @@ fun RouteTable.partnerRoutes() {
     fun Call.view(b: JsonObject) = b.copy("distance" to distance(b), "is_favorite" to (b.str("business_id") in user.favouritePartners))
     fun Call.business(id: String) = state.seedData.business(id) ?: throw HttpError(404, "Business not found")
     fun Call.filtered(list: List<JsonObject>): List<JsonObject> {
-        val f = q("filter").lowercase()
+        val f = q("filter").lowercase().filter(Char::isLetter)
         return list.filter { b ->
             (q("search").isBlank() || listOf("name", "category_name", "city").any { b.str(it).contains(q("search").trim(), true) }) &&
             when (f) { "", "all" -> true; "featured" -> b.str("is_featured") == "1"
-                "favourite", "favorite", "favourites" -> b.str("business_id") in user.favouritePartners
-                else -> b.str("category_name").equals(f, true) || b.str("tags").contains(f, true) }
+                "favourite", "favorite", "favourites", "myfavourites", "myfavorites" -> b.str("business_id") in user.favouritePartners
+                else -> b.str("category_name").lowercase().filter(Char::isLetter) == f }
         }.map { view(it) }
     }
     fun rating(businessId: String, branchId: String? = null) = state.reviews
         .filter { it.str("business_id") == businessId && (branchId == null || it.str("branch_id") == branchId) }
         .map { it.str("rating").toDouble() }.takeIf { it.isNotEmpty() }?.average() ?: 0.0
-    fun item(id: String, name: String, logo: String) = obj("business_id" to id, "name" to name, "logo" to logo, "image_path" to "/files/")
+    fun item(id: String, name: String, logo: String) = obj("business_id" to id, "name" to name, "logo" to logo, "image_path" to state.host() + "/files/")
 
     get("Partner/{type}") {
         val seed = state.seedData
@@ -47,7 +47,7 @@ fun RouteTable.partnerRoutes() {
         }
         val list = filtered(when (p("type")) {
             "click_to_earn" -> seed.businesses.filter { it.str("click_to_earn") == "1" }
-            "business_list", "businesses" -> seed.businesses.filter { it.str("business_type") == "businesses" }
+            "business_list", "businesses" -> seed.businesses.filter { it.str("click_to_earn") != "1" }
             else -> seed.businesses.filter { it.str("business_type") == p("type") }
         })
         val byDistance = q("option").contains("distance", true) || q("order").contains("distance", true) || q("option").contains("near", true)

@@ -8,28 +8,29 @@ package backend
 
 import com.google.gson.JsonObject
 
-class Seed {
+class Seed(private val files: String) {
     private val hours = listOf("09:00", "18:00")
     private val openTimes = obj("sunday" to emptyList<String>(), "monday" to hours, "tuesday" to hours, "wednesday" to hours,
         "thursday" to hours, "friday" to hours, "saturday" to listOf("10:00", "16:00"))
 
+    /** business_type: "0" online, "1"/"2" in store (as BusinessAdapter reads it). */
     private fun business(id: String, name: String, category: String, type: String, lat: Double, lng: Double, featured: Boolean, clickToEarn: Boolean) = obj(
         "business_id" to id, "name" to name, "email" to "hello@${name.lowercase().replace(" ", "")}.example",
         "phone" to "+44 20 7946 0${id.takeLast(3)}", "website" to "https://${name.lowercase().replace(" ", "")}.example",
-        "logo" to "logo_$id.png", "logo_path" to "/files/", "banner" to "banner_$id.png", "terms_conditions" to "Cashback on card payments over £5.",
+        "logo" to "logo_$id.png", "logo_path" to files, "banner" to "banner_$id.png", "terms_conditions" to "Cashback on card payments over £5.",
         "cashback" to obj("max_cashback" to 10.0, "min_cashback" to 2.0, "cashback_text" to "Up to 10% back"),
         "pending_period" to "30", "reward_structure" to "percentage", "reward_tag" to "10%", "reward_info" to "Earn points on every visit",
         "branch_id" to "${id}01", "address" to "$id High Street", "city" to "London", "category_name" to category, "postcode" to "EC1A 1BB",
         "longitude" to lng, "latitude" to lat, "distance" to 0.0, "tags" to listOf(category), "descriptions" to "$name in London.",
-        "branch_desc" to "Main branch", "is_favorite" to false, "business_type" to type, "image_path" to "/files/",
-        "gallery" to listOf(obj("file" to "gallery_$id.png")), "gallery_path" to "/files/", "is_featured" to if (featured) "1" else "0",
+        "branch_desc" to "Main branch", "is_favorite" to false, "business_type" to type, "image_path" to files,
+        "gallery" to listOf(obj("file" to "gallery_$id.png")), "gallery_path" to files, "is_featured" to if (featured) "1" else "0",
         "click_to_earn" to if (clickToEarn) "1" else "0", "point_type" to "standard", "status" to "1")
 
     val businesses: List<JsonObject> = listOf(
-        business("101", "Corner Cafe", "Food & Drink", "businesses", 51.5155, -0.0922, true, false),
-        business("102", "Green Grocer", "Groceries", "businesses", 51.5033, -0.1195, false, false),
-        business("103", "City Books", "Books", "businesses", 51.5194, -0.1270, true, true),
-        business("104", "Fit Gym", "Health", "click_to_earn", 51.4975, -0.1357, false, true))
+        business("101", "Corner Cafe", "Cafe Bar", "1", 51.5155, -0.0922, true, false),
+        business("102", "Green Grocer", "Groceries", "2", 51.5033, -0.1195, false, false),
+        business("103", "City Books", "Retail", "0", 51.5194, -0.1270, true, true),
+        business("104", "Fit Gym", "Fitness", "1", 51.4975, -0.1357, false, true))
 
     fun business(id: String): JsonObject? = businesses.firstOrNull { it.str("business_id") == id }
 
@@ -50,7 +51,7 @@ class Seed {
             "milestone" to fmt(m), "cashback" to fmt(m / 10), "title" to "Spend £${fmt(m)}") }
         return obj("offer_id" to "o$businessId", "business_id" to businessId, "title" to "Loyalty at ${b.str("name")}", "offer_type" to "stamp",
             "slug" to "loyalty-$businessId", "name" to b.str("name"), "logo" to b.str("logo"), "banner" to b.str("banner"),
-            "image_path" to "/files/", "start_date" to "2026-01-01", "end_date" to "2027-12-31", "updated_date" to "2026-01-01",
+            "image_path" to files, "start_date" to "2026-01-01", "end_date" to "2027-12-31", "updated_date" to "2026-01-01",
             "total_spent" to fmt(totalSpent), "available_amount" to maxOf(0.0, 100.0 - totalSpent), "total_stamp" to "10",
             "available_stamp" to maxOf(0, 10 - visits), "milestone_list" to milestones)
     }
@@ -65,7 +66,7 @@ class Seed {
         .mapIndexed { n, (title, category) -> obj("gift_card_id" to "ig${n + 1}", "title" to "$title gift card", "description" to "Spend at $title.",
             "term_condition" to "Valid 12 months.", "how_to_redeem" to "Enter the code at checkout.", "reward" to "${2 + n}",
             "percentage" to (2.0 + n), "open_banking_reward" to (3.0 + n), "image" to "ig${n + 1}.png", "price_input" to (n % 2 == 0),
-            "image_url" to "/files/", "min_amount" to "5", "max_amount" to "200", "step_amount" to "5", "is_favorite" to false,
+            "image_url" to files, "min_amount" to "5", "max_amount" to "200", "step_amount" to "5", "is_favorite" to false,
             "point_type" to "standard", "is_boosting" to if (n == 0) "1" else "0",
             "boost_info" to if (n == 0) obj("gift_card_id" to "ig1", "extra_point" to "50", "start_date" to "2026-01-01", "expire_date" to "2027-01-01") else null,
             "amounts" to listOf(10.0, 25.0, 50.0), "category" to category) }
@@ -76,19 +77,19 @@ class Seed {
         .mapIndexed { n, (id, type, title) -> obj("voucher_id" to id, "title" to title, "description" to "$title voucher.",
             "term_condition" to "One per person.", "how_to_redeem" to "Show the code.", "point" to "${(n + 1) * 500}",
             "original_point" to "${(n + 1) * 600}", "business_name" to businesses[n].str("name"), "image" to "$id.png",
-            "voucher_type" to type, "is_limited" to if (n % 2 == 0) "1" else "0", "gift_time_period" to "30", "image_url" to "/files/",
+            "voucher_type" to type, "is_limited" to if (n % 2 == 0) "1" else "0", "gift_time_period" to "30", "image_url" to files,
             "count" to "20", "is_goal" to false, "expire_date" to "2027-12-31") }
 
     val vouchers: List<JsonObject> = businesses.take(2).mapIndexed { n, b -> obj("voucher_id" to "bv${n + 1}",
         "title" to "£5 off at ${b.str("name")}", "name" to b.str("name"), "description" to "Money off your next visit.",
-        "terms_conditions" to "Minimum spend £10.", "image" to "bv${n + 1}.png", "image_url" to "/files/",
+        "terms_conditions" to "Minimum spend £10.", "image" to "bv${n + 1}.png", "image_url" to files,
         "selling_point" to "${(n + 1) * 250}", "selling_price" to "${(n + 1) * 2.5}", "original_price" to "5", "is_goal" to false,
         "goal_id" to null, "qty" to 1, "business_id" to b.str("business_id")) }
 
     val campaigns: List<JsonObject> = listOf("Double points weekend" to "premium", "Summer cashback" to "base").mapIndexed { n, (t, pt) -> obj(
         "id" to "c${n + 1}", "title" to t, "description" to "$t at selected partners.", "business_name" to businesses[n + 1].str("name"),
         "cashback" to "${5 * (n + 1)}", "cashback_threshold" to "10", "point_type" to pt, "logo" to "c${n + 1}.png",
-        "logo_path" to "/files/", "start_date" to "2026-06-01", "end_date" to "2027-06-30", "t_and_c" to "While stocks last.") }
+        "logo_path" to files, "start_date" to "2026-06-01", "end_date" to "2027-06-30", "t_and_c" to "While stocks last.") }
 
     val faqs: List<JsonObject> = listOf(
         "How do I earn points?" to "Link a card and shop at partners, spin daily, answer surveys.",
@@ -99,9 +100,9 @@ class Seed {
     /** Activities (SurveyTaskModel): two surveys and a balloon game. */
     val tasks: List<JsonObject> = listOf(
         obj("activity_id" to "a1", "survey_id" to "s1", "point" to "50", "time" to "2", "title" to "Your coffee habits", "category" to "survey",
-            "short_desc" to "Three quick questions", "business_id" to "101", "business_name" to "Corner Cafe", "business_banner" to "banner_101.png", "banner_path" to "/files/"),
+            "short_desc" to "Three quick questions", "business_id" to "101", "business_name" to "Corner Cafe", "business_banner" to "banner_101.png", "banner_path" to files),
         obj("activity_id" to "a2", "survey_id" to "s2", "point" to "80", "time" to "3", "title" to "Reading list", "category" to "survey",
-            "short_desc" to "Tell us what you read", "business_id" to "103", "business_name" to "City Books", "business_banner" to "banner_103.png", "banner_path" to "/files/"),
+            "short_desc" to "Tell us what you read", "business_id" to "103", "business_name" to "City Books", "business_banner" to "banner_103.png", "banner_path" to files),
         obj("activity_id" to "b1", "survey_id" to null, "point" to "15", "time" to "1", "title" to "Pop the balloons", "category" to "balloon",
             "short_desc" to "Pop them all", "business_id" to null, "business_name" to null, "business_banner" to null, "banner_path" to null))
 

@@ -6,7 +6,10 @@
  * RequestSigner, requests {"json_data": <AES+Base64>} read back with BaseResponse.getDecryptData)
  * and the credential check (Expires-at + Signature required, never verified; access_token /
  * device_id decrypted and matched against the tokens this server issued, 401 otherwise).
- * Start: `java … backend.ServerKt [port]` (0 = any free port) prints the base URL.
+ * Start: `java -cp <build classes>:<gson>:<kotlin-stdlib>:<android-all> backend.ServerKt [port]`
+ * (0 = any free port) prints the base URL and logs the one-time codes; android-all is needed
+ * because the app's crypto uses android.util.Base64. In tests: `FakeBackend().start(0)`, then set
+ * the system property daali.backend (app.di.NetworkModule) to its baseUrl.
  */
 package backend
 

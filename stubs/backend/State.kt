@@ -93,7 +93,8 @@ class State(seed: Long = 7L) {
     val leadSessions = mutableMapOf<String, JsonObject>()
     val voltTokens = mutableMapOf<String, String>()         // Volt access token -> client_id
     val voltPayments = mutableMapOf<String, JsonObject>()
-    val seedData = Seed()
+    /** Built on first use, after start() has set [host], so image paths carry the server address. */
+    val seedData by lazy { Seed(host() + "/files/") }
 
     fun userById(id: String) = users.firstOrNull { it.id == id }
     fun sessionFor(credential: String) = sessions[credential] ?: sessions.values.firstOrNull { it.refresh == credential }

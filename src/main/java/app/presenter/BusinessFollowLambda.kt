@@ -6,7 +6,7 @@ class BusinessFollowLambda(
     private val businessId: String,
     private val userId: String,
     private val note: String,
-    private val owner: BusinessFollowOwner,
+    private val owner: BusinessPresenter,
     private val sessionKey: String?,
 ) : (String) -> Unit {
 
@@ -14,7 +14,7 @@ class BusinessFollowLambda(
      * A null session key is sent as an empty string. note also goes to the callback.
      */
     override fun invoke(mobile: String) {
-        owner.partnerApi.followPartner(
+        owner.repositoryBusiness.followPartner(
             BusinessFollowRequest(
                 businessId,
                 userId,

@@ -4,10 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.net.Uri
 import app.api.VoltApi
-import app.link.DynamicLinkBuilder
-import app.link.DynamicLinkResult
 import app.listener.MultiListener
-import app.log.Logger2
 import app.presenter.contract.CampaignPresenterContract
 import app.request.ForwardingConsumer
 import app.request.FunctionCallbackWrapper
@@ -15,11 +12,17 @@ import app.request.ListResponseObserver
 import app.request.SearchFailureHandler
 import app.request.VoltNetworkHolder
 import app.rewards.RewardsBase
-import app.tasks.ShortLinkTask
 import app.util.NetworkUtils
 import app.view.CampaignListView
-import app.view.LinkCallback
+import app.callbacks.LinkCallback
+import app.common.AndroidLinkParams
+import app.common.IOS_BUNDLE_ID
+import app.common.IosLinkParams
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.ShortDynamicLink
 
 class CampaignPresenter(
     val repository: VoltNetworkHolder)
@@ -60,28 +63,28 @@ class CampaignPresenter(
             // planId is inserted as given into the query of the long link.
             val longLink: String = "https://links.example/volt?type=$planId"
 
-            val task: ShortLinkTask = Logger2.shortLinkAsync(Logger2.dynamicLinks()) { builder: DynamicLinkBuilder ->
+            val task: Task<ShortDynamicLink> = FirebaseDynamicLinks.getInstance().createDynamicLink().also { builder: DynamicLink.Builder ->
                 val link = Uri.parse(longLink)
-                builder.bundle.putParcelable("link", link)
+                builder.setLink(link)
                 builder.setDomainUriPrefix("https://links.example")
 
                 // Android and iOS parameters are set on the same builder before the short link is
                 // requested.
-                Logger2.androidParameters(builder, AndroidLinkParams)
-                Logger2.iosParameters(builder, IosLinkParams)
+                builder.setAndroidParameters(DynamicLink.AndroidParameters.Builder().apply(AndroidLinkParams).build())
+                builder.setIosParameters(DynamicLink.IosParameters.Builder(IOS_BUNDLE_ID).apply(IosLinkParams).build())
                 Unit
-            }
+            }.buildShortDynamicLink()
 
             // A null short link reaches the callback as the string "null".
-            val onShortLink = { result: DynamicLinkResult ->
+            val onShortLink = { result: ShortDynamicLink ->
                 val shortLink: Uri? = result.shortLink
-                result.flowchartLink
+                result.previewLink
 
                 callback.onLinkCreated(shortLink.toString())
                 Unit
             }
-            task.addOnSuccessListener(TaskExecutors.a, FunctionCallbackWrapper(onShortLink, 7))
-            task.addOnFailureListener(TaskExecutors.a, MultiListener(6, callback))
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, FunctionCallbackWrapper(onShortLink, 7))
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiListener(6, callback))
         }
     }
 }

@@ -11,13 +11,13 @@ import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.CouponRequest
 
 class CouponSubmitLambda(
-    private val owner: CouponOwner,
+    private val owner: GiftPresenter,
     private val couponCode: String,
     private val sessionKey: String?,
 ) : (String) -> Unit {
 
     override fun invoke(mobile: String) {
-        val repository = owner.couponRepository
+        val repository = owner.repository
 
         val response = CouponRequest(couponCode)
         // A null session key is signed and sent as an empty token.

@@ -20,7 +20,7 @@ class EmailChangeCallback(
             // view.
             owner.userDataSource.queryAllUsers(ListSubmitLambda(owner))
             val user = owner.view
-            user.clearInputs()
+            user.onEmailChanged()
             if (user.isActive()) {
                 // Mode 0 is private. AppPrefs is pointed at the same file that gets the
                 // view_refresh flag.

@@ -44,7 +44,7 @@ class InquiryPresenter(
 
         userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
-            val callback = InquiryCallback(this)
+            val callback = InquiryCallback2(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)
             // The id is appended unchanged to the signed URL and also passed to the API, so both
             // must carry the same value.
@@ -88,7 +88,7 @@ class InquiryPresenter(
 
         userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
-            val callback = InquiryCallback2(this)
+            val callback = InquiryCallback(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)
             val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/reply/" + inquiryId
             val expiry = RequestSigner.expiryMillis()

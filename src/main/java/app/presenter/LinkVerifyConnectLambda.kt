@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LinkVerifyConnectLambda(
-    private val presenter: LinkedAccountsPresenter,
+    private val presenter: ProviderListPresenter,
     private val request: VerifyConnectRequest,
     private val token: String?,
     private val email: String,
@@ -15,13 +15,13 @@ class LinkVerifyConnectLambda(
      * observer gets only the email.
      */
     override fun invoke(it: String) {
-        presenter.repository
+        presenter.repositoryAccount
             .verifyConnect(request, it, token.orEmpty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(LinkSubscribeAction)
+            .doOnSubscribe { }
             .subscribe(
-                LinkConnectionObserver(presenter, email),
+                ConsentObserver(presenter, email),
             )
     }
 }

@@ -2,7 +2,7 @@ package app.presenter
 
 import android.os.Bundle
 import app.callback.ResponseCallback
-import app.json.TypeHolder
+import com.google.gson.reflect.TypeToken
 import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
@@ -22,7 +22,7 @@ class LoginVerificationCallback(
     override fun onSuccess(data: Any) {
         val response = data as BaseResponse
         // The anonymous subclass keeps the generic UserData type, so decryption can target it.
-        val type = object : TypeHolder<UserData>() {}.type
+        val type = object : TypeToken<UserData>() {}.type
         val decrypted = response.getDecryptData(type)
 
         presenter.view.let { view ->

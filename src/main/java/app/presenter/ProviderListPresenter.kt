@@ -17,7 +17,7 @@ import app.callbacks.ProviderCallback
 import com.obroren.daali.jsonPojo.base.BaseResponseList
 
 class ProviderListPresenter(
-    private val repositoryAccount: VerifyConnectRequester,
+    val repositoryAccount: VerifyConnectRequester,
     private val repository: TransactionRequestHelper
 ) : RewardsBase(),
     ProvidersPresenter {

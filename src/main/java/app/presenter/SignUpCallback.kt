@@ -1,8 +1,8 @@
 package app.presenter
 
 import androidx.biometric.l0_2
-import app.callbacks.AuthView
-import app.json.GenericType
+import app.callback.AuthView
+import com.google.gson.reflect.TypeToken
 import app.model.UserDb
 import prefs.AppPrefs
 import android.os.Bundle
@@ -16,7 +16,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
  */
 class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         val view = presenter.view
         view.showRequestError(message)
         view.setLoading(false)
@@ -32,7 +32,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
     override fun onSuccess(baseResponse: BaseResponse) {
         val type = UserDataType().type
         // If the decrypted data is null or not UserData, the only effect is clearing loading.
-        val userData = baseResponse.getDecryptData<UserData?>(type)
+        val userData = baseResponse.getDecryptData(type)
 
         if (userData is UserData) {
             val user = userData.records
@@ -55,8 +55,8 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
                     0,
                     false,
                     user.saltEdgeLeadId,
-                    auth.getAccess_token(),
-                    auth.getRefresh_token(),
+                    auth.access_token,
+                    auth.refresh_token,
                 )
                 presenter.userDataSource.update(userPreference)
                 val context = presenter.view.getViewContext()
@@ -93,5 +93,5 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
     /**
      * The subclass fixes UserData as the type argument so its type can be read at runtime.
      */
-    class UserDataType : GenericType<UserData>()
+    class UserDataType : TypeToken<UserData>()
 }

@@ -20,7 +20,7 @@ class VerifyConnectLambda(
             .verifyConnect(request, it, token.orEmpty())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(ConnectSubscribeAction)
+            .doOnSubscribe { }
             .subscribe(
                 ConnectionObserver(presenter, email, password),
             )

@@ -28,3 +28,19 @@ fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) {
     }
     container.setBackgroundResource(bgRes)
 }
+
+/** The same helpers in the static form of the AppUtils companion, for callers that use that form. */
+object ViewUtils {
+    @JvmStatic
+    fun show(view: View) = view.show()
+
+    @JvmStatic
+    fun gone(view: View) = view.gone()
+
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
+    @JvmStatic
+    fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) =
+        app.support.setBorderBackground(selectedIndicesCount, container)
+}

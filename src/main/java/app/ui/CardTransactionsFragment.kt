@@ -765,7 +765,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
     override fun onTransactionDeleted(position: Int) {
         selectedPosition = position
         showRemoveTransactionDialog(requireActivity(), object : BackPressedCallback {
-            override fun onConfirm() {
+            override fun onPositive() {
                 // The row is removed only on confirm and only while the index is still in range.
                 // Only the local list changes here.
                 if (selectedPosition != -1 && transactionList.size > selectedPosition) {
@@ -774,7 +774,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 }
             }
 
-            override fun onCancel() {}
+            override fun onNegative() {}
         })
     }
 
@@ -823,13 +823,13 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         private val owner: CardTransactionsFragment,
         private val position: Int
     ) : BackPressedCallback {
-        override fun onCancel() {
+        override fun onNegative() {
             // Rebinds the row at this position in cardAdapter so it redraws from the unchanged
             // model.
             owner.cardAdapter.notifyItemChanged(position)
         }
 
-        override fun onConfirm() {
+        override fun onPositive() {
             // Flips the flag: 1 becomes 0, and any other value, null included, becomes 1.
             val isHide = if (accountModel.isHide?.toInt() == 1) {
                 0

@@ -10,7 +10,7 @@ class ContactUsActionHandler(private val fragment: CardTransactionsFragment) :
      * Opens ContactUsActivity with the "view" extra set to "missing_transaction". Cancelling does
      * nothing.
      */
-    override fun onConfirmed() {
+    override fun onPositive() {
         fragment.requireContext()
             .run {
                 Intent(this, ContactUsActivity::class.java).run {
@@ -20,7 +20,7 @@ class ContactUsActionHandler(private val fragment: CardTransactionsFragment) :
             }
     }
 
-    override fun onCancelled() {
+    override fun onNegative() {
 
     }
 

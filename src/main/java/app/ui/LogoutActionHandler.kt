@@ -10,7 +10,7 @@ class LogoutActionHandler(private val fragment: SettingFragment) : BackPressedCa
      * Opens LogoutActivity in a new task with the existing task cleared, then finishes the current
      * activity too.
      */
-    override fun onConfirmed() {
+    override fun onPositive() {
         val context = fragment.requireContext()
         val intent = Intent(context, LogoutActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -22,7 +22,7 @@ class LogoutActionHandler(private val fragment: SettingFragment) : BackPressedCa
         fragment.requireActivity().finish()
     }
 
-    override fun onCancelled() {
+    override fun onNegative() {
 
     }
 }

@@ -126,10 +126,10 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         super.onCreate(savedInstanceState)
         (presenter as ProfilePresenter).view = this
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val eventParam = EventParams.paramsOf(
-            FirebaseAnalytics.Param.SCREEN_NAME,
+        val eventParam = bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to
             "Setting",
-            "screen_class",
+            "screen_class" to
             "setting_view"
         )
         // Logged in onCreate, so the screen_view event fires once per fragment instance, not on

@@ -37,7 +37,7 @@ import app.ui.adapter.CallbackClickListener2
 import app.ui.adapter.VoucherAdapter
 import app.utils.LocationUtils
 import app.util.NetworkUtils
-import views.GiftListView
+import app.view.GiftListView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.j_2
 import com.google.android.material.textfield.z_2

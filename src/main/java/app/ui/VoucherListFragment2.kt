@@ -291,7 +291,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             val context = requireContext()
 
             val callback = object : BackPressedCallback {
-                override fun onConfirm() {
+                override fun onPositive() {
                     // This throws ClassCastException unless the injected presenter is a
                     // LocationPermissionPresenter, which onCreate also assumes.
                     val goalPresenter = presenter as LocationPermissionPresenter
@@ -309,7 +309,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                         goalPresenter.executor().execute(GoalDeleteLambda(goalPresenter, goalId, token))
                     }
                 }
-                override fun onCancel() {
+                override fun onNegative() {
 
                 }
             }

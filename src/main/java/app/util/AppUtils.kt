@@ -23,8 +23,8 @@ import app.common.IOS_BUNDLE_ID
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import app.support.gone
-import app.support.show
+import app.support.ViewUtils.gone
+import app.support.ViewUtils.show
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
@@ -225,7 +225,7 @@ object AppUtils {
         val a: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 // The final frame hides the view instead of leaving it at height 0.
-                if (interpolatedTime == 1f) v.gone() else {
+                if (interpolatedTime == 1f) gone(v) else {
                     val pam = v.layoutParams
                     // For example, targetHeight 300 at interpolatedTime 0.25 gives 300 - 75 = 225.
                     pam.height = targetHeight - (targetHeight * interpolatedTime).toInt()
@@ -251,7 +251,7 @@ object AppUtils {
         val measuredHeight = v.measuredHeight
         // Height is zeroed before show so the view does not appear at full size first.
         v.layoutParams.height = 0
-        v.show()
+        show(v)
         val a: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 val pam = v.layoutParams

@@ -1,8 +1,9 @@
 package app.util
 
 import android.content.Context
-import android.graphics.Color
+import androidx.core.content.ContextCompat
 import app.dates.format
+import com.obroren.daali.R
 import java.util.Date
 
 /**
@@ -29,15 +30,21 @@ object DateFormatter {
     /** The stored alarm-schedule form, which AppPrefs and parseDate() read back. */
     fun formatTime(date: Date): String = format(date)
 
-    /** Text colour of a point type: "standard", "premium", "spend", anything else is base. */
-    fun getPointTypeColor(context: Context?, pointType: String?): Int = when (pointType) {
-        "standard" -> Color.parseColor("#1E88E5")
-        "premium" -> Color.parseColor("#C79A1E")
-        "spend" -> Color.parseColor("#43A047")
-        else -> Color.parseColor("#7B1FA2")
-    }
+    /**
+     * Text colour of a point type, the colour of its point icon: "standard", "premium", "spend";
+     * anything else is base.
+     */
+    fun getPointTypeColor(context: Context, pointType: String?): Int = ContextCompat.getColor(
+        context,
+        when (pointType) {
+            "standard" -> R.color.colorPrimary
+            "premium" -> R.color.colorGold
+            "spend" -> R.color.colorRed
+            else -> R.color.colorGray
+        }
+    )
 
-    fun getPointColor(context: Context?, pointType: String?): Int = getPointTypeColor(context, pointType)
+    fun getPointColor(context: Context, pointType: String?): Int = getPointTypeColor(context, pointType)
 
-    fun pointTypeColor(context: Context?, pointType: String?): Int = getPointTypeColor(context, pointType)
+    fun pointTypeColor(context: Context, pointType: String?): Int = getPointTypeColor(context, pointType)
 }

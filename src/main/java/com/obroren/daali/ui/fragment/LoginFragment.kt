@@ -96,9 +96,9 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
         (presenter as LoginPresenterImpl).view = this
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
-        val params = BundleFactory.createBundle(
-            FirebaseAnalytics.Param.SCREEN_NAME, "Login",
-            FirebaseAnalytics.Param.SCREEN_CLASS, "auth_activity"
+        val params = bundleOf(
+            FirebaseAnalytics.Param.SCREEN_NAME to "Login",
+            FirebaseAnalytics.Param.SCREEN_CLASS to "auth_activity"
         )
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.binding.ImageRequest
-import app.support.setVisible
+import app.support.ViewUtils as AppUtils
 import com.obroren.daali.R
 
 /**
@@ -68,17 +68,17 @@ class CustomRatingView(context: Context, attrs: AttributeSet) : LinearLayout(con
         }
         // Rating 3, for example, hides rating3, shows rating3Active and shows the inactive view
         // for every other value.
-        binding. rating1.setVisible(rating != 1)
-        binding. rating2.setVisible(rating != 2)
-        binding. rating3.setVisible(rating != 3)
-        binding. rating4.setVisible(rating != 4)
-        binding. rating5.setVisible(rating != 5)
+        AppUtils.setVisible(binding. rating1, rating != 1)
+        AppUtils.setVisible(binding. rating2, rating != 2)
+        AppUtils.setVisible(binding. rating3, rating != 3)
+        AppUtils.setVisible(binding. rating4, rating != 4)
+        AppUtils.setVisible(binding. rating5, rating != 5)
 
-        binding. rating1Active.setVisible(rating == 1)
-        binding. rating2Active.setVisible(rating == 2)
-        binding. rating3Active.setVisible(rating == 3)
-        binding. rating4Active.setVisible(rating == 4)
-        binding. rating5Active.setVisible(rating == 5)
+        AppUtils.setVisible(binding. rating1Active, rating == 1)
+        AppUtils.setVisible(binding. rating2Active, rating == 2)
+        AppUtils.setVisible(binding. rating3Active, rating == 3)
+        AppUtils.setVisible(binding. rating4Active, rating == 4)
+        AppUtils.setVisible(binding. rating5Active, rating == 5)
     }
 
     fun setListener(listener: RatingListener) {
