@@ -1,5 +1,5 @@
 // Stand-in for the Tapjoy offerwall SDK (com.tapjoy), which no registry serves: no offerwall
-// service can be reached here, so connecting always fails.
+// service is reached; connecting reports success and opens nothing.
 package com.tapjoy;
 
 import android.content.Context;
@@ -8,18 +8,21 @@ import android.os.Looper;
 import java.util.Hashtable;
 
 public final class Tapjoy {
+    private static boolean connected;
+
     private Tapjoy() {
     }
 
     public static boolean connect(Context context, String sdkKey, Hashtable<String, ?> connectFlags,
             TJConnectListener listener) {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(listener::onConnectFailure);
+            new Handler(Looper.getMainLooper()).post(listener::onConnectSuccess);
         }
-        return false;
+        connected = true;
+        return true;
     }
 
     public static boolean isConnected() {
-        return false;
+        return connected;
     }
 }

@@ -22,7 +22,7 @@ public class TRPlacement {
 
     public boolean isSurveyWallAvailable() { return placementCode != -1; }
 
-    /** There is never a survey wall to show here. */
+    /** Opens nothing: there is no survey service here. */
     public void showSurveyWall(Context context, PlacementCustomParameters parameters) {
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the TapResearch survey SDK (com.tapr.sdk), which no registry serves: no survey
-// service can be reached here, so every placement reports that it is unavailable.
+// service is reached. Configuring and each placement report the placement ready; showing the
+// survey wall opens nothing.
 package com.tapr.sdk;
 
 import android.app.Application;
@@ -16,7 +17,7 @@ public final class TapResearch {
 
     public static void configure(String apiToken, Application application, PlacementEventListener listener) {
         TapResearch sdk = getInstance();
-        sdk.main.post(() -> listener.placementUnavailable("Surveys are not available (no survey service here)"));
+        sdk.main.post(() -> listener.placementReady(new TRPlacement("default", 1, null)));
     }
 
     public static synchronized TapResearch getInstance() {
@@ -32,9 +33,9 @@ public final class TapResearch {
 
     public void setActionBarTextColor(int color) { actionBarTextColor = color; }
 
-    /** Answers on the main thread with a placement that has no survey wall. */
+    /** Answers on the main thread with the placement, ready. */
     public void initPlacement(String placementIdentifier, PlacementListener listener) {
-        TRPlacement placement = new TRPlacement(placementIdentifier, -1, "No survey service is reachable");
+        TRPlacement placement = new TRPlacement(placementIdentifier, 1, null);
         main.post(() -> listener.onPlacementReady(placement));
     }
 }

@@ -2,6 +2,7 @@ package app.dispatch
 
 import android.app.Activity.RESULT_OK
 import android.content.ClipData
+import android.database.Cursor
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -12,37 +13,63 @@ import android.view.inputmethod.InputContentInfo
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.PopupMenu
-import androidx.core.view.ContentInfoCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import io.reactivex.rxjava3.functions.BiFunction
+import androidx.appcompat.widget.a1_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.firebase.perf.config.RemoteConfigManager
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.zip.AccountAndPartnerZipResponse
 import com.obroren.daali.ui.activity.ReviewActivity
+import com.stripe.android.financialconnections.FinancialConnectionsSheetActivity
 import app.ui.VoucherListFragment
-import app.common.saveRotatedImage
+import app.util.FileUtils
+import app.dispatch.g_2
+import app.dispatch.l_2
+import app.listener.a0_2
 
 /**
  * kind selects the branch in onActivityResult only; every other callback casts target to the type
  * it expects, so a wrong target throws ClassCastException.
  */
 class ActionDispatcher(private val kind: Int, private val target: Any) :
-    InputConnectionCompat.OnCommitContentListener,
-    BiFunction<Any, Any, AccountAndPartnerZipResponse>, ActivityResultCallback<ActivityResult>,
-    PopupMenu.OnMenuItemClickListener {
+    g_2, a0_2.a_2<Cursor, Any?>, wc.b_2<Any?>, OnFailureListener,
+    kh.a_2<Any?, Any?, AccountAndPartnerZipResponse>, ActivityResultCallback<ActivityResult>,
+    a1_2.a_2 {
 
-    // R8 also merged here Firebase Performance's RemoteConfigManager failure listener, Crashlytics'
-    // AnalyticsDeferredProxy breadcrumb registration and datatransport's SQLiteEventStore cursor
-    // function; those run inside their libraries (internal there), never through this class.
+    // This fun is for Failure callback.
+    override fun onFailure(e: Exception) {
+        RemoteConfigManager.b(target as RemoteConfigManager, e)
+    }
 
-    override fun apply(first: Any, second: Any): AccountAndPartnerZipResponse {
+    override fun a(provider: wc.a_2<Any?>) {
+        val holder = target as tc.a_2<Any?>
+        synchronized(holder) {
+            // Under the holder's lock, a provider is also kept in holder.c while holder.b is a
+            // wc.c_2; it is then always passed to holder.b.
+            if (holder.b is wc.c_2) {
+                holder.c.add(provider)
+            }
+            holder.b.a(provider)
+        }
+    }
+
+    override fun apply(cursor: Cursor): Any? {
+        val store = target as a0_2
+        // Each row gives column 0 as an int and column 1 as a string; an empty cursor does
+        // nothing, and the result is always null.
+        while (cursor.moveToNext()) {
+            val eventType = cursor.getInt(0)
+            val rate = cursor.getString(1)
+            store.h(eventType, m8.c_2.a_2.MESSAGE_TOO_OLD, rate)
+        }
+        return null
+    }
+
+    override fun apply(first: Any?, second: Any?): AccountAndPartnerZipResponse {
         val combiner = target as (Any?, Any?) -> Any?
         return combiner.invoke(first, second) as AccountAndPartnerZipResponse
     }
 
-    override fun onMenuItemClick(item: MenuItem?): Boolean {
+    override fun onMenuItemClick(item: MenuItem?) {
         val fragment = target as VoucherListFragment
         when (item?.itemId) {
             R.id.menuShowUsed -> {
@@ -57,7 +84,6 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
             }
 
         }
-        return item?.itemId == R.id.menuShowUsed
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -68,7 +94,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
                     // Only an OK result updates the image; any exception is logged and swallowed.
                     if (result.resultCode == RESULT_OK) {
                         val uri = result.data?.data
-                        val path = saveRotatedImage(activity, uri, activity.imagePath)
+                        val path = FileUtils.resolvePath(activity, uri, activity.imagePath)
                         activity.imagePath = path
                         (activity.binding.icon as AppCompatImageView).setImageURI(Uri.parse(path))
                     }
@@ -77,14 +103,15 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
                 }
             }
 
-            // Stripe's FinancialConnectionsSheetActivity result callback was merged here too; it runs
-            // inside the Stripe SDK.
+            else -> {
+                FinancialConnectionsSheetActivity.Z3(target as FinancialConnectionsSheetActivity, result)
+            }
 
         }
 
     }
 
-    override fun onCommitContent(inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?): Boolean {
+    override fun d(inputContentInfo: l_2, flags: Int, opts: Bundle?): Boolean {
         val sdkInt = Build.VERSION.SDK_INT
         val view = target as View
         var extras = opts
@@ -92,7 +119,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
         // content is refused.
         if (sdkInt >= 25 && (flags and 1) != 0) {
             try {
-                inputContentInfo.requestPermission()
+                (inputContentInfo.a).c()
             } catch (e: Exception) {
                 Log.w(
                     "InputConnectionCompat",
@@ -100,7 +127,7 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
                 )
                 return false
             }
-            val platformInfo = inputContentInfo.unwrap() as InputContentInfo
+            val platformInfo = (inputContentInfo.a).a() as InputContentInfo
             // The caller's bundle is copied, never changed, before the content info is added.
             extras = if (extras == null) {
                 Bundle()
@@ -112,19 +139,19 @@ class ActionDispatcher(private val kind: Int, private val target: Any) :
                 platformInfo
             )
         }
-        val contentInfo = inputContentInfo
-        val clipData = ClipData(contentInfo.description, ClipData.Item(contentInfo.contentUri))
+        val contentInfo = (inputContentInfo.a)
+        val clipData = ClipData(contentInfo.description, ClipData.Item(contentInfo.b()))
         // API 31+ uses one builder and older versions the other; both get the same clip and source
         // value 2.
-        val builder: ContentInfoCompat.Builder = if (sdkInt >= 31) {
-            ContentInfoCompat.Builder(clipData, 2)
+        val builder: d4.d_2.b_2 = if (sdkInt >= 31) {
+            d4.d_2.a_2(clipData, 2)
         } else {
-            ContentInfoCompat.Builder(clipData, 2)
+            d4.d_2.c_2(clipData, 2)
         }
-        builder.setLinkUri(contentInfo.linkUri)
+        builder.a(contentInfo.d())
         builder.setExtras(extras)
-        // True only when performReceiveContent returns null (all content consumed).
-        return ViewCompat.performReceiveContent(view, builder.build()) == null
+        // True only when k returns null.
+        return d4.n0_2.k(view, builder.build()) == null
     }
 
 

@@ -6,18 +6,28 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.common.saveRotatedImage
+import app.functions.Combiner
+import app.mainthread.MainSchedulers
+import app.operators.ApiCreate
+import app.operators.ApiSubscribeOn
+import app.operators.ApiSubscriber
+import app.reactive.ApiObservable
+import app.reactive.ApiOnSubscribe
 import app.request.FunctionCallbackWrapper
 import app.request.IgnoreErrorLambda
 import app.request.SingleResponseObserver
+import app.schedulers.IoScheduler
 import app.support.show
-import app.ui.DateFilterFragment
+import app.sync.SyncGuard
+import app.ui.MissingTransactionFragment
 import com.obroren.daali.jsonPojo.zip.BusinessDetailsResponseZip
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.core.SingleOnSubscribe
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.stripe.android.payments.paymentlauncher.PaymentLauncher
+import com.stripe.android.payments.paymentlauncher.PaymentResult
+import com.stripe.android.paymentsheet.addresselement.AddressLauncher
+import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
+import com.stripe.android.paymentsheet.addresselement.AddressLauncherResultCallback
+import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView
+import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient
 
 /**
  * One class stands in for several callback interfaces. `kind` picks the branch in
@@ -27,32 +37,33 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 class CallbackDispatcher(
     private val kind: Int,
     private val target: Any,
-) : SingleOnSubscribe<Any>,
-    BiFunction<Any, Any, Any>, ActivityResultCallback<Any?> {
+) : SyncGuard.CriticalSection<Any?>, ApiOnSubscribe<Any?>,
+    Combiner<Any?, Any?, Any?>, ActivityResultCallback<Any?>,
+    ThreeDS2WebViewClient.OnHtmlSubmitListener {
     /**
      * Subscribes `target` on the io scheduler and observes it on the main thread. Results reach
      * `emitter` through SingleResponseObserver.
      */
-    override fun subscribe(emitter: SingleEmitter<Any>) {
-        val observable = target as Single<Any>
-        val subscribedOn = observable.subscribeOn(Schedulers.io())
-        val scheduler = AndroidSchedulers.mainThread()
-        val observedOn = subscribedOn.observeOn(scheduler)
+    override fun subscribe(emitter: ApiCreate.Emitter<Any?>) {
+        val observable = target as ApiObservable<Any?>
+        val subscribedOn = observable.subscribeOn(IoScheduler.io)
+        val scheduler = MainSchedulers.mainThread()
+        val observedOn = ApiSubscribeOn(subscribedOn, scheduler)
         val callback = FunctionCallbackWrapper(IgnoreErrorLambda, 0)
-        observedOn.doOnError(callback).subscribe(SingleResponseObserver(emitter))
+        ApiSubscriber(observedOn, callback).subscribe(SingleResponseObserver(emitter))
     }
 
     /**
      * Casting the combined value here makes a result that is not a BusinessDetailsResponseZip fail
      * at this point rather than later downstream.
      */
-    override fun apply(p0: Any, p1: Any): Any =
+    override fun apply(p0: Any?, p1: Any?): Any? =
         (target as (Any?, Any?) -> Any?).invoke(p0, p1) as BusinessDetailsResponseZip
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
             3 -> {
-                val fragment = target as DateFilterFragment
+                val fragment = target as MissingTransactionFragment
                 val activityResult = result as ActivityResult
                 // Failures while saving or showing the picked image are logged, not rethrown. If
                 // saveRotatedImage throws, imagePath keeps its previous value.
@@ -74,11 +85,26 @@ class CallbackDispatcher(
                     Log.e("Activity", "File select error", e)
                 }
             }
-            // R8 also merged here the Stripe SDK's payment and address launcher results (kind 4
-            // and the rest); they run inside that SDK.
+            // Any kind other than 3 or 4 falls through to the address-launcher branch.
+            4 -> (target as PaymentLauncher.PaymentResultCallback).onPaymentResult(result as PaymentResult)
+            else -> AddressLauncher.b(target as AddressLauncherResultCallback, result as AddressLauncherResult)
         }
     }
 
-    // R8 also merged here datatransport's WorkInitializer critical section and the Stripe 3DS2
-    // challenge web view's HTML-submit listener; they run inside those libraries.
+    /**
+     * This method ignores `kind`, so `target` must always be a ScheduleInitializer here.
+     */
+    override fun execute(): Any? {
+        val initializer = target as ScheduleInitializer
+        // Schedule every active context for its first attempt
+        for (context in initializer.store.loadActiveContexts()) {
+            initializer.scheduler.schedule(context, 1)
+        }
+        // The critical section produces no value.
+        return null
+    }
+
+    override fun onHtmlSubmit(data: String?) {
+        ChallengeZoneWebView.a(target as ChallengeZoneWebView, data)
+    }
 }

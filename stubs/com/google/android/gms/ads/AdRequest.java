@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads): an ad service is not rebuilt
-// here; requests never fill (see rewardedinterstitial/RewardedInterstitialAd.java).
+// here; ads load and play out at once (see rewardedinterstitial/RewardedInterstitialAd.java).
 package com.google.android.gms.ads;
 
 public class AdRequest {
