@@ -20,8 +20,8 @@ interface AccountActionListener : BaseView2 {
 
     fun onBusinessSelected(position: Int)
 
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     /** The server answered 401. */
-    fun onSessionExpired()
+    fun onSessionExpired() {}
 }

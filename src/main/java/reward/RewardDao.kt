@@ -3,6 +3,7 @@ package reward
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
+import androidx.room.Query
 import com.obroren.daali.database.rewards.RewardDb
 
 /** Room access to the RewardDb table (the stored points balance). */
@@ -10,4 +11,7 @@ import com.obroren.daali.database.rewards.RewardDb
 interface RewardDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(rewardDb: RewardDb)
+
+    @Query("SELECT * FROM RewardDb")
+    fun getAll(): List<RewardDb>
 }

@@ -2,6 +2,9 @@ package reward
 
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.CursorUtil
+import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.obroren.daali.database.rewards.RewardDb
 
@@ -32,6 +35,40 @@ class RewardDaoImpl(private val __db: RoomDatabase) : RewardDao {
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()
+        }
+    }
+
+    override fun getAll(): List<RewardDb> {
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM RewardDb", 0)
+        __db.assertNotSuspendingTransaction()
+        val cursor = DBUtil.query(__db, statement, false, null)
+        try {
+            val iTotalBalance = CursorUtil.getColumnIndexOrThrow(cursor, "total_balance")
+            val iAvailableBalance = CursorUtil.getColumnIndexOrThrow(cursor, "available_balance")
+            val iBasePoints = CursorUtil.getColumnIndexOrThrow(cursor, "basePoints")
+            val iStandardPoints = CursorUtil.getColumnIndexOrThrow(cursor, "standardPoints")
+            val iPremiumPoints = CursorUtil.getColumnIndexOrThrow(cursor, "premiumPoints")
+            val iSpendPoints = CursorUtil.getColumnIndexOrThrow(cursor, "spendPoints")
+            val iLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated")
+            val iId = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val result = ArrayList<RewardDb>(cursor.count)
+            while (cursor.moveToNext()) {
+                val item = RewardDb(
+                    cursor.getString(iTotalBalance),
+                    cursor.getString(iAvailableBalance),
+                    cursor.getString(iBasePoints),
+                    cursor.getString(iStandardPoints),
+                    cursor.getString(iPremiumPoints),
+                    cursor.getString(iSpendPoints),
+                    cursor.getString(iLastUpdated)
+                )
+                item.id = cursor.getInt(iId)
+                result.add(item)
+            }
+            return result
+        } finally {
+            cursor.close()
+            statement.release()
         }
     }
 }

@@ -31,4 +31,9 @@ interface WalletListener : BaseView2 {
     fun setShowCards(showCards: Boolean)
 
     fun signOut()
+
+    /** The activity itself, for the location permission and location calls. */
+    fun getActivityContext(): android.content.Context
+
+    fun shouldShowRationale(): Boolean
 }

@@ -10,6 +10,9 @@ import com.obroren.daali.model.RewardModel
 interface CheckoutGiftView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** The same as setLoading, as CheckoutGiftActivity's redeem code names it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     fun initPaymentSheet(clientSecret: ClientSecretModel)
 
     fun showRedeemDialog(reward: RewardModel)

@@ -2,7 +2,7 @@ package app.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AutocompleteBinding
+import com.obroren.daali.databinding.FragmentHomeBinding as AutocompleteBinding
 import app.binding.ListScreenBinding
 import app.ui.BusinessListFragment
 import app.ui.GiftCardFragment

@@ -1,7 +1,7 @@
 package app.adapter
 
 import android.view.View
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import app.callbacks.BaseView2
 import app.contract.BusinessCallback
 import app.view.GiftCardCheckListener
@@ -24,6 +24,6 @@ class InstantGiftCardClickListener(
 
         // The toggle state is passed on as the string "1" or "0".
         val checked = if (holder.favouriteToggle.isChecked) "1" else "0"
-        l0_2.n0(holder.itemView.context, item.giftCardId, item.title, "Instant Gift Card", item.reward, checked)
+        AnalyticsEvents.logFollow(holder.itemView.context, item.giftCardId, item.title, "Instant Gift Card", item.reward, checked)
     }
 }

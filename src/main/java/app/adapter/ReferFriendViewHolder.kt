@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.binding.PendingBinding
+import binding.AdapterReferItemBinding as PendingBinding
 import app.callbacks.BaseView2
 import com.obroren.daali.model.ReferFriendModel
 

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.binding.VoltBanksBinding
+import binding.AdapterVoltBankItemBinding as VoltBanksBinding
 import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
 import app.view.CampaignListView
 

@@ -49,7 +49,7 @@ interface ProfileApi {
     @Multipart
     @POST("Profile/image")
     fun uploadProfileImage(
-            @Part image: MultipartBody.Part,
+            @Part image: MultipartBody.Part?,
             @Header("Expires-at") expires: String,
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,

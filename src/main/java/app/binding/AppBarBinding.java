@@ -172,4 +172,10 @@ public final class AppBarBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The search field as SearchEditorActionListener names it. */
+  @NonNull
+  public AutoCompleteTextView getSearchInput() {
+    return txtSearch;
+  }
 }

@@ -92,4 +92,9 @@ public final class BusinessListBinding implements ViewBinding {
 
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
     }
+
+    /** The search toolbar as ActionClickListener2 names it. */
+    public Object getLayout() {
+        return layoutSearch;
+    }
 }

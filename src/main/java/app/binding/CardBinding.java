@@ -23,4 +23,10 @@ public final class CardBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The card root as StringCardViewHolder names it. */
+  @NonNull
+  public CardView getCard() {
+    return rootView;
+  }
 }

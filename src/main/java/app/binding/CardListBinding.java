@@ -79,4 +79,42 @@ public final class CardListBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.statusText = statusText;
   }
+
+  // The voucher search screen (SearchVoucherFragment, variant 1) names its views after its layout.
+  @NonNull
+  public SearchBarBinding getAppbar() {
+    return (SearchBarBinding) header;
+  }
+
+  @NonNull
+  public RecyclerView getRvSearchList() {
+    return (RecyclerView) itemsList;
+  }
+
+  @NonNull
+  public SwipeRefreshLayout getSwipeRefreshLayout() {
+    return (SwipeRefreshLayout) refreshLayout;
+  }
+
+  @NonNull
+  public TextView getTxtEmptyInfo() {
+    return statusText;
+  }
+
+  // The coupon details dialog (CouponDetailsDialog, variant 0): header is btnOk, itemsList the
+  // business logo, statusText the coupon code and refreshLayout the discount text.
+  @NonNull
+  public TextView getTitle() {
+    return statusText;
+  }
+
+  @NonNull
+  public View getSubtitle() {
+    return refreshLayout;
+  }
+
+  @NonNull
+  public View getIcon() {
+    return itemsList;
+  }
 }

@@ -82,4 +82,14 @@ public final class EnquiryFormBinding implements ViewBinding {
         this.inputLayout = inputLayout;
         this.label = textTitle;
     }
+
+    /** The review row (ReviewAdapter, variant 0) passes its rating bar in the editMessage slot. */
+    public Object getTextInput() {
+        return editMessage;
+    }
+
+    /** The phone verification dialog (VerifyPhoneDialog, variant 1) reads its code field as edtOTPKey. */
+    public TextInputEditText getEdtOTPKey() {
+        return (TextInputEditText) editMessage;
+    }
 }

@@ -39,4 +39,10 @@ public final class ExperienceListBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** ActionClickListener3 reaches the search bar as searchBar. */
+  @NonNull
+  public SearchBarBinding getSearchBar() {
+    return appbar;
+  }
 }

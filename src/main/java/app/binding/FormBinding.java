@@ -74,4 +74,10 @@ public final class FormBinding implements ViewBinding {
     this.inputLayout = txtInputLayout;
     this.label = txtDescription;
   }
+
+  // The email verification dialog (VerifyEmailDialog, variant 0) reads its code field as edtOTPKey.
+  @NonNull
+  public TextInputEditText getEdtOTPKey() {
+    return (TextInputEditText) formContainer;
+  }
 }

@@ -106,4 +106,43 @@ public final class FormPageBinding implements ViewBinding {
     this.inner = inner;
     this.countryPicker = countryPicker;
   }
+
+  // The change-phone dialog (ChangePhoneDialog, variant 1) names its views card, label (the submit
+  // button), ccp and edtPhone.
+  @NonNull
+  public CardView getCard() {
+    return (CardView) rootView;
+  }
+
+  @NonNull
+  public TextView getLabel() {
+    return btnSend;
+  }
+
+  @NonNull
+  public CountryCodePicker getCcp() {
+    return (CountryCodePicker) countryPicker;
+  }
+
+  @NonNull
+  public TextInputEditText getEdtPhone() {
+    return (TextInputEditText) editPhone;
+  }
+
+  // The purchase statement screen (PurchasedHistoryFragment, variant 3) passes back button, list and
+  // refresh layout in the countryPicker, editPhone and inner slots and reads them back by these names.
+  @NonNull
+  public View getPickerView() {
+    return countryPicker;
+  }
+
+  @NonNull
+  public View getInputField() {
+    return editPhone;
+  }
+
+  @NonNull
+  public View getLayout() {
+    return inner;
+  }
 }

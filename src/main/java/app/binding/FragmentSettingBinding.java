@@ -161,4 +161,10 @@ public final class FragmentSettingBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The notification badge text as ProfileHeaderUpdater names it. */
+  @NonNull
+  public TextView getTvNotificationCount() {
+    return txtNotificationCount;
+  }
 }

@@ -41,4 +41,15 @@ public final class FrameCardBinding implements ViewBinding {
     this.spaceRight = spaceRight;
     this.spaceUnderStatus = spaceUnderStatus;
   }
+
+  /** The provider row (ProviderAdapter, variant 0) passes its image and name in these two slots. */
+  @NonNull
+  public View getImgImage() {
+    return spaceRight;
+  }
+
+  @NonNull
+  public View getTxtName() {
+    return spaceUnderStatus;
+  }
 }

@@ -64,4 +64,16 @@ public final class GiftCardListBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The search field as the list's listeners (CallbackClickListener2) name it. */
+  @NonNull
+  public AutoCompleteTextView getSearchInput() {
+    return txtSearch;
+  }
+
+  /** The refresh layout as RefreshListener names it. */
+  @NonNull
+  public SwipeRefreshLayout getSwipeRefresh() {
+    return swipeRefreshLayout;
+  }
 }

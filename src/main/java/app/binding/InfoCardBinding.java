@@ -48,4 +48,20 @@ public final class InfoCardBinding implements ViewBinding {
     this.titleText = txtTitle;
     this.valueText = txtValue;
   }
+
+  /** The campaign row (CampaignListAdapter, variant 0) names its views imgImage/txtName/txtPoint. */
+  @NonNull
+  public androidx.appcompat.widget.AppCompatImageView getImgImage() {
+    return (androidx.appcompat.widget.AppCompatImageView) icon;
+  }
+
+  @NonNull
+  public TextView getTxtName() {
+    return titleText;
+  }
+
+  @NonNull
+  public TextView getTxtPoint() {
+    return valueText;
+  }
 }

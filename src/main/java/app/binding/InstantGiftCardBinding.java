@@ -58,4 +58,10 @@ public final class InstantGiftCardBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  /** The search field as ActionClickListener2 names it. */
+  @NonNull
+  public AutoCompleteTextView getSearchInput() {
+    return txtSearch;
+  }
 }

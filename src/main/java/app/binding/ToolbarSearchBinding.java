@@ -127,4 +127,16 @@ public final class ToolbarSearchBinding implements ViewBinding {
     final String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The FAQ row (FaqsAdapter, variant 1) passes its arrow and answer layout in the back and delete
+  // slots; FaqClickListener names them after the layout.
+  @NonNull
+  public AppCompatImageView getIvUpDown() {
+    return btnBack;
+  }
+
+  @NonNull
+  public View getLayoutDesc() {
+    return btnDelete;
+  }
 }

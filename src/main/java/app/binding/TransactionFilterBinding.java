@@ -72,4 +72,31 @@ public final class TransactionFilterBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // ActionClickListener2 (the sheet's filter action) names the account spinner, the three type
+  // buttons in field order (All, In, Out) and the search field generically.
+  @NonNull
+  public Spinner getSpinner() {
+    return spAccount;
+  }
+
+  @NonNull
+  public RadioButton getRadioOption1() {
+    return rbAll;
+  }
+
+  @NonNull
+  public RadioButton getRadioOption2() {
+    return rbIn;
+  }
+
+  @NonNull
+  public RadioButton getRadioOption3() {
+    return rbOut;
+  }
+
+  @NonNull
+  public TextInputEditText getSearchInput() {
+    return edtSearch;
+  }
 }

@@ -10,10 +10,10 @@ import app.dialogs.FeedbackDialog
 import app.dialogs.RewardInfoDialog
 import androidx.navigation.findNavController
 import prefs.AppPrefs
-import app.presenter.CheckoutVoucherPresenter
+import app.presenter.VoucherRedeemAction as CheckoutVoucherPresenter
 import app.presenter.InquiryPresenter
 import app.presenter.InquiryStatusFunction
-import app.presenter.VoucherRedeemAction
+import app.presenter.AccountLambda
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.ui.BusinessListFragment
@@ -61,8 +61,8 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                 (target as BusinessDetailsActivity).run {
 
                     RewardInfoDialog(
-                        context = this,
-                        rawInfo = businessData?.details?.pendingPeriod ?: "",
+                        activity = this,
+                        count = businessData?.details?.pendingPeriod ?: "",
                     ).show()
                 }
             }
@@ -78,9 +78,9 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                             NetworkUtils.showNoConnection(baseView.getViewContext())
                         }
                     } else {
-                        baseView.showLoading(true)
+                        baseView.setLoading(true)
                         val token = AppUtils.getAccessToken(baseView.getViewContext())
-                        checkoutPresenter.userDataSource.queryUserName(VoucherRedeemAction(checkoutPresenter, token))
+                        checkoutPresenter.userDataSource.queryUserName(AccountLambda(checkoutPresenter, token))
                     }
                 }
             }
@@ -100,7 +100,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                         }
                     } else {
                         val request = InquiryStatusRequest("1")
-                        baseView.showLoading(true)
+                        baseView.setLoading(true)
                         val token = AppUtils.getAccessToken(baseView.getViewContext())
                         inquiryPresenter.userDataSource.queryUserName(
                             InquiryStatusFunction(inquiryPresenter, id, request, token)
@@ -121,7 +121,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             5 -> {
                 (target as MainActivity).run {
 
-                    appUpdateManager.completeUpdate()
+                    appUpdateManager!!.completeUpdate()
                 }
             }
 

@@ -76,7 +76,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 } else if (NetworkUtils.isNetworkAvailable(daaliHomePresenter.view.getViewContext())) {
                     // Progress is switched on before the request is handed to the background
                     // runner. Nothing in this branch switches it off again.
-                    daaliHomePresenter.view.showProgress(true)
+                    daaliHomePresenter.view.setLoading(true)
                     val ambassadorView = daaliHomePresenter.view
                     val token = AppUtils.getDeviceToken(ambassadorView.getViewContext())
                     daaliHomePresenter.userDataSource.queryUserName(BecomeAmbassadorAction(daaliHomePresenter, ambassadorInfo, token))
@@ -283,7 +283,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                                                 NetworkUtils.showNoInternetDialog(transactionPresenter.view.getViewContext())
                                             }
                                         } else {
-                                            transactionPresenter.view.showProgress(true)
+                                            transactionPresenter.view.setLoading(true)
                                             val token: String? = AppUtils.getDeviceToken(transactionPresenter.view.getViewContext())
                                             transactionPresenter.userDataSource.queryUserName(InquiryRequester(transactionPresenter, inquiryInfo, token))
                                         }
@@ -314,7 +314,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     if (phoneNumber.isBlank()) {
                         signUpPresenter.view.showPhoneError()
                     } else if (NetworkUtils.isNetworkAvailable(signUpPresenter.view.getViewContext())) {
-                        signUpPresenter.view.showProgress(true)
+                        signUpPresenter.view.setLoading(true)
                         val signUpView = signUpPresenter.view
                         val token = AppUtils.getDeviceToken(signUpView.getViewContext())
                         // A null device token is sent as an empty string.

@@ -20,7 +20,7 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.ForgotPasswordFragment
 import app.analytics.AnalyticsLogger
 import app.binding.CardInfoBinding
-import app.binding.PendingBinding
+import binding.AdapterReferItemBinding as PendingBinding
 import app.common.applyRoundedBackground
 import app.common.setTextColorRes
 import app.dialogs.ConvertPremiumPointsDialog

@@ -223,7 +223,7 @@ class ClickHandler(
                             if (presenter.view.isActive())
                                 NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                         } else {
-                            presenter.view.showLoading(true)
+                            presenter.view.setLoading(true)
                             val token = AppUtils.getAuthToken(presenter.view.getViewContext())
                             presenter.userDataSource.queryUserName(InquiryAction(presenter, inquiryRequest, token))
                         }
@@ -274,7 +274,7 @@ class ClickHandler(
                                         if (surveyPresenter.view.isActive())
                                             NetworkUtils.showNoInternetDialog(surveyPresenter.view.getViewContext())
                                     } else {
-                                        surveyPresenter.view.showLoading(true)
+                                        surveyPresenter.view.setLoading(true)
                                         val token = AppUtils.getAuthToken(surveyPresenter.view.getViewContext())
                                         // The event is logged only when submission is queued,
                                         // before enqueueing.

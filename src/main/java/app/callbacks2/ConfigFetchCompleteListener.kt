@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task
 
 class ConfigFetchCompleteListener(
     private val dispatchId: Int
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Boolean> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Boolean>) {
         // Both dispatch ids take the same path.
         when (dispatchId) {
             0 -> {

@@ -13,7 +13,7 @@ class InviteScrollListener(val activity: InviteFriendActivity) : RecyclerView.On
             if (!activity.isLoading) {
                 // The loader item is inserted before fetching, and only when no load is in
                 // progress.
-                activity.referAdapter.notifyLoaderItemInserted()
+                activity.referAdapter.showLoading()
                 activity.fetchFriendList()
             }
         }

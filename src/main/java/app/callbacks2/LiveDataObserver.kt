@@ -2,15 +2,15 @@ package app.callbacks2
 
 import androidx.lifecycle.Observer
 
-class LiveDataObserver(
-    val callback: (Any?) -> Unit,
+class LiveDataObserver<T>(
+    val callback: (T) -> Unit,
     val kind: Int
-) : Observer<Any?> {
+) : Observer<T> {
     /**
      * Kinds 0 and 1 pass the value straight to the callback. R8 also merged here the Stripe SDK's
      * observers (kinds 2, 3 and the rest); they run inside that SDK.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (kind) {
             0 -> {
                 callback(value)

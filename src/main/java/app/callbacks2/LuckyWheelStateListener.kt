@@ -8,12 +8,12 @@ class LuckyWheelStateListener(
 ) : (DailySpinState) -> Unit {
 
     override fun invoke(state: DailySpinState) {
-        if (state.spinRequested()) {
+        if (state.spinRequested) {
             activity.requestSpin()
         }
         // Back handling is recomputed on every state: set while spinning, claimed, locked or
         // expired, otherwise cleared.
-        activity.backHandled = state.isSpinning() || state.isClaimed() || state.isLocked() || state.isExpired()
+        activity.backHandled = state.isSpinning || state.isClaimed || state.isLocked || state.isExpired
     }
 
 }

@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer
  * @param callback The function to call when a value is emitted from the [LiveData].
  * @param kind A constant value that identifies the type of callback to dispatch.
  */
-class ObserverDispatcher(private val callback: (Any?) -> Unit, val kind: Int) : Observer<Any?> {
+class ObserverDispatcher<T>(private val callback: (T) -> Unit, val kind: Int) : Observer<T> {
 
     /**
      * Called when a value is emitted from the [LiveData].
      *
      * @param o The value emitted from the [LiveData].
      */
-    override fun onChanged(o: Any?) {
+    override fun onChanged(o: T) {
         // Kinds 0–3 forward the value directly. R8 also merged here the Stripe SDK's sheet
         // observers (kinds 4, 5 and the rest); they run inside that SDK.
         when (kind) {

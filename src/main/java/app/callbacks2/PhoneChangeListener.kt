@@ -35,7 +35,7 @@ class PhoneChangeListener(
                 return
             }
 
-            authState.showProgress(true)
+            authState.setLoading(true)
             val deviceId = AppUtils.getDeviceId(finActivity)
 
             val args = Bundle()

@@ -19,7 +19,7 @@ class PinVerifyRunnable(
 
         // Verification runs only outside initial setup, from the fourth pin field, once exactly 4
         // digits have been entered.
-        if (!activity.isInitial && view == activity.binding.layoutPin.editTextPin4 && activity.pinInput.length == 4) {
+        if (!activity.isInitial && view == activity.binding.pin.edtPinCode4 && activity.pinInput.length == 4) {
             AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", 0)
             // Defaults to an empty string, so a 4-digit input never matches when no pin is stored.
             val currentPin = AppPrefs.prefs?.getString("pin_code", "")

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.InquiryViewHolder
 import app.adapter.UserGoalViewHolder
 import app.callbacks.BaseView2
-import app.callbacks.GiftCardCallback
+import app.callback.GiftCardCallback
 import app.callbacks.HomeDataView
 import app.callbacks.InquiryListView
 import app.ui.adapter.SearchResultsAdapter
@@ -48,7 +48,7 @@ class RecyclerClickListener(
                 view as BaseView2
 
                 if (view is GiftCardCallback) {
-                    view.onGiftCardClick(target.absoluteAdapterPosition)
+                    view.confirmRemoveGoal(target.absoluteAdapterPosition)
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.presenter.GiftCardSpinLambda
+import app.presenter.SpinGiftCardLambda as GiftCardSpinLambda
 import app.presenter.LuckySpinRequestAction
 import app.presenter.RepositoryPresenter5
 import viewmodel.LoadingState
@@ -38,7 +38,7 @@ class SpinResultHandler(
             val presenter = activity.presenter as RepositoryPresenter5
             // A null next spin id is sent and logged as an empty string.
             val nextSpinId = gc.nextSpinId ?: ""
-            val spinView = presenter.myView!!
+            val spinView = presenter.view
             if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
                 if (spinView.isActive()) {
                     NetworkUtils.showNoNetwork(spinView.getViewContext())
@@ -48,8 +48,8 @@ class SpinResultHandler(
 
             // The view is marked as claiming and shows progress before the request is submitted.
             // Both are skipped when offline.
-            spinView.setClaiming(true)
-            spinView.showProgress(true)
+            spinView.setBusy(true)
+            spinView.setLoading(true)
             val deviceId = AppUtils.getDeviceId(spinView.getViewContext())
 
             val args = Bundle()
@@ -69,7 +69,7 @@ class SpinResultHandler(
         // An empty nextPoint means there is nothing to claim.
         if (nextPoint.isEmpty()) return
 
-        val spinView = presenter.myView!!
+        val spinView = presenter.view
         if (!NetworkUtils.isNetworkAvailable(spinView.getViewContext())) {
             if (spinView.isActive()) {
                 NetworkUtils.showNoNetwork(spinView.getViewContext())
@@ -77,8 +77,8 @@ class SpinResultHandler(
             return
         }
 
-        spinView.setClaiming(true)
-        spinView.showProgress(true)
+        spinView.setBusy(true)
+        spinView.setLoading(true)
         val deviceId = AppUtils.getDeviceId(spinView.getViewContext())
 
         val args = Bundle()

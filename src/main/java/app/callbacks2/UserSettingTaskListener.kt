@@ -24,7 +24,7 @@ class UserSettingTaskListener(
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
-            view.showLoading(true)
+            view.setLoading(true)
             val token = AppUtils.getAccessToken(view.getViewContext())
             // taskName is passed on so the verify task knows which action follows.
             presenter.userDataSource.queryUserName(VerifyUserAction(presenter, password, token, taskName))

@@ -39,6 +39,10 @@ fun loadDrawableRes(view: ImageView, drawable: Int) {
         .into(view)
 }
 
+/** The same load with the view as receiver (the fragments' `img.loadDrawableRes(res)`). */
+@JvmName("loadDrawableResOnView")
+fun ImageView.loadDrawableRes(drawable: Int) = loadDrawableRes(this, drawable)
+
 
 fun ImageView.loadWithProgress(url: String) {
 

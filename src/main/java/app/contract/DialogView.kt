@@ -7,7 +7,7 @@ import com.obroren.daali.model.ReferStatusModel
  * The inquiry form (InquiryFragment) as RepositoryPresenter6's callbacks see it.
  */
 interface DialogView : BaseView2 {
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     /** The inquiry was sent and its message dismissed: the screen closes. */
     fun onRequestSent()

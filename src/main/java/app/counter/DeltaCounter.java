@@ -1,6 +1,6 @@
 package app.counter;
 
-import androidx.biometric.k0_2;
+
 
 public final class DeltaCounter {
     public int count;
@@ -18,7 +18,7 @@ public final class DeltaCounter {
 
     @Override
     public final String toString() {
-        return k0_2.c(new StringBuilder("DeltaCounter(count="), this.count, ')');
+        return new StringBuilder("DeltaCounter(count=").append(this.count).append(')').toString();
     }
 
     @Override

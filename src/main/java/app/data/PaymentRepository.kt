@@ -11,4 +11,11 @@ class PaymentRepository(private val rewardDao: RewardDao) : PaymentDao {
     override fun insert(reward: RewardDb) {
         executor.execute { rewardDao.insert(reward) }
     }
+
+    override fun queryAll(onsuccess: (List<RewardDb>) -> Unit) {
+        executor.execute {
+            val rewards = rewardDao.getAll()
+            android.os.Handler(android.os.Looper.getMainLooper()).post { onsuccess(rewards) }
+        }
+    }
 }

@@ -39,6 +39,7 @@ import app.callbacks2.AuthInjector
 import app.callbacks2.BecomeAmbassadorInjector
 import app.callbacks2.BranchReviewInjector
 import app.callbacks2.CheckoutVoucherInjector
+import app.callbacks2.CheckoutGiftInjector
 import app.callbacks2.ContactUsInjector
 import app.callbacks2.CouponInjector
 import app.callbacks2.EditProfileInjector
@@ -93,6 +94,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     PurchasedGiftCardInjector,
     CouponInjector,
     CheckoutVoucherInjector,
+    CheckoutGiftInjector,
     InstantGiftCardInjector,
     SurveyInjector,
     PinCodeInjector,
@@ -170,6 +172,7 @@ abstract class ActivityComponentBase : ActivityComponent, GeneratedComponent,
     override fun inject(activity: PurchasedGiftCardActivity) = injectPurchasedGiftCardActivity(activity)
     override fun inject(activity: CouponActivity) = injectCouponActivity(activity)
     override fun inject(activity: CheckoutVoucherActivity) = injectCheckoutVoucherActivity(activity)
+    override fun inject(activity: CheckoutGiftActivity) = injectCheckoutGiftActivity(activity)
     override fun inject(activity: InstantGiftCardActivity) = injectInstantGiftCardActivity(activity)
     override fun inject(activity: SurveyActivity) = injectSurveyActivity(activity)
     override fun inject(activity: PinCodeActivity) = injectPinCodeActivity(activity)

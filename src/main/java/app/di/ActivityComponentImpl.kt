@@ -58,7 +58,7 @@ import app.view.LocationView
 import app.view.NotificationCallback
 import ui.view.NotificationView
 import app.view.ProfileView
-import app.view.InquiryView
+import contract.ReportWriter as InquiryView
 import app.views.RewardView
 import views.CheckoutGiftView
 import callbacks.VoucherListener
@@ -133,10 +133,12 @@ class ActivityComponentImpl(
         }
     }
 
-    fun getGiftDetailsListener(singletonComponent: ActivityComponentImpl): GiftDetailsListener {
+    // T is the host type of the fragment's listener field (GiftDetailsListener, CampaignListener ...).
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getGiftDetailsListener(singletonComponent: ActivityComponentImpl): T {
       // Succeeds only if the component's Activity implements GiftDetailsListener; otherwise this
       // throws ClassCastException.
-      return singletonComponent.context as GiftDetailsListener
+      return singletonComponent.context as T
     }
 
     fun getClickCallback(singletonComponent: ActivityComponentImpl): ClickCallback {
@@ -253,7 +255,7 @@ class ActivityComponentImpl(
     // Requires the Activity to implement BaseSpinView.
     activity.repositoryPresenter5 =
         (RepositoryPresenter5(
-          myView = (context as BaseSpinView),
+          view = (context as BaseSpinView),
           repository = (appComponent.networkCryptoHolderProvider.get()),
         ).apply {
           userDataSource = appComponent.dataStoreProvider.get()

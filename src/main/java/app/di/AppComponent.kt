@@ -71,6 +71,8 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
     lateinit var networkDependenciesProvider: Provider<NetworkDependencies>
     lateinit var giftVoucherRepositoryProvider: Provider<GiftVoucherRepository>
     lateinit var giftCardFollowerProvider: Provider<GiftCardFollower>
+    /** The instant gift card repository under the name the fragment injector reads. */
+    val giftCardRepositoryProvider: Provider<GiftCardFollower> get() = giftCardFollowerProvider
     lateinit var giftCardRequestFactoryProvider: Provider<GiftCardRequestFactory>
     lateinit var inquiryRepositoryProvider: Provider<InquiryRepository>
     lateinit var referralRepositoryProvider: Provider<ReferralRepository>

@@ -12,11 +12,11 @@ import app.presenter.AccountsPresenter
 import app.presenter.ProfilePresenter2
 import app.presenter.PermissionCheckPresenter
 import app.presenter.ForgotPasswordPresenter
-import presenter.GiftVoucherListPresenter
+import app.presenter.GiftVoucherPresenter as GiftVoucherListPresenter
 import app.presenter.GiftCardPresenter
 import app.presenter.RepositoryPresenter6
 import app.presenter.GiftCardListPresenter
-import presenter.InstantGiftDetailsPresenter
+import app.presenter.GiftCardPresenter3 as InstantGiftDetailsPresenter
 import app.presenter.UserLoginPresenter
 import app.presenter.TransactionPresenter
 import app.presenter.ProviderListPresenter
@@ -79,11 +79,12 @@ import app.ui.SettingFragment
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
 
-import listener.BalloonListener
-import listener.CardLinkListener
-import listener.LoginFragmentListener
-import listener.ProfileViewContract
-import listener.ProvidersListener
+import app.contract.BalloonListener
+import listeners.CardLinkListener
+import views.LoginFragmentListener
+import views.AuthListener
+import app.views.ProfileViewContract
+import app.callbacks.ProvidersListener
 
 import app.base.ListenerOwner
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -318,7 +319,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
-        injectee.listener = component.context as LoginFragmentListener
+        injectee.listener = component.context as AuthListener
     }
     override fun injectMoreInfo(injectee: SearchVoucherFragment) {
         injectee.navigator = component.createNavigator()

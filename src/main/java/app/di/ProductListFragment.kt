@@ -57,6 +57,9 @@ import app.ui.SignUpFragmentInjector
 import app.ui.SpinHostInjector
 import app.ui.HiltBaseFragment
 import app.ui.HiltBaseFragmentInjector
+import app.ui.BusinessListFragmentInjector
+import app.ui.MainFragmentInjector
+import app.ui.VoucherListFragment2Injector
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.internal.GeneratedComponent
@@ -88,7 +91,10 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     RewardHostInjector,
     SettingsHostInjector,
     SignUpFragmentInjector,
-    SpinHostInjector {
+    SpinHostInjector,
+    BusinessListFragmentInjector,
+    MainFragmentInjector,
+    VoucherListFragment2Injector {
     abstract fun injectSearchFragment(injectee: ExperienceListFragment)
     abstract fun injectCartFragment(injectee: CampaignFragment)
     abstract fun injectOrderFragment(injectee: SettingFragment)
@@ -144,6 +150,9 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     override fun injectSettingsHost(searchFragment: SearchFragment) = injectDetailFragment(searchFragment)
     override fun inject(signUpFragment: SignUpFragment) = injectSignUpFragment(signUpFragment)
     override fun injectSpinHost(providersFragment: ProvidersFragment) = injectTransferFragment(providersFragment)
+    override fun inject(businessListFragment: BusinessListFragment) = injectAccountFragment(businessListFragment)
+    override fun inject(mainFragment: MainFragment) = injectHomeFragment(mainFragment)
+    override fun inject(voucherListFragment2: VoucherListFragment2) = injectRegistrationFragment(voucherListFragment2)
 
     override fun injectHiltBaseFragment(fragment: HiltBaseFragment) {
         when (fragment) {

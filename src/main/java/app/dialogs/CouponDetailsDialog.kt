@@ -10,7 +10,7 @@ import android.widget.Button
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import androidx.cardview.widget.CardView
 import app.binding.CardListBinding
 import app.common.loadWithProgress
@@ -55,8 +55,8 @@ class CouponDetailsDialog(
         setContentView(root)
         window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
-        l0_2.S0(context, "Coupon_details_dialog", "Coupon_details")
-        l0_2.w0(context, "discount_coupon_view", coupon.code)
+        AnalyticsEvents.logScreenView(context, "Coupon_details_dialog", "Coupon_details")
+        AnalyticsEvents.logValueEvent(context, "discount_coupon_view", coupon.code)
 
         (binding.subtitle as TextView).text = coupon.description
         // This condition is repeated just below, so keep both copies in sync. visit is compared
@@ -75,7 +75,7 @@ class CouponDetailsDialog(
 
         (binding.icon as AppCompatImageView).loadWithProgress(logoHost + logoPath)
 
-        binding.header.setOnClickListener {
+        (binding.header as android.view.View).setOnClickListener {
             dismiss()
         }
     }

@@ -42,7 +42,7 @@ class VerifyPhoneDialog(context: Context, val listener: OnPhoneVerifyListener): 
 
         // Raw field text is passed, empty included, and the dialog remains open for another
         // attempt.
-        binding.button.setOnClickListener { listener.onPhoneVerified(binding.edtOTPKey.text.toString()) }
+        (binding.button as Button).setOnClickListener { listener.onPhoneVerified(binding.edtOTPKey.text.toString()) }
     }
 
     interface OnPhoneVerifyListener{

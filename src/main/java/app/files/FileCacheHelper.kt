@@ -1,9 +1,8 @@
 package app.files
 
-import androidx.biometric.l0_2
 import java.io.File
 
-open class FileCacheHelper : l0_2() {
+open class FileCacheHelper {
     companion object {
         @JvmStatic
         fun resolveCacheFile(file: File): File {

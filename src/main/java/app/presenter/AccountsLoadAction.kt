@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import app.api.AccountApi
 import app.api.PartnerApi
-import app.dispatch.ActionDispatcher
+import app.adapter.BiFunctionAdapter
 import app.request.CallbackAdapter3
 import app.request.BusinessAccountsFailureHandler
 import app.request.ZipResponseCombiner
@@ -43,7 +43,7 @@ internal class AccountsLoadAction(
         val single = Single.zip(
             accountApi.getAccounts(timestamp.toString(), accountsSignature, encodedUserId, encodedExtra),
             partnerApi.getPartnerNameList(timestamp.toString(), partnersSignature, encodedUserId, encodedExtra, 0),
-            ActionDispatcher(4, ZipResponseCombiner)
+            BiFunctionAdapter(4, ZipResponseCombiner)
         ).subscribeOn(Schedulers.io())
         single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(BusinessAccountsFailureHandler(callback), 7))
             .subscribe(app.request.BusinessAccountsCallback(callback))

@@ -8,6 +8,6 @@ class AltTokenRequestAction(
     override fun invoke(p1: String) {
         val p = p1
         // Same request as TokenRequestAction, but with type 1 and BusinessCampaignMergeCallback.
-        presenter.repository.fetchPartnerNameList(1, BusinessCampaignMergeCallback(presenter), p, token ?: "")
+        presenter.businessRepository.fetchPartnerNameList(1, BusinessCampaignMergeCallback(presenter), p, token ?: "")
     }
 }

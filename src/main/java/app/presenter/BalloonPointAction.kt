@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
 import app.request.ErrorHandler10
 import app.request.CreateResponseObserver2
-import app.request.FunctionDelegate
+import app.request.FunctionCallbackWrapper
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.BalloonPointRequest
@@ -48,7 +48,7 @@ internal class BalloonPointAction(
         ).subscribeOn(Schedulers.io())
         // The request runs on the io pool, and callbacks run on the main thread.
         val observed = source.observeOn(AndroidSchedulers.mainThread())
-        val errorConsumer = FunctionDelegate(ErrorHandler10(callback), 4)
+        val errorConsumer = FunctionCallbackWrapper(ErrorHandler10(callback), 4)
         observed.doOnError(errorConsumer).subscribe(CreateResponseObserver2(callback))
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import app.api.PartnerApi
-import app.listeners.CallbackDispatcher
+import app.adapter.BiFunctionAdapter
 import app.request.BusinessDetailsErrorHandler
 import app.request.BusinessDetailsObserver2
 import app.request.BusinessDetailsZipper2
@@ -55,7 +55,7 @@ internal class BusinessDetailAction(
                 encodedUserId,
                 encodedDeviceId
             ),
-            CallbackDispatcher(2, BusinessDetailsZipper2)
+            BiFunctionAdapter(2, BusinessDetailsZipper2)
         ).subscribeOn(Schedulers.io())
         // The requests run on the io pool, and results are delivered on the main thread.
         val observed = source.observeOn(AndroidSchedulers.mainThread())

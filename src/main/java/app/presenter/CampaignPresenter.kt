@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.net.Uri
 import app.api.VoltApi
-import app.listener.MultiListener
+import app.presenter.LinkFailureListener
 import app.presenter.contract.CampaignPresenterContract
 import app.request.ForwardingConsumer
 import app.request.FunctionCallbackWrapper
@@ -84,7 +84,7 @@ class CampaignPresenter(
                 Unit
             }
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, FunctionCallbackWrapper(onShortLink, 7))
-            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, MultiListener(6, callback))
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, LinkFailureListener(callback))
         }
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.CreatedResponseObserver
-import app.request.FunctionDelegate
+import app.request.FunctionCallbackWrapper
 import app.request.UnknownFailureHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -52,7 +52,7 @@ class ChangePhoneAction(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             
-                observable.doOnError(FunctionDelegate(
+                observable.doOnError(FunctionCallbackWrapper(
                     UnknownFailureHandler(
                         callback
                     ), 5

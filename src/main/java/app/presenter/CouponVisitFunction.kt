@@ -3,7 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
-import app.request.CouponVisitHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.business.CouponVisitRequest
@@ -27,7 +26,7 @@ class CouponVisitFunction(private val presenter: VoucherPresenter, private val c
                 "https://backend.example/app-admin/index.php/api/v-3/user/Partner/visit_coupon", jsonBody)
         val response = api.recordCouponVisit(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = CouponVisitHandler
+        val handler = IgnoreErrorFunction
         observed.doOnError { handler.invoke(it) }.subscribe()
     }
 }

@@ -4,8 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AccountApi
-import app.listeners.CallbackDispatcher
-import app.request.PaymentSheetBankAccountCallback
+import app.request.FunctionCallbackWrapper
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.account.DeleteCardRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -43,9 +42,9 @@ class DeleteCardAction(
             presenter.repository.cryptoLibrary.encryptAes(tokenValue),
             request
         )
-                Single.create(CallbackDispatcher(1, call)).subscribeOn(Schedulers.io())
+                Single.create(HideAccountOnSubscribe(call)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(PaymentSheetBankAccountCallback(IgnoreErrorAction, 7))
+                    .doOnError(FunctionCallbackWrapper(IgnoreErrorAction, 7))
                     .subscribe(
             AccountVisibilityObserver(presenter, attempt)
         )

@@ -11,7 +11,7 @@ class ExperienceFunction(
         val branchId = message.orEmpty()
 
         // Searches the "experience" category; page is also handed to the callback.
-        presenter.repository.searchGiftVouchers(
+        presenter.repository.loadRecordInfo(
             "experience",
             userId,
             page,

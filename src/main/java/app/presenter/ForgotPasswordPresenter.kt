@@ -24,6 +24,9 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
 
     lateinit var view: ForgotPasswordView
 
+    /** The auth service, as ForgotPasswordFragment names it. */
+    val authService: AuthService get() = repository
+
     /**
      * An empty input only shows the required-field message for the chosen identifier, and no
      * request is sent.

@@ -3,7 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
-import app.request.FunctionDelegate
+import app.request.FunctionCallbackWrapper
 import app.request.ListErrorHandler
 import app.request.ReferDataResponseObserver
 
@@ -53,7 +53,7 @@ class FriendsFetchLambda(
 
             response
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(FunctionDelegate(ListErrorHandler(callback), 3))
+                .doOnError(FunctionCallbackWrapper(ListErrorHandler(callback), 3))
                 .subscribe(ReferDataResponseObserver(callback))
     }
 }

@@ -31,7 +31,7 @@ class GiftCardPresenter2(
      * Redeems a gift card of the given type. When offline it only shows the no-network message,
      * and only if the view is active.
      */
-    fun redeemGiftCard(typeRedeem: String, gReq: GiftCardTransactionRequest) {
+    override fun redeemGiftCard(typeRedeem: String, gReq: GiftCardTransactionRequest) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())

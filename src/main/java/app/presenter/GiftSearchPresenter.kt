@@ -8,11 +8,10 @@ import app.request.GiftCardFollower
 import app.request.GiftCardRequestFactory
 import app.request.GiftVoucherRepository
 import app.request.CreatedOrUnauthorizedObserver
-import app.repository.MarkUsedSubscribeAction
+import app.request.ErrorMessageFunctionB
 import app.request.OffersRepository
 import app.request.RequestRepository
 import app.request.OnErrorRef
-import app.repository.TransactionsSubscribeAction
 import app.request.OnWalletDataResponseRef
 import app.request.VoucherZipFunction
 import app.rewards.RewardsBase
@@ -53,7 +52,7 @@ class GiftSearchPresenter(
         }
         // Only appended searches set the loading flag, but every search shows host progress.
         if (append) view.setLoading(true)
-        observableHost.showProgress()
+        observableHost.dispose()
         val token = AppUtils.getToken(view.getViewContext())
         userDataSource.queryUserName {
             val host = observableHost
@@ -106,7 +105,7 @@ class GiftSearchPresenter(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(TransactionsSubscribeAction(callback))
+                .doOnError(ErrorMessageFunctionB(callback))
                 .subscribe(OnWalletDataResponseRef(host), OnErrorRef(host))
         }
 
@@ -141,7 +140,7 @@ class GiftSearchPresenter(
                 api.markInstantCardUsed(transactionId, timestamp.toString(), signature, signer.encode(it), signer.encode(tokenOrEmpty))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(MarkUsedSubscribeAction(callback))
+                    .doOnError(ErrorMessageFunctionB(callback))
                     .subscribe(CreatedOrUnauthorizedObserver(callback))
             }
 

@@ -8,7 +8,7 @@ import app.crypto.signing.RequestSigner
 import app.request.DataResponseFunction
 import app.request.ErrorReferenceFunction
 import app.request.IndexedConsumer
-import app.request.PaymentSheetBankAccountCallback
+import app.request.FunctionCallbackWrapper
 import app.request.SuccessCallbackWrapper
 import app.request.ToastOnDealVoucherFailure
 
@@ -61,7 +61,7 @@ class GiftVoucherTransactionsAction(
         val single = mainThreadObs.doOnError(errorConsumer)
 
         // Success and failure are routed through the repository, not straight to loadCallback.
-        val successConsumer = PaymentSheetBankAccountCallback(DataResponseFunction(repository), 0)
+        val successConsumer = FunctionCallbackWrapper(DataResponseFunction(repository), 0)
         val failureConsumer = IndexedConsumer(ErrorReferenceFunction(repository), 1)
         val observer = ConsumerSingleObserver(successConsumer, failureConsumer)
         single.subscribe(observer)

@@ -3,7 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
-import app.request.FunctionDelegate
+import app.request.FunctionCallbackWrapper
 import app.request.PurchaseErrorHandler
 import app.request.SuccessMessageObserver
 
@@ -58,7 +58,7 @@ class GoalDeleteLambda(
 
         val handler2 = PurchaseErrorHandler(apiSubscriber)
 
-        val consumer = FunctionDelegate(handler2, 1)
+        val consumer = FunctionCallbackWrapper(handler2, 1)
 
         observable2.doOnError(consumer).subscribe(SuccessMessageObserver(apiSubscriber))
     }

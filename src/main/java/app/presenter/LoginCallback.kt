@@ -9,6 +9,10 @@ import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
 class LoginCallback(val owner: UserLoginPresenter) : AuthView {
+    /** The login call was subscribed; its Disposable is not kept. */
+    fun onSubscribe(disposable: io.reactivex.rxjava3.disposables.Disposable) {
+    }
+
     override fun onError(message: String?) {
         owner.view.setLoading(false)
         if (owner.view.isActive()) {
@@ -43,8 +47,8 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                 // Runs after either branch, so the user id is passed on whether or not two-step
                 // verification follows.
                 val userId = user.userId
-                androidx.biometric.l0_2.y0(owner.view.getViewContext(), userId)
-                androidx.biometric.l0_2.x0(owner.view.getViewContext(), "login")
+                app.analytics.AnalyticsEvents.setUserId(owner.view.getViewContext(), userId)
+                app.analytics.AnalyticsEvents.logAuthEvent(owner.view.getViewContext(), "login")
             }
         } else {
             owner.view.setLoading(false)

@@ -32,7 +32,7 @@ class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
                     owner.repository.cryptoLibrary.encryptAes(deviceId)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ErrorHandler4(LogoutErrorHandler(callback), 3))
+                    .doOnError(ErrorHandler4(callback))
                     .subscribe(LogoutObserver(callback))
     }
 }

@@ -8,7 +8,7 @@ import ui.view.NotificationView
 /**
  * Exposes view and repository for NotificationSettingAction and its callback.
  */
-internal class NotificationSettingPresenter(
+class NotificationSettingPresenter(
     val view: NotificationView,
     val repository: ServiceRequestFactory
 ) : RewardsBase(), NotificationContract

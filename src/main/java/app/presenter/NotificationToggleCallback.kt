@@ -3,7 +3,7 @@ package app.presenter
 import app.callback.ResponseCallback
 import app.util.AppUtils
 
-internal class NotificationToggleCallback(
+class NotificationToggleCallback(
     private val owner: NotificationSettingPresenter,
     private val enabled: Boolean,
 ) : ResponseCallback {

@@ -11,7 +11,7 @@ class PopularLoader(
      * Receives the nonce and searches the "popular" list; a null optionalValue is sent as empty.
      */
     override fun invoke(nonce: String) {
-        presenter.repository.searchGiftVouchers(
+        presenter.repository.loadRecordInfo(
             "popular", category, page, nonce,
             optionalValue ?: "", RecordsCallback(presenter, page)
         )

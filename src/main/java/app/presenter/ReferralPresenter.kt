@@ -65,7 +65,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
             view.setLoading(true)
             val token = AppUtils.getSavedUserId(view.getViewContext())
             userDataSource.queryUserName { it: String ->
-                repository.loadReferrals(1, ReferCodeCallback(this@ReferralPresenter), it, token ?: "")
+                repository.loadReferInfo(1, ReferCodeCallback(this@ReferralPresenter), it, token ?: "")
             }
         }
     }

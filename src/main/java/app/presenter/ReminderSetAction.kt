@@ -15,6 +15,9 @@ class ReminderSetAction(
      * Logs the reminder time, then passes time, the subscribe flag and the session token on
      * through SocialMediaLinkSaver.
      */
+    /** The same as setReminder, as MainActivity names it. */
+    fun scheduleReminder(context: Context, time: String, subscribe: Boolean) = setReminder(context, time, subscribe)
+
     fun setReminder(context: Context, time: String, subscribe: Boolean) { val context1 = context
         val token = AppUtils.getSessionToken(context1)
         FirebaseAnalytics.getInstance(context1).logEvent("reminder_set", Bundle().apply {

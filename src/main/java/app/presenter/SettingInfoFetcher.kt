@@ -26,7 +26,7 @@ class SettingInfoFetcher(
         val user: String = userId ?: ""
         // This single callback receives both the success path and the failures routed through
         // SettingInfoErrorHandler.
-        val callback: ResponseCallback = SettingInfoCallback(host)
+        val callback = SettingInfoCallback(host)
 
         val api: ProfileApi = repository.networkProvider.create(ProfileApi::class.java)
         val signer: RequestSigner = repository.cryptoLibrary

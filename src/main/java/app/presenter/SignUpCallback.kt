@@ -1,6 +1,6 @@
 package app.presenter
 
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import app.callback.AuthView
 import com.google.gson.reflect.TypeToken
 import app.model.UserDb
@@ -82,8 +82,8 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
                 editor?.putInt("view_status", 100)
                 editor?.apply()
                 val userId = user.userId
-                l0_2.y0(presenter.view.getViewContext(), userId)
-                l0_2.x0(presenter.view.getViewContext(), "sign_up")
+                AnalyticsEvents.setUserId(presenter.view.getViewContext(), userId)
+                AnalyticsEvents.logAuthEvent(presenter.view.getViewContext(), "sign_up")
             }
         } else {
             presenter.view.setLoading(false)

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.ProfileRepository
-import app.request.SocialVisitErrorHandler
 import app.request.SwitchingConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -55,7 +54,7 @@ class SocialVisitSubmitter(
 
         val observed = call.observeOn(mainThread)
         // No success callback reaches the presenter; only this handler sees failures.
-        val errorHandler = SocialVisitErrorHandler
+        val errorHandler = IgnoreErrorFunction
         val errorConsumer = SwitchingConsumer(errorHandler, 5)
 
         observed.doOnError(errorConsumer).subscribe({ }, { })

@@ -10,7 +10,7 @@ import app.request.IndexedDispatchConsumer
 internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, private val surveyId: String, private val accessToken: String?) : (String) -> Unit {
 
     override fun invoke(it: String): Unit {
-        val networkCacheProvider = presenter.networkCacheProvider
+        val networkCacheProvider = presenter.repository
         // A null token is replaced so signing and encryption always receive a String.
         val userAccessToken = accessToken ?: ""
 

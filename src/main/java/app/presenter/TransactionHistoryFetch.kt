@@ -5,10 +5,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.crypto.signing.RequestSigner
-import app.request.BankAccountLauncherCallback
 import app.request.ErrorFunctionDelegate
 import app.request.ErrorReferenceHandler
-import app.request.FunctionDelegate
+import app.request.FunctionCallbackWrapper
 import app.request.HistoryDataFunction
 import app.request.LoginErrorFunction
 
@@ -29,7 +28,7 @@ class TransactionHistoryFetch(
         val o3 = PurchaseHistoryCallback(a1, page)
         // The repository keeps this callback, and the observer below is built from the repository
         // rather than from o3.
-        c1.responseCallback = o3
+        c1.callback = o3
         val expiry = RequestSigner.expiryMillis()
         // The signed URL must carry the same current_row value that the call passes as page, for
         // example 20 in both.
@@ -50,9 +49,9 @@ class TransactionHistoryFetch(
         )
         val subscribeOn = response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val single = 
-            subscribeOn.doOnError(BankAccountLauncherCallback(LoginErrorFunction(o3), 2))
+            subscribeOn.doOnError(FunctionCallbackWrapper(LoginErrorFunction(o3), 2))
         val observer = ConsumerSingleObserver(
-            FunctionDelegate(HistoryDataFunction(c1), 2),
+            FunctionCallbackWrapper(HistoryDataFunction(c1), 2),
             ErrorFunctionDelegate(ErrorReferenceHandler(c1), 2),
         )
         single.subscribe(observer)

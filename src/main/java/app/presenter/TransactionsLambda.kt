@@ -7,7 +7,7 @@ import app.api.AccountApi
 import app.api.TransactionsApi
 import app.request.AccountTransactionObserver
 import app.request.AccountTransactionZipper
-import app.request.CallbackAdapter
+import app.adapter.BiFunctionAdapter
 import app.request.AccountTransactionFailureHandler
 import app.request.OrderedDispatchConsumer
 import com.obroren.daali.model.TransFilterModel
@@ -95,7 +95,7 @@ class TransactionsLambda(
                     encryptedSession
                 ),
                 transactionCall,
-                CallbackAdapter(AccountTransactionZipper.instance)
+                BiFunctionAdapter(0, AccountTransactionZipper)
             ).subscribeOn(Schedulers.io())
             zippedObservable
                 .observeOn(AndroidSchedulers.mainThread())

@@ -67,8 +67,8 @@ class VoucherRedeemAction(
                         payload,
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(ForwardingConsumerAlt(MessageResponseCallbackAlt(c3), 6))
-                        .subscribe(TenthErrorHandler(c3))
+                        .doOnError(ForwardingConsumerAlt(TenthErrorHandler(c3), 6))
+                        .subscribe(MessageResponseCallbackAlt(c3))
         }
     }
 }

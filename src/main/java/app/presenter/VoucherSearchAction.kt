@@ -17,9 +17,9 @@ class VoucherSearchAction(
     val searchText: String,
     val currentRow: Int,
     val secondaryToken: String?
-) : (String) -> Any? {
+) : (String) -> Unit {
 
-    override fun invoke(token: String): Any? {
+    override fun invoke(token: String) {
         val callback = RecordListCallback3(owner, currentRow)
         val api = owner.repository.networkCacheProvider.create(VoucherApi::class.java)
 

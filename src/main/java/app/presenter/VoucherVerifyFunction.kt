@@ -3,7 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
-import app.request.BankAccountResultWrapper
+import app.request.FunctionCallbackWrapper
 import app.request.ErrorCallbackB
 import app.request.RecordResponseCallbackSecond
 import com.google.gson.Gson
@@ -46,7 +46,7 @@ class VoucherVerifyFunction(
             body
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(BankAccountResultWrapper(ErrorCallbackB(callback), 6))
+        observed.doOnError(FunctionCallbackWrapper(ErrorCallbackB(callback), 6))
             .subscribe(RecordResponseCallbackSecond(callback))
     }
 }

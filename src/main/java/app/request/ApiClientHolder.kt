@@ -6,7 +6,7 @@ import retrofit2.Retrofit
 /**
  * Plain holder that only exposes the two injected dependencies unchanged.
  */
-internal class ApiClientHolder(networkProvider: Retrofit, cryptoLibrary: RequestSigner) {
+class ApiClientHolder(networkProvider: Retrofit, cryptoLibrary: RequestSigner) {
     val networkProvider: Retrofit = networkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary
 }

@@ -30,6 +30,12 @@ class AuthService(
         const val BASE_URL = "https://backend.example/app-admin/index.php"
     }
 
+    /** The app API client and the request signer, as the auth fragments name them. */
+    val apiClient: Retrofit get() = networkProvider
+    val signer: RequestSigner get() = cryptoLibrary
+    val retrofit: Retrofit get() = networkProvider
+    val requestSigner: RequestSigner get() = cryptoLibrary
+
     /**
      * Posts the phone number. Only a 201 with a body counts as success, and a 409 is reported as
      * unauthorized.
@@ -102,6 +108,10 @@ class AuthService(
      * Sends the two-step code with PUT. Unlike sendPhoneNumber, no status here is mapped to
      * onUnauthorized.
      */
+    /** Sign-up's first step (POST Auth/phone_number), as SignUpFragment names it. */
+    fun processSignUp(registerReq: PhoneNumRequest, responseCallback: ResponseCallback) =
+        sendPhoneNumber(registerReq, responseCallback)
+
     fun validateLogin(registerReq: ValidateLoginRequest, responseCallback: ResponseCallback) {
 
         val call = networkProvider.create(AuthApi::class.java)

@@ -11,8 +11,8 @@ import retrofit2.Response
  * are dropped.
  */
 class DataResponseFunction(private val receiver: GiftVoucherRepository):
-    (Response<Any>?) -> Unit {
-    override fun invoke(obj: Response<Any>?)
+    (Response<*>?) -> Unit {
+    override fun invoke(obj: Response<*>?)
     {
         // A null response triggers no callback at all.
         obj?.let {

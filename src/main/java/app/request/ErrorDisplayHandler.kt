@@ -1,11 +1,11 @@
 package app.request
 
-import app.presenter.CreateActionHandler
+import app.callback.ResponseCallback
 
 /**
  * Any throwable becomes the generic failure message for the create handler.
  */
-class ErrorDisplayHandler(private val callback: CreateActionHandler):
+class ErrorDisplayHandler(private val callback: ResponseCallback):
     (Throwable) -> Unit {
         override fun invoke(p1: Throwable) {
             callback.onError("Request failed, Please try again")

@@ -1,8 +1,8 @@
 package app.request
 
-import app.presenter.SettingInfoCallback
+import app.callback.ResponseCallback
 
-class ErrorHandler5(private val callback: SettingInfoCallback) :
+class ErrorHandler5(private val callback: ResponseCallback) :
     (Throwable) -> Unit {
     /**
      * Any failure reaches the callback as the same generic message.

@@ -6,17 +6,17 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * The id changes nothing; both entry points pass the value to f and ignore its result.
  */
-class FunctionCallbackWrapper(
-    val f: Function1<Any, Any?>,
+class FunctionCallbackWrapper<T : Any>(
+    val f: Function1<T, Any?>,
     private val id : Int
-): Consumer<Any>, OnSuccessListener<Any> {
+): Consumer<T>, OnSuccessListener<T> {
 
-    override fun onSuccess(result: Any) {
+    override fun onSuccess(result: T) {
         f.invoke(result)
     }
 
     // every variant forwards the value to the wrapped function
-    override fun accept(result: Any) {
+    override fun accept(result: T) {
         when(id){
             0-> f.invoke(result)
             1-> f.invoke(result)

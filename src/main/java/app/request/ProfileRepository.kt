@@ -69,7 +69,7 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
             .subscribeOn(Schedulers.io())
         // ProfileErrorHandler reports a fixed message; ProfileRewardObserver inspects the status
         // codes.
-        combined.observeOn(AndroidSchedulers.mainThread()).doOnError(PaymentSheetBankAccountCallback(ProfileErrorHandler(callback), 4)
+        combined.observeOn(AndroidSchedulers.mainThread()).doOnError(FunctionCallbackWrapper(ProfileErrorHandler(callback), 4)
         )
             .subscribe(ProfileRewardObserver(callback))
     }

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import com.obroren.daali.model.ServiceListModel
+import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
 import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
@@ -24,7 +24,7 @@ class RecordObserver(private val callback: ResponseCallback): SingleObserver<Any
 
         (response.body() as BaseResponse?).let {
             if (it != null && code == 201) {
-                val cls = object : TypeToken<RecordResponse<ServiceListModel?>>() {}.type
+                val cls = object : TypeToken<RecordResponse<PurchaseRequestKey?>>() {}.type
                 val data =  it.getDecryptData(cls)
 
                 if (data is RecordResponse<*>) {

@@ -47,7 +47,7 @@ class ReferralRepository(
         // deliver on the main scheduler and report failures to the listener
         val observed = request.observeOn(AndroidSchedulers.mainThread())
         // Id 3 selects no different behaviour; failures go to ErrorMessageFunctionB.
-        observed.doOnError(BankAccountResultWrapper(ErrorMessageFunctionB(listener), 3))
+        observed.doOnError(FunctionCallbackWrapper(ErrorMessageFunctionB(listener), 3))
             .subscribe(InquiryRecordObserver(listener))
     }
 }

@@ -13,12 +13,12 @@ import io.reactivex.rxjava3.core.SingleObserver
  * Reports every outcome as a message and status pair through one function.
  */
 internal class RequestResultObserver(callback: LoginResponseAction) : SingleObserver<Any> {
-    private val callback: (String, Int) -> Unit = callback
+    private val callback: (String, Int) -> Any? = callback
     override fun onSuccess(o: Any) {
         val response = o as Response<*>
         val code = response.code()
         val body = response.body() as BaseResponse?
-        var callback: (String, Int) -> Unit = this.callback
+        var callback: (String, Int) -> Any? = this.callback
         var message: String?
         var responseCode: Int
 

@@ -1,7 +1,7 @@
 package app.request
 
 import app.callback.ResponseCallback
-import app.presenter.CampaignListPresenter.CampaignListCallback
+import app.presenter.CampaignListCallback
 
 class SearchFailureHandler(
     listener: CampaignListCallback

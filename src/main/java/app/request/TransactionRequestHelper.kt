@@ -2,10 +2,10 @@ package app.request
 
 import app.crypto.signing.RequestSigner
 import retrofit2.Retrofit
-import util.DateFormatter
+import app.util.DateFormatter
 import java.util.Calendar
 
-internal class TransactionRequestHelper(saltEdgeNetworkProvider: Retrofit,
+class TransactionRequestHelper(saltEdgeNetworkProvider: Retrofit,
                                         cryptoLibrary: RequestSigner) {
     val networkProvider: Retrofit = saltEdgeNetworkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary

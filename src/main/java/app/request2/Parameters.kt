@@ -3,7 +3,7 @@ package app.request2
 /** A collection of named parameter entries. */
 class Parameters(
     val entries: Map<String, Entry>
-) : Iterable<Pair<String, Entry>> {
+) : Iterable<Pair<String, Parameters.Entry>> {
 
     constructor() : this(emptyMap())
 

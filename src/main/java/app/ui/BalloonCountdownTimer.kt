@@ -40,7 +40,7 @@ class BalloonCountdownTimer(val screen: BalloonOfferFragment)  : CountDownTimer(
             bundle.putString("value", activityId)
             analytics.logEvent("Balloon_post", bundle)
 
-            presenter.scheduler().execute(BalloonPointAction(presenter, request, token))
+            presenter.userDataSource.queryUserName(BalloonPointAction(presenter, request, token))
         }
     }
 }

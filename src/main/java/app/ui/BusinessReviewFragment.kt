@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
 import app.binding.RatingListBinding
-import app.presenter.BusinessReviewPresenter
+import app.contract.ReviewContract as BusinessReviewPresenter
 import app.presenter.impl.DeleteReviewListener
 import app.presenter.ReviewPresenter
 import app.support.AppUtils
 import app.ui.adapter.ReviewAdapter
 import app.ui.adapter.ReviewFilterAdapter
-import app.utils.DialogUtils
+import app.util.AppUtils as DialogUtils
 import app.utils.SwipeToDeleteCallback
 import app.view.BusinessReviewView
 import app.view.GiftDetailsListener
@@ -111,7 +111,7 @@ class BusinessReviewFragment : HiltFragmentI(),
             businessId = requireArguments().getString("business_id", "")
             branchId = requireArguments().getString("branch_id", "")
         }
-        recyclerAdapter.setItems(reviews)
+        recyclerAdapter.items = reviews as MutableList<Any>
         recyclerAdapter.callback = this
 
         // Runs only while a view exists. The unfiltered load after this block runs either way.
@@ -233,3 +233,9 @@ class BusinessReviewFragment : HiltFragmentI(),
         }
     }
 }
+
+// The views of the review layout (RatingListBinding variant 0) under their layout names.
+private val RatingListBinding.crvBusiness get() = ratingView as CustomRatingView
+private val RatingListBinding.lyNoReview get() = refreshLayout as LinearLayout
+private val RatingListBinding.rvBusinessReviewList get() = recycler
+private val RatingListBinding.spinnerReview get() = spinner as Spinner

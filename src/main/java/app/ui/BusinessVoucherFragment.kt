@@ -18,14 +18,14 @@ import com.obroren.daali.R
 import com.obroren.daali.model.BusinessVoucherModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.CheckoutVoucherActivity
-import common.SessionUtils
-import app.presenter.VoucherPresenter
+import app.common.showSessionExpired
+import app.contract.VoucherPresenter
 import app.binding.SearchBarBinding
 import app.binding.VoucherBinding
 import app.support.gone
 import app.support.show
-import presentation.SearchVoucherTask
-import presentation.VoucherPresenterImpl
+import app.presenter.VoucherSearchAction
+import app.presenter.RepositoryPresenter3
 import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -78,7 +78,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
             val item = this
             requireContext().apply {
                 this@BusinessVoucherFragment.startActivity(
-                    CheckoutVoucherActivity.createIntent(
+                    CheckoutVoucherActivity.newIntent(
                         this,
                         Gson().toJson(item)
                     )
@@ -103,7 +103,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
             // A full load resets the layout manager and adapter, so the list always starts from
             // its top.
-            recyclerAdapter.dataSet = vouchers
+            recyclerAdapter.items = vouchers
             binding!!.rvVoucherList.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             binding!!.rvVoucherList.adapter = recyclerAdapter
@@ -156,25 +156,25 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
             binding?.apply {
                 val searchText = searchBar.txtSearch.text.toString()
                 val currentRow = pagination.currentRow
-                val voucherPresenter = presenter as VoucherPresenterImpl
+                val voucherPresenter = presenter as RepositoryPresenter3
 
                 // Without a connection only a notice is shown; otherwise the search runs in the background
-                if (!NetworkUtils.isNetworkAvailable(voucherPresenter.view.currentContext())) {
-                    if (voucherPresenter.view.isViewActive()) {
-                        NetworkUtils.showNoInternet(voucherPresenter.view.currentContext())
+                if (!NetworkUtils.isNetworkAvailable(voucherPresenter.view.getViewContext())) {
+                    if (voucherPresenter.view.isActive()) {
+                        NetworkUtils.showNoInternet(voucherPresenter.view.getViewContext())
                     }
                 } else {
                     // The full progress indicator appears only for the first page. Later pages use
                     // the adapter's loading row.
                     if (currentRow == 0) {
-                        voucherPresenter.view.showProgress(true)
+                        voucherPresenter.view.setLoading(true)
                     }
                     // Loading is set before the task is queued, so scroll events during the
                     // request start nothing new.
                     voucherPresenter.view.setLoading(true)
-                    val token = AppUtils.getToken(voucherPresenter.view.currentContext())
-                    voucherPresenter.executor().execute(
-                        SearchVoucherTask(voucherPresenter, searchText, currentRow, token)
+                    val token = AppUtils.getToken(voucherPresenter.view.getViewContext())
+                    voucherPresenter.userDataSource.queryUserName(
+                        VoucherSearchAction(voucherPresenter, searchText, currentRow, token)
                     )
                 }
             }
@@ -210,8 +210,8 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
     }
 
     override fun onSessionExpired() {
-        presenter.logout()
-        SessionUtils.showSessionExpired(requireActivity())
+        (presenter as RepositoryPresenter3).reset()
+        showSessionExpired(requireActivity())
     }
 
     /**
@@ -332,7 +332,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
     }
 
     private fun configurePresenter() {
-        (presenter as VoucherPresenterImpl).view = this
+        (presenter as RepositoryPresenter3).view = this
     }
 
     private fun configureRecyclerView() {
@@ -341,14 +341,13 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
     private fun logScreenEvent() {
         FirebaseAnalytics.getInstance(requireContext())
-            .a(
+            .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
                 bundleOf(
                     FirebaseAnalytics.Param.SCREEN_NAME to
                     "Business_voucher_list",
                     FirebaseAnalytics.Param.SCREEN_CLASS to
                     "Business_voucher_list_view"
-                ),
-                FirebaseAnalytics.Event.SCREEN_VIEW
+                )
             )
     }
 }

@@ -14,23 +14,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.loadImage
-import app.common.loadImageResource
-import app.common.openUrl
+import app.common.loadDrawableRes
+import app.common.openCustomTab as openUrl
 import app.common.showRemoveTransactionDialog
-import app.common.startForResult
-import app.common.toDate
+import app.common.pickImage as startForResult
+import app.common.parseUtcDate as toDate
 import app.contract.AccountsContract
-import app.extensions.bindTo
-import app.extensions.hide
+import app.support.setBorderBackground
+import app.support.gone as hide
 import app.support.show
-import app.extensions.showIf
+import app.support.setVisible as showIf
 import app.presenter.AccountsPresenter
 import app.presenter.DeleteCardAction
 import app.presenter.TransactionListAction
 import app.presenter.TransactionsLambda
 import app.presenter.VerifyConnectLambda
-import app.review.canAskForReview
-import app.support.AppUtils
+import prefs.AppPrefs
+import app.util.AppUtils
 import app.util.NetworkUtils
 import app.ui.adapter.AccountListAdapter
 import app.ui.adapter.TransactionListAdapter
@@ -133,15 +133,15 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         // The no-internet notice is shown only while the view is active; otherwise the call does
         // nothing.
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isViewActive()) {
+            if (accountsPresenter.view.isActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
-            accountsPresenter.view.showLoading(true)
-            val requestId = AppUtils.createRequestId()
+            accountsPresenter.view.setLoading(true)
+            val requestId = AppUtils.getUserId()
             val request = VerifyConnectRequest("reconnection", requestId, providerCode, connectId)
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
-            accountsPresenter.dataManager.execute(
+            accountsPresenter.userDataSource.queryUserName(
                 VerifyConnectLambda(accountsPresenter, request, token, connectId, requestId)
             )
         }
@@ -158,7 +158,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             // The first page (currentRow 0) is shown with the full-screen loader rather than a
             // footer, so there is no footer to remove.
             if (isLoading && pagination.currentRow != 0) {
-                transactionAdapter.removeLoadingFooter()
+                transactionAdapter.hideLoading()
             }
 
             val lastPosition = this.transactionList.size
@@ -201,7 +201,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 // The review row goes in right after the fourth transaction (index 3), only when a
                 // review may be asked for. Fewer than four transactions means no review row, and
                 // every later position shifts by one.
-                if (requireContext().canAskForReview() && index == 3) {
+                if (AppPrefs.shouldShowReview(requireContext()) && index == 3) {
                     val review = ReviewUsItem("review")
                     this.transactionList.add(review)
                 }
@@ -300,17 +300,17 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         val isPending = showPendingTransactions
         val accountsPresenter = presenter as AccountsPresenter
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isViewActive()) {
+            if (accountsPresenter.view.isActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
             // The blocking loader is shown only for the first page; later pages rely on the list
             // footer.
             if (currentRow == 0) {
-                accountsPresenter.view.showLoading(true)
+                accountsPresenter.view.setLoading(true)
             }
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
-            accountsPresenter.dataManager.execute(
+            accountsPresenter.userDataSource.queryUserName(
                 TransactionListAction(accountsPresenter, currentRow, filter, isPending, token)
             )
         }
@@ -386,22 +386,22 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             showPendingTransactions = requireArguments().getBoolean("isShowPendingTrans", false)
         }
 
-        viewModel.userState.observe(viewLifecycleOwner) {
-            viewModel.userState.value?.let { state ->
+        viewModel.profile.observe(viewLifecycleOwner) {
+            viewModel.profile.value?.let { state ->
                 binding?.let { binding ->
-                    binding.btnEmailWarning.showIf(!state.isEmailVerified)
-                    if (state.imageUrl.isNotEmpty()) {
-                        binding.imgUserImage.loadImage(state.imageUrl)
+                    binding.btnEmailWarning.showIf(!state.email_verify)
+                    if (state.image.isNotEmpty()) {
+                        binding.imgUserImage.loadImage(state.image)
                     }
-                    state.profileInfo.bindTo(binding.layoutProfile)
+                    setBorderBackground(state.notificationCount, binding.layoutProfile)
                 }
             }
         }
 
-        viewModel.pointsState.observe(viewLifecycleOwner) {
-            viewModel.pointsState.value?.let {
+        viewModel.balance.observe(viewLifecycleOwner) {
+            viewModel.balance.value?.let {
                 val balance =
-                    if (it.points.isEmpty()) 0.0 else it.points.toDouble()
+                    if (it.totalBalance.isEmpty()) 0.0 else it.totalBalance.toDouble()
 
                 val total =
                     if (balance > 0.0) formatPoints(
@@ -418,15 +418,15 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         val isPending = showPendingTransactions
         val accountsPresenter = presenter as AccountsPresenter
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isViewActive()) {
+            if (accountsPresenter.view.isActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
-            accountsPresenter.view.showLoading(true)
+            accountsPresenter.view.setLoading(true)
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
             // The first load always uses an all-empty filter, not the current filterModel.
             val initialFilter = TransFilterModel("", "", "", "", "")
-            accountsPresenter.dataManager.execute(
+            accountsPresenter.userDataSource.queryUserName(
                 TransactionsLambda(accountsPresenter, token, initialFilter, isPending)
             )
         }
@@ -442,9 +442,9 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         setPendingMode(showPendingTransactions)
 
         cardAdapter.apply {
-            isHidden = false
-            setItems(accountList)
-            listener = this@CardTransactionsFragment
+            hidden = false
+            items = accountList
+            callback = this@CardTransactionsFragment
         }
 
         binding?.let {
@@ -455,9 +455,9 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         }
 
         hiddenCardAdapter.apply {
-            isHidden = true
-            setItems(hiddenAccountList)
-            listener = this@CardTransactionsFragment
+            hidden = true
+            items = hiddenAccountList
+            callback = this@CardTransactionsFragment
         }
 
         binding?.let {
@@ -470,8 +470,8 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         linearLayoutManager = LinearLayoutManager(activity)
 
         transactionAdapter.apply {
-            setItems(transactionList)
-            listener = this@CardTransactionsFragment
+            items = transactionList
+            callback = this@CardTransactionsFragment
         }
 
         binding?.let {
@@ -619,14 +619,14 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         // The total includes hidden accounts.
         val totalConnectedAccounts = hiddenAccountList.size + accountList.size
 
-        (presenter as AccountsPresenter).dataManager.setTotalConnectedAccounts(totalConnectedAccounts)
+        (presenter as AccountsPresenter).userDataSource.updateAccountCount(totalConnectedAccounts)
 
         binding?.let {
             if (accountList.isNotEmpty()) {
                 it.account.rvCardList.show()
                 it.account.layoutCardPlaceholder.hide()
             } else {
-                it.account.imgInsert.loadImageResource(R.drawable.img_card_empty)
+                loadDrawableRes(it.account.imgInsert, R.drawable.img_card_empty)
 
                 it.account.rvCardList.hide()
                 it.account.layoutCardPlaceholder.show()
@@ -779,7 +779,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
     }
 
     override fun refreshTransactions() {
-        (presenter as AccountsPresenter).loadAccounts()
+        (presenter as AccountsPresenter).fetchAccounts()
     }
 
     override fun openRedirectUrl(redirectUrl: String) {
@@ -838,14 +838,14 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             val connectionId = accountModel.connectionId ?: ""
             val accountsPresenter = owner.presenter as AccountsPresenter
             if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-                if (accountsPresenter.view.isViewActive()) {
+                if (accountsPresenter.view.isActive()) {
                     NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
                 }
             } else {
-                accountsPresenter.view.showLoading(true)
+                accountsPresenter.view.setLoading(true)
                 val request = DeleteCardRequest(connectionId, isHide)
                 val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
-                accountsPresenter.dataManager.execute(
+                accountsPresenter.userDataSource.queryUserName(
                     DeleteCardAction(accountsPresenter, request, token, isHide)
                 )
             }

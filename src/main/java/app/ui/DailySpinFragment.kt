@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonBarBinding
 import app.callbacks2.ViewClickListener
 import app.support.AppUtils
-import app.tasks.ListenerAdapter
 import app.base.ListenerOwner
 import com.bluehomestudio.luckywheel.LuckyWheel
 import com.bluehomestudio.luckywheel.WheelItem
@@ -176,7 +175,7 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
 
             btnGoogleAdSpin.setOnClickListener(ViewClickListener(12, this@DailySpinFragment))
 
-            luckyWheelView.setLuckyWheelReachTheTarget(ListenerAdapter(4, this@DailySpinFragment))
+            luckyWheelView.setLuckyWheelReachTheTarget(WheelStopListener(this@DailySpinFragment))
         }
 
         loadAdPlacement()

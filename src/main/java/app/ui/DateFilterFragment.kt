@@ -40,7 +40,7 @@ import java.util.Calendar
 import app.common.pickImage
 import app.presenter.AccountsLoadAction
 import app.presenter.TransactionPresenter
-import results.IntentResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.util.AppUtils
 import app.util.NetworkUtils
 import androidx.viewbinding.ViewBindings
@@ -88,7 +88,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
      * fragment is started. The returned result itself is not read.
      */
     private val imagePickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(IntentResultContract()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Show the picked receipt image
             if (chosenImageUri.isNotEmpty()) {
                 binding?.let {
@@ -108,13 +108,13 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
             businesses.clear()
             allCampaigns.clear()
 
-            accounts.addAll(data.accounts)
+            accounts.addAll(data.accounts!!)
             val sortedBusinesses = arrayListOf<BusinessCampaignItem>()
             val sortedList = arrayListOf<BusinessCampaignItem>()
             // Campaigns and businesses are merged into one list and sorted by name, so both kinds
             // appear together.
-            sortedBusinesses.addAll(data.campaigns)
-            sortedBusinesses.addAll(data.businesses)
+            sortedBusinesses.addAll(data.campaigns!!)
+            sortedBusinesses.addAll(data.businesses!!)
             sortedList.addAll(
                 sortedBusinesses.sortedWith(
                     BusinessNameComparator()
@@ -125,7 +125,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
             businesses.addAll(sortedList)
             allCampaigns.addAll(sortedList)
             refreshBusinessList()
-            accountAdapter.setItems(accounts)
+            accountAdapter.items = accounts as MutableList<Any>
             accountAdapter.callback = this
             binding?.let {
                 val manager = LinearLayoutManager(activity)
@@ -135,7 +135,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
             }
             // paymentMethods comes from remote config in onViewCreated, which runs before the
             // accounts load is queued.
-            paymentAdapter.setItems(paymentMethods)
+            paymentAdapter.items = paymentMethods as MutableList<Any>
             paymentAdapter.callback = this
             binding?.let {
                 val manager = LinearLayoutManager(activity)
@@ -160,11 +160,11 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
      * list always shows the current filter.
      */
     fun refreshBusinessList() {
-        businessAdapter.setItems(businesses)
+        businessAdapter.items = businesses as MutableList<Any>
         businessAdapter.callback = this
         binding?.let {
             val recyclerView =
-                it.partnerList.recyclerView
+                it.partnerList.businessList
             recyclerView.setLayoutManager(LinearLayoutManager(activity))
             recyclerView.adapter = businessAdapter
         }
@@ -309,9 +309,9 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
         } else {
             // Progress is shown before the load is queued. The access token is read now and passed
             // to the queued action.
-            transactionPresenter.view.showProgress(true)
+            transactionPresenter.view.setLoading(true)
             val token = AppUtils.getAccessToken(transactionPresenter.view.getViewContext())
-            transactionPresenter.taskQueue().enqueue(AccountsLoadAction(transactionPresenter, token))
+            transactionPresenter.userDataSource.queryUserName(AccountsLoadAction(transactionPresenter, token))
         }
         binding?.let {
             // The dialog opens on today's date. DatePickerDialog months are zero-based, so month 0
@@ -408,7 +408,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
      */
     fun hideBusinessSelector() {
         binding?.let {
-            it.partnerList.layout.startAnimation(
+            (it.partnerList.layoutSearch as View).startAnimation(
                 AnimationUtils.loadAnimation(
                     requireContext(), R.anim.push_down_out
                 )

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ExperienceListBinding
 import app.binding.SearchBarBinding
-import app.callbacks.ClickDispatcher
+import app.callbacks2.ClickDispatcher8
 import app.common.showSessionExpired
 import app.contract.ExperiencePresenterContract
 import app.rewards.RewardsBase
@@ -20,7 +20,7 @@ import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import app.support.AppUtils
 import app.util.NetworkUtils
-import app.ui.adapter.ActionClickListener
+import app.ui.adapter.ActionClickListener3
 import app.ui.adapter.GiftVoucherAdapter
 import app.view.ConsentView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -30,8 +30,8 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import javax.inject.Inject
-import presenter.ExperiencePresenter
-import presenter.SearchExperiencesTask
+import app.presenter.ProfilePresenter2
+import app.presenter.ExperienceFunction
 
 /**
  * A fragment representing a list of Items.
@@ -72,7 +72,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
             this.experiences.clear()
             this.experiences.addAll(experiences)
             experienceAdapter.rewardModel = reward
-            experienceAdapter.setItems(this.experiences)
+            experienceAdapter.items = this.experiences
             experienceAdapter.callback = this@ExperienceListFragment
 
             // Set the adapter
@@ -124,7 +124,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
             // Without arguments, reward stays null and the adapter receives null.
             reward = Gson().fromJson(rewardJson, RewardModel::class.java)
         }
-        (presenter as ExperiencePresenter).view = this
+        (presenter as ProfilePresenter2).view = this
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val value = "experience_list_view"
@@ -202,11 +202,11 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
                 }
             })
 
-            appbar.btnClear.setOnClickListener(ActionClickListener(it, 3, this))
+            appbar.btnClear.setOnClickListener(ActionClickListener3(it, 3, this))
             
             it.swipeRefreshLayout.setOnRefreshListener(ListRefreshListener(this, it, DEFAULT_MODE))
 
-            appbar.btnBack.setOnClickListener(ClickDispatcher(8, this))
+            appbar.btnBack.setOnClickListener(ClickDispatcher8(8, this))
         }
 
         loadExperiences(false)
@@ -223,24 +223,24 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
 
                 val searchText = appbarBinding.txtSearch.text.toString()
                 val currentRow = pagination.currentRow
-                val experiencePresenter = presenter as ExperiencePresenter
+                val experiencePresenter = presenter as ProfilePresenter2
                 // Without a connection only a notice is shown; otherwise the page is requested.
                 if (!NetworkUtils.isNetworkAvailable(experiencePresenter.view.getViewContext())) {
-                    if (experiencePresenter.view.isViewActive()) {
+                    if (experiencePresenter.view.isActive()) {
                         NetworkUtils.showNoConnection(experiencePresenter.view.getViewContext())
                     }
                 } else {
                     // Full-screen progress appears only for the first page. Later pages use the
                     // adapter's loading item.
                     if (currentRow == 0) {
-                        experiencePresenter.view.showProgress(true)
+                        experiencePresenter.view.setLoading(true)
                     }
                     // Set before posting, so further requests are blocked until the presenter
                     // clears it.
                     experiencePresenter.view.setLoading(true)
-                    val token = AppUtils.getToken(experiencePresenter.view.getViewContext())
-                    experiencePresenter.getWorker().post(
-                        SearchExperiencesTask(experiencePresenter, searchText, currentRow, token))
+                    val token = app.util.AppUtils.getToken(experiencePresenter.view.getViewContext())
+                    experiencePresenter.userDataSource.queryUserName(
+                        ExperienceFunction(experiencePresenter, searchText, currentRow, token))
                 }
             }
 

@@ -40,11 +40,11 @@ class FaqsListFragment : HiltBaseFragment(), ListView {
             faqs.clear()
             faqs.addAll(list)
             // The adapter is given the fragment's own list, which has just been refilled.
-            faqsAdapter.setItems(faqs)
+            faqsAdapter.items = faqs
             faqsAdapter.callback = listener
             binding?.run {
                 // leftView must hold a RecyclerView, or this cast throws ClassCastException.
-                with(leftView as RecyclerView) {
+                with(spaceRight as RecyclerView) {
                     layoutManager = LinearLayoutManager(this@FaqsListFragment.context)
                     adapter = faqsAdapter
                 }
@@ -93,7 +93,7 @@ class FaqsListFragment : HiltBaseFragment(), ListView {
         }
         presenter.checkPermissionAndLoad()
         binding?.run {
-            (rightView as SwipeRefreshLayout).setOnRefreshListener(FaqsRefreshListener(2, this@FaqsListFragment))
+            (spaceUnderStatus as SwipeRefreshLayout).setOnRefreshListener(FaqsRefreshListener(2, this@FaqsListFragment))
         }
     }
 

@@ -14,6 +14,7 @@ import app.binding.EnquiryFormBinding
 import app.contract.BalloonListener
 import app.contract.BalloonView
 import app.contracts.BalloonPresenter
+import app.presenter.SurveyPresenter
 import app.support.show
 import app.ui.adapter.FeedbackAdapter
 import androidx.viewbinding.ViewBindings
@@ -63,8 +64,8 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
         super.onCreate(savedInstanceState)
         // Presenter and adapter callbacks are wired before the view exists. Results that arrive
         // while the fragment is not visible are dropped by showItems and appendItems.
-        presenter.setView(this)
-        feedbackAdapter.setCallBack(this)
+        (presenter as SurveyPresenter).view = this
+        feedbackAdapter.callback = this
         // Logs a screen_view event with screen_name and screen_class parameters.
         val analytics = FirebaseAnalytics.getInstance(requireContext())
         val params = Bundle().apply {
@@ -103,10 +104,10 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first request uses currentRow from the initial pagination.
-        presenter.loadSurvey(pagination.currentRow)
-        feedbackAdapter.setItems(items)
+        (presenter as SurveyPresenter).loadSurvey(pagination.currentRow)
+        feedbackAdapter.items = items
         binding?.let { b ->
-            val rv = b.textInput as RecyclerView
+            val rv = b.editMessage as RecyclerView
             val llm = LinearLayoutManager(requireContext())
             rv.layoutManager = llm
             rv.adapter = feedbackAdapter
@@ -121,7 +122,7 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
                     if (!isLoading && lastVisible >= itemCount && pagination.currentRow < pagination.numRows - 1) {
                         pagination.currentRow++
                         feedbackAdapter.showLoading()
-                        presenter.loadSurvey(pagination.currentRow)
+                        (presenter as SurveyPresenter).loadSurvey(pagination.currentRow)
                     }
                 }
             })

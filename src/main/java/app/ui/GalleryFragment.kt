@@ -79,7 +79,7 @@ class GalleryFragment : DialogFragment() {
             )
 
          binding?.apply {
-            val pager = imgViewpager as ViewPager
+            val pager = thirdView as ViewPager
             // The adapter goes in first. The dot tabs are built from its pages, and the selected
             // index set after this block needs those pages.
             pager.adapter = GalleryPagerAdapter(
@@ -87,12 +87,12 @@ class GalleryFragment : DialogFragment() {
             )
             // true draws pages in reverse order, so the transformer's overlaps layer correctly.
             pager.setPageTransformer(true, ImagePageTransformer())
-            (dotIndicator as TabLayout).setupWithViewPager(pager, false)
-            (btnBack as AppCompatImageView).setOnClickListener {
+            (secondView as TabLayout).setupWithViewPager(pager, false)
+            (firstView as AppCompatImageView).setOnClickListener {
                dismiss()
             }
          }
-         (binding?.imgViewpager as ViewPager?)?.setCurrentItem(selectedIndex, false)
+         (binding?.thirdView as ViewPager?)?.setCurrentItem(selectedIndex, false)
 
       }
    }

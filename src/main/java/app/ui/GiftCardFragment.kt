@@ -39,7 +39,6 @@ import app.callbacks.PointsClickListener
 import app.callbacks.SecondaryClickListener
 import app.callbacks.SectionClickListener
 import app.adapter.DelegatingClickListener
-import app.listener.ResultRouter
 import app.presenter.GiftSearchPresenter
 import prefs.AppPrefs
 import app.common.loadCircleImage
@@ -75,7 +74,7 @@ class GiftCardFragment:
     private val purchasedGiftCards: ArrayList<PurchasedGiftCardModel?> = ArrayList()
     private val deals: ArrayList<VoucherTransModel?> = ArrayList()
     private var selectedType = 1
-    private var premiumOnly = false
+    var premiumOnly = false
     var searchTerm = ""
 
 
@@ -238,7 +237,7 @@ class GiftCardFragment:
             popupMenu =
                 PopupMenu(requireContext(), b.appbar.btnFilter).also { popup ->
                     popup.inflate(R.menu.reward_filter_menu)
-                    popup.setOnMenuItemClickListener(ResultRouter(3, this))
+                    popup.setOnMenuItemClickListener(PremiumFilterMenuListener(this))
                 }
 
             b.appbar.btnFilter.setOnClickListener(FilterClickListener(10, this))

@@ -19,13 +19,13 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import app.common.showSessionExpired
-import app.presenter.GiftPresenter
+import app.contract.GiftVoucherContract as GiftPresenter
 import app.binding.RatingListBinding
 import app.binding.SearchBarBinding
 import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import javax.inject.Inject
-import presentation.GiftVoucherLoader
+import app.presenter.GiftVoucherPresenter as GiftVoucherLoader
 import presentation.GiftVoucherRequest
 import app.util.AppUtils
 import app.util.NetworkUtils

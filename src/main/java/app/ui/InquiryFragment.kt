@@ -14,19 +14,19 @@ import app.contract.ClickCallback
 import app.contract.DialogView
 import app.contract.GetContentContract
 import app.support.AppUtils
-import app.ui.utils.LocationUtils
+import app.util.AppUtils as LocationUtils
 import app.util.NetworkUtils
 import app.ui.adapter.FaqsAdapter
 import com.obroren.daali.model.ReferStatusModel
-import app.presenter.InquiryPresenter
+import app.callbacks2.ClickHandler
 import app.presenter.ReferStatusAction
 import app.presenter.RepositoryPresenter6
 import app.presenter.SimpleRequestAction
 
 class InquiryFragment : HiltFragmentB(), DialogView {
-    private lateinit var presenter: InquiryPresenter
+    lateinit var presenter: RepositoryPresenter6
     private var _binding: InquiryBinding? = null
-    private val binding get() = _binding
+    val binding get() = _binding
 
     lateinit var listener: ClickCallback
 
@@ -39,7 +39,7 @@ class InquiryFragment : HiltFragmentB(), DialogView {
      * The title is matched by exact string: "Missing Refer" selects the refer layout and
      * "Feedback" enables FAQ lookups.
      */
-    private var title = "Missing Refer"
+    var title = "Missing Refer"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +64,7 @@ class InquiryFragment : HiltFragmentB(), DialogView {
         binding?.apply {
         lytMissingRefer.rgReferType.setOnCheckedChangeListener(ReferTypeListener(this, this@InquiryFragment))
         edtDesc.addTextChangedListener(DescriptionWatcher(this, this@InquiryFragment))
-        btnDoneAction.setOnClickListener { presenter.doInquiry(title, this) }
+        btnDoneAction.setOnClickListener(ClickHandler(15, this@InquiryFragment))
         btnChooseImage.setOnClickListener { imagePicker.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*")) }
     }
 
@@ -82,13 +82,13 @@ class InquiryFragment : HiltFragmentB(), DialogView {
             // With no network, nothing is requested and loading never starts; the dialog appears
             // only while the view is attached.
             if (!NetworkUtils.isNetworkAvailable(getViewContext())) {
-                if (isViewAttached()) {
+                if (isActive()) {
                     NetworkUtils.showNoInternetDialog(getViewContext())
                 }
             } else {
-                showLoading(true)
+                setLoading(true)
                 val location = LocationUtils.getLocation(getViewContext())
-                presenterUsa.getRepository().execute(ReferStatusAction(presenterUsa, location))
+                presenterUsa.userDataSource.queryUserName(ReferStatusAction(presenterUsa, location))
             }
         }
     }
@@ -148,7 +148,7 @@ override fun showReferStatus(statusModel: ReferStatusModel) {
 }
 
 private val faqs = ArrayList<Any>()
-private lateinit var faqsAdapter: FaqsAdapter
+lateinit var faqsAdapter: FaqsAdapter
 override fun showFaqs(list: List<Any>) {
     // Results are ignored once the fragment is hidden or its binding is released.
     if (isVisible) {
@@ -164,7 +164,7 @@ override fun showFaqs(list: List<Any>) {
                     faqs.clear()
                     faqs.addAll(list)
                     // faqsAdapter must already be assigned here, or the lateinit access throws.
-                    faqsAdapter.setItems(faqs)
+                    faqsAdapter.items = faqs
                     faqsAdapter.callback = listener
                     rcFaqs.layoutManager = LinearLayoutManager(context)
                     rcFaqs.adapter = faqsAdapter
@@ -180,7 +180,7 @@ override fun showFaqs(list: List<Any>) {
     }
 }
 
-private var description = ""
+var description = ""
 
 companion object {
     const val TAG_INDEX = 0
@@ -207,11 +207,11 @@ class DescriptionWatcher(
                     val presenter = fragment.presenter as RepositoryPresenter6
                     with(presenter.view) {
                         if (!NetworkUtils.isNetworkAvailable(getViewContext())) {
-                            if (isViewAttached()) {
+                            if (isActive()) {
                                 NetworkUtils.showNoInternetDialog(getViewContext())
                             }
                         } else {
-                            presenter.getRepository().execute(SimpleRequestAction(presenter, text, LocationUtils.getLocation(getViewContext())))
+                            presenter.userDataSource.queryUserName(SimpleRequestAction(presenter, text, LocationUtils.getLocation(getViewContext())))
                         }
                     }
                 }

@@ -13,7 +13,6 @@ import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher6
 import app.callbacks2.ViewClickListener
 import app.contract.ClickCallback
-import com.google.android.material.textfield.c_2
 import com.obroren.daali.R
 
 /**
@@ -107,7 +106,7 @@ class InquiryFragment2 : HiltFragmentC() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { overlayBinding ->
-            val toolbarBinding = overlayBinding.tag as LoadingBinding
+            val toolbarBinding = overlayBinding.panel as LoadingBinding
             val toolbarTitle = toolbarBinding.contentView as TextView
             
             toolbarTitle.text = getString(R.string.select_an_option)
@@ -116,7 +115,7 @@ class InquiryFragment2 : HiltFragmentC() {
                 ClickDispatcher6(16, this)
             )
             (overlayBinding.bottomView as TextView).setOnClickListener(
-                c_2(16, this)
+                ViewClickListener(16, this)
             )
             (overlayBinding.rightView as TextView).setOnClickListener(
                 ClickDispatcher4(19, this)

@@ -16,13 +16,13 @@ import com.obroren.daali.R
 import com.obroren.daali.model.InquiryModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.InquiryReplyActivity
-import app.presenter.InquiryPresenter
+import contract.InquiryPresenter
 import app.binding.InquiryListBinding
 import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import javax.inject.Inject
 import app.presenter.InquiryListLoader
-import presentation.InquiryListRequest
+import app.presenter.GiftCardPresenter
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.contract.ClickCallback
@@ -56,23 +56,23 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
     // Requests the current page only when online; otherwise reports the missing connection
     private fun loadInquiries() {
         val currentRow = pagination.currentRow
-        // presenter must be an InquiryListLoader, otherwise this cast throws ClassCastException.
-        val loader = presenter as InquiryListLoader
+        // presenter must be a GiftCardPresenter, otherwise this cast throws ClassCastException.
+        val loader = presenter as GiftCardPresenter
         if (!NetworkUtils.isConnected(loader.view.getViewContext())) {
-            if (loader.view.isViewActive()) {
+            if (loader.view.isActive()) {
                 NetworkUtils.showNoConnection(loader.view.getViewContext())
             }
         } else {
             // Only the first page shows full-screen progress; later pages rely on the adapter's
             // loading row added by the scroll listener.
             if (currentRow == 0) {
-                loader.view.showProgress(true)
+                loader.view.setLoading(true)
             }
             // Set before dispatch so the scroll listener cannot start a second request while this
             // one is pending.
             loader.view.setLoading(true)
             val token = AppUtils.getToken(loader.view.getViewContext())
-            loader.getExecutor().execute(InquiryListRequest(loader, status, currentRow, token))
+            loader.userDataSource.queryUserName(InquiryListLoader(loader, status, currentRow, token))
         }
     }
 
@@ -99,7 +99,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
                 gone(binding.layoutNoTicket)
             }
             inquiryAdapter.apply {
-                setItems(list)
+                items = list
                 callback = this@InquiryListFragment
             }
             // The layout manager, adapter and tab listeners are re-applied on every full load, so
@@ -184,7 +184,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
         // The loader's view is set right after this call, before onResume can call loadInquiries,
         // which reads loader.view.
         super.onViewCreated(view, savedInstanceState)
-        (presenter as InquiryListLoader).view = this
+        (presenter as GiftCardPresenter).view = this
         binding?.let { binding ->
             binding.swipeRefreshLayout.setOnRefreshListener {
                 // The swipe spinner is dismissed at once; the first page shows its own progress

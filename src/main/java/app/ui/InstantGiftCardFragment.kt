@@ -19,25 +19,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.binding.InstantGiftCardBinding
-import app.binding.LayoutEmptyBinding
-import app.callback.CallbackAdapter
+import app.binding.AmbassadorBinding as LayoutEmptyBinding
 import app.callbacks2.ActionClickListener2
 import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.common.loadDrawableRes
 import app.contract.InstantGiftCardPresenter
 import prefs.AppPrefs
-import app.presenter.FavouriteGiftCardTask
+import app.presenter.GiftCardFollowFunction as FavouriteGiftCardTask
 import app.presenter.GiftCardListPresenter
-import app.presenter.SearchGiftCardsTask
+import app.presenter.InstantGiftCardSearch as SearchGiftCardsTask
 import app.support.show
-import app.sync.FetchHandler
-import app.ui.adapter.BindingClickListener
+import app.support.setVisible
+import app.ui.adapter.ActionClickListener2 as BindingClickListener
 import app.ui.adapter.InstantGiftCardAdapter2
-import app.ui.adapter.TagAdapter
+import app.ui.adapter.BusinessTagAdapter as TagAdapter
 import app.ui.view.BusinessListListener
 import app.view.GiftCardCheckListener
-import app.util.LocationUtils
+import app.util.AppUtils as LocationUtils
 import app.util.NetworkUtils
 import androidx.viewbinding.ViewBindings
 
@@ -200,12 +199,12 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
             }
             )
             binding.btnClear.setOnClickListener(BindingClickListener(binding, 3, this))
-            binding.swipeRefreshLayout.setOnRefreshListener(FetchHandler(binding, 2, this))
+            binding.swipeRefreshLayout.setOnRefreshListener(GiftCardsRefreshListener(binding, this))
             binding.btnBack.setOnClickListener(ClickDispatcher7(11, this))
             binding.layoutEmpty.btnAmbassador.setOnClickListener(ActionClickListener2(8, this))
             popup = PopupMenu(requireContext(), binding.btnFilter)
             popup.inflate(R.menu.sorting_menu)
-            popup.setOnMenuItemClickListener(CallbackAdapter(2, this))
+            popup.setOnMenuItemClickListener(GiftCardSortMenuListener(this))
             binding.btnFilter.setOnClickListener(ClickDispatcher8(11, this))
         }
 
@@ -259,20 +258,20 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
             // Without a connection the user is only told while the screen is still active
             if (!NetworkUtils.isConnected(giftCardListPresenter.view.getViewContext())) {
-                if (giftCardListPresenter.view.isViewActive()) {
+                if (giftCardListPresenter.view.isActive()) {
                     NetworkUtils.showNoConnection(giftCardListPresenter.view.getViewContext())
                 }
             } else {
                 // The full progress indicator appears only for a new search. Page loads use the
                 // adapter's loading row instead.
                 if (newSearch) {
-                    giftCardListPresenter.view.showProgress(true)
+                    giftCardListPresenter.view.setLoading(true)
                 }
                 // Set before the task runs, so scroll events arriving meanwhile cannot start a
                 // second request.
                 giftCardListPresenter.view.setLoading(true)
                 val location = LocationUtils.getLocation(giftCardListPresenter.view.getViewContext())
-                giftCardListPresenter.taskRunner().run(
+                giftCardListPresenter.userDataSource.queryUserName(
                     SearchGiftCardsTask(
                         giftCardListPresenter,
                         authorSearch,
@@ -341,12 +340,12 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
         val giftCardListPresenter = presenter as GiftCardListPresenter
         if (!NetworkUtils.isConnected(giftCardListPresenter.view.getViewContext())) {
-            if (giftCardListPresenter.view.isViewActive()) {
+            if (giftCardListPresenter.view.isActive()) {
                 NetworkUtils.showNoConnection(giftCardListPresenter.view.getViewContext())
             }
         } else {
             val location = LocationUtils.getLocation(giftCardListPresenter.view.getViewContext())
-            giftCardListPresenter.taskRunner().run(
+            giftCardListPresenter.userDataSource.queryUserName(
                 FavouriteGiftCardTask(giftCardId, if (followed) 1 else 0, giftCardListPresenter, location)
             )
         }
@@ -364,10 +363,10 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
             binding.swipeRefreshLayout.isRefreshing = false
             val isEmpty = giftCards.isEmpty()
             // The empty-state panel is visible only when there are no cards.
-            binding.layoutEmpty.lyDaaliAmbassador.show(isEmpty)
+            binding.layoutEmpty.lyDaaliAmbassador.setVisible(isEmpty)
             getRecyclerAdapter().let {
                 it.horizontal = false
-                it.setItems(giftCards)
+                it.items = giftCards
                 it.callback = this
 
             }
@@ -416,7 +415,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
         // Must point at the entry flagged selected, so that the first setCategorySelected(false)
         // clears the right tag.
         selectedCategory = INITIAL_INDEX
-        categoryAdapter.setItems(this.categories)
+        categoryAdapter.items = this.categories as MutableList<Any>
         categoryAdapter.callback = this
         _binding?.rvGiftCategoryList?.let {
             it.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

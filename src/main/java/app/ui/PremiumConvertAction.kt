@@ -22,10 +22,10 @@ class PremiumConvertAction(private val owner: GiftCardFragment) : Function2<Stri
             }
         } else {
             // Loading is shown before the conversion is queued on the presenter's task runner.
-            presenter.view.showLoading(true)
+            presenter.view.setLoading(true)
             val token = AppUtils.getToken(presenter.view.getViewContext())
             val request = ConvertPremiumRequest(basePoint, premiumPoint)
-            presenter.taskRunner().submit(ConvertPremiumAction(presenter, request, token))
+            presenter.userDataSource.queryUserName(ConvertPremiumAction(presenter, request, token))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import android.view.View
-import app.support.AppUtils
+import app.util.AppUtils
 
 class ProfileClickListener(
     private val owner: SettingFragment,

@@ -22,7 +22,7 @@ import app.callbacks.ProvidersListener
 import app.analytics.AnalyticsLogger
 import app.presenter.ProviderListPresenter
 import app.contract.ProvidersPresenter
-import app.presenter.VerifyConnectWithTokenLambda
+import app.presenter.LinkVerifyConnectLambda as VerifyConnectWithTokenLambda
 import app.ui.adapter.ProviderAdapter
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -39,11 +39,11 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
                 NetworkUtils.showNoConnectionDialog(providerListPresenter.view.getViewContext())
             }
         } else if (code.isNotEmpty()) {
-            providerListPresenter.view.showProgress(true)
+            providerListPresenter.view.setLoading(true)
             val userId = AppUtils.getUserId()
             val request = VerifyConnectRequest("connection", userId, code, "")
             val token = AppUtils.getToken(providerListPresenter.view.getViewContext())
-            providerListPresenter.getRequestRunner().run(
+            providerListPresenter.userDataSource.queryUserName(
                 VerifyConnectWithTokenLambda(providerListPresenter, request, token, code)
             )
         }
@@ -65,7 +65,7 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
     var meta = MetaResponse(null, null)
 
     fun refreshProvidersGrid() {
-        providersAdapter.setItems(filteredProviders)
+        providersAdapter.items = filteredProviders
         // The callback and a two-column GridLayoutManager are set again on every refresh.
         providersAdapter.callback = this
         binding?.providersRecyclerView?.let {
@@ -109,6 +109,13 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
     }
 
     lateinit var presenter: ProvidersPresenter
+
+    /** Whether the first page is loading (ProviderListPresenter sets it). */
+    var isLoading = false
+
+    override fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 
     lateinit var providersAdapter: ProviderAdapter
 

@@ -18,8 +18,8 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.PurchasedHistoryModel
 import app.contract.StatementPresenter
 import app.binding.FormPageBinding
-import presentation.StatementHistoryTask
-import presentation.StatementPresenterImpl
+import app.presenter.TransactionHistoryFetch as StatementHistoryTask
+import app.presenter.GiftCardDetailPresenter as StatementPresenterImpl
 import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -50,7 +50,7 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
      */
     lateinit var listener: GiftListener
 
-    private val items: ArrayList<PurchasedHistoryModel> = arrayListOf()
+    private val items: ArrayList<Any> = arrayListOf()
 
     companion object {
         const val INITIAL_ROW = 0
@@ -205,19 +205,19 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
             val statementPresenter = presenter as StatementPresenterImpl
 
             // Without a connection only a notice is shown; otherwise the history is fetched in the background
-            if (!NetworkUtils.isNetworkAvailable(statementPresenter.view.currentContext())) {
-                if (statementPresenter.view.isViewActive()) {
-                    NetworkUtils.showNoInternet(statementPresenter.view.currentContext())
+            if (!NetworkUtils.isNetworkAvailable(statementPresenter.view.getViewContext())) {
+                if (statementPresenter.view.isActive()) {
+                    NetworkUtils.showNoInternet(statementPresenter.view.getViewContext())
                 }
             } else {
                 if (isLoadMore && currentRow == 0) {
-                    statementPresenter.view.showProgress(true)
+                    statementPresenter.view.setLoading(true)
                 }
                 statementPresenter.view.setLoading(true)
                 // Pending requests are cancelled before the new task is queued.
-                statementPresenter.requests.cancelAll()
-                val token = AppUtils.getToken(statementPresenter.view.currentContext())
-                statementPresenter.executor().execute(
+                statementPresenter.repository.dispose()
+                val token = AppUtils.getToken(statementPresenter.view.getViewContext())
+                statementPresenter.userDataSource.queryUserName(
                     StatementHistoryTask(statementPresenter, currentRow, token)
                 )
             }
@@ -225,7 +225,7 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
     }
 
     private fun configureAdapter() {
-        recyclerAdapter.setItems(items)
+        recyclerAdapter.items = items
         recyclerAdapter.callback = this
     }
 
@@ -239,14 +239,13 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
 
     private fun logScreenEvent() {
         FirebaseAnalytics.getInstance(requireContext())
-            .a(
+            .logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
                 bundleOf(
                     FirebaseAnalytics.Param.SCREEN_NAME to
                     "instant_gift_card_statements",
                     FirebaseAnalytics.Param.SCREEN_CLASS to
                     "instant_gift_card_statements_view"
-                ),
-                FirebaseAnalytics.Event.SCREEN_VIEW
+                )
             )
     }
 }

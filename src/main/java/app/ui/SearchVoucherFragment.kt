@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -21,10 +21,10 @@ import app.binding.SearchBarBinding
 import androidx.core.os.bundleOf
 import app.common.showSessionExpired
 import prefs.AppPrefs
-import app.contract.SearchPresenter
+import app.contract.GoalContract as SearchPresenter
 import app.rewards.RewardsBase
 import app.presenter.GoalPresenter
-import app.support.AppUtils
+import app.support.ViewUtils as AppUtils
 import app.ui.adapter.VoucherSearchAdapter
 import app.callback.PositionCallback
 import androidx.viewbinding.ViewBindings
@@ -61,6 +61,13 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
      * -1 means no row has been tapped yet, and onGoalAdded does nothing until a tap sets it.
      */
     private var selectedPosition: Int = -1
+
+    /** Whether a search is running (the presenter sets it). */
+    var isLoading = false
+
+    override fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -206,7 +213,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
                 items.add(bestDeals)
                 items.addAll(voucherDataModel.voucherList)
             }
-            searchAdapter.setItems(items)
+            searchAdapter.items = items
             searchAdapter.rewards = voucherDataModel.reward
             searchAdapter.showAddGoal = isAddGoal
             searchAdapter.callback = this
@@ -238,7 +245,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
                 is BusinessVoucherModel -> {
                     // Once marked, later taps on this row skip addGoal.
                     item.isGoal = true
-                    l0_2.v(
+                    AnalyticsEvents.logAddToGoal(
                         item.voucherId,
                         item.title,
                         "Gift_card",
@@ -250,7 +257,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
                 }
                 is GiftVoucherModel -> {
                     item.isGoal = true
-                    l0_2.v(
+                    AnalyticsEvents.logAddToGoal(
                         item.voucherId,
                         item.title,
                         "Gift_voucher",

@@ -465,7 +465,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         }
     }
 
-    private fun showUpdateDownloadedSnackbar() {
+    fun showUpdateDownloadedSnackbar() {
         // Once the view is destroyed the binding is null, so no snackbar is shown.
         binding?.root?.let {
             val snackbar = Snackbar.make(

@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.ui.adapter.PartnerNameAdapter
 import app.ui.adapter.SpinnerAdapter
 import app.support.setVisible
+import app.ui.DateSetListener as DatePickerListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout

@@ -21,7 +21,6 @@ import app.callbacks2.ClickDispatcher3
 import app.callbacks2.ClickDispatcher5
 import app.callbacks2.ViewClickListener
 import app.presenter.GiftSearchPresenter
-import app.dispatch.ActionDispatcher
 import app.support.gone
 import app.extensions.visible
 import app.extensions.visibleIf
@@ -39,7 +38,7 @@ import app.utils.LocationUtils
 import app.util.NetworkUtils
 import app.view.GiftListView
 import androidx.viewbinding.ViewBindings
-import com.google.android.material.textfield.j_2
+import app.callbacks2.ClickDispatcher6
 import com.google.android.material.textfield.z_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
@@ -61,7 +60,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
      * This is cleared only through setLoadingMore, which the presenter calls on this view.
      */
     private var loadingMore: Boolean = false
-    private var showUsed: Boolean = false
+    var showUsed: Boolean = false
     private val vouchers: MutableList<Any> = ArrayList()
     private var tabType: Int = 1
     var searchTerm: String = ""
@@ -192,7 +191,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
             // button.
             popup = PopupMenu(requireContext(), binder.btnFilter)
             popup.inflate(R.menu.reward_filter_menu)
-            popup.setOnMenuItemClickListener(ActionDispatcher(6, this))
+            popup.setOnMenuItemClickListener(ShowUsedMenuListener(this))
             binder.btnBack.setOnClickListener(z_2(9, this))
             binder.btnFilter.setOnClickListener(ViewClickListener(this, 9))
             binder.btnStatement.setOnClickListener(ClickDispatcher3(11, this))
@@ -256,7 +255,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                 })
 
             binder.lwe.frameContent.setOnClickListener(ClickDispatcher5(13, this))
-            binder.lwe.btnAction.setOnClickListener(j_2(14, this))
+            binder.lwe.btnAction.setOnClickListener(ClickDispatcher6(14, this))
         }
     }
 

@@ -371,7 +371,11 @@ object AppUtils {
     fun getAppDownloadId(context: Context): String? = getAndroidId(context)
     fun getAppId(context: Context): String? = getAndroidId(context)
     fun getSavedUserId(context: Context): String? = getAndroidId(context)
+    fun getCountryCode(context: Context): String? = getAndroidId(context)
     fun getUserKey(context: Context): String? = getAndroidId(context)
     fun getUserId(context: Context): String? = getAndroidId(context)
+    /** The signed-in user's id as the login/settings screens store it (app_user_id). */
+    fun getUserId(): String = prefs.AppPrefs.preferences?.getString("app_user_id", "") ?: ""
     fun getLocation(context: Context): String? = getAndroidId(context)
+    fun getLocationString(context: Context): String? = getLocation(context)
 }

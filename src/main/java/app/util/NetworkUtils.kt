@@ -56,4 +56,22 @@ object NetworkUtils {
     fun showNoNetworkDialog(c: Context) = showNoInternetDialog(c)
     fun showNoConnectionMessage(c: Context) = showNoInternetDialog(c)
     fun showNoConnectionDialog(c: Context) = showNoInternetDialog(c)
+
+    /** Fine or coarse location is granted (as RoutingActivity checks before reading the fix). */
+    fun isLocationPermitted(context: Context): Boolean =
+        androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED ||
+            androidx.core.content.ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            android.content.pm.PackageManager.PERMISSION_GRANTED
+
+    /** Asks the activity [context] for fine and coarse location. */
+    fun requestLocationPermission(context: Context) {
+        androidx.core.app.ActivityCompat.requestPermissions(
+            context as Activity,
+            arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION),
+            LOCATION_PERMISSION_REQUEST
+        )
+    }
+
+    const val LOCATION_PERMISSION_REQUEST = 1002
 }

@@ -19,5 +19,5 @@ interface BusinessReviewView : BaseView2 {
     fun onReviewUpdated(position: Int, deleted: Boolean)
 
     /** The review was posted. */
-    fun onBusinessReviewed()
+    fun onBusinessReviewed() {}
 }

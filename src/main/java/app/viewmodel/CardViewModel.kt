@@ -28,4 +28,11 @@ class CardViewModel : ViewModel() {
     val giftCardTotalCount = MutableLiveData<Int>()
 
     val refer = MutableLiveData<ReferModel>()
+
+    /** MainActivity's names for the same data. */
+    val rewardDetail get() = balance
+    val businessesList get() = businesses
+    val clickToEarnList get() = clickToEarn
+    val campaignList get() = campaigns
+    val giftCardList get() = giftCards
 }

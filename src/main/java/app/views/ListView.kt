@@ -6,7 +6,7 @@ import app.callbacks.BaseView2
  * The FAQ list (FaqsListFragment = PermissionCheckPresenter.view).
  */
 interface ListView : BaseView2 {
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     fun showFaqs(list: List<Any>)
 

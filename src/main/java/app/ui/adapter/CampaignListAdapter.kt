@@ -11,7 +11,7 @@ import app.adapter.CampaignLayoutViewHolder
 import app.adapter.CampaignViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.PositionClickListener
-import app.binding.CampaignItemBinding
+import app.binding.InfoCardBinding as CampaignItemBinding
 import app.binding.CampaignLayoutBinding
 import app.binding.LoadingBinding
 import app.common.setPointIcon

@@ -63,7 +63,7 @@ class FaqsAdapter() : BaseListAdapter() {
                     val faqsModel = vm
                     val binding = holder.binding
                     binding.txtSearch.text = faqsModel.question
-                    binding.btnMap.text = faqsModel.answer
+                    (binding.btnMap as TextView).text = faqsModel.answer
                     // A new listener is set on every bind, so a recycled row never keeps the
                     // previous FAQ's model.
                     binding.btnFilter.setOnClickListener(FaqClickListener(faqsModel, binding, callback))

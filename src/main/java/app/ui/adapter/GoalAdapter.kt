@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.biometric.l0_2
+import app.common.setPercentProgress
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
 import app.adapter.BaseViewHolder
@@ -59,7 +59,7 @@ class GoalAdapter: BaseListAdapter() {
                     // Without a reward, maxPoints is 0, the bar receives "0.0" and the cashback
                     // text is hidden.
                     val maxPoints = reward?.standardPoints ?: 0F
-                    l0_2.v0(determinateBar, maxPoints.toString(), goal.point)
+                    setPercentProgress(determinateBar, maxPoints.toString(), goal.point)
 
                     if (maxPoints > 0F) {
                         // Percentage is maxPoints over the goal's points, capped at 100 and

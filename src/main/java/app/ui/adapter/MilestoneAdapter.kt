@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.biometric.l0_2
+import app.common.setPercentProgress
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.binding.MilestoneBinding
 import app.callbacks.BaseView2
 import app.common.capitalize
-import app.support.AppUtils
+import app.support.ViewUtils as AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.OfferMilestone
@@ -79,7 +79,7 @@ class MilestoneAdapter : BaseItemAdapter() {
         val recyclerView = binding.rvMilestoneStampList
 
         if (cashbackType == "0") {
-            l0_2.v0(progressBar, rewardValue, item.milestone)
+            setPercentProgress(progressBar, rewardValue, item.milestone)
             AppUtils.show(progressBar)
             AppUtils.gone(recyclerView)
         } else {

@@ -37,8 +37,8 @@ interface AccountActionCallback : BaseView2 {
 
     fun deleteTransaction(position: Int)
 
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     /** The server answered 401. */
-    fun onSessionExpired()
+    fun onSessionExpired() {}
 }

@@ -51,7 +51,7 @@ class UiCallbackDispatcher(
         // Stripe library and do nothing here.
         when (kind) {
             3 -> {
-                (target as BusinessDetailsActivity).bindCallbacks()
+                (target as BusinessDetailsActivity).fetchRewardsAtLocation()
             }
             else -> {
             }
@@ -73,7 +73,7 @@ class UiCallbackDispatcher(
                 val locationFragment = locationPermissionFragment.binding
                 // The binding can be null, so the spinner is stopped only when a binding exists.
                 if (locationFragment != null) {
-                    locationFragment.swipeRefresh.setRefreshing(false)
+                    locationFragment.swipeRefreshLayout.setRefreshing(false)
                 }
             }
         }

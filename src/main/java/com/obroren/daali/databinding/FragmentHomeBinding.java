@@ -102,4 +102,10 @@ public final class FragmentHomeBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The search toolbar as DelegatingClickListener names it. */
+  @NonNull
+  public IncHomeToolbarBinding getSearchBar() {
+    return toolbar;
+  }
 }

@@ -99,7 +99,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
     private var clickToEarn = false
 
     lateinit var map: GoogleMap
-    private var businessData: BusinessDetailsDataModel? = null
+    var businessData: BusinessDetailsDataModel? = null
     private var selectedBranch: BranchModel? = null
 
     private val giftCardList = ArrayList<BusinessGiftModel>()
@@ -552,7 +552,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
      * Holds the number across the permission dialog, so onRequestPermissionsResult can retry
      * callPhone with it.
      */
-    private var pendingPhone = ""
+    var pendingPhone = ""
 
     /**
      * Nothing happens unless a SIM is ready. Without CALL_PHONE, the first pass only requests it;

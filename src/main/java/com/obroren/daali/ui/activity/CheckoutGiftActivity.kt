@@ -3,7 +3,8 @@ package com.obroren.daali.ui.activity
 import android.os.Bundle
 import android.view.MenuItem
 import android.widget.Toast
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
+import app.callbacks2.ClickDispatcher7
 import base.BaseCheckoutActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -20,9 +21,9 @@ import app.common.showSessionExpired
 import app.dialogs.CongratulationsDialog
 import app.dialogs.GiftPurchaseDialog
 import app.support.setVisible
-import presenterimpl.GiftPresenterImpl
-import presenterimpl.RedeemGiftCardTask
-import app.presenter.GiftPresenter
+import app.presenter.GiftCardPresenter2 as GiftPresenterImpl
+import app.presenter.VerifyGiftCardAction as RedeemGiftCardTask
+import app.contract.GiftCardContract as GiftPresenter
 import app.util.AppUtils
 import app.util.NetworkUtils
 import views.CheckoutGiftView
@@ -35,7 +36,7 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
     lateinit var presenter: GiftPresenter
     private lateinit var paymentIntentClientSecret: String
 
-    private var businessGift: BusinessGiftModel? = null
+    var businessGift: BusinessGiftModel? = null
     private lateinit var paymentSheet: PaymentSheet
     private lateinit var customerConfig: PaymentSheet.CustomerConfiguration
     private var clientSecret: ClientSecretModel? = null
@@ -49,7 +50,7 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
         //set action bar
         supportActionBar?.show()
         //log screen view
-        l0_2.S0(this, "business_Gift_buy_view", "business_Gift_buy")
+        AnalyticsEvents.logScreenView(this, "business_Gift_buy_view", "business_Gift_buy")
 
         // The sheet is built here, not when payment starts, because it registers an
         // activity-result callback and has to exist before the activity reaches the started state.
@@ -65,7 +66,7 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
             val itemCategory = "Gift_card"
             val sellPrice = businessGift?.sellingPrice ?: ""
             val screenName = "Daali_business"
-            l0_2.U0(
+            AnalyticsEvents.logViewItem(
                 itemId,
                 itemName,
                 itemCategory,
@@ -88,7 +89,7 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
         }
 
         binding.btnPayPoint.setOnClickListener {
-            l0_2.f0(
+            AnalyticsEvents.logPurchase(
                 businessGift?.giftCardId ?: "",
                 businessGift?.name ?: "",
                 "Gift card",
@@ -103,7 +104,7 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
         }
 
         binding.btnCheckout.setOnClickListener {
-            l0_2.f0(
+            AnalyticsEvents.logPurchase(
                 businessGift?.giftCardId ?: "",
                 businessGift?.name ?: "",
                 "Gift card",
@@ -165,8 +166,8 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
         // Currency and country are fixed to GBP and GB, matching the £ prices on this screen.
         val googlePay = PaymentSheet.GooglePayConfiguration(
         PaymentSheet.GooglePayConfiguration.Environment.Test,
-        "GBP",
-        "GB"
+        "GB",
+        "GBP"
     )
 
     val configuration = PaymentSheet.Configuration(
@@ -214,7 +215,7 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
                     params.putString("value", giftCardId)
                     analytics.logEvent("redeem_gift_process", params)
                     val token = AppUtils.getAuthToken(giftView.getViewContext())
-                    giftPresenter.requestQueue.add(
+                    giftPresenter.userDataSource.queryUserName(
                         RedeemGiftCardTask(giftPresenter, giftCardId, qty, token)
                     )
                 }
@@ -227,7 +228,7 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
     }
 
     override fun showBuySuccessDialog() {
-        l0_2.f0(
+        AnalyticsEvents.logPurchase(
             businessGift?.giftCardId ?: "",
             businessGift?.name ?: "",
             "Gift card",
@@ -249,7 +250,7 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
 
     override fun onPresenterAction() {
         // The presenter is reset before the expired-session flow starts.
-        presenter.reset()
+        (presenter as GiftPresenterImpl).reset()
         showSessionExpired()
     }
 
@@ -259,7 +260,16 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
         return true
     }
 
-    private fun bindGiftDetails() {
+    override fun setLoading(loading: Boolean) {
+        if (loading) progressDialog.show() else progressDialog.dismiss()
+    }
+
+    /** Asks for the payment intent of the chosen gift card and quantity (ClickDispatcher7(1)). */
+    private fun makePayment() {
+        ClickDispatcher7(1, this).onClick(binding.btnCheckout)
+    }
+
+    fun bindGiftDetails() {
         businessGift?.apply {
             // sellingPrice is text and must parse as a number, or toFloat throws. For example,
             // "9.50" with qty 3 gives 28.5, shown as "£28.50".

@@ -45,7 +45,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 
 class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
 
-    private var voucher : BusinessVoucherModel? = null
+    var voucher : BusinessVoucherModel? = null
     lateinit var binding: ActivityCheckoutVoucherDetailBinding
     lateinit var presenter: CheckoutPresenter
 

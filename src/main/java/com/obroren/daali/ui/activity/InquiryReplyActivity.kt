@@ -48,14 +48,14 @@ import utils.setUpdatedAtText
 class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
 
 
-    private lateinit var binding: InquiryBinding
+    lateinit var binding: InquiryBinding
     @Inject
     lateinit var presenter: InquiryPresenter2
-    private lateinit var inquiryId: String
+    lateinit var inquiryId: String
     @Inject
     lateinit var inquiryAdapter: InquiryReplyAdapter
     private val inquiryList = arrayListOf<InquiryModel>()
-    private var selectedImagePath = ""
+    var selectedImagePath = ""
     /**
      * Registered as a property initializer so it exists before the activity starts.
      * selectedImagePath is assigned from pickImage's return value before the picker result

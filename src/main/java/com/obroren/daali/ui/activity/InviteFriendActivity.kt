@@ -40,7 +40,7 @@ import com.obroren.daali.model.ReferPointModel
 import app.common.loadDrawableRes
 import common.setReferText
 import app.common.showSessionExpired
-import contract.BusinessListPresenter
+import contract.ReferralContract as BusinessListPresenter
 import app.dialogs.MessageDialog
 import app.support.gone
 import app.support.show
@@ -59,21 +59,21 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
     lateinit var presenter: BusinessListPresenter
     lateinit var binding: InviteFriendBinding
     lateinit var referAdapter: ReferFriendAdapter
-    private lateinit var linearLayoutManager: LinearLayoutManager
+    lateinit var linearLayoutManager: LinearLayoutManager
     private var referPoint: ReferPointModel? = null
-    private var referCode: String = ""
+    var referCode: String = ""
     private val referFriends = ArrayList<ReferFriendModel>()
     /**
      * Tab type sent with every friend-list fetch; it starts on the pending tab.
      */
-    private var friendListType: String = "pending"
+    var friendListType: String = "pending"
     /**
      * -1 means no friend row is waiting on a claim result.
      */
     private var selectedPosition: Int = -1
-    private var pagination = Pagination(10, 10, 0)
+    var pagination = Pagination(10, 10, 0)
     private var isShare = false
-    private var isLoading = false
+    var isLoading = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,6 @@ class LinkCardActivity : BaseActivity(), CardLinkListener {
 
     override fun onCardLinkTapped() {
         startActivity(Intent(this, SaltEdgeConnectionActivity::class.java))
-        finish()
     }
 
     override fun onSkipLinkCard() {

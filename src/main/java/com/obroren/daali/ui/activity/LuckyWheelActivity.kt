@@ -59,8 +59,8 @@ import java.text.ParseException
 
 import app.view.BaseSpinView
 
-import viewmodels.DailySpinState
-import viewmodels.DailySpinViewModel
+import app.state.DailySpinState
+import viewmodel.DailySpinViewModel
 
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -74,7 +74,6 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         viewModelClass = DailySpinViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory },
-        extrasProducer = { defaultViewModelCreationExtras }
     )
 
     val viewModel: DailySpinViewModel
@@ -99,7 +98,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
                 spinView.setLoading(true)
                 spinView.setBusy(true)
                 val deviceId = AppUtils.getDeviceId(spinView.getViewContext())
-                spinPresenter.requestQueue().enqueue(LuckySpinFunction(spinPresenter, deviceId))
+                spinPresenter.userDataSource.queryUserName(LuckySpinFunction(spinPresenter, deviceId))
             }
         }
     }
@@ -117,6 +116,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         }
     }
     lateinit var presenter: LuckyWheelPresenter
+    lateinit var reminderSetAction: ReminderSetAction
     lateinit var binding: LuckyWheelBinding
     var spinRepository: ReminderSetAction? = null
 
@@ -224,8 +224,8 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         CongratulationsDialog(
             context = this,
             title = "Hurray!",
-            message = message,
-            completeListener = object : CongratulationsDialog.CongratulationsListener {
+            body = message,
+            listener = object : CongratulationsDialog.CongratulationsListener {
                 // Closing the dialog clears the GIF and immediately requests the next spin, so
                 // each result leads straight into another request.
                 override fun onComplete() {
@@ -266,8 +266,8 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         CongratulationsDialog(
             context = this,
             title = "Congratulations!",
-            message = message,
-            completeListener = object : CongratulationsDialog.CongratulationsListener {
+            body = message,
+            listener = object : CongratulationsDialog.CongratulationsListener {
                 override fun onComplete() {
                     binding.imgGif.clearImage()
                     requestSpin()
@@ -285,6 +285,12 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         // Every other field of the state is reset to its default, not carried over.
         viewModel.spinState.setValue(
             DailySpinState(isLoading = loading)
+        )
+    }
+
+    override fun setBusy(busy: Boolean) {
+        viewModel.spinState.setValue(
+            DailySpinState(isSpinning = busy)
         )
     }
 

@@ -45,10 +45,10 @@ import com.obroren.daali.model.HomeDataModel
 import app.common.parseDate
 import app.common.showSessionExpired
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import contract.MainPresenter
+import app.contract.UserPresenterContract as MainPresenter
 import app.ui.CardTransactionsFragment
 import app.ui.MainFragment
-import fragments.RewardWalletFragment
+import app.ui.GiftCardFragment as RewardWalletFragment
 import app.ui.VoucherListFragment2
 import java.util.Calendar
 import javax.inject.Inject
@@ -61,11 +61,11 @@ import app.presenter.ReminderSetAction
 import app.presenter.UserPresenter2
 import com.obroren.daali.database.rewards.RewardDb
 import app.model.UserDb
-import utils.AlarmScheduler
+import app.utils.scheduleAlarm
 import app.util.AppUtils
 import app.util.NetworkUtils
 import view.WalletListener
-import viewmodel.CardViewModel
+import app.viewmodel.CardViewModel
 
 class MainActivity : MainActivityBase(), WalletListener {
 
@@ -101,6 +101,12 @@ class MainActivity : MainActivityBase(), WalletListener {
     override fun updateProfile(profile: UserDb) {
         viewModel.profile.value = profile
     }
+
+    override fun getActivityContext(): Context = this
+
+    /** Whether the location permission rationale should be shown (it was refused before). */
+    override fun shouldShowRationale(): Boolean =
+        ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
 
     override fun openProfile() {
         startActivity(Intent(this, ProfileActivity::class.java))
@@ -313,7 +319,7 @@ class MainActivity : MainActivityBase(), WalletListener {
 
     private var currentTab = 0
 
-    private var appUpdateManager: AppUpdateManager? = null
+    var appUpdateManager: AppUpdateManager? = null
 
     private var installStateListener: InstallStateUpdatedListener? = null
 
@@ -458,7 +464,7 @@ class MainActivity : MainActivityBase(), WalletListener {
         }
 
         // Show a badge on the cards tab while the user has no active account
-        viewModel.profile.observe(this, ObserverDispatcher2(0) { profile ->
+        viewModel.profile.observe(this, ObserverDispatcher2(0) { profile: Any? ->
             if (viewModel.profile.value?.activeAccountCount == 0) {
                 // The badge is added only when activeAccountCount is exactly 0. A null profile
                 // compares as not equal to 0 and adds no badge.
@@ -493,7 +499,7 @@ class MainActivity : MainActivityBase(), WalletListener {
                     userPresenter.view.getActivityContext()
             )
 
-            userPresenter.userRepository.updateLocation(
+            userPresenter.userDataSource.queryUserName(
                     PasswordChangeAction(userPresenter, fields)
             )
         }
@@ -507,7 +513,7 @@ class MainActivity : MainActivityBase(), WalletListener {
         RemoteConfigSettingsInitializer.invoke(settingsBuilder)
         val configUpdates = settingsBuilder.build()
         remoteConfig.setConfigSettingsAsync(configUpdates)
-        remoteConfig.applyDefaults()
+        remoteConfig.setDefaultsAsync(emptyMap())
         val firebaseTask = remoteConfig.fetchAndActivate()
         // Binding the completion listener to the activity ties its lifetime to this activity.
         firebaseTask.addOnCompleteListener(this, ConfigFetchCompleteListener(0))
@@ -542,7 +548,7 @@ class MainActivity : MainActivityBase(), WalletListener {
                 scheduleDate.time = timeStr.parseDate()
                 val hour = scheduleDate.get(Calendar.HOUR_OF_DAY)
                 val min = scheduleDate.get(Calendar.MINUTE)
-                AlarmScheduler.schedule(this, hour, min)
+                scheduleAlarm(hour, min)
                 reminderPresenter.scheduleReminder(this, timeStr, true)
             } catch (e: Exception) {
                 Log.e("Exception", e.message ?: "")
@@ -556,13 +562,13 @@ class MainActivity : MainActivityBase(), WalletListener {
     override fun onResume() {
         super.onResume()
 
-        (presenter as UserPresenter2).userRepository.fetchStatus(
+        (presenter as UserPresenter2).rewardDataSource.queryAll(
                 ListCallbackTwo(
                         MainStatusBinder(this)
                 )
         )
 
-        (presenter as UserPresenter2).walletRepository.fetchList(
+        (presenter as UserPresenter2).userDataSource.queryAllUsers(
                 NonEmptyListHandler2(
                         MainUiStateBinder(this)
                 )

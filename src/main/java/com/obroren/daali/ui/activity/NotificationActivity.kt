@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks2.NotificationActivityBase
 import app.common.showSessionExpired
-import app.listeners.TokenCallback
 import app.presenter.NotificationPresenter
 import app.presenter.NotificationsAction
 import app.ui.adapter.NotificationAdapter
@@ -48,7 +47,7 @@ class NotificationActivity : NotificationActivityBase(), NotificationCallback {
                 }
             }
         })
-        binding.swipeRefresh.setOnRefreshListener(TokenCallback(this))
+        binding.swipeRefresh.setOnRefreshListener(NotificationsRefreshListener(this))
         binding.btnBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         fetchNotifications(false)
     }

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import app.contract.PinCodePresenter
-import databinding.GiftCardFragment
+import databinding.IncPinPadBinding as GiftCardFragment
 import app.binding.PinCodeBinding
 import app.support.gone
 import app.support.show
@@ -61,16 +61,20 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
         finish()
     }
 
-    private lateinit var binding: PinCodeBinding
+    /** The PIN screen shows no progress while the logout call runs. */
+    override fun setLoading(loading: Boolean) {
+    }
+
+    lateinit var binding: PinCodeBinding
     private var promptInfo: BiometricPrompt.PromptInfo? = null
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var executor: Executor
 
     lateinit var presenter: PinCodePresenter
 
-    private var isInitial = true
-    private var startView = true
-    private var pinInput = ""
+    var isInitial = true
+    var startView = true
+    var pinInput = ""
 
     /**
      * 0(BIOMETRIC_SUCCESS)
@@ -164,7 +168,7 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
      */
     fun observePinVerification() {
 
-        (presenter as ProfileRepositoryHolder).loadUser().observe(ListResultLambda { user ->
+        (presenter as ProfileRepositoryHolder).userDataSource.queryAllUsers(ListResultLambda { user ->
             if (user.accountCount == 0) {
                 startActivity(
                     Intent(this, LinkCardActivity::class.java).setFlags(
@@ -175,7 +179,7 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
             } else {
                 val action = intent.getStringExtra("action")
                 val associatedId = intent.getStringExtra("associatedId") ?: ""
-                val callActivity: Intent = if (action == null) {
+                val callActivity: Intent? = if (action == null) {
                     Intent(this, MainActivity::class.java).putExtra("action", "home")
                 } else {
                     // The "home" action forwards action, home_data and associatedId unchanged,

@@ -10,7 +10,6 @@ import app.binding.ReviewFormBinding
 import app.callbacks2.ReviewActivityBase
 import app.callbacks2.ViewClickListener
 import app.common.showSessionExpired
-import app.dispatch.ActionDispatcher
 import app.presenter.ReviewPresenter
 import app.presenter.ReviewSubmitFunction
 import app.util.AppUtils
@@ -45,7 +44,7 @@ class ReviewActivity : ReviewActivityBase(), BusinessReviewView {
         }
 
     val imagePicker: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActionDispatcher(5, this))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ReviewImageResultCallback(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

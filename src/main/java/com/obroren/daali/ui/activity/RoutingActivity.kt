@@ -15,12 +15,11 @@ import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.obroren.daali.model.HomeDataModel
 import prefs.AppPrefs
-import v.LocaleRoutingTask
 
 /**
  * The launcher. Behind the splash it checks for a signed-in user (none: AuthActivity), saves the
  * last location (LocationSaver), pre-loads the home data for it (LocationPresenter), then opens
- * the PIN screen when a PIN is set (LocaleRoutingTask) or MainActivity with the home data.
+ * the PIN screen when a PIN is set or MainActivity with the home data.
  */
 class RoutingActivity : RoutingActivityBase(), LocationView {
     lateinit var locationPresenter: LocationPresenter
@@ -93,7 +92,15 @@ class RoutingActivity : RoutingActivityBase(), LocationView {
     private fun route() {
         if (isFinishing) return
         pinLockState = if (AppPrefs.prefs?.getString("pin_code", "").isNullOrEmpty()) 0 else 1
-        LocaleRoutingTask(3, this).run()
+        // The app branch of v.LocaleRoutingTask (kind >= 3), whose other branches are appcompat
+        // internals and stay out of the build.
+        if (pinLockState == 0) {
+            continueRouting()
+        } else {
+            startActivity(Intent(this, PinCodeActivity::class.java).putExtra("isInitial", false)
+                    .putExtra("startView", true))
+            finish()
+        }
     }
 
     /** Opens MainActivity with the pre-loaded home data and leaves the routing screen. */

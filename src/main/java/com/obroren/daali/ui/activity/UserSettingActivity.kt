@@ -27,10 +27,12 @@ import app.common.showSessionExpired
 import app.contract.UserSettingPresenter
 import app.dialogs.ChangeEmailDialog
 import app.dialogs.ChangePhoneDialog
+import app.dialogs.DeleteAccountDialog
 import app.dialogs.DeleteAccountMsgDialog
 import app.dialogs.VerifyEmailDialog
 import app.dialogs.VerifyPhoneDialog
 import app.presenter.ChangePhoneAction
+import app.presenter.DeleteAccountAction
 import app.presenter.DeleteDeviceFunction
 import app.presenter.EmailChangeAction
 import app.presenter.SettingInfoFetcher
@@ -193,7 +195,22 @@ class UserSettingActivity : BaseActivity(), ChangePasswordView {
         }
     }
 
+    /**
+     * Called after the password check of a deletion (no message: ask for the reason and delete),
+     * then after the deletion (its message: the account is gone, back to sign-in).
+     */
     override fun onAccountDeleted(message: String) {
+        if (message.isEmpty()) {
+            DeleteAccountDialog(this, object : DeleteAccountDialog.DeleteAccountCallback {
+                override fun onConfirm(reason: String) {
+                    setLoading(true)
+                    userRepositoryPresenter.userDataSource.queryUserName(
+                        DeleteAccountAction(userRepositoryPresenter, reason, AppUtils.getDeviceId(this@UserSettingActivity))
+                    )
+                }
+            }).show()
+            return
+        }
         DeleteAccountMsgDialog(this, message, object : DeleteAccountMsgDialog.DeleteAccountMsgCallback {
             override fun onComplete() {
                 userRepositoryPresenter.reset()

@@ -28,15 +28,15 @@ import app.presenter.ForgotPasswordPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.support.gone
 import app.support.show
-import helpers.DeviceUtils
+import app.util.AppUtils as DeviceUtils
 import app.util.NetworkUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
 import prefs.AppPrefs
-import presenters.ForgotPasswordPresenterImpl
+import app.presenter.ForgotPasswordPresenter as ForgotPasswordPresenterImpl
 import app.presenter.ResetPasswordCallback
 import app.request.CreateBaseResponseObserver
 import app.request.ErrorMessageFunction
@@ -47,8 +47,8 @@ import app.ui.ForgotPasswordEditorActionListener
 import app.ui.ForgotPasswordEditorListener
 import app.ui.ForgotPasswordSubmitListener
 import app.ui.HiltBaseFragment
-import app.common.TextViewBindings
-import validation.ValidationPatterns
+import app.common.setTextColorRes
+import validation.PasswordPatterns as ValidationPatterns
 import views.ForgotPasswordView
 import views.LoginFragmentListener
 
@@ -59,7 +59,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      * Non-null only between onCreateView and onDestroyView. Every access goes through ?., so
      * presenter callbacks arriving without a view do nothing.
      */
-    private var binding: ForgotPasswordBinding? = null
+    var binding: ForgotPasswordBinding? = null
 
     @Inject
     lateinit var presenter: ForgotPasswordPresenter
@@ -72,7 +72,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      * Starts in phone mode; showOption flips it. It is not saved, so a restored reset-code screen
      * always uses the phone wording.
      */
-    private var isEmailMode = false
+    var isEmailMode = false
     /**
      * Stays CODE_ENTRY until showResetCodeScreen switches it to VERIFICATION_ENTRY. submit()
      * branches on it.
@@ -384,7 +384,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
                         NetworkUtils.showNetworkError(forgotPasswordPresenter.view.getViewContext())
                     }
                 } else {
-                    forgotPasswordPresenter.view.showLoading(true)
+                    forgotPasswordPresenter.view.setLoading(true)
                     val deviceToken = DeviceUtils.getDeviceToken(forgotPasswordPresenter.view.getViewContext())
                     val request = ResetPasswordRequest(
                         resetCode,
@@ -432,6 +432,10 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
         }
     }
 
+
+    override fun setLoading(loading: Boolean) {
+        if (loading) navigator.show() else navigator.dismiss()
+    }
 
     override fun showRequestError(error: String?) {
         binding?.txtRequestError?.text = error
@@ -532,7 +536,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
 
 
     private fun markRequirementMet(view: TextView) {
-        TextViewBindings.setTextColorRes(view, R.color.colorGreen)
+        view.setTextColorRes(R.color.colorGreen)
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.ic_baseline_check_16,
             0,
@@ -542,7 +546,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
     }
 
     private fun markRequirementUnmet(view: TextView) {
-        TextViewBindings.setTextColorRes(view, R.color.colorGray)
+        view.setTextColorRes(R.color.colorGray)
         view.setCompoundDrawablesRelativeWithIntrinsicBounds(
             R.drawable.ic_baseline_close_16,
             0,

@@ -1,6 +1,8 @@
 package com.obroren.daali.ui.fragment
 
 import android.content.Context
+import android.content.Intent
+import com.obroren.daali.ui.activity.PinCodeActivity
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -28,11 +30,11 @@ import com.obroren.daali.jsonPojo.auth.ValidateLoginRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
 
-import contract.LoginPresenter
+import app.presenter.contract.LoginPresenterContract as LoginPresenter
 
 import app.binding.FragmentLoginBinding
 import databinding.LoginFormBinding
-import databinding.ValidateLoginBinding
+import app.binding.InputFieldBinding as ValidateLoginBinding
 
 import app.support.gone
 import app.support.show
@@ -46,13 +48,13 @@ import androidx.viewbinding.ViewBindings
 
 import prefs.AppPrefs
 
-import presenter.LoginPresenterImpl
+import app.presenter.UserLoginPresenter as LoginPresenterImpl
 import app.presenter.LoginCallback
-import presenter.ValidateLoginCallback
+import app.presenter.LoginVerificationCallback as ValidateLoginCallback
 
 import app.request.AuthCallback
 
-import utils.DeviceUtils
+import app.util.AppUtils as DeviceUtils
 import app.util.NetworkUtils
 
 import views.AuthListener
@@ -468,6 +470,16 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
 
     override fun goBack() {
         listener.navigateBack()
+    }
+
+    override fun setLoading(loading: Boolean) {
+        if (loading) navigator.show() else navigator.dismiss()
+    }
+
+    /** Signed in (the user is stored): the PIN is set next, as after sign-up. */
+    override fun onLoginSuccess() {
+        startActivity(Intent(requireContext(), PinCodeActivity::class.java))
+        requireActivity().finish()
     }
 
 

@@ -21,7 +21,6 @@ import app.api.AuthApi
 import app.ui.HiltBaseFragment
 import app.ui.FormEditorActionListener
 import app.ui.ReferCodeToggleListener
-import app.ui.SignUpCallback
 import app.ui.SignUpEditorActionListener
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -43,23 +42,24 @@ import app.contract.AuthPresenterContract
 import app.binding.PasswordRulesBinding
 import app.binding.SignUpBinding
 import app.dialogs.MessageDialog
-import app.common.TextViewBindings
+import app.common.setTextColorRes
 import java.util.regex.Pattern
 import javax.inject.Inject
 import app.callbacks2.FocusChangeDispatcher
 import prefs.AppPrefs
+import app.common.showSessionExpired
 import app.presenter.ProcessSignUpCallback
 import app.presenter.SignUpPresenter
 import app.presenter.SignUpCallback
-import presentation.ValidateLoginCallback
+import app.presenter.ValidateLoginCallback
 import app.presenter.VerifyPhoneCallback
 import repository.ResponseConsumer
 import repository.ResultConsumer
 import app.request.RegistrationObserver
 import app.request.ErrorNotifyHandler2
-import repository.VerifyPhoneObserver
-import app.request.RequestFailedLambda7
-import util.DeviceUtils
+import app.request.ResponseObserver as VerifyPhoneObserver
+import app.request.ErrorCallbackB as RequestFailedLambda7
+import app.util.AppUtils as DeviceUtils
 import app.util.NetworkUtils
 import validation.PasswordPatterns
 import views.LoginFragmentListener
@@ -70,11 +70,11 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
     @Inject
     lateinit var presenter: AuthPresenterContract
     lateinit var listener: LoginFragmentListener
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
     private var loginUserId: String? = null
 
     // 1: phone number entry, 2: phone verification code, 4: account details, other: login verification code
-    private var viewState = 1
+    var viewState = 1
 
     private var binding : SignUpBinding? = null
 
@@ -591,12 +591,12 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
      * text with a cross.
      */
     private fun TextView.markRequirementMet() {
-        TextViewBindings.setTextColorRes(this, R.color.colorGreen)
+        setTextColorRes(R.color.colorGreen)
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_baseline_check_16, 0, 0, 0)
     }
 
     private fun TextView.markRequirementUnmet() {
-        TextViewBindings.setTextColorRes(this, R.color.colorGray)
+        setTextColorRes(R.color.colorGray)
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_baseline_close_16, 0, 0, 0)
     }
 
@@ -692,9 +692,23 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 requireContext(), "",
                 "You already have an account associated with this mobile number, Please login using email.",
                 "Change mobile number", "Sign In",
-                SignUpCallback(this)
+                app.ui.SignUpCallback(this)
             ).show()
         }
+    }
+
+    override fun setLoading(loading: Boolean) {
+        if (loading) navigator.show() else navigator.dismiss()
+    }
+
+    override fun onSessionExpired() {
+        (presenter as SignUpPresenter).reset()
+        showSessionExpired(requireActivity())
+    }
+
+    /** Signed up (the user is stored): the host goes on to set the PIN. */
+    override fun onSignUpSuccess() {
+        listener.onSignUpFinished()
     }
 
     override fun showResetComplete() {
