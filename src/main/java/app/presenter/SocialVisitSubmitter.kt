@@ -1,5 +1,6 @@
 package app.presenter
 
+import app.request.IgnoreErrorFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi

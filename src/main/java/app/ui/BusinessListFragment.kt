@@ -20,14 +20,14 @@ import app.support.gone
 import app.support.setVisible
 import app.support.show
 import app.ui.adapter.BusinessAdapter
-import app.ui.adapter.BusinessTagAdapterBase
+import app.ui.adapter.BaseListAdapter as BusinessTagAdapterBase
 import app.ui.adapter.CampaignSuggestionAdapter
-import app.ui.adapter.TagAdapter
+import app.ui.adapter.BusinessTagAdapter as TagAdapter
 import app.analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
 import app.presenter.BusinessPresenter
 import app.util.NetworkUtils
-import app.ui.util.SessionUtils
+import app.util.AppUtils as SessionUtils
 import app.ui.view.BusinessListListener
 import app.ui.view.BusinessListView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -109,7 +109,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
         // ======= setting item to  newAdapter ========
         val newAdapter = businessAdapter as BusinessTagAdapterBase
         // The adapter gets the fragment as callback each time data is shown.
-        newAdapter.setItems(items)
+        newAdapter.items = items
         newAdapter.callback = this
 
         _binding?.let { binding ->
@@ -319,7 +319,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
         _binding?.apply {
 
             layoutEmpty.imgDaaliAmbassador.loadDrawableRes(R.drawable.img_daali_ambassador)
-            tagAdapter.setItems(tagModels)
+            tagAdapter.items = tagModels
             tagAdapter.callback = this@BusinessListFragment
             // The map button appears for every type except "click_to_earn", and the filter button
             // only for it.

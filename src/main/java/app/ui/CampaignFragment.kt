@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.widget.ImageView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.CampaignModel
@@ -19,7 +20,7 @@ import app.binding.AmbassadorBinding
 import app.binding.BusinessListBinding
 import app.binding.ToolbarSearchBinding
 import app.ui.adapter.CampaignListAdapter
-import app.ui.adapter.ClearSearchClickListener
+import app.ui.adapter.ActionClickListener2 as ClearSearchClickListener
 import androidx.core.os.bundleOf
 import app.support.gone
 import app.support.show
@@ -65,8 +66,8 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
                 clear()
                 addAll(list)
                 binding?.run {
-                    adapter.isHorizontally = false
-                    adapter.setItems(this@with)
+                    adapter.horizontal = false
+                    adapter.items = this@with as MutableList<Any>
                     val mLayoutManager = GridLayoutManager(requireContext(), 3)
                     rvCampaignList.layoutManager = mLayoutManager
                     rvCampaignList.adapter = adapter
@@ -213,7 +214,7 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
         // A new sort order restarts from the first row.
         pagination.apply { currentRow = INITIAL_INDEX }
         loadCampaigns()
-        binding?.appbar?.btnFilter?.setImageResource(imageId)
+        (binding?.appbar?.btnFilter as ImageView?)?.setImageResource(imageId)
     }
 
     override fun onDestroyView() {
@@ -239,3 +240,10 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
     }
 
 }
+
+// The views of the campaign layout (BusinessListBinding variant 0) under their layout names.
+private val BusinessListBinding.appbar get() = layoutSearch as ToolbarSearchBinding
+private val BusinessListBinding.layoutEmpty get() = searchView as AmbassadorBinding
+private val BusinessListBinding.rvCampaignList get() = businessList
+private val BusinessListBinding.swipeRefreshLayout get() = txtEnquiry as SwipeRefreshLayout
+private val ToolbarSearchBinding.btnClear get() = btnDelete
