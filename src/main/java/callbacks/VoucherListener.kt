@@ -18,6 +18,9 @@ interface VoucherListener : BaseView2 {
 
     fun setLoading(inProgress: Boolean)
 
+    /** Same as setLoading: the screen's progress state. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     fun appendFriends(referFriendModelList: List<ReferFriendModel>?, pagination: Pagination)
 
     fun onInviteFriendsClicked()
@@ -25,5 +28,5 @@ interface VoucherListener : BaseView2 {
     fun onFriendItemClicked(position: Int)
 
     /** The server answered 401. */
-    fun onSessionExpired()
+    fun onSessionExpired() {}
 }

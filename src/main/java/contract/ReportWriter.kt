@@ -9,7 +9,7 @@ import com.obroren.daali.model.InquiryModel
  * app.view.InquiryView).
  */
 interface ReportWriter : BaseView2 {
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     /** The server answered 401. */
     fun logout()

@@ -16,6 +16,10 @@ class DailySpinViewModel : ViewModel() {
     @JvmField
     val spinDetails = MutableLiveData<LuckySpinDetails>()
 
+    /** DailySpinFragment's name for spinDetails. */
+    val luckySpinDetails: MutableLiveData<LuckySpinDetails>
+        get() = spinDetails
+
     @JvmField
     val spinResult = MutableLiveData<LoadingState>()
 }

@@ -1,10 +1,10 @@
 package views
 
-import app.callbacks.BaseView2
+import app.view.GiftVoucherView
 
 /**
  * The gift voucher list (GiftVoucherListFragment): the voucher a row opens.
  */
-interface GiftListView : BaseView2 {
+interface GiftListView : GiftVoucherView {
     fun openVoucher(position: Int)
 }

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obroren.daali.databinding.FragmentHomeBinding as AutocompleteBinding
-import app.binding.ListScreenBinding
+import com.obroren.daali.databinding.FragmentGiftCardBinding
 import app.ui.BusinessListFragment
 import app.ui.GiftCardFragment
 import app.contract.BalloonView
@@ -39,7 +39,7 @@ class DelegatingClickListener(
 
                 val fragment = target as GiftCardFragment
                 // Here holder is the screen binding, not a view holder.
-                val mBinding = holder as ListScreenBinding
+                val mBinding = holder as FragmentGiftCardBinding
 
                 // Nothing happens without an active search term. Otherwise the search is cleared
                 // and vouchers are fetched again with true.

@@ -80,6 +80,12 @@ public final class CardListBinding implements ViewBinding {
     this.statusText = statusText;
   }
 
+  /** MainFragment's lucky spin entry (variant 2): the clickable header. */
+  @NonNull
+  public View getBtnLuckySpin() {
+    return (View) header;
+  }
+
   // The voucher search screen (SearchVoucherFragment, variant 1) names its views after its layout.
   @NonNull
   public SearchBarBinding getAppbar() {

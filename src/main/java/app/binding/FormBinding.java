@@ -75,6 +75,17 @@ public final class FormBinding implements ViewBinding {
     this.label = txtDescription;
   }
 
+  // MainFragment's invite layout (variant 1) names its container layoutInvite and its description txtInfo.
+  @NonNull
+  public View getLayoutInvite() {
+    return formContainer;
+  }
+
+  @NonNull
+  public TextView getTxtInfo() {
+    return label;
+  }
+
   // The email verification dialog (VerifyEmailDialog, variant 0) reads its code field as edtOTPKey.
   @NonNull
   public TextInputEditText getEdtOTPKey() {

@@ -11,6 +11,7 @@ import com.obroren.daali.model.UserGoalModel
  * adapters report.
  */
 interface GiftCardCallback : BaseView2 {
+    /** The 401 (as GiftVoucherListFragment.onRefresh): the host signs out. */
     fun onRefresh()
 
     fun setReward(rewardModel: BalanceState)
@@ -26,6 +27,8 @@ interface GiftCardCallback : BaseView2 {
 
     fun setLoading(show: Boolean)
 
+    fun showProgress(show: Boolean) = setLoading(show)
+
     fun openExperience(experiencePosition: Int)
 
     fun openPopularVoucher(popularVouchersPosition: Int)
@@ -38,6 +41,6 @@ interface GiftCardCallback : BaseView2 {
 
     fun onGoalRemoved()
 
-    /** The server answered 401. */
-    fun onSessionExpired()
+    /** The server answered 401: the fragment's name for it is onRefresh. */
+    fun onSessionExpired() = onRefresh()
 }

@@ -19,4 +19,7 @@ interface BaseView2 {
 
     /** The same as isActive, as some screens name it. */
     fun isViewActive(): Boolean = isActive()
+
+    /** The same as isActive, as VoucherListFragment2 names it. */
+    fun isAttached(): Boolean = isActive()
 }

@@ -40,7 +40,7 @@ import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment2
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.GiftCardView2
+import views.CheckoutGiftView as GiftCardView2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.giftcard.VoucherVerifyRewardRequest
@@ -89,7 +89,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 } else {
                     // Loading is switched on before the request starts, and the request runs with
                     // the stored access token.
-                    view.loading = true
+                    view.setLoading(true)
                     val context = view.getViewContext()
                     presenter.userDataSource.queryUserName(
                         CredentialLambda(
@@ -218,8 +218,8 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 val dialog: VoucherPurchaseDialog = target as VoucherPurchaseDialog
                 // Both values are force-unwrapped, so a null throws here. The dialog is dismissed
                 // whether or not the purchase goes ahead.
-                if (dialog.reward.getStandardPoints()!! >= dialog.pointRate!!) {
-                    dialog.listener.verify(
+                if (dialog.reward.standardPoints!! >= dialog.pointRate!!) {
+                    dialog.listener.onVoucherVerified(
                         dialog.title,
                         (VoucherVerifyRewardRequest(dialog.quantity))
                     )
@@ -236,23 +236,23 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 val dialog2: CouponDetailsDialog = target as CouponDetailsDialog
                 // A visit URL is passed only when visit is "1" and the URL is non-empty; in every
                 // other case the coupon is redeemed with "".
-                if ((dialog2.coupon.getVisit() == "1")) {
-                    if (dialog2.coupon.getVisitUrl().isNullOrEmpty()) {
-                        dialog2.callBack.redeemCoupon(dialog2.coupon.getCouponId(), "")
+                if ((dialog2.coupon.visit == "1")) {
+                    if (dialog2.coupon.visitUrl.isNullOrEmpty()) {
+                        dialog2.callBack.onCouponClaim(dialog2.coupon.couponId, "")
                     } else {
-                        dialog2.callBack.redeemCoupon(
-                            dialog2.coupon.getCouponId(),
-                            dialog2.coupon.getVisitUrl()
+                        dialog2.callBack.onCouponClaim(
+                            dialog2.coupon.couponId,
+                            dialog2.coupon.visitUrl
                         )
                     }
                 } else {
-                    dialog2.callBack.redeemCoupon(dialog2.coupon.getCouponId(), "")
+                    dialog2.callBack.onCouponClaim(dialog2.coupon.couponId, "")
                 }
                 dialog2.dismiss()
             }
             10 -> {
                 val dialog3: ReviewUsDialog = target as ReviewUsDialog
-                dialog3.listener.onReview()
+                dialog3.listener.onYes()
                 dialog3.dismiss()
             }
             11 -> {
@@ -316,7 +316,7 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
                 sheet.dismiss()
             }
             18 -> {
-                CustomRatingView.onRating1Clicked(target as CustomRatingView)
+                (target as CustomRatingView).setRating(1)
             }
             // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }

@@ -192,7 +192,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
 
                     val input = binding.input.text.toString()
                     if (input.isNotEmpty()) {
-                        callback.onSubmit(input)
+                        callback.onSend(input)
                         dismiss()
                     }
                 }
@@ -215,7 +215,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             11 -> {
                 (target as CardLinkFragment).run {
 
-                    listener.onCardLinkClick()
+                    viewModel.onCardLinkClick()
                 }
             }
 
@@ -236,14 +236,14 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             14 -> {
                 (target as GiftCardFragment).run {
 
-                    listener.openSection(2, premiumOnly)
+                    listener.openVouchers(2, premiumOnly)
                 }
             }
 
             15 -> {
                 (target as BusinessListFragment).run {
 
-                    sortingPopup?.show()
+                    popup.show()
                 }
             }
 

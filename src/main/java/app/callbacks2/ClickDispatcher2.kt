@@ -21,18 +21,21 @@ import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
 import app.common.openCustomTab
 import app.common.pickImage
-import dialogs.MessageDialog
+import app.dialogs.MessageDialog
 import dialogs.OfferDetailsDialog
 import androidx.navigation.Navigation
 import presenter.BuyVoucherAction
 import app.presenter.ChangePasswordAction
-import presenter.CheckoutPresenterImpl
-import presenter.UserSettingPresenterImpl
+import app.presenter.VoucherRedeemAction
+import app.presenter.UserRepositoryPresenter
+import app.di.listener
 import app.ui.CardTransactionsFragment
-import ui.DetailsFragment
+import app.ui.SurveyCompleteFragment
 import app.ui.GiftCardFragment
 import ui.OnboardingFragment
 import app.ui.SettingFragment
+import app.binding.PinCodeBinding
+import databinding.IncPinPadBinding
 import app.util.AppUtils
 import app.util.NetworkUtils
 import validation.PasswordPatterns
@@ -58,7 +61,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
             }
             1 -> {
                 val activity = target as BusinessDetailsActivity
-                activity.onActionButtonClick()
+                activity.openWebsite()
             }
             2 -> {
                 val activity = target as CheckoutVoucherActivity
@@ -66,10 +69,10 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 // A null voucher makes the click do nothing: no loading indicator, no analytics
                 // and no purchase request.
                 if (voucher != null) {
-                    val checkoutPresenter = activity.getPresenter()
+                    val checkoutPresenter = activity.presenter
                     val voucherId = voucher.voucherId
                     val qty = voucher.qty
-                    val presenter = checkoutPresenter as CheckoutPresenterImpl
+                    val presenter = checkoutPresenter as VoucherRedeemAction
                     val presenterView = presenter.view
                     // When offline, no loading state is turned on. The no-internet notice appears
                     // only while the view is still active.
@@ -81,7 +84,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                         // Loading is shown before the analytics event and the request are started.
                         // BuyVoucherAction runs on the presenter's task runner, not inline on this
                         // click.
-                        presenterView.showLoading(true)
+                        presenterView.setLoading(true)
                         val context = presenterView.getViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         AnalyticsLogger.logEvent("value", voucherId, instance, "buy_gift_card_process")
@@ -111,7 +114,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
             4 -> {
                 val activity = target as InquiryReplyActivity
                 // The picker result replaces any previously selected image.
-                activity.selectedImage = pickImage(activity, activity.imagePicker)
+                activity.selectedImagePath = pickImage(activity, activity.imagePickerLauncher)
             }
             5 -> {
                 val activity = target as LinkCardActivity
@@ -154,10 +157,10 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 // Social-login accounts and a missing settingInfo ignore the click and show no
                 // error.
                 if (settingInfo != null && !settingInfo.isSocialLogin) {
-                    val settingPresenter = activity.getPresenter()
+                    val settingPresenter = activity.presenter
                     val currentPassword = activity.binding.etCurrentPassword.text.toString()
                     val newPassword = activity.binding.etNewPassword.text.toString()
-                    val presenter = settingPresenter as UserSettingPresenterImpl
+                    val presenter = settingPresenter as UserRepositoryPresenter
                     val presenterView = presenter.view
                     // Checks run in this order and only the first failure is reported. The new
                     // password is tested with isEmpty, so whitespace-only input reaches the
@@ -175,7 +178,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     } else {
                         // The loading state is set only after every validation and the
                         // connectivity check have passed.
-                        presenterView.showLoading(true)
+                        presenterView.setLoading(true)
                         val context = presenterView.getViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         val bundle = Bundle()
@@ -211,8 +214,8 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 val fragment = target as CardTransactionsFragment
                 // Hides the empty view and rewinds pagination to row 0, then calls loadData.
                 fragment.showEmptyView(false)
-                fragment.pagination.setCurrentRow(0)
-                fragment.loadData()
+                fragment.pagination.currentRow = 0
+                fragment.loadTransactions()
             }
             12 -> {
                 val fragment = target as GiftCardFragment
@@ -228,10 +231,21 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 fragment.startActivity(Intent(context, WalkThroughActivity::class.java))
             }
             15 -> {
-                val fragment = target as DetailsFragment
+                val fragment = target as SurveyCompleteFragment
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }
+
+// Case 6 reads the pin screen under these names: PinCodeActivity keeps the digits in pinInput, and
+// its binding's pin pad (binding.pin) names the four boxes edtPinCode1..4.
+private var PinCodeActivity.pin: String
+    get() = pinInput
+    set(value) { pinInput = value }
+private val PinCodeBinding.pinInput: IncPinPadBinding get() = pin
+private val IncPinPadBinding.etPin1 get() = edtPinCode1
+private val IncPinPadBinding.etPin2 get() = edtPinCode2
+private val IncPinPadBinding.etPin3 get() = edtPinCode3
+private val IncPinPadBinding.etPin4 get() = edtPinCode4

@@ -33,7 +33,10 @@ import app.presenter.HideProgressCallback
 import app.presenter.TransactionPresenter
 import app.presenter.SignUpPresenter
 import app.presenter.RepositoryPresenter4
-import app.presenter.EmailVerifyPresenter
+import app.presenter.UserRepositoryPresenter
+import app.di.listener
+import app.binding.BusinessSelectBinding
+import app.binding.FormPageBinding
 import app.ui.BalloonOfferFragment
 import app.ui.MainFragment
 import app.ui.BusinessListFragment
@@ -42,7 +45,7 @@ import app.ui.SettingFragment
 import app.ui.DateFilterFragment
 import app.ui.GiftCardFragment
 import app.ui.VoucherListFragment
-import app.ui.FaqFragment
+import app.ui.FaqsListFragment
 import app.dialogs.ChangePhoneDialog
 import app.dialogs.NewUpdateDialog
 
@@ -109,9 +112,9 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     // This is cleared before the network check, so it stays false even when the
                     // offline path is taken.
                     userSettingActivity.refreshOnResume = false
-                    val emailVerifyPresenter = userSettingActivity.getPresenter() as EmailVerifyPresenter
+                    val emailVerifyPresenter = userSettingActivity.presenter as UserRepositoryPresenter
                     if (NetworkUtils.isNetworkAvailable(emailVerifyPresenter.view.getViewContext())) {
-                        emailVerifyPresenter.view.showProgress(true)
+                        emailVerifyPresenter.view.setLoading(true)
                         val settingView = emailVerifyPresenter.view
                         val token = AppUtils.getDeviceToken(settingView.getViewContext())
                         // The verification event is logged only when the request is actually
@@ -140,13 +143,13 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         .append((changePhoneDialog.binding.phoneInput as TextInputEditText).getText() as CharSequence?)
                         .toString()
                     // The callback receives the number before the dialog is dismissed.
-                    changePhoneDialog.callback.onPhoneEntered(phoneWithCode)
+                    changePhoneDialog.listener.onPhoneChanged(phoneWithCode)
                     changePhoneDialog.dismiss()
                 }
             }
             4 -> {
                 val newUpdateDialog = (target as NewUpdateDialog)
-                val newUpdateModel = newUpdateDialog.update
+                val newUpdateModel = newUpdateDialog.model
                 // Only a "follow" update writes preferences. Every update type still dismisses the
                 // dialog below.
                 if (newUpdateModel.type == "follow") {
@@ -224,7 +227,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
             9 -> {
                 val voucherListFragment = (target as VoucherListFragment)
                 // With no popup menu, the click does nothing.
-                voucherListFragment.popupMenu?.show()
+                voucherListFragment.popup?.show()
             }
             10 -> {
                 val businessListFragment = (target as BusinessListFragment)
@@ -234,7 +237,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
             }
             11 -> {
                 val mainFragment = (target as MainFragment)
-                mainFragment.listener.openMap()
+                mainFragment.listener.openBusinessMaps()
                 val context2 = mainFragment.requireContext()
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(context2)
                 AnalyticsLogger.logParamEvent("value", "map_icon", firebaseAnalytics, "view_map")
@@ -242,7 +245,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
             12 -> {
                 val missingTransactionFragment = (target as DateFilterFragment)
                 val accountIndex: Int = missingTransactionFragment.selectedAccountIndex
-                var providerName = ""
+                var providerName: String? = ""
                 // An index of -1 means no account is selected, and providerName stays empty.
                 if (accountIndex != -1) {
                     val account = missingTransactionFragment.accounts[accountIndex]
@@ -302,7 +305,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 }
             }
             13 -> {
-                (target as SettingFragment).onCloseClicked()
+                (target as SettingFragment).listener.navigateBack()
             }
             14 -> {
                 val signUpFragment = target as SignUpFragment
@@ -310,7 +313,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 // stays open.
                 if (signUpFragment.isPhoneNumberInitialized) {
                     val signUpPresenter: SignUpPresenter = signUpFragment.presenter as SignUpPresenter
-                    val phoneNumber: String = signUpFragment.phoneNumber
+                    val phoneNumber: String = signUpFragment.phoneNumber!!
                     if (phoneNumber.isBlank()) {
                         signUpPresenter.view.showPhoneError()
                     } else if (NetworkUtils.isNetworkAvailable(signUpPresenter.view.getViewContext())) {
@@ -320,7 +323,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         // A null device token is sent as an empty string.
                         val deviceToken = token ?: ""
                         val request = PhoneNumRequest(phoneNumber, deviceToken, "android")
-                        signUpPresenter.authRepository.checkPhoneNumber(request, HideProgressCallback(signUpPresenter))
+                        signUpPresenter.repository.sendPhoneNumber(request, HideProgressCallback(signUpPresenter))
                     } else if (signUpPresenter.view.isActive()) {
                         NetworkUtils.showNoInternetDialog(signUpPresenter.view.getViewContext())
                     }
@@ -330,10 +333,18 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 }
             }
             15 -> {
-                val faqFragment = (target as FaqFragment)
+                val faqFragment = (target as FaqsListFragment)
                 faqFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.
         }
     }
 }
+
+// Case 3 reads the change-phone card's input and picker, case 12 the description field of the
+// missing-transaction form, under these names.
+private val FormPageBinding.phoneInput get() = edtPhone
+private val FormPageBinding.countryCodePicker get() = ccp
+private val BusinessSelectBinding.descriptionInput get() = edtDesc
+// Case 14: the sign-up screen now keeps the number in a nullable field instead of a lateinit one.
+private val SignUpFragment.isPhoneNumberInitialized get() = phoneNumber != null

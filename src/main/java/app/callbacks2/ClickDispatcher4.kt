@@ -26,7 +26,9 @@ import app.common.setTextColorRes
 import app.dialogs.ConvertPremiumPointsDialog
 import app.dialogs.MessageDialog
 import app.dialogs.PointsInfoDialog
-import app.presenter.CouponPresenter
+import app.presenter.GiftPresenter
+import app.binding.InviteFriendBinding
+import app.binding.LuckyWheelBinding
 import app.presenter.CouponSubmitLambda
 import app.ui.BitmapSaveTarget
 import app.ui.CardTransactionsFragment
@@ -72,7 +74,7 @@ class ClickDispatcher4(
             }
             2 -> {
                 val couponActivity = target as CouponActivity
-                val presenter = couponActivity.presenter as CouponPresenter
+                val presenter = couponActivity.presenter as GiftPresenter
                 val codeEntry = (couponActivity.binding.btnFilter as TextInputEditText).text.toString()
                 val view = presenter.view
                 val isEmpty = codeEntry.isEmpty()
@@ -88,7 +90,7 @@ class ClickDispatcher4(
                         }
                         return
                     }
-                    view.showLoading(true)
+                    view.setLoading(true)
                     val token = AppUtils.getToken(view.getViewContext())
                     // The raw entered code is logged as the event value before the submit task is
                     // queued.
@@ -145,7 +147,7 @@ class ClickDispatcher4(
                 }
                 // Paging restarts at row 0 before the fetch, so the pending list loads from the
                 // start.
-                inviteActivity.pagination.setCurrentRow(0)
+                inviteActivity.pagination.currentRow = 0
                 inviteActivity.fetchFriendList()
             }
             5 -> {
@@ -283,3 +285,10 @@ class ClickDispatcher4(
         }
     }
 }
+
+// Case 4 styles the invite screen's two list tabs (pending, completed friends), case 5 the spin
+// screen's two tabs (daily points, gift card), under these names.
+private val InviteFriendBinding.tabPending get() = btnPending
+private val InviteFriendBinding.tabFriends get() = btnComplete
+private val LuckyWheelBinding.btnFirst get() = btnDaaliPoint
+private val LuckyWheelBinding.btnSecond get() = btnGiftCard

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.android.material.textfield.TextInputEditText
@@ -29,7 +29,7 @@ import app.dialogs.VerifyPhoneDialog
 import app.support.gone
 import app.support.show
 import prefs.AppPrefs
-import app.presenter.FollowGiftCardTask
+import app.presenter.BusinessFollowAction
 import app.presenter.GiftCardPresenter3
 import app.ui.CardTransactionsFragment
 import app.ui.DailySpinFragment2
@@ -122,7 +122,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                     )
                 } else {
                     // The listener gets the code before the dialog is dismissed.
-                    owner.listener.onOtpEntered(otpCode)
+                    owner.listener.onPhoneVerified(otpCode)
                     owner.dismiss()
                 }
             }
@@ -186,12 +186,12 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                         owner.showLoading(true)
                         // The spin is marked in progress and the button disabled before the ad
                         // request, so repeated taps cannot start a second load.
-                        owner.viewModel.isSpinInProgress = true
+                        owner.spinDisabled = true
                         owner.binding?.apply {
                             txtGoogleAdSpin.gone()
                             txtGoogleNoAd.gone()
                             progressBarGoogle.show()
-                            spinButton.isEnabled = false
+                            btnGoogleAdSpin.isEnabled = false
                             // Both spellings of the company value are accepted. For any other
                             // value, or a null placement id, no ad loads and the progress bar
                             // stays visible.
@@ -240,12 +240,12 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                 } else {
                     val deviceId = AppUtils.getDeviceId(presenter.view.getViewContext())
                     presenter.userDataSource.queryUserName(
-                        FollowGiftCardTask(giftCardId, isFollowing, presenter, deviceId)
+                        BusinessFollowAction(giftCardId, isFollowing, presenter, deviceId)
                     )
                 }
                 // This runs whether or not the follow task was started. It receives the same 1/0
                 // value as a string.
-                l0_2.n0(
+                AnalyticsEvents.logFollow(
                     owner.requireContext(),
                     owner.giftCardModel.giftCardId,
                     owner.giftCardModel.title,
@@ -257,12 +257,12 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
             13 -> {
                 val owner = owner as MainFragment
 
-                owner.listener.onWalletClicked()
+                owner.listener.showRewardWallet()
             }
             14 -> {
                 val owner = owner as VoucherListFragment2
 
-                owner.listener.onMapClicked()
+                owner.listener.openBusinessMaps()
                 val bundle = Bundle()
                 bundle.putString("value", "map_icon")
                 FirebaseAnalytics.getInstance(owner.requireContext())
@@ -273,7 +273,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
 
                 // With no binding, nothing is animated or shown.
                 owner.binding?.let { binding ->
-                    (binding.businessLayout.businessListLayout as LinearLayout).startAnimation(
+                    (binding.partnerList.layoutSearch as LinearLayout).startAnimation(
                         AnimationUtils.loadAnimation(
                             owner.requireContext(), R.anim.push_up_in
                         )

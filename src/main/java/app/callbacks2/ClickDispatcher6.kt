@@ -80,7 +80,7 @@ class ClickDispatcher6(
                 val alarmSchedule = AppPrefs.getAlarmSchedule(activity)
                 // Keeps the current time when the saved schedule can't be parsed
                 try {
-                    c.time = parseDate(alarmSchedule, null, 3)
+                    c.time = alarmSchedule.parseDate()
                 } catch (e: ParseException) {
                 }
                 val timePickerListener = TimeSetListener(c, activity)
@@ -183,15 +183,15 @@ class ClickDispatcher6(
                     // This tests the mode before it is flipped. Leaving email mode shows the phone
                     // field and phone texts, and leaving phone mode does the reverse.
                     if (fragment.isEmailMode) {
-                        show(binding.txtInputPhone)
-                        gone(binding.txtInputEmail)
-                        binding.txtDescription.setText(fragment.getString(R.string.forgot_password_phone_text))
-                        binding.txtSwitchMode.setText(fragment.getString(R.string.email_otp_text))
+                        binding.txtInputPhone.show()
+                        binding.txtInputEmail.gone()
+                        binding.txtForgotPasswordInfo.setText(fragment.getString(R.string.forgot_password_phone_text))
+                        binding.txtChangeOption.setText(fragment.getString(R.string.email_otp_text))
                     } else {
-                        gone(binding.txtInputPhone)
-                        show(binding.txtInputEmail)
-                        binding.txtDescription.setText(fragment.getString(R.string.forgot_password_text))
-                        binding.txtSwitchMode.setText(fragment.getString(R.string.phone_otp_text))
+                        binding.txtInputPhone.gone()
+                        binding.txtInputEmail.show()
+                        binding.txtForgotPasswordInfo.setText(fragment.getString(R.string.forgot_password_text))
+                        binding.txtChangeOption.setText(fragment.getString(R.string.phone_otp_text))
                     }
                     // The flag flips after the views change, so the test above sees the old mode.
                     // The input is cleared because its text belongs to the previous mode.

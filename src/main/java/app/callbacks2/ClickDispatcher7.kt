@@ -26,8 +26,8 @@ import app.ui.VoucherListFragment2
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.analytics.AnalyticsLogger
-import app.callbacks.VoucherView
-import app.callbacks.ActivityView
+import app.view.VoucherView
+import app.view.ActivityView
 
 /**
  * One listener serves many screens: type picks the branch and target must be that branch's class,
@@ -60,7 +60,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 					giftView.setLoading(true)
 					val analytics = FirebaseAnalytics.getInstance(giftView.getViewContext())
 					AnalyticsLogger.logEvent("value", giftId, analytics, "buy_gift_card_process")
-					val uniqueId = AppUtils.getUniqueId(giftView.getViewContext())
+					val uniqueId = AppUtils.getAccessToken(giftView.getViewContext())
 					presenterX.userDataSource.queryUserName(GiftCardSecretLambda(presenterX, giftId, customAmount, uniqueId))
 				}
 			}
@@ -102,7 +102,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 				// dismissed.
 				when (val l = dialog.listener) {
 					is ActivityView -> l.onDealPurchaseConfirmed()
-					is VoucherView -> l.onDealConfirmed()
+					is VoucherView -> l.openRewards()
 				}
 				dialog.dismiss()
 			}
@@ -136,7 +136,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 			}
 			13 -> {
 				val fragment = target as VoucherListFragment2
-				fragment.selectTab(6)
+				fragment.openRewardDetails(6)
 				val analytics = FirebaseAnalytics.getInstance(fragment.requireContext())
 				AnalyticsLogger.logEvent("value", "most_popular_e_gift", analytics, "view_all")
 			}
@@ -145,7 +145,7 @@ class ClickDispatcher7(val type: Int, val target: Any) : View.OnClickListener {
 				fragment.performAuthAction()
 			}
 			15 -> {
-				CustomRatingView.onRating2Clicked(target as CustomRatingView)
+				(target as CustomRatingView).setRating(2)
 			}
 			// R8 also merged here a click listener of the TapResearch SDK; it runs inside that SDK.
 		}

@@ -142,13 +142,13 @@ class ClickDispatcher8(
 
             10 -> {
                 val bzClick = target as GiftCardFragment
-                bzClick.popup.show()
+                bzClick.popupMenu.show()
             }
 
             11 -> {
                 val bzClick = target as InstantGiftCardFragment
                 // With no sorting popup, the click does nothing.
-                bzClick.sortingPopup?.show()
+                bzClick.popup.show()
             }
 
             12 -> {
@@ -184,7 +184,7 @@ class ClickDispatcher8(
                 if (bzClick.status != "open") {
                     // With no binding, neither the tabs nor the status change.
                     bzClick.binding?.let { ctx ->
-                        ctx.tabOpen.apply {
+                        ctx.btnOpen.apply {
                             // The open tab is disabled while it is current. The closed tab is
                             // re-enabled so it can switch back.
                             isEnabled = false
@@ -203,7 +203,7 @@ class ClickDispatcher8(
                             )
                         }
 
-                        ctx.tabClosed.apply {
+                        ctx.btnClosed.apply {
                             isEnabled = true
                             background = null
                             setTextColor(
@@ -214,7 +214,7 @@ class ClickDispatcher8(
                         bzClick.status = "open"
                         // Paging restarts at row 0 before loading, so the open list begins from
                         // its first page.
-                        bzClick.pagination.setCurrentRow(0)
+                        bzClick.pagination.currentRow = 0
                         bzClick.loadInquiries()
                     }
                 }
@@ -226,10 +226,10 @@ class ClickDispatcher8(
                 val profile = bzClick.profile
                 // Nothing happens when no profile is loaded or the email is already marked "1".
                 if (profile != null && profile.emailVerify != "1")
-                    bzClick.listener.openEmailVerification(true)
+                    bzClick.listener.navigateToVerifyMailDetails()
             }
 
-            17 -> { CustomRatingView.onRating4Clicked(target as CustomRatingView) }
+            17 -> { (target as CustomRatingView).setRating(4) }
             // R8 also merged here a click listener of the TapResearch SDK; it runs inside that SDK.
         }
     }

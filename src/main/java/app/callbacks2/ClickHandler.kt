@@ -62,7 +62,7 @@ class ClickHandler(
                 val activity = target as BusinessDetailsActivity
                 val details = activity.businessData?.details
                 val branchId = activity.businessData?.details?.branchId ?: ""
-                val isFollowing = if (activity.binding.checkBox.isChecked) "1" else "0"
+                val isFollowing = if (activity.binding.tbFavourite.isChecked) "1" else "0"
                 val presenter = activity.presenter as VoucherPresenter
                 val businessId = activity.businessId ?: ""
                 // With no network nothing is queued, and the no-internet dialog shows only while
@@ -76,8 +76,8 @@ class ClickHandler(
                 }
                 // The checkbox is read again here, and this call runs whether or not the follow
                 // request was queued; missing details become empty strings.
-                val followState = if (activity.binding.checkBox.isChecked) "1" else "0"
-                androidx.biometric.l0_2.n0(
+                val followState = if (activity.binding.tbFavourite.isChecked) "1" else "0"
+                app.analytics.AnalyticsEvents.logFollow(
                     activity,
                     details?.businessId ?: "",
                     details?.name ?: "",
@@ -91,7 +91,7 @@ class ClickHandler(
                 // Quantity grows by one only when a voucher is loaded, but updateQuantity runs
                 // either way.
                 activity.voucher?.let { it.qty += 1 }
-                activity.updateQuantity()
+                activity.updatePrices()
             }
             3 -> {
                 (target as GiftVoucherDetailsActivity).onBackPressedDispatcher.onBackPressed()
@@ -111,7 +111,7 @@ class ClickHandler(
             }
             6 -> {
                 val dialog = target as ChangeEmailDialog
-                val email = dialog.binding.emailInput.text.toString()
+                val email = dialog.binding.edtEmail.text.toString()
                 val ctx = dialog.context
                 when {
                     // The empty check uses the raw text while the format check uses trimmed text,
@@ -122,7 +122,7 @@ class ClickHandler(
                     else -> {
                         // The listener gets the trimmed address; the dialog closes only on this
                         // path, so invalid input can be corrected in place.
-                        dialog.listener.onPasswordVerified(email.trim())
+                        dialog.listener.onEmailChanged(email.trim())
                         dialog.dismiss()
                     }
                 }
@@ -146,7 +146,7 @@ class ClickHandler(
             }
             10 -> {
                 val fragment = target as GiftCardFragment
-                fragment.listener.openVoucherList(1, fragment.premiumOnly)
+                fragment.listener.openVouchers(1, fragment.premiumOnly)
             }
             11 -> {
                 val fragment = target as BusinessListFragment
@@ -157,7 +157,7 @@ class ClickHandler(
             }
             13 -> {
                 val fragment = target as VoucherListFragment2
-                fragment.listener.onViewWallet()
+                fragment.listener.showRewardWallet()
                 FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("view_wallet") {
                     param("value", "point")
                 }
@@ -187,13 +187,13 @@ class ClickHandler(
                 val fragment = target as InquiryFragment
                 fragment.binding?.let { binding ->
                     val isMissingRef = fragment.title == "Missing Refer"
-                    val descriptionInput = binding.descriptionInput
+                    val descriptionInput = binding.edtDesc
                     val inquiryRequest = if (isMissingRef) {
-                        val referLayout = binding.missingReferLayout
+                        val referLayout = binding.lytMissingRefer
                         val firstName = referLayout.fNameInput.text.toString()
                         val lastName = referLayout.lNameInput.text.toString()
                         val issuedBy =
-                            if (referLayout.radioGroup.checkedRadioButtonId == referLayout.radioReferral.id)
+                            if (referLayout.rgReferType.checkedRadioButtonId == referLayout.btnReferral.id)
                                 "referral"
                             else "receiver"
                         InquiryRequest(
@@ -239,7 +239,7 @@ class ClickHandler(
                 }
             }
             16 -> {
-                (target as SettingFragment).listener.onUpdateRequested()
+                (target as SettingFragment).checkForUpdate()
             }
             17 -> {
                 val fragment = target as FeedbackFragment

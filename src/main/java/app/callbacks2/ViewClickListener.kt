@@ -100,19 +100,19 @@ class ViewClickListener(
                 // are not changed mid-request.
                 if (activity.isLoading) return
                 activity.friendListType = "complete"
-                activity.binding.pendingTab.apply {
+                activity.binding.btnPending.apply {
                     isEnabled = true
                     background = null
                     setTextColorRes(R.color.colorWhite)
                 }
-                activity.binding.completeTab.apply {
+                activity.binding.btnComplete.apply {
                     isEnabled = false
                     applyRoundedBackground()
                     setTextColorRes(R.color.colorPrimary)
                 }
                 // The row is reset to 0 before fetching, so the complete list starts from its
                 // first page.
-                activity.pagination.setCurrentRow(0)
+                activity.pagination.currentRow = 0
                 activity.fetchFriendList()
             }
 
@@ -120,12 +120,12 @@ class ViewClickListener(
                 val activity = target as LuckyWheelActivity
                 if (activity.backHandled) return
                 activity.showFragment(DailySpinFragment2())
-                activity.binding.historyTab.apply {
+                activity.binding.btnDaaliPoint.apply {
                     isEnabled = true
                     background = null
                     setTextColorRes(R.color.colorWhite)
                 }
-                activity.binding.spinTab.apply {
+                activity.binding.btnGiftCard.apply {
                     isEnabled = false
                     applyRoundedBackground()
                     setTextColorRes(R.color.colorPrimary)
@@ -201,7 +201,7 @@ class ViewClickListener(
             12 -> {
                 val fragment = target as DailySpinFragment
                 // Without spin data the tap does nothing and no loading state is shown.
-                if (fragment.spinViewModel.spinData.value == null) return
+                if (fragment.spinViewModel.luckySpinDetails.value == null) return
                 // The loading flag and adRequested are set before the binding check, so they are
                 // set even when binding is null.
                 fragment.showAdLoading(true)
@@ -212,7 +212,7 @@ class ViewClickListener(
                     binding.txtGoogleAdSpin.gone()
                     binding.txtGoogleNoAd.gone()
                     (binding.progressBarGoogle as ProgressBar).show()
-                    (binding.layoutGoogleAd as LinearLayout).isEnabled = false
+                    (binding.btnGoogleAdSpin as LinearLayout).isEnabled = false
 
                     // Only these two adCompany values start a load. A null placementId skips the
                     // load while the views stay in their loading state.
@@ -233,7 +233,7 @@ class ViewClickListener(
                 val fragment = target as MainFragment
                 val context = fragment.requireContext()
                 // "offer" is handed to MainActivity's launcher, which picks the section to open.
-                fragment.startActivity(MainActivity.Launcher.newIntent(context, "offer"))
+                fragment.startActivity(MainActivity.Launcher.createIntent(context, "offer"))
             }
 
             14 -> {

@@ -115,9 +115,9 @@ class ViewClickListener2(
                 // An empty path means no attachment, and null is passed in the request.
                 val attachment = if (imagePath.isEmpty()) null else File(imagePath)
 
-                val presenter = activity.getPresenter() as InquiryPresenter
+                val presenter = activity.presenter as InquiryPresenter
                 val inquiryId = activity.inquiryId
-                val message = activity.binding.messageField.text.toString()
+                val message = activity.binding.edtReply.text.toString()
                 val view = presenter.view
                 // The empty-message check comes before the network check; neither failure shows
                 // loading or sends anything.
@@ -151,12 +151,12 @@ class ViewClickListener2(
 
                 val activity = target as PinCodeActivity
                 val presenter = activity.presenter as ProfileRepositoryHolder
-                val view = presenter.view
+                val view = presenter.presenter
                 // When offline, neither loading nor logout starts.
                 if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
                     view.onNoInternet()
                 } else {
-                    view.showLoading(true)
+                    view.setLoading(true)
                     presenter.userDataSource.queryUserName(LogoutLambda(presenter))
                 }
 
@@ -214,7 +214,7 @@ class ViewClickListener2(
             7 -> {
 
                 val fragment = target as CardLinkFragment
-                fragment.listener.onCardLinkTapped()
+                fragment.viewModel.onCardLinkTapped()
             }
 
             8 -> {
@@ -246,14 +246,14 @@ class ViewClickListener2(
                     val bindingPagination = fragment.binding
                     // With a null binding, status stays unchanged and nothing reloads.
                     if (bindingPagination != null) {
-                        with(bindingPagination.tvOpen) {
+                        with(bindingPagination.btnOpen) {
                             // Open is re-enabled and Closed disabled, so the active tab can't be
                             // tapped again.
                             isEnabled = true
                             background = null
                             setTextColor(fragment.requireActivity().getColor(R.color.colorWhite))
                         }
-                        with(bindingPagination.tvClosed) {
+                        with(bindingPagination.btnClosed) {
                             isEnabled = false
                             background = ResourcesCompat.getDrawable(
                                 resources,
@@ -271,7 +271,7 @@ class ViewClickListener2(
                         // Status and row are reset before loadInquiries, so the reload starts at
                         // row 0.
                         fragment.status = "closed"
-                        fragment.pagination.setCurrentRow(0)
+                        fragment.pagination.currentRow = 0
                         fragment.loadInquiries()
                     }
                 }
@@ -290,12 +290,12 @@ class ViewClickListener2(
                 val profile = fragment.profile
                 // A null profile, or emailVerify equal to "1", shows no prompt.
                 if (profile != null && profile.emailVerify != "1") {
-                    fragment.getListener().showEmailVerification(true)
+                    fragment.listener.navigateToVerifyMailDetails()
                 }
             }
 
             else -> {
-                CustomRatingView.onRating5Clicked2(target as CustomRatingView)
+                (target as CustomRatingView).setRating(5)
             }
         }
     }

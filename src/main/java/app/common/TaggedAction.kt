@@ -3,7 +3,6 @@ package app.common
 import android.app.Activity
 import android.content.Context
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.binding.BaseListFragment
 import app.binding.FormPageBinding
 import app.binding.TransactionsSectionBinding
 import app.callbacks.BackPressedCallback
@@ -43,18 +42,18 @@ class TaggedAction(private val target: Any, private val kind: Int, private val p
     }
 
     override fun onRefresh() {
-        // Kind 1 needs a BaseListFragment with a TransactionsSectionBinding and a
+        // Kind 1 needs a TransactionsSectionBinding and a
         // CardTransactionsFragment. Every other kind needs a FormPageBinding and a
         // PurchasedHistoryFragment. Any other pairing throws ClassCastException.
         when (kind) {
             1 -> {
-                val binding = (target as BaseListFragment).binding
+                val binding = target
                 val fragment = payload as CardTransactionsFragment
-                with((binding as TransactionsSectionBinding).swipeRefresh) {
+                with((binding as TransactionsSectionBinding).swipeRefreshLayout) {
                     isRefreshing = false
                 }
                 // Paging goes back to row 0 so the reload starts from the first page.
-                fragment.pagination.setCurrentRow(0)
+                fragment.pagination.currentRow = 0
                 fragment.loadTransactions()
             }
 

@@ -1,5 +1,6 @@
 package app.contract
 
+import android.content.Context
 import app.callbacks.BaseView2
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.BusinessModel
@@ -48,4 +49,10 @@ interface BusinessCallback : BaseView2 {
     fun onCountLoaded(count: Int)
 
     fun onPaginationLoaded(pagination: Pagination)
+
+    /** HomePresenter's requests name getViewContext so. */
+    fun context(): Context = getViewContext()
+
+    /** Whether an offline error may still be shown: the screen is active. */
+    fun canShowError(): Boolean = isActive()
 }

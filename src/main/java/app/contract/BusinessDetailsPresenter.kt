@@ -3,4 +3,8 @@ package app.contract
 /**
  * The presenter contract that app.presenter.VoucherPresenter implements.
  */
-interface BusinessDetailsPresenter
+interface BusinessDetailsPresenter {
+    fun checkHasUsers(callback: (Boolean) -> Unit)
+
+    fun reset()
+}

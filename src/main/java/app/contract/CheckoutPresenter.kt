@@ -13,4 +13,6 @@ interface CheckoutPresenter {
     val repository: RequestRepository
 
     fun redeemVoucher(redeemType: String, request: VoucherTransactionRequest?)
+
+    fun reset()
 }

@@ -20,7 +20,7 @@ import com.rilixtech.CountryCodePicker
  * Reports the phone number as the picker's country code joined to the typed digits. The dialog
  * does not dismiss itself.
  */
-class ChangePhoneDialog(context: Context, private val listener: OnPhoneChangeListener): Dialog(context) {
+class ChangePhoneDialog(context: Context, val listener: OnPhoneChangeListener): Dialog(context) {
 
     lateinit var binding: FormPageBinding
 

@@ -125,7 +125,7 @@ class ConvertPremiumPointsDialog(
      * Standard text shows the sum of both selections. Premium 300 and standard 300 display 300,
      * 600 and 300.
      */
-    private fun updateAmounts() {
+    fun updateAmounts() {
         binding.premiumText.text = selectedPremium.toString()
         binding.standardText.text = (selectedStandard + selectedPremium).toString()
         binding.baseText.text = selectedStandard.toString()

@@ -21,7 +21,7 @@ import app.support.setVisible
 class NewUpdateDialog(
     context: Context?,
     val source: String,
-    private val model: NewUpdateModel,
+    val model: NewUpdateModel,
     private val listener: BusinessCallback
 ) : Dialog(context!!) {
 

@@ -28,6 +28,9 @@ class AccountsPresenter(
 
     lateinit var view: AccountActionCallback
 
+    /** The Salt Edge request helper, as the connection observers name it. */
+    val transactionRequestHelper: TransactionRequestHelper get() = saltRepository
+
     override fun fetchAccounts() {
         // With no network, no request is made and loading is never switched on. The notice appears
         // only while the view is attached.

@@ -34,7 +34,7 @@ class ConnectionObserver(
             val fetchScopes = arrayListOf("accounts", "transactions")
             val consent = Consent(consentScopes, TransactionRequestHelper.consentFromDate())
             val fields = CustomFields(customFieldKey)
-            AppUtils.execute(
+            AppUtils.createShortLink(
                 LeadSessionReconnector(
                     fetchScopes, helper, fields, userValue, customerId, consent, api, callback
                 )

@@ -24,7 +24,7 @@ class ConsentObserver(private val presenter: ProviderListPresenter,
     override fun onSuccess(data: Any) {
         if(data is ConnectionVerifyModel ){
             val customerId = data.customerId!!
-            val deviceId = AppUtils.getDeviceId()
+            val deviceId = AppUtils.getDeviceId(presenter.view.getViewContext())
             val callback = LeadSessionCallback(presenter)
             val helper = presenter.transactionRequestHelper
             val api = helper.networkProvider.create(SaltEdgeApi::class.java)
@@ -35,7 +35,7 @@ class ConsentObserver(private val presenter: ProviderListPresenter,
             val standardProvider = code != "jpmel_oauth_client_gb"
             // A missing device id is sent as an empty custom field.
             val fields = CustomFields(deviceId ?: "")
-            AppUtils.execute(
+            AppUtils.createShortLink(
                 LeadSessionCreator(
                     fetchScopes, helper, fields, code, customerId, consent, standardProvider, api, callback
                 )

@@ -18,8 +18,8 @@ internal class GiftCardSecretLambda(
     private val giftCardId: String,
     private val amount: Int,
     private val accessToken: String?
-) : Function1<Any?, Any> {
-    override fun invoke(p: Any?): Any {
+) : (String) -> Unit {
+    override fun invoke(p: String) {
         // The argument must be the user id string; any other type throws ClassCastException.
         val userId = p as String
         val repository = presenter.repository

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.request.DispatchingConsumer
 import app.request.IndexedConsumer
 import data.SwitchingConsumer
-import data.TransactionsErrorHandler
+import app.request.ErrorReferenceFunction
 import data.TransactionsResponseHandler
 import data.TransactionsSuccessHandler
 import app.api.TransactionsApi
@@ -51,12 +51,12 @@ internal class InstantGiftTransactionsLambda(
         val withCallback = observed.doOnError(DispatchingConsumer(TransactionsResponseHandler(callback), 1))
         val observer = ConsumerSingleObserver(
             IndexedConsumer(TransactionsSuccessHandler(repository), 2),
-            SwitchingConsumer(TransactionsErrorHandler(repository), 2)
+            SwitchingConsumer(ErrorReferenceFunction(repository), 2)
         )
         withCallback.subscribe(observer)
         // The observer is kept on the repository so the subscription can be disposed later. Each
         // call replaces the one stored before.
-        repository.disposable = observer
+        repository.disposables = observer
         return Unit
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.obroren.daali.model.SortingModel
 import app.api.PartnerApi
 import app.request.PartnerConsumer
-import app.request.PartnerObserver
+import app.request.BusinessDataCallback
 import app.request.PartnerResponseHandler
 
 internal class PartnerSearchRequest(private val presenter: HomePresenter, private val businessType: String,
@@ -34,7 +34,7 @@ internal class PartnerSearchRequest(private val presenter: HomePresenter, privat
                 signer.encode(key), search, filter, this.sortingModel.option, this.sortingModel.order, latitude,
                 longitude, 12, currentRow).subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(PartnerConsumer(PartnerResponseHandler(callback), 0)).subscribe(PartnerObserver(callback))
+        observed.doOnError(PartnerConsumer(PartnerResponseHandler(callback), 0)).subscribe(BusinessDataCallback(callback))
     }
 
 }

@@ -16,7 +16,7 @@ class ProfilePresenter(
     /**
      * Offline, nothing is requested, and the message appears only when the view is permitted.
      */
-    fun refreshProfile() {
+    fun loadData() {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (view.isActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())

@@ -24,6 +24,9 @@ class ProviderListPresenter(
 
     lateinit var view: ProviderCallback
 
+    /** The Salt Edge request helper, as the connection observers name it. */
+    val transactionRequestHelper: TransactionRequestHelper get() = repository
+
     /**
      * A null or empty fromId loads the first page: the spinner shows and the list is replaced. Any
      * other value appends the next page with no spinner.

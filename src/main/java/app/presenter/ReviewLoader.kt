@@ -24,7 +24,7 @@ internal class ReviewLoader(private val presenter: ReviewPresenter, private val 
         // One timestamp is read and used for both the signature and the request.
         val timestamp = signer.timestamp()
         val signature = signer.sign(accessToken, key, timestamp, "GET", url, "")
-        val request = api.getReview(reviewId, timestamp.toString(), signature, signer.encode(accessToken),
+        val request = api.deleteReview(reviewId, timestamp.toString(), signature, signer.encode(accessToken),
                 signer.encode(key)).subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
         observed.doOnError(ReviewConsumer(ReviewResponseHandler(callback), 4)).subscribe(FetchBaseCallback(callback))

@@ -1,8 +1,8 @@
 package app.request
 
-import app.presenter.ViewRefreshCallback
+import app.callback.ResponseCallback
 
-class ErrorHandler2(private val callback: ViewRefreshCallback) :
+class ErrorHandler2(private val callback: ResponseCallback) :
     (Throwable) -> Unit {
     /**
      * The throwable is not passed on; the view gets only generic text.

@@ -6,7 +6,7 @@ import retrofit2.Response
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
-import app.link.LinkCallback
+import app.callbacks.LinkCallback
 import app.presenter.LeadSessionCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.saltEdge.Attempt
@@ -33,7 +33,7 @@ internal class LeadSessionCreator(
     private val requestFactory: SaltEdgeApi,
     private val callback: LeadSessionCallback
 ) : LinkCallback {
-    override fun onLinked(token: String?) {
+    override fun onLinkCreated(token: String) {
         val attempt =
             Attempt(attemptScopes, TransactionRequestHelper.threeMonthsAgo(), token, true, customFields)
         // A null returnUrl is sent as an empty string.

@@ -6,8 +6,8 @@ import retrofit2.Response
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
-import app.link.LinkCallback
-import app.presenter.LeadSessionReconnectCallback
+import app.callbacks.LinkCallback
+import app.callbacks.SaltEdgeResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.saltEdge.Attempt
 import com.obroren.daali.jsonPojo.saltEdge.BaseRequest
@@ -29,9 +29,9 @@ internal class LeadSessionReconnector(
     private val customerId: String,
     private val returnUrl: String?,
     private val consent: Consent, private val requestFactory: SaltEdgeApi,
-    private val callback: LeadSessionReconnectCallback
+    private val callback: SaltEdgeResponseCallback
 ) : LinkCallback {
-    override fun onLinked(token: String?) {
+    override fun onLinkCreated(token: String) {
         val attempt =
             Attempt(attemptScopes, TransactionRequestHelper.threeMonthsAgo(), token, true, customFields)
         // A null returnUrl is sent as an empty string.
@@ -83,7 +83,7 @@ internal class LeadSessionReconnector(
                     if (successBody != null && statusCode == 200) {
                         callback.onSuccess(successBody)
                     } else if (statusCode == 404) {
-                        callback.onNotFound()
+                        callback.onCancel()
                     } else {
                         // Other failures report the body's error message, or "" if it has none, or
                         // rawResponse.c when there is no error.

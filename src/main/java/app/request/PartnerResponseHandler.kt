@@ -1,11 +1,11 @@
 package app.request
 
-import app.callback.ResponseCallback
+import app.callbacks.BusinessCallback
 
 /**
  * The error step of its request: any throwable reaches the callback as the generic text.
  */
-class PartnerResponseHandler(private val callback: ResponseCallback) : (Throwable) -> Unit {
+class PartnerResponseHandler(private val callback: BusinessCallback) : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         callback.onError("Request failed, Please try again")
     }

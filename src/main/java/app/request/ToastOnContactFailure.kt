@@ -1,12 +1,12 @@
 package app.request
 
-import app.presenter.ContactCallback
+import app.callback.ResponseCallback
 
 /**
  * Any throwable is reported with the same generic message.
  */
 class ToastOnContactFailure(
-    private val callback: ContactCallback
+    private val callback: ResponseCallback
 ) : Function1<Throwable, Unit>
 {
     override fun invoke(p1: Throwable) {

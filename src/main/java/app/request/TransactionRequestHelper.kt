@@ -32,6 +32,9 @@ class TransactionRequestHelper(saltEdgeNetworkProvider: Retrofit,
 
         }
 
+        /** The consent's from_date: the same date as the attempt's, three months back. */
+        fun consentFromDate(): String = threeMonthsAgo()
+
 
 
 

@@ -49,7 +49,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
     private lateinit var tagAdapter: TagAdapter
     private lateinit var businessAdapter: BusinessAdapter
     private lateinit var linearLayoutManager: GridLayoutManager
-    private lateinit var popup: PopupMenu
+    lateinit var popup: PopupMenu
 
     private var pagination = Pagination(12, 12, 0)
     var _binding: FragmentHomeBinding? = null

@@ -38,7 +38,7 @@ import javax.inject.Inject
  */
 class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
-    private var binding: VoucherBinding? = null
+    var binding: VoucherBinding? = null
 
     /**
      * Set by the presenter through setLoading. While true, loadVouchers starts no request and

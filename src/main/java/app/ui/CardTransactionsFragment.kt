@@ -66,6 +66,8 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
     lateinit var linearLayoutManager: LinearLayoutManager
     var isLoading: Boolean = false
     var binding: FragmentCardTransactionsBinding? = null
+    /** The progress dialog the fragment component injects (ComponentInjector.injectCardListFragment). */
+    lateinit var navigator: app.dialogs.ProgressDialog
 
     @Inject
     lateinit var presenter: AccountsContract
@@ -716,7 +718,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 // subtracted.
                 val activeAccounts = accountList.size - expiredCount
 
-                (presenter as AccountsPresenter).dataManager.setTotalActiveAccounts(activeAccounts)
+                (presenter as AccountsPresenter).userDataSource.updateAccountCount(activeAccounts)
 
                 val hiddenDivider = hiddenAccountList.size != 0
 

@@ -26,7 +26,7 @@ import com.google.gson.reflect.TypeToken
 import com.obroren.daali.R
 import com.obroren.daali.model.AdPlacementModel
 import app.base.ListenerOwner
-import rf.DailySpinViewModel
+import viewmodel.DailySpinViewModel
 
 /**
  * Shows a wheel of gift card amounts. Spinning is gated by the backend's ad and spin availability

@@ -74,7 +74,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
      */
     var selectedAccountIndex = -1
     var selectedBusinessName = ""
-    private var selectedPaymentMethod = ""
+    var selectedPaymentMethod = ""
     var binding: BusinessSelectBinding? = null
     /**
      * Set from the pickImage return value when the picker is launched, not from the activity

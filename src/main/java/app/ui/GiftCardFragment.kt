@@ -27,17 +27,16 @@ import com.obroren.daali.ui.activity.GiftWalletDetailsActivity
 import com.obroren.daali.ui.activity.PurchasedGiftCardActivity
 import com.obroren.daali.R
 
-import app.binding.ListScreenBinding
+import com.obroren.daali.databinding.FragmentGiftCardBinding
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ClickDispatcher
-import app.callbacks.ClickListener
-import app.callbacks.ContainerClickListener
-import app.callbacks.FilterClickListener
-import app.callbacks.FragmentClickListener
-import app.callbacks.InfoClickListener
-import app.callbacks.PointsClickListener
-import app.callbacks.SecondaryClickListener
-import app.callbacks.SectionClickListener
+import app.callbacks2.ClickDispatcher7
+import app.callbacks2.ClickDispatcher8
+import app.callbacks2.ClickHandler
+import app.callbacks2.ClickDispatcher3
+import app.callbacks2.ClickDispatcher6
+import app.callbacks2.ClickDispatcher5
+import app.callbacks2.ActionClickListener2
 import app.adapter.DelegatingClickListener
 import app.presenter.GiftSearchPresenter
 import prefs.AppPrefs
@@ -58,7 +57,7 @@ import app.analytics.AnalyticsLogger
 class GiftCardFragment:
     HiltBaseFragment(),
     ActivityView {
-    private var binding: ListScreenBinding? = null
+    private var binding: FragmentGiftCardBinding? = null
     lateinit var presenter: Presenter
     lateinit var giftAdapter: VoucherAdapter
     lateinit var popularAdapter: VoucherAdapter
@@ -80,7 +79,7 @@ class GiftCardFragment:
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (presenter as GiftSearchPresenter).activityView = this
+        (presenter as GiftSearchPresenter).view = this
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent(
             FirebaseAnalytics.Event.SCREEN_VIEW,
@@ -99,7 +98,7 @@ class GiftCardFragment:
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_gift_card, container, false)
-        binding = ListScreenBinding.bind(view)
+        binding = FragmentGiftCardBinding.bind(view)
         return view
     }
 
@@ -140,11 +139,11 @@ class GiftCardFragment:
         viewModel.userProfile.observe(viewLifecycleOwner) { user ->
             val state = viewModel.userProfile.value ?: return@observe
             binding?.let { b ->
-                b.appbar.btnEmailWarning.setVisible(!state.isEmailVerified)
-                if (state.profileImage.isNotEmpty()) {
-                    b.appbar.imgUserImage.loadCircleImage(state.profileImage)
+                b.appbar.btnEmailWarning.setVisible(!state.email_verify)
+                if (state.image.isNotEmpty()) {
+                    b.appbar.imgUserImage.loadCircleImage(state.image)
                 }
-                setBorderBackground(state.profileBadge, b.appbar.layoutProfile)
+                setBorderBackground(state.notificationCount, b.appbar.layoutProfile)
             }
         }
 
@@ -155,11 +154,11 @@ class GiftCardFragment:
             binding?.let { b ->
                 fun String.toDoubleOrZero() = if (isEmpty()) 0.0 else this.toDouble()
 
-                val totalCoinsEarned = pointState.earnedPoints.toDoubleOrZero()
+                val totalCoinsEarned = pointState.totalBalance.toDoubleOrZero()
                 val premiumPoints = pointState.premiumPoints.toDoubleOrZero()
                 val standardPoints = pointState.basePoints.toDoubleOrZero()
-                val availablePoints = pointState.availablePoints.toDoubleOrZero()
-                val spentPoints = pointState.spentPoints.toDoubleOrZero()
+                val availablePoints = pointState.availableBalance.toDoubleOrZero()
+                val spentPoints = pointState.spendPoints.toDoubleOrZero()
 
                 b.appbar.run {
                     txtPremiumPoints.text = formatPoints(premiumPoints, 0)
@@ -229,9 +228,9 @@ class GiftCardFragment:
             })
 
             b.appbar.layoutProfile.setOnClickListener(ActionClickListener(14, this ))
-            b.lwe.containerView.setOnClickListener(ContainerClickListener(10, this))
+            b.lwe.containerView.setOnClickListener(ClickDispatcher7(10, this))
 
-            b.lwe.emptyInfoText.setOnClickListener(SecondaryClickListener(7, this))
+            b.lwe.emptyInfoText.setOnClickListener(ActionClickListener2(7, this))
             // The popup is rebuilt each time the view is created, because it is anchored to this
             // view's filter button.
             popupMenu =
@@ -240,16 +239,16 @@ class GiftCardFragment:
                     popup.setOnMenuItemClickListener(PremiumFilterMenuListener(this))
                 }
 
-            b.appbar.btnFilter.setOnClickListener(FilterClickListener(10, this))
+            b.appbar.btnFilter.setOnClickListener(ClickDispatcher8(10, this))
             b.appbar.btnClear.setOnClickListener(DelegatingClickListener(this, 2, b))
 
-            b.layoutBestDeal.setOnClickListener(ClickListener(14, this ))
+            b.layoutBestDeal.setOnClickListener(ClickDispatcher(14, this ))
             b.layoutGiftCard.setOnClickListener(ClickDispatcher(13, this))
-            b.layoutMostPopular.setOnClickListener(SectionClickListener(10, this))
+            b.layoutMostPopular.setOnClickListener(ClickHandler(10, this))
             b.layoutExperiences.setOnClickListener(com.google.android.material.textfield.z_2(8, this ))
-            b.layoutPurchasedGiftCard.setOnClickListener(FragmentClickListener(this, 8 ))
-            b.appbar.txtAvailablePoints.setOnClickListener(PointsClickListener(10, this))
-            b.appbar.btnInfo.setOnClickListener(InfoClickListener(11, this))
+            b.layoutPurchasedGiftCard.setOnClickListener(ClickDispatcher3(this, 8 ))
+            b.appbar.txtAvailablePoints.setOnClickListener(ClickDispatcher5(10, this))
+            b.appbar.btnInfo.setOnClickListener(ClickDispatcher6(11, this))
             b.appbar.btnConvertPremium.setOnClickListener(com.google.android.material.textfield.c_2(11, this))
         }
 
@@ -382,7 +381,7 @@ class GiftCardFragment:
      * empty one.
      */
     fun onRefresh(loadAll: Boolean) {
-        (presenter as GiftSearchPresenter).loadVouchers(
+        (presenter as GiftSearchPresenter).search(
             searchTerm, if (premiumOnly) 1 else 0,
             loadAll
         )
@@ -397,12 +396,17 @@ class GiftCardFragment:
     }
 
     override fun refreshData() {
-        listener.refreshWallet()
+        listener.showRewardWallet()
     }
 
     override fun setLoading(isLoading: Boolean) {}
     override fun onLoadComplete() {}
     override fun onPageLoaded(pagination: Pagination) {}
+
+    /** A 401: the host activity signs out. */
+    override fun onSessionExpired() {
+        listener.signOut()
+    }
 
     /**
      * type 1 picks from mostPopulars, 2 from deals, 3 from experiences and 5 from

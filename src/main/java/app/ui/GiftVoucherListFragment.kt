@@ -75,7 +75,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
     // Requests the current page only when online, then logs the search term if one was entered
     fun loadVouchers(cyclic: Boolean = false) {
         // Does nothing while binding is null.
-        binding?.ratingView?.let { searchView ->
+        (binding?.ratingView as SearchBarBinding?)?.let { searchView ->
             if (!loading) {
                 // Non-paging calls restart at row 0; paging calls (cyclic) keep the currentRow the
                 // scroll listener just advanced.
@@ -140,7 +140,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.ratingView.apply {
+            (binding.ratingView as SearchBarBinding).apply {
                 this.txtSearch.setOnEditorActionListener { _, actionId, _ ->
                     when (actionId) {
                         EditorInfo.IME_ACTION_SEARCH -> {
@@ -171,18 +171,18 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
                     }
                 })
 
-                binding.ratingView.btnClear.setOnClickListener {
-                    binding.ratingView.txtSearch.text.clear()
+                btnClear.setOnClickListener {
+                    txtSearch.text.clear()
                     pagination = Pagination(100, 10, 0)
                     loadVouchers(false)
                 }
-                binding.refreshLayout.setOnRefreshListener {
+                (binding.refreshLayout as SwipeRefreshLayout).setOnRefreshListener {
                     (binding.refreshLayout as SwipeRefreshLayout).setRefreshing(false)
                     pagination = Pagination(100, 10, 0)
                     (presenter as RewardsBase).reset()
                     loadVouchers()
                 }
-                binding.ratingView.btnBack.setOnClickListener {
+                btnBack.setOnClickListener {
                     activity?.finish()
                 }
                 // First load happens as soon as the view is set up.

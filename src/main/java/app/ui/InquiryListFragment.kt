@@ -33,7 +33,7 @@ import app.callbacks.InquiryListView
  * scrolls. binding is non-null only between onCreateView and onDestroyView.
  */
 class InquiryListFragment : HiltFragmentA(), InquiryListView {
-    private var binding: InquiryListBinding? = null
+    var binding: InquiryListBinding? = null
 
     @Inject
     lateinit var presenter: InquiryPresenter
@@ -46,15 +46,15 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
      * Replaced wholesale by setPagination. currentRow starts at 0, so the first request shows the
      * full-screen progress.
      */
-    private var pagination = Pagination(100, 20, 0)
+    var pagination = Pagination(100, 20, 0)
     private var loading = false
     /**
      * Sent with every request; the two tab buttons switch it between "open" and "closed".
      */
-    private var status = "open"
+    var status = "open"
 
     // Requests the current page only when online; otherwise reports the missing connection
-    private fun loadInquiries() {
+    fun loadInquiries() {
         val currentRow = pagination.currentRow
         // presenter must be a GiftCardPresenter, otherwise this cast throws ClassCastException.
         val loader = presenter as GiftCardPresenter

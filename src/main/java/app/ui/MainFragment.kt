@@ -31,12 +31,12 @@ import app.binding.FragmentMainBinding
 import app.binding.ProfileHeaderBinding
 import androidx.core.os.bundleOf
 import app.common.loadCircleImage
-import app.common.ViewExtensions
+import app.common.setReferText
 import app.contract.BusinessCallback
 import view.WalletListener
 import app.dialogs.CampaignDetailsDialog
 import app.dialogs.NewUpdateDialog
-import app.support.AppUtils
+import app.util.AppUtils
 import app.contract.MainPresenterContract
 import prefs.AppPrefs
 import app.presenter.GiftFollowAction
@@ -67,6 +67,7 @@ import com.obroren.daali.model.ReferModel
 import com.obroren.daali.model.SettingPageAction
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.InstantGiftCardActivity
+import com.obroren.daali.ui.activity.LuckyWheelActivity
 import javax.inject.Inject
 
 /**
@@ -111,7 +112,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             val homePresenter = (presenter as HomePresenter)
             if (NetworkUtils.isConnected(homePresenter.view.context())) {
                 val token = AppUtils.getAuthToken(homePresenter.view.context())
-                homePresenter.interactor().run(SocialVisitSubmitter(homePresenter, businessId, token))
+                homePresenter.userDataSource.queryUserName(SocialVisitSubmitter(homePresenter, businessId, token))
             }
             // Prefer the Instagram app, fall back to any handler of the link.
             val intent =
@@ -164,7 +165,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         fun showUpdate(model: NewUpdateModel, type: String, key: String) {
             var shouldShow = true
             if (model.type == "follow") {
-                shouldShow = AppPrefs.shouldShowPopup(requireContext(), model.id)
+                shouldShow = AppPrefs.shouldShowPopup(requireContext(), model.id.orEmpty())
             }
             if (isVisible && shouldShow) {
                 NewUpdateDialog(requireContext(), type, model, this).show()
@@ -223,13 +224,13 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         // separately, so both requests in onCreate may try to show it.
         if (NetworkUtils.isConnected(root.view.context())) {
             val token = AppUtils.getAuthToken(root.view.context())
-            root.interactor().run(ProviderSearchAction(root, token))
+            root.userDataSource.queryUserName(ProviderSearchAction(root, token))
         } else if (root.view.canShowError()) NetworkUtils.showNoConnection(root.view.context())
 
         val selected = (presenter as HomePresenter)
         if (NetworkUtils.isConnected(selected.view.context())) {
             val token = AppUtils.getAuthToken(selected.view.context())
-            selected.interactor().run(PartnerReportsFunction(selected, token))
+            selected.userDataSource.queryUserName(PartnerReportsFunction(selected, token))
         } else if (selected.view.canShowError()) NetworkUtils.showNoConnection(selected.view.context())
     }
 
@@ -567,7 +568,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 if (userImage.isNotEmpty()) {
                     it.appbar.imgUserImage.loadCircleImage(userImage)
                 }
-                AppUtils.setVisible(it.appbar.btnEmailWarning, !profile.emailVerified)
+                AppUtils.setVisible(it.appbar.btnEmailWarning, !profile.email_verify)
             }
         }
         viewModel.balance.observe(viewLifecycleOwner) {
@@ -620,12 +621,12 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             }
             refer.referPoint?.let {
                 binding?.layoutInviteIn?.txtInfo?.let { referText ->
-                    ViewExtensions.setReferText(referText, it)
+                    referText.setReferText(it)
                 }
             }
             binding?.layoutInviteIn?.let {
                 (it.inputLayout as TextView).setOnClickListener {
-                    app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
+                    listener.openViewDetails(3)
                 }
                 it.button.setOnClickListener {
                     startActivity(
@@ -655,16 +656,16 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             it.txtFeatured.text = remote.getString("featured")
 
             it.txtBuyGiftCardAndEarn.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(3)
             }
             it.txtClickToEarn.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 4, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(4)
             }
             it.txtShopToEarn.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 1, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(1)
             }
             it.txtFeatured.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 4, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(4)
             }
         }
 
@@ -685,16 +686,16 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 )
             }
             it.txtViewAllBusiness.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 2, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(2)
             }
             it.txtViewAllClickToEarn.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 4, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(4)
             }
             it.txtViewAllGiftCard.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 1, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(1)
             }
             it.txtViewAllCampaign.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 4, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(4)
             }
             it.appbar.searchText.setOnClickListener {
                 AnalyticsLogger.logEvent(
@@ -714,7 +715,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             it.swipeRefreshLayout.setOnRefreshListener { listener.requestRefresh() }
 
             it.card.layoutLinkCard.setOnClickListener {
-                app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
+                listener.openViewDetails(3)
             }
             (it.layoutActiveAccount.btnActivateAccount as LinearLayout).setOnClickListener {
                 startActivity(
@@ -728,8 +729,8 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                     "value", "spin_click", FirebaseAnalytics.getInstance(requireContext()), "mainFragment2"
                 )
                 startActivity(
-                    LuckySpinActivity.IntentFactory.createIntent(
-                        requireContext(), ""
+                    LuckyWheelActivity.LaunchIntentFactory.createIntent(
+                        requireContext()
                     )
                 )
             }
@@ -751,7 +752,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             selected.view.showProgress(true)
             selected.view.setLoading(true)
             val token = AppUtils.getAuthToken(selected.view.context())
-            selected.interactor().run(LocationSearchAction(selected, lat, lng, token))
+            selected.userDataSource.queryUserName(LocationSearchAction(selected, lat, lng, token))
         } else if (selected.view.canShowError()) NetworkUtils.showNoConnection(selected.view.context())
     }
 
@@ -822,7 +823,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         val homePresenter = (presenter as HomePresenter)
         if (NetworkUtils.isConnected(homePresenter.view.context())) {
             val token = AppUtils.getAuthToken(homePresenter.view.context())
-            homePresenter.interactor().run(
+            homePresenter.userDataSource.queryUserName(
                 GiftFollowAction(
                     giftCardId, if (shouldFavourite) 1 else 0, homePresenter, token
                 )
@@ -882,7 +883,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
     }
 
     override fun onSessionExpired() {
-        listener.onSessionExpired()
+        listener.signOut()
     }
 
     override fun showMessage(message: String) {

@@ -3,9 +3,9 @@ package app.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.binding.ListScreenBinding
+import com.obroren.daali.databinding.FragmentGiftCardBinding
 
-class SearchEditorActionListener(private val fragment: GiftCardFragment, private val binding: ListScreenBinding) : TextView.OnEditorActionListener {
+class SearchEditorActionListener(private val fragment: GiftCardFragment, private val binding: FragmentGiftCardBinding) : TextView.OnEditorActionListener {
     /**
      * Only the Search key fetches and consumes the event. The term is stored before onRefresh
      * runs, so the fetch follows the current input text.

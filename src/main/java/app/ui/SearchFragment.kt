@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,14 +22,14 @@ import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.CampaignModel
 import com.obroren.daali.model.HomeDataModel
 import com.obroren.daali.model.InstantGiftCardModel
-import com.obroren.daali.ui.activity.AmbassadorActivity
+import com.obroren.daali.ui.activity.BecomeDaaliAmbassador as AmbassadorActivity
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.InstantGiftCardActivity
 import app.support.gone
 import app.support.show
-import app.presenter.FollowBusinessTask
-import app.presenter.SearchPresenterImpl
-import app.presenter.SearchTask
+import app.presenter.BusinessFollowLambda as FollowBusinessTask
+import app.presenter.BusinessPresenter as SearchPresenterImpl
+import app.presenter.NearbyHomeAction as SearchTask
 import app.rewards.RewardsBase
 import app.contract.SearchPresenter
 import javax.inject.Inject
@@ -39,9 +39,9 @@ import app.common.showSessionExpired
 import app.dialogs.CampaignDetailsDialog
 import app.callbacks.HomeDataView
 import app.util.NetworkUtils
-import sf.UserSession
-import app.prefs.getLastLocation
-import xk.StringUtils
+import app.util.AppUtils as UserSession
+import prefs.AppPrefs
+import kotlin.text.isBlank
 import androidx.viewbinding.ViewBindings
 
 /**
@@ -279,13 +279,13 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
                     }
                 } else {
                     val token = UserSession.getToken(searchPresenter.view.getViewContext())
-                    searchPresenter.taskRunner().submit(
+                    searchPresenter.userDataSource.queryUserName(
                         FollowBusinessTask(branchId, businessId, selectedValue, searchPresenter, token)
                     )
                 }
 
                 val isFollow = if (selected) "1" else "0"
-                l0_2.n0(requireContext(), item.businessId, item.name, item.categoryName, item.name, isFollow)
+                AnalyticsEvents.logFollow(requireContext(), item.businessId, item.name, item.categoryName, item.name, isFollow)
             }
         }
     }
@@ -293,10 +293,10 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
     fun performSearch(isToggle: Boolean) {
         binding?.let {
             val tag = (it.appbar as SearchBarBinding).txtSearch.text.toString()
-            val location = requireContext().getLastLocation()
+            val location = AppPrefs.getLastLocation(requireContext())
             // Text that is blank or only whitespace sends nothing and logs nothing. The location
             // is read before this check.
-            if (StringUtils.isBlank(tag)) return
+            if (tag.isBlank()) return
             val latitude = location.latitude
             val longitude = location.longitude
             val searchPresenter = presenter as SearchPresenterImpl
@@ -310,12 +310,12 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
                 // Only refresh-triggered searches show the presenter progress indicator. Typed
                 // ones rely on the swipe spinner.
                 if (isToggle) {
-                    searchPresenter.view.showProgress(true)
+                    searchPresenter.view.setLoading(true)
                 }
                 val token = UserSession.getToken(searchPresenter.view.getViewContext())
                 // Drop any search still in flight before starting the new one
                 searchPresenter.requests.cancelAll()
-                searchPresenter.taskRunner().submit(
+                searchPresenter.userDataSource.queryUserName(
                     SearchTask(searchPresenter, tag, latitude, longitude, token, isToggle)
                 )
             }

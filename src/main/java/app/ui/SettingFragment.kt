@@ -33,7 +33,7 @@ import app.presenter.BusinessListSelector
 import app.presenter.NonEmptyListHandler
 import app.presenter.ProfilePresenter
 import com.obroren.daali.database.rewards.RewardDb
-import app.utils.LocationUtils
+import app.util.AppUtils as LocationUtils
 import app.views.CampaignListHolder
 import app.views.ProfileViewContract
 import com.google.android.material.snackbar.Snackbar
@@ -428,7 +428,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     /**
      * Each tap creates a new appUpdateManager and replaces the one that onResume and onStop use.
      */
-    private fun checkForUpdate() {
+    fun checkForUpdate() {
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->

@@ -22,11 +22,11 @@ import app.callbacks2.ClickDispatcher5
 import app.callbacks2.ViewClickListener
 import app.presenter.GiftSearchPresenter
 import app.support.gone
-import app.extensions.visible
-import app.extensions.visibleIf
+import app.support.show as visible
+import app.support.setVisible as visibleIf
 import prefs.AppPrefs
 import app.presenter.GiftCardTransactionsLambda
-import app.presenter.GiftSearchPresenterImpl
+import app.presenter.GiftSearchPresenter as GiftSearchPresenterImpl
 import app.presenter.GiftVoucherTransactionsAction
 import app.presenter.InstantGiftTransactionsLambda
 import app.presenter.VoucherTransactionsAction
@@ -34,7 +34,7 @@ import com.obroren.daali.database.rewards.RewardDb
 import androidx.core.os.bundleOf
 import app.ui.adapter.CallbackClickListener2
 import app.ui.adapter.VoucherAdapter
-import app.utils.LocationUtils
+import app.util.AppUtils as LocationUtils
 import app.util.NetworkUtils
 import app.view.GiftListView
 import androidx.viewbinding.ViewBindings
@@ -193,8 +193,8 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
             popup.inflate(R.menu.reward_filter_menu)
             popup.setOnMenuItemClickListener(ShowUsedMenuListener(this))
             binder.btnBack.setOnClickListener(z_2(9, this))
-            binder.btnFilter.setOnClickListener(ViewClickListener(this, 9))
-            binder.btnStatement.setOnClickListener(ClickDispatcher3(11, this))
+            binder.btnFilter.setOnClickListener(ClickDispatcher3(this, 9))
+            binder.btnStatement.setOnClickListener(ClickDispatcher5(11, this))
             binder.btnClear.setOnClickListener(CallbackClickListener2(this, binder, 2))
 
             binder.txtSearch.apply {
@@ -254,8 +254,8 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                     }
                 })
 
-            binder.lwe.frameContent.setOnClickListener(ClickDispatcher5(13, this))
-            binder.lwe.btnAction.setOnClickListener(ClickDispatcher6(14, this))
+            binder.lwe.redeemFrame.setOnClickListener(ClickDispatcher5(13, this))
+            binder.lwe.emptyInfoText.setOnClickListener(ClickDispatcher6(14, this))
         }
     }
 
@@ -303,15 +303,15 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                     // loadingMore is set before the request is queued, so further scroll events
                     // cannot start a second page load for the same row.
                     giftPresenter.view.setLoadingMore(true)
-                    val repository = giftPresenter.giftCardRepository
-                    val disposable = repository.disposable
+                    val repository = giftPresenter.repositoryGiftCard
+                    val disposable = repository.dataStore
                     // Disposing the pending request keeps an older response from arriving after,
                     // and overwriting, the results of this newer one.
                     if (disposable != null && !disposable.isDisposed) {
                         disposable.dispose()
                     }
                     val location = LocationUtils.getLocation(giftPresenter.view.getViewContext())
-                    giftPresenter.taskRunner().execute(
+                    giftPresenter.userDataSource.queryUserName(
                         GiftCardTransactionsLambda(giftPresenter, usedParam, search, currentRow, location)
                     )
                 }
@@ -326,11 +326,11 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                         giftPresenter.view.showProgress(true)
                     }
                     giftPresenter.view.setLoadingMore(true)
-                    giftPresenter.purchasedGiftCardRepository.cancel()
+                    giftPresenter.repositoryInstantGiftCard.dispose()
                     val location = LocationUtils.getLocation(giftPresenter.view.getViewContext())
-                    giftPresenter.taskRunner().execute(
-                        InstantGiftTransactionsLambda(giftPresenter, usedParam, search, currentRow, location)
-                    )
+                    giftPresenter.userDataSource.queryUserName {
+                        InstantGiftTransactionsLambda(giftPresenter, usedParam, search, currentRow, location)(it)
+                    }
                 }
             }
             "vouchers" -> {
@@ -343,13 +343,13 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                         giftPresenter.view.showProgress(true)
                     }
                     giftPresenter.view.setLoadingMore(true)
-                    val repository = giftPresenter.voucherRepository
+                    val repository = giftPresenter.repositoryVoucher
                     val disposable = repository.disposable
                     if (disposable != null && !disposable.isDisposed) {
                         disposable.dispose()
                     }
                     val location = LocationUtils.getLocation(giftPresenter.view.getViewContext())
-                    giftPresenter.taskRunner().execute(
+                    giftPresenter.userDataSource.queryUserName(
                         VoucherTransactionsAction(giftPresenter, usedParam, search, currentRow, location)
                     )
                 }
@@ -364,15 +364,15 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                         giftPresenter.view.showProgress(true)
                     }
                     giftPresenter.view.setLoadingMore(true)
-                    val repository = giftPresenter.giftVoucherRepository
-                    val disposable = repository.disposable
+                    val repository = giftPresenter.repository
+                    val disposable = repository.disposables
                     if (disposable != null && !disposable.isDisposed) {
                         disposable.dispose()
                     }
                     val location = LocationUtils.getLocation(giftPresenter.view.getViewContext())
-                    giftPresenter.taskRunner().execute(
-                        GiftVoucherTransactionsAction(giftPresenter, type, usedParam, search, currentRow, location)
-                    )
+                    giftPresenter.userDataSource.queryUserName {
+                        GiftVoucherTransactionsAction(giftPresenter, type, usedParam, search, currentRow, location)(it)
+                    }
                 }
             }
         }
@@ -383,7 +383,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
         AnalyticsLogger.log("search_term", term, analytics, "gift_card_search")
     }
 
-    override fun onFilterChanged(state: RewardDb) {
+    override fun onFilterChanged(state: RewardDb?) {
         // no op
     }
 

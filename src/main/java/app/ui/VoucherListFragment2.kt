@@ -31,7 +31,7 @@ import prefs.AppPrefs
 import app.presenter.GoalDeleteLambda
 import app.presenter.LocationPermissionPresenter
 import com.obroren.daali.database.rewards.RewardDb
-import app.support.AppUtils
+import app.util.AppUtils
 import app.util.NetworkUtils
 import app.ui.adapter.GiftVoucherAdapter
 import app.ui.adapter.GiftVoucherAdapter2
@@ -56,7 +56,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
     var binding: FragmentVoucherListBinding? = null
 
     override fun onRefresh() {
-        listener.onRefresh()
+        listener.signOut()
     }
 
     override fun onDestroyView() {
@@ -149,7 +149,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             }
 
             giftVoucherAdapter.horizontal = true
-            giftVoucherAdapter.items = popularVouchers
+            giftVoucherAdapter.setItems(popularVouchers)
             giftVoucherAdapter.callback = this@VoucherListFragment2
             // The adapters get the reward value as it is now. A balance update that arrives later
             // sets reward but is not passed on to them.
@@ -172,7 +172,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
 
             experienceAdapter.horizontal = true
             experienceAdapter.reward = reward
-            experienceAdapter.items = experiences
+            experienceAdapter.setItems(experiences)
             experienceAdapter.callback = this@VoucherListFragment2
             rvExperiencesList.layoutManager =
                 LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -197,7 +197,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                 layoutAddGoal.gone()
             }
 
-            userGoalAdapter.items = goals
+            userGoalAdapter.setItems(goals)
             userGoalAdapter.callback = this@VoucherListFragment2
             userGoalAdapter.reward = reward
             rvGoalsList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -218,7 +218,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             // reset to 1 on every load.
             bestDeals.forEach { voucher ->
                 if (voucher is BusinessVoucherModel) {
-                    voucher.setQty(1)
+                    voucher.qty = 1
                 }
             }
 
@@ -263,7 +263,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
         // Entries that are not BusinessVoucherModel are ignored on click.
         if(voucher is BusinessVoucherModel) {
             startActivity(
-                CheckoutVoucherActivity.getIntent(
+                CheckoutVoucherActivity.newIntent(
                     requireContext(), Gson().toJson(voucher)
                 )
             )
@@ -306,7 +306,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                     } else {
                         goalPresenter.view.showProgress(true)
                         val token = AppUtils.getToken(goalPresenter.view.getViewContext())
-                        goalPresenter.executor().execute(GoalDeleteLambda(goalPresenter, goalId, token))
+                        goalPresenter.userDataSource.queryUserName(GoalDeleteLambda(goalPresenter, goalId, token))
                     }
                 }
                 override fun onNegative() {
@@ -479,7 +479,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                         imgUserImage.loadCircleImage(image)
                     }
 
-                    btnEmailWarning.setVisible(!model.emailVerified)
+                    btnEmailWarning.setVisible(!model.email_verify)
 
                 }
             }

@@ -378,4 +378,11 @@ object AppUtils {
     fun getUserId(): String = prefs.AppPrefs.preferences?.getString("app_user_id", "") ?: ""
     fun getLocation(context: Context): String? = getAndroidId(context)
     fun getLocationString(context: Context): String? = getLocation(context)
+
+    // The view helpers of app.support, for callers that reach them through this object.
+    fun show(view: View) = app.support.ViewUtils.show(view)
+    fun gone(view: View) = app.support.ViewUtils.gone(view)
+    fun setVisible(view: View, visible: Boolean) = app.support.ViewUtils.setVisible(view, visible)
+    fun setBorderBackground(count: Int, container: android.widget.FrameLayout) =
+        app.support.ViewUtils.setBorderBackground(count, container)
 }

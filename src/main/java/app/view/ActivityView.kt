@@ -25,6 +25,11 @@ interface ActivityView : BaseView2 {
 
     fun setLoading(isLoading: Boolean)
 
+    /** The presenter's request start: GiftListView's setLoadingMore, showProgress is setLoading. */
+    fun setLoadingMore(isLoading: Boolean) = setLoading(isLoading)
+
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     /** A request ended: the pull-to-refresh spinner stops. */
     fun onLoadComplete()
 

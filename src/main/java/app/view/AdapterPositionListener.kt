@@ -17,7 +17,10 @@ interface AdapterPositionListener : BaseView2 {
 
     fun onCouponClaim(couponId: String, url: String)
 
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
+
+    /** Same as setLoading. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
 
     fun onBusinessDataLoaded(businessData: BusinessDetailsDataModel)
 

@@ -9,11 +9,12 @@ import com.obroren.daali.model.RewardModel
  * The deal checkout (CheckoutVoucherActivity) as VoucherRedeemAction's callbacks see it.
  */
 interface VoucherView : BaseView2 {
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
+
+    /** Same as setLoading. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
 
     fun showRedeemDialog(reward: RewardModel)
-
-    fun onVoucherVerified(voucherId: String, request: VoucherVerifyRewardRequest)
 
     /** The bought voucher is in the wallet. */
     fun addToWallet()
@@ -24,4 +25,7 @@ interface VoucherView : BaseView2 {
 
     /** The server answered 401: the session-expired flow starts. */
     fun closeScreen()
+
+    /** The deal-purchased dialog was confirmed: back to the rewards. */
+    fun openRewards()
 }

@@ -35,4 +35,7 @@ class CardViewModel : ViewModel() {
     val clickToEarnList get() = clickToEarn
     val campaignList get() = campaigns
     val giftCardList get() = giftCards
+
+    /** GiftCardFragment's name for the stored user. */
+    val userProfile get() = profile
 }

@@ -8,7 +8,7 @@ import com.obroren.daali.model.ProfileModel
  * The settings menu (SettingFragment = ProfilePresenter.view): the points and the profile header.
  */
 interface CampaignListHolder : BaseView2 {
-    fun setLoading(loading: Boolean)
+    fun setLoading(loading: Boolean) {}
 
     fun updateRewardPoints(rewardDb: RewardDb)
 

@@ -23,6 +23,11 @@ public class FirebaseRemoteConfig {
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 
+    /** As the real SDK: "1", "true", "t", "yes", "y", "on" (any case) are true, anything else false. */
+    public boolean getBoolean(String key) {
+        return getString(key).matches("(?i)1|true|t|yes|y|on");
+    }
+
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
         for (Map.Entry<String, Object> entry : defaults.entrySet()) {
             values.put(entry.getKey(), String.valueOf(entry.getValue()));

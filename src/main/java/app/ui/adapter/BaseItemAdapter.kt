@@ -13,6 +13,13 @@ abstract class BaseItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     lateinit var items: MutableList<Any>
     lateinit var callback: BaseView2
 
+    /** Replaces the rows with [list] (the same list object, not a copy). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("setItemList")
+    fun setItems(list: List<*>) {
+        items = list as MutableList<Any>
+    }
+
     /**
      * The loading row is always appended after every data item.
      */

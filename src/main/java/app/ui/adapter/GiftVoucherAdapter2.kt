@@ -17,6 +17,9 @@ class GiftVoucherAdapter2 : BaseListAdapter() {
     var showAddGoal: Boolean = false
     var rewards: RewardModel? = null
 
+    /** VoucherListFragment2's name: the horizontal layout is the showAddGoal one. */
+    var horizontal by ::showAddGoal
+
     /* Returns the view type of the item at the given position:
     * gift vouchers use the vertical or, when showAddGoal is set, the horizontal voucher layout;
     * any other item uses one of the loading types.

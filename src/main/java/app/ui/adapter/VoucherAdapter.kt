@@ -32,6 +32,11 @@ class VoucherAdapter: BaseListAdapter() {
     var viewMode = 1
     var horizontal = false
 
+    /** GiftCardFragment's names: isWallet = horizontal, cardType = viewMode, listener = callback. */
+    var isWallet by ::horizontal
+    var cardType by ::viewMode
+    var listener by ::callback
+
     override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) {
         when (holder) {
 

@@ -71,26 +71,28 @@ import app.dialogs.CouponDetailsDialog
 import app.support.gone
 import app.support.setVisible
 import app.support.show
-import fragment.GalleryDialogFragment
-import helper.CenterPageTransformer
+import app.ui.GalleryFragment as GalleryDialogFragment
+import app.util.ImagePageTransformer as CenterPageTransformer
 import app.util.NetworkUtils
-import helper.SessionUtils
+import app.util.AppUtils as SessionUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 import prefs.AppPrefs
-import presentation.BusinessDetailsPresenterImpl
-import presentation.BusinessDetailsTask
-import presentation.ClaimOfferTask
-import presentation.ClickToEarnDetailsTask
-import presentation.CouponVisitTask
+import app.presenter.VoucherPresenter as BusinessDetailsPresenterImpl
+import app.presenter.PartnerDetailsLoader as BusinessDetailsTask
+import app.presenter.VoucherClaimLambda as ClaimOfferTask
+import app.presenter.BusinessDetailAction as ClickToEarnDetailsTask
+import app.presenter.CouponVisitFunction as CouponVisitTask
 import app.presenter.ListResultHandler
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
-import theme.pointColorAt
-import app.common.AppActions
-import util.loadUrl
-import util.setRichText
-import util.toDate
+import app.util.DateFormatter
+import app.common.openCustomTab
+import app.common.showRatingDialog
+import app.common.showSessionExpired
+import app.common.loadWithProgress as loadUrl
+import app.common.setHtmlText as setRichText
+import app.common.parseUtcDate as toDate
 import app.view.AdapterPositionListener
 
 class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
@@ -139,7 +141,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             }
             binding.lbt.txtCashBack.text = "$maxCash ${details.cashback.cashbackText}"
 
-            val color = pointColorAt(details.pointType)
+            val color = DateFormatter.getPointTypeColor(this, details.pointType)
             binding.lbt.txtCashBack.setTextColor(color)
 
             // Any unrecognised or missing point type falls back to the base point icon.
@@ -361,7 +363,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
 
                 // offerType 0 measures progress in money (availableAmount); any other type uses
                 // the stamp count.
-                val currentBalance: Number = if (it.offerType.toInt() == 0) {    // 0 : money,
+                val currentBalance: Number? = if (it.offerType.toInt() == 0) {    // 0 : money,
                     it.availableAmount
                 } else {
                     it.availableStamp
@@ -374,7 +376,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                         LinearLayoutManager(this)
                     milestoneAdapter.cashbackType = it.offerType
                     milestoneAdapter.rewardValue = currentBalance.toString()
-                    milestoneAdapter.itemListener = BusinessDetailsItemListener(this)
+                    milestoneAdapter.milestoneCallback = BusinessDetailsItemListener(this)
                     milestoneAdapter.setItems(offerMilestoneData as MutableList<Any>)
                     milestoneAdapter.callback = this
                     binding.lbt.offerList.rvOfferMilestoneList.adapter = milestoneAdapter
@@ -387,7 +389,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                     binding.lbt.offerList.rvOfferMilestoneList.layoutManager = layoutManager
                     milestoneAdapter.cashbackType = it.offerType
                     milestoneAdapter.rewardValue = currentBalance.toString()
-                    milestoneAdapter.itemListener = BusinessDetailsSelectionListener(this)
+                    milestoneAdapter.milestoneCallback = BusinessDetailsSelectionListener(this)
                     milestoneAdapter.setItems(offerMilestoneData as MutableList<Any>)
                     milestoneAdapter.callback = this
                     binding.lbt.offerList.rvOfferMilestoneList.adapter = milestoneAdapter
@@ -453,7 +455,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                 binding.lbt.branchOpeningTime.layoutManager =
                     LinearLayoutManager(this)
                 openingHoursAdapter.callback = this
-                openingHoursAdapter.list = openingHours
+                openingHoursAdapter.setItems(openingHours)
                 binding.lbt.branchOpeningTime.adapter = openingHoursAdapter
                 binding.lbt.businessTime.setVisible(openingHours.isNotEmpty())
             } else {
@@ -530,7 +532,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             detailsView.showLoading(true)
             val token = SessionUtils.getToken(detailsView.getViewContext()) ?: ""
             // The mode chosen at launch picks the task; both tasks take identical arguments.
-            presenterImpl.taskRunner().execute(
+            presenterImpl.userDataSource.queryUserName(
                 if (clickToEarn) ClickToEarnDetailsTask(
                     presenterImpl,
                     businessId,
@@ -593,7 +595,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
 
     fun openWebsite() {
         // The website is trimmed before opening, but the analytics value keeps the raw string.
-        AppActions.openCustomTab(this, businessData?.details?.website?.trim() ?: "")
+        openCustomTab(this, businessData?.details?.website?.trim() ?: "")
         val businessName = businessData?.details?.name ?: ""
         val website = businessData?.details?.website ?: ""
         val analytics = FirebaseAnalytics.getInstance(this)
@@ -649,7 +651,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                     clickToEarn = true
                 }
 
-                presenter.setUpdated(BusinessDetailsLoginCallback(this))
+                presenter.checkHasUsers(BusinessDetailsLoginCallback(this))
             }
         } else {
             // These keys must match the extras written by IntentFactory.createIntent.
@@ -657,7 +659,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             isBackToActivity = intent.getBooleanExtra("isBackToActivity", true)
             clickToEarn = intent.getBooleanExtra("is_click_to_earn", false)
 
-            presenter.setUpdated(BusinessDetailsLoginCallback(this))
+            presenter.checkHasUsers(BusinessDetailsLoginCallback(this))
         }
 
 
@@ -669,7 +671,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             mapFragment.getMapAsync(this)
         }
 
-        (presenter as BusinessDetailsPresenterImpl).loadRewards().subscribe(
+        (presenter as BusinessDetailsPresenterImpl).rewardDataSource.queryAll(
             ListResultHandler { balance: RewardDb ->
                 RewardModel(
                     balance.totalBalance.toFloat(),
@@ -751,18 +753,18 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             }
         } else {
             val token = SessionUtils.getToken(detailsView.getViewContext())
-            presenterImpl.taskRunner().execute(CouponVisitTask(presenterImpl, couponId, token))
+            presenterImpl.userDataSource.queryUserName(CouponVisitTask(presenterImpl, couponId, token))
         }
         if (url.isEmpty()) {
             openWebsite()
         } else {
-            AppActions.openCustomTab(this, url)
+            openCustomTab(this, url)
         }
     }
 
     override fun onSignInClicked() {
-        presenter.requestAccessBalance()
-        AppActions.showSessionExpired(this)
+        presenter.reset()
+        showSessionExpired(this)
     }
 
     override fun showCouponDialog(position: Int) {
@@ -783,7 +785,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                     // If a review is due, the refresh happens when the launched screen returns
                     // through locationLauncher; otherwise it happens immediately.
                     if (AppPrefs.shouldShowReview(this@BusinessDetailsActivity)) {
-                        AppActions.showRatingDialog(
+                        showRatingDialog(
                             this@BusinessDetailsActivity,
                             ReviewRequestAction(this@BusinessDetailsActivity),
                             locationLauncher
@@ -875,7 +877,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                 } else {
                     detailsView.showLoading(true)
                     val token = SessionUtils.getToken(detailsView.getViewContext())
-                    presenterImpl.taskRunner().execute(ClaimOfferTask(presenterImpl, offerCashbackId, token))
+                    presenterImpl.userDataSource.queryUserName { ClaimOfferTask(presenterImpl, offerCashbackId, token)(it) }
                 }
 
                 val businessName = businessDetailsActivity.businessData?.details?.name ?: ""

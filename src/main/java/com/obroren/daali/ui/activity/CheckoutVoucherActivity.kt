@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.ScrollView
-import androidx.biometric.l0_2
+import app.analytics.AnalyticsEvents
 import app.callbacks2.CheckoutVoucherActivityBase
 import app.callbacks2.CallbackDispatcher
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.ClickDispatcher2
 import app.callbacks2.ClickHandler
-import app.common.TextViewBindings
+import app.common.setHtmlText
 import app.common.loadWithProgress
 import app.common.showRatingDialog
 import app.common.showSessionExpired
@@ -20,7 +20,7 @@ import app.contract.GetContentContract
 import app.databinding.ActivityCheckoutVoucherDetailBinding
 import app.dialogs.DealPurchasedDialog
 import app.dialogs.VoucherPurchaseDialog
-import app.presenter.CheckoutPresenterImpl
+import app.presenter.VoucherRedeemAction
 import app.presenter.VoucherVerifyFunction
 import prefs.AppPrefs
 import app.support.AppUtils.Companion.gone
@@ -60,7 +60,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
      * the rating dialog in redeemVoucher.
      */
     private val redeemLauncher =
-        registerForActivityResult(GetContentContract(), CallbackDispatcher(0, this))
+        registerForActivityResult(GetContentContract(), CallbackDispatcher(0, this) as androidx.activity.result.ActivityResultCallback<android.net.Uri?>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +97,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.show()
 
-        l0_2.S0(this, "CheckoutVoucherDetailActivity", "Voucher buy view")
+        AnalyticsEvents.logScreenView(this, "CheckoutVoucherDetailActivity", "Voucher buy view")
         // The sheet registers for an activity result, so it has to be built in onCreate, before
         // the activity is started, and not when checkout is tapped.
         paymentSheet = PaymentSheet(
@@ -112,7 +112,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                 getIntent().getStringExtra("voucher"),
                 BusinessVoucherModel::class.java
             )
-            l0_2. U0(voucher?.voucherId ?: "", voucher?.title ?: "", "Gift_voucher", "Daali_business", voucher?.name ?: "", voucher?.originalPrice ?: "", this)
+            AnalyticsEvents.logViewItem(voucher?.voucherId ?: "", voucher?.title ?: "", "Gift_voucher", "Daali_business", voucher?.name ?: "", voucher?.originalPrice ?: "", this)
         }
 
             // The screen is filled only when the "voucher" extra parsed into a model. Otherwise
@@ -122,8 +122,8 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                 title = it.title
                 binding.txtTitle.text = it.title
 
-                TextViewBindings.setHtmlText(binding.txtDesc, it.description ?: "")
-                TextViewBindings.setHtmlText(binding.txtTermsConditions, it.termsConditions ?: "")
+                binding.txtDesc.setHtmlText(it.description ?: "")
+                binding.txtTermsConditions.setHtmlText(it.termsConditions ?: "")
 
                 // The full image address is the imageUrl prefix plus the image name.
                 if(it.image.isNotEmpty()){
@@ -169,7 +169,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                     // Only a completed payment submits the card transaction. clientSecret is
                     // stored in presentPaymentSheet before the sheet is shown, so it is set by the
                     // time a result arrives.
-                    presenter.submitTransaction("card",VoucherTransactionRequest(clientSecret?.request_id ?: "", clientSecret!!.ephemeralKey))
+                    presenter.redeemVoucher("card",VoucherTransactionRequest(clientSecret?.request_id ?: "", clientSecret!!.ephemeralKey))
                 "Completed"
             }
         }
@@ -205,7 +205,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                 ) {
                     // This relies on the presenter being a CheckoutPresenterImpl; any other
                     // implementation throws here.
-                    val presenter = this@CheckoutVoucherActivity.presenter as CheckoutPresenterImpl
+                    val presenter = this@CheckoutVoucherActivity.presenter as VoucherRedeemAction
                     val view = presenter.view
                     // Without a network no progress is shown and no request is sent. The
                     // no-internet dialog appears only while the view is still active.
@@ -216,7 +216,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                         )
                         // The device's Android ID is sent as the user id for verification.
                         val userId = AppUtils.getAndroidId(view.getViewContext())
-                        presenter.requestRunner().submit(
+                        presenter.userDataSource.queryUserName(
                             VoucherVerifyFunction(presenter,voucherId,request,userId))
                     } else {
                         if (view.isActive()) {
@@ -231,7 +231,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
 
 
     override fun addToWallet() {
-        l0_2.f0(voucher?.voucherId ?: "", voucher?.title ?: "", "Deal", "Buy from card", voucher?.name ?: "", voucher?.originalPrice ?: "0", this)
+        AnalyticsEvents.logPurchase(voucher?.voucherId ?: "", voucher?.title ?: "", "Deal", "Buy from card", voucher?.name ?: "", voucher?.originalPrice ?: "0", this)
         DealPurchasedDialog(this,"Voucher for ${voucher?.title} has been added to your wallet successfully, let the cashier scan your QR when spending",this).show()
     }
 
@@ -239,7 +239,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
      * CLEAR_TOP brings an existing MainActivity forward and drops activities above it. This screen
      * then finishes itself.
      */
-    fun openRewards(){
+    override fun openRewards(){
         val intent = Intent(this, MainActivity::class.java).putExtra("action","reward")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

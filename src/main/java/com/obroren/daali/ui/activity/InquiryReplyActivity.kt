@@ -43,25 +43,25 @@ import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.parseUtcDate
 import app.common.pickImage
-import utils.setUpdatedAtText
+import app.common.setUpdatedAtText
 
 class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
 
 
     lateinit var binding: InquiryBinding
     @Inject
-    lateinit var presenter: InquiryPresenter2
+    lateinit var presenter: app.presenter.InquiryPresenter
     lateinit var inquiryId: String
     @Inject
     lateinit var inquiryAdapter: InquiryReplyAdapter
-    private val inquiryList = arrayListOf<InquiryModel>()
+    private val inquiryList = arrayListOf<com.obroren.daali.model.InquiryReplyModel>()
     var selectedImagePath = ""
     /**
      * Registered as a property initializer so it exists before the activity starts.
      * selectedImagePath is assigned from pickImage's return value before the picker result
      * arrives, so this callback only switches the preview from the name label to the image.
      */
-    private val imagePickerLauncher: ActivityResultLauncher<Intent> =
+    val imagePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
                 binding.txtImageName.gone()
@@ -157,7 +157,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
         binding.txtStatus.setOnClickListener {
             // Closing is requested only while the presenter reports status 1.
             if (presenter.currentStatus() == 1) {
-                presenter.doSubmitInquiryClose(this, inquiryId)
+                app.callbacks2.ClickDispatcher(3, this).onClick(binding.txtStatus)
             }
         }
         binding.btnChooseImage.setOnClickListener { selectedImagePath = pickImage(this, imagePickerLauncher) }

@@ -1,14 +1,14 @@
 package com.obroren.daali.ui.activity
 
-import activities.CompleteTabListener
-import activities.DownArrowListener
+import app.callbacks2.ViewClickListener
+import app.callbacks2.ClickDispatcher7
 import app.callbacks2.InviteFriendActivityBase
 import app.callbacks2.InviteScrollListener
-import activities.NameClickListener
-import activities.NeedToDoListener
-import activities.PendingTabListener
-import activities.ReferCodeListener
-import activities.ShareButtonListener
+import app.callbacks2.ActionClickListener2
+import app.callbacks2.ActionClickListener
+import app.callbacks2.ClickDispatcher4
+import app.callbacks2.ClickDispatcher6
+import app.callbacks2.ClickDispatcher5
 import app.ui.adapter.ReferFriendAdapter
 import android.content.Context
 import android.content.Intent
@@ -38,20 +38,21 @@ import com.obroren.daali.model.ReferFriendModel
 import com.obroren.daali.model.ReferModel
 import com.obroren.daali.model.ReferPointModel
 import app.common.loadDrawableRes
-import common.setReferText
+import app.common.setReferText
 import app.common.showSessionExpired
 import contract.ReferralContract as BusinessListPresenter
 import app.dialogs.MessageDialog
 import app.support.gone
 import app.support.show
-import links.DeepLinks
+import app.support.setVisible
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import prefs.AppPrefs
 import app.presenter.FriendsFetchLambda
 import app.presenter.ReferralPresenter
-import refresh.RefreshListener
+import app.ui.callbacks.UiCallbackDispatcher
 import app.rewards.RewardsBase
 import app.util.NetworkUtils
-import utils.SessionStore
+import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
 
 class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
@@ -160,22 +161,22 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             if (it) {
                 (presenter as ReferralPresenter).claimWithSavedUserId()
                 fetchFriendList()
-                binding.btnShare.setOnClickListener(ShareButtonListener(1, this))
+                binding.btnShare.setOnClickListener(ClickDispatcher5(1, this))
 
                 binding.imgInviteFriends.loadDrawableRes(R.drawable.img_invite_friends)
 
-                binding.txtReferCode.setOnClickListener(ReferCodeListener(1, this))
+                binding.txtReferCode.setOnClickListener(ClickDispatcher6(1, this))
 
                 binding.rvYourFriends.addOnScrollListener(InviteScrollListener(this@InviteFriendActivity))
 
-                binding.swipeRefresh.setOnRefreshListener(RefreshListener(4, this))
+                binding.swipeRefresh.setOnRefreshListener(UiCallbackDispatcher(4, this))
 
-                binding.btnPending.setOnClickListener(PendingTabListener(4, this))
-                binding.btnComplete.setOnClickListener(CompleteTabListener(3, this))
+                binding.btnPending.setOnClickListener(ClickDispatcher4(4, this))
+                binding.btnComplete.setOnClickListener(ViewClickListener(3, this))
 
                 binding.btnClaim.setOnClickListener(j_2(4, this))
 
-                binding.txtNeedToDo.setOnClickListener(NeedToDoListener(4, this))
+                binding.txtNeedToDo.setOnClickListener(ActionClickListener(4, this))
             } else {
                 startActivity(AuthActivity.newIntent(this@InviteFriendActivity))
                 finish()
@@ -202,8 +203,8 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
                 }
                 view.setLoading(true)
             }
-            val token = SessionStore.getAuthToken(view.getViewContext())
-            referralPresenter.getTaskRunner().run(
+            val token = AppUtils.getAuthToken(view.getViewContext())
+            referralPresenter.userDataSource.queryUserName(
                 FriendsFetchLambda(referralPresenter, currentRow, type, token)
             )
         }
@@ -239,7 +240,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
 
         model?.let {
             // A null receiveStatus hides the card.
-            binding.layoutMyRefer.show(it.receiveStatus ?: false)
+            binding.layoutMyRefer.setVisible(it.receiveStatus ?: false)
             binding.txtDaaliPoint.text = it.receivePoint ?: ""
             binding.txtReferStatus.text =
                 if (it.status) "(Completed)" else "(Pending)"
@@ -250,9 +251,9 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             binding.txtLoginStatus.isEnabled = it.status
         }
 
-        binding.txtName.setOnClickListener(NameClickListener(2, this))
+        binding.txtName.setOnClickListener(ActionClickListener2(2, this))
 
-        binding.layoutIvDown.setOnClickListener(DownArrowListener(2, this))
+        binding.layoutIvDown.setOnClickListener(ClickDispatcher7(2, this))
 
         // Sharing waits until here so that the link carries the refer code just received.
         if (isShare) {
@@ -275,9 +276,9 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         message = message.replace("{receiverPoint}", totalPoint.toString())
 
 
-        val shortLinkTask = DeepLinks.buildShortLink(DeepLinks.instance()) {
-            link = Uri.parse(shareLink)
-        }
+        val shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink().apply {
+            setLink(Uri.parse(shareLink))
+        }.buildShortDynamicLink()
         // The chooser opens only after the short link resolves; the message and the link are
         // separated by a newline.
         shortLinkTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result ->

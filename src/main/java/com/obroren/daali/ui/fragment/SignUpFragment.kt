@@ -256,7 +256,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
      * Every section is hidden first so each state shows only its own views. Each branch then
      * persists a view_status that onViewCreated reads on the next creation.
      */
-    private fun updateViewState() {
+    fun updateViewState() {
         val binding = binding?:return
         AppUtils.gone(binding.lytSignUp)
         AppUtils.gone(binding.inputPhoneNum)

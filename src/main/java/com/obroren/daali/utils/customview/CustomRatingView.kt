@@ -61,7 +61,7 @@ class CustomRatingView(context: Context, attrs: AttributeSet) : LinearLayout(con
                 rating5.setOnClickListener { setRating(5) }
     }
 
-    private fun setRating(rating: Int) {
+    fun setRating(rating: Int) {
         if (ratingListener != null) {
             // The listener is called before the views change and is skipped when unset.
             ratingListener!!.onRatingChanged(rating)
