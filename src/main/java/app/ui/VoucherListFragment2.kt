@@ -170,8 +170,8 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                 layoutExperiences.show()
             }
 
-            experienceAdapter.horizontal = true
-            experienceAdapter.reward = reward
+            experienceAdapter.isHorizontal = true
+            experienceAdapter.rewardModel = reward
             experienceAdapter.setItems(experiences)
             experienceAdapter.callback = this@VoucherListFragment2
             rvExperiencesList.layoutManager =

@@ -27,10 +27,6 @@ class GiftVoucherAdapter : BaseListAdapter() {
 
     var isHorizontal = false
 
-    /** VoucherListFragment2's names: horizontal = isHorizontal, reward = rewardModel. */
-    var horizontal by ::isHorizontal
-    var reward by ::rewardModel
-
     /**
      * View types come from getItemViewType: 0 is a vertical voucher and 10 a horizontal one. Both
      * 1 and 11 fall through to the loading row.
