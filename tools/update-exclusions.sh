@@ -1,11 +1,11 @@
 #!/bin/bash
 # Recomputes build-exclusions.txt: compiles everything from clean classes, puts the files that fail
 # on the list, and repeats until the rest compiles (Kotlin first, then Java). Run from the repo root.
-# Files named in tools/always-exclude.txt (duplicates of a built copy) stay on the list.
+# Files named in tools/always-exclude.txt (duplicates of a built copy) stay on the list from the start.
 set -u
 dir=target/exclusions-run
 ex=$dir/exclusions.txt
-mkdir -p $dir && : > $ex
+mkdir -p $dir && cp tools/always-exclude.txt $ex
 for i in $(seq 1 40); do
   rm -rf $dir/classes $dir/test-classes
   mvn -B -o -q compile -Dbuild.dir=$PWD/$dir -Dexclusions.file=$PWD/$ex > $dir/build.log 2>&1 && break

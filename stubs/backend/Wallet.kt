@@ -193,6 +193,14 @@ fun RouteTable.walletRoutes() {
         created("Purchase request created", record(obj("request_id" to p.id)))
     }
 
+    put("Vouchers/client_secret/{voucher_id}") {
+        val v = voucher(p("voucher_id"))
+        val qty = i("qty", 1).coerceAtLeast(1)
+        val p = pend("voucher", v.str("voucher_id"), qty, v.str("selling_price").toDouble() * qty, v.str("selling_point").toDouble() * qty)
+        created("Client secret created", record(obj("client_secret" to "pi_${p.id}_secret_${state.token("s")}", "ephemeralKey" to state.token("ek_test"),
+            "customer" to "cus_${user.id}", "request_id" to p.id, "payment_key" to "pk_test_daali")))
+    }
+
     put("Vouchers/redeem/{type}") {
         val p = pending("voucher")
         val v = voucher(p.itemId)

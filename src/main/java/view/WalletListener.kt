@@ -36,4 +36,19 @@ interface WalletListener : BaseView2 {
     fun getActivityContext(): android.content.Context
 
     fun shouldShowRationale(): Boolean
+
+    /** The home tab's pull-to-refresh. */
+    fun requestRefresh()
+
+    /** The wallet's empty state: back to the home tab to earn. */
+    fun openUserHome()
+
+    /** The wallet's empty card: the offers to spend points on. */
+    fun onGiftCardAction()
+
+    /** The wallet's empty-state text: the offers to spend points on. */
+    fun onGiftCardClick()
+
+    /** A message from a tab (the home screen's presenter), shown by the host as a toast. */
+    fun showMessage(message: String) = app.util.AppUtils.showMessage(getViewContext(), message)
 }

@@ -22,4 +22,26 @@ class DailySpinViewModel : ViewModel() {
 
     @JvmField
     val spinResult = MutableLiveData<LoadingState>()
+
+    /** DailySpinFragment's name for spinState. */
+    val adState: MutableLiveData<DailySpinState>
+        get() = spinState
+
+    // Like LuckyWheelActivity.setLoading/setBusy, each setter replaces the whole state: every
+    // other flag goes back to its default.
+    fun setAdRequested(requested: Boolean) = spinState.setValue(DailySpinState(isAdLoading = requested))
+
+    fun setAdLoading(loading: Boolean) = setAdRequested(loading)
+
+    /** DailySpinFragment2's name for setAdLoading. */
+    fun setSpinDisabled(disabled: Boolean) = setAdLoading(disabled)
+
+    fun setAdShowing(showing: Boolean) = spinState.setValue(DailySpinState(isAdReady = showing))
+
+    fun setAdReady(ready: Boolean) = setAdShowing(ready)
+
+    /** DailySpinFragment2's name for setAdReady. */
+    fun setAdWatched(watched: Boolean) = setAdReady(watched)
+
+    fun setSpinning(spinning: Boolean) = spinState.setValue(DailySpinState(isSpinning = spinning))
 }

@@ -9,4 +9,7 @@ interface AuthListener {
     fun showForgotPassword()
 
     fun showTermsConditions()
+
+    /** The login form is wanted. */
+    fun onLoginAction()
 }

@@ -10,4 +10,7 @@ interface CampaignListPresenter : BaseView2 {
 
     /** Logged out: the login screen opens. */
     fun navigateToAuth()
+
+    /** Logout was tapped while offline: nothing is sent (ViewClickListener2(3)). */
+    fun onNoInternet()
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.setTextColorRes
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.ui.adapter.ActionClickListener
 import app.callbacks.BaseView2
 import com.obroren.daali.R

@@ -42,6 +42,16 @@ interface VoucherApi {
         @Body   request: JsonDataRequest
     ): Single<Response<BaseResponse>>
 
+    @PUT("Vouchers/client_secret/{voucher_id}")
+    fun getVoucherClientSecret(
+        @Path("voucher_id")     voucherId:   String,
+        @Header("Expires-at")   expiresAt:   String,
+        @Header("Signature")    signature:   String,
+        @Header("access_token") accessToken: String,
+        @Header("device_id")    deviceId:    String,
+        @Body   request: JsonDataRequest
+    ): Single<Response<BaseResponse>>
+
     @PUT("Vouchers/verify_purchase/{voucher_id}")
     fun verifyPurchase(
         @Path("voucher_id")     voucherId:   String,

@@ -63,6 +63,12 @@ public final class BusinessSelectBinding implements ViewBinding {
   @NonNull
   public final TextView txtUploadReceipt;
 
+  @NonNull
+  public final TextInputEditText edtAmount;
+
+  @NonNull
+  public final TextInputEditText edtMerchantName;
+
   public BusinessSelectBinding(@NonNull FrameLayout rootView, @NonNull Button btnChooseImage,
       @NonNull TextInputEditText edtAmount, @NonNull TextInputEditText edtDesc,
       @NonNull TextInputEditText edtMerchantName, @NonNull TextView extendedFab,
@@ -75,6 +81,8 @@ public final class BusinessSelectBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnChooseImage = btnChooseImage;
     this.edtDesc = edtDesc;
+    this.edtAmount = edtAmount;
+    this.edtMerchantName = edtMerchantName;
     this.extendedFab = extendedFab;
     this.imgChosenImage = imgChosenImage;
     this.layoutImage = layoutImage;

@@ -42,6 +42,11 @@ public final class ButtonBarBinding implements ViewBinding {
   // fragment_daily_spin_point
   public final LinearLayout btnGoogleAdSpin;
 
+  /** RewardedAdCallback's name for btnGoogleAdSpin. */
+  public LinearLayout getSpinButton() {
+    return btnGoogleAdSpin;
+  }
+
   public final LuckyWheel lwv;
 
   public final ProgressBar progressBarGoogle;
@@ -51,6 +56,13 @@ public final class ButtonBarBinding implements ViewBinding {
   public final TextView txtGoogleAdSpin;
 
   public final TextView txtGoogleNoAd;
+
+  /** The spin timers' and ad callbacks' names for txtGoogleAdComeback, btnGoogleAdSpin and lwv. */
+  public final TextView countdownText;
+
+  public final LinearLayout spinLayout;
+
+  public final LuckyWheel luckyWheel;
 
   public ButtonBarBinding(@NonNull CardView rootView, @NonNull Button btnCancel,
       @NonNull Button btnOk, @NonNull AppCompatImageView imgCampaign,
@@ -71,6 +83,9 @@ public final class ButtonBarBinding implements ViewBinding {
     this.txtGoogleAdComeback = null;
     this.txtGoogleAdSpin = null;
     this.txtGoogleNoAd = null;
+    this.countdownText = null;
+    this.spinLayout = null;
+    this.luckyWheel = null;
   }
 
   public ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout btnGoogleAdSpin,
@@ -84,6 +99,9 @@ public final class ButtonBarBinding implements ViewBinding {
     this.txtGoogleAdComeback = txtGoogleAdComeback;
     this.txtGoogleAdSpin = txtGoogleAdSpin;
     this.txtGoogleNoAd = txtGoogleNoAd;
+    this.countdownText = txtGoogleAdComeback;
+    this.spinLayout = btnGoogleAdSpin;
+    this.luckyWheel = lwv;
     this.btnCancel = null;
     this.btnOk = null;
     this.imgCampaign = null;

@@ -16,6 +16,11 @@ public final class DailySpinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout btnGoogleAdSpin;
 
+  /** RewardedAdCallback2's name for btnGoogleAdSpin. */
+  public LinearLayout getBtnSpin() {
+    return btnGoogleAdSpin;
+  }
+
   @NonNull
   public final LuckyWheel lwv;
 
@@ -31,6 +36,16 @@ public final class DailySpinBinding implements ViewBinding {
   @NonNull
   public final TextView txtGoogleNoAd;
 
+  /** The spin timer's and ad callback's names for txtGoogleAdComeback, btnGoogleAdSpin and lwv. */
+  @NonNull
+  public final TextView countdownText;
+
+  @NonNull
+  public final LinearLayout spinButton;
+
+  @NonNull
+  public final LuckyWheel luckyWheel;
+
   public DailySpinBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout btnGoogleAdSpin, @NonNull LuckyWheel lwv,
       @NonNull ProgressBar progressBarGoogle, @NonNull TextView txtGoogleAdComeback,
@@ -42,6 +57,9 @@ public final class DailySpinBinding implements ViewBinding {
     this.txtGoogleAdComeback = txtGoogleAdComeback;
     this.txtGoogleAdSpin = txtGoogleAdSpin;
     this.txtGoogleNoAd = txtGoogleNoAd;
+    this.countdownText = txtGoogleAdComeback;
+    this.spinButton = btnGoogleAdSpin;
+    this.luckyWheel = lwv;
   }
 
   @Override

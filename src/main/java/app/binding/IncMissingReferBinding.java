@@ -24,13 +24,22 @@ public final class IncMissingReferBinding implements ViewBinding {
   public final TextInputEditText edtReferralUser;
 
   @NonNull
+  public final TextInputEditText fNameInput;
+
+  @NonNull
+  public final TextInputEditText lNameInput;
+
+  @NonNull
   public final RadioGroup rgReferType;
 
   public IncMissingReferBinding(@NonNull LinearLayout rootView, @NonNull RadioButton btnReferral,
-      @NonNull TextInputEditText edtReferralUser, @NonNull RadioGroup rgReferType) {
+      @NonNull TextInputEditText edtReferralUser, @NonNull TextInputEditText fNameInput,
+      @NonNull TextInputEditText lNameInput, @NonNull RadioGroup rgReferType) {
     this.rootView = rootView;
     this.btnReferral = btnReferral;
     this.edtReferralUser = edtReferralUser;
+    this.fNameInput = fNameInput;
+    this.lNameInput = lNameInput;
     this.rgReferType = rgReferType;
   }
 
@@ -54,13 +63,23 @@ public final class IncMissingReferBinding implements ViewBinding {
       if (edtReferralUser == null) {
         break missingId;
       }
+      id = R.id.fNameInput;
+      TextInputEditText fNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (fNameInput == null) {
+        break missingId;
+      }
+      id = R.id.lNameInput;
+      TextInputEditText lNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (lNameInput == null) {
+        break missingId;
+      }
       id = R.id.rgReferType;
       RadioGroup rgReferType = ViewBindings.findChildViewById(rootView, id);
       if (rgReferType == null) {
         break missingId;
       }
       return new IncMissingReferBinding((LinearLayout) rootView, btnReferral, edtReferralUser,
-          rgReferType);
+          fNameInput, lNameInput, rgReferType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,6 +35,11 @@ public final class RedeemEmptyBinding implements ViewBinding {
 
   @NonNull
   public final TextView emptyInfoText;
+
+  /** The opening-hours row's day range and time lines (item_opening_hours); null in the other variants. */
+  public TextView contentLayout;
+
+  public TextView redeemLayout;
 
   public RedeemEmptyBinding(@NonNull final LinearLayout rootView,
       @NonNull final LinearLayout layoutRedeemed, @NonNull final FrameLayout redeemFrame,
@@ -85,6 +91,26 @@ public final class RedeemEmptyBinding implements ViewBinding {
     this.redeemFrame = redeemFrame;
     this.emptyInfoText = emptyInfoText;
     this.layoutEmpty = layoutRedeemed;
+  }
+
+  /** Inflates the opening-hours row (item_opening_hours), variant 4. */
+  @NonNull
+  public static RedeemEmptyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_opening_hours, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    TextView txtDay = ViewBindings.findChildViewById(root, R.id.txtDay);
+    TextView txtOpenDays = ViewBindings.findChildViewById(root, R.id.txtOpenDays);
+    TextView txtOpenTime = ViewBindings.findChildViewById(root, R.id.txtOpenTime);
+    if (txtDay == null || txtOpenDays == null || txtOpenTime == null) {
+      throw new NullPointerException("Missing required view in item_opening_hours");
+    }
+    RedeemEmptyBinding binding = new RedeemEmptyBinding((LinearLayout) root, txtDay, txtOpenDays, txtOpenTime, 4);
+    binding.contentLayout = txtOpenDays;
+    binding.redeemLayout = txtOpenTime;
+    return binding;
   }
 
   @NonNull

@@ -282,13 +282,13 @@ class ActionClickListener(val action: Int, val target: Any) : View.OnClickListen
             13 -> {
                 val fragment2: CardTransactionsFragment = target as CardTransactionsFragment
                 val presenter2: AccountsContract = fragment2.presenter
-                (presenter2 as AccountsPresenter).tranRepository
-                    .loadBusinesses((FirstBusinessListener(BankLinkPrompt(fragment2))))
+                (presenter2 as AccountsPresenter).userDataSource
+                    .queryAllUsers((FirstBusinessListener(BankLinkPrompt(fragment2))))
             }
             // gift card fragment
             14 -> {
                 val fragment3: GiftCardFragment = target as GiftCardFragment
-                fragment3.getListener().openSearch()
+                fragment3.listener.openProfile()
             }
             // purchased history fragment
             15 -> {

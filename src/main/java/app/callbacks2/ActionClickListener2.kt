@@ -77,20 +77,20 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
                 val dialog = target as GiftPurchaseDialog
                 // The listener runs before dismiss, so it is called while the dialog is still
                 // showing.
-                dialog.listener.onConfirmed()
+                dialog.listener.onGiftConfirmed()
                 dialog.dismiss()
             }
 
             5 -> {
                 val dialog = target as DeleteAccountDialog
                 val binding = dialog.binding
-                val remark = binding.remarkInput.text.toString()
+                val remark = binding.edtRemark.text.toString()
                 // An empty remark leaves the dialog open with a toast. Whitespace alone is not
                 // empty and is submitted.
                 if (remark.isEmpty()) {
                     AppUtils.showToast(dialog.context, "Please insert remark.")
                 } else {
-                    dialog.callback.onRemarkSubmitted(remark)
+                    dialog.callback.onConfirm(remark)
                     dialog.dismiss()
                 }
             }
@@ -98,13 +98,13 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
             6 -> {
                 val dialog = target as VerifyPasswordDialog
                 val binding = dialog.binding
-                val password = (binding.layout as TextInputEditText).text.toString()
+                val password = (binding.edtPassword as TextInputEditText).text.toString()
                 // Like the remark check, only a zero-length password is refused and keeps the
                 // dialog open.
                 if (password.isEmpty()) {
                     AppUtils.showToast(dialog.context, "Please insert your current Password.")
                 } else {
-                    dialog.listener.onPasswordSubmitted(password)
+                    dialog.listener.onPasswordVerified(password)
                     dialog.dismiss()
                 }
             }
@@ -133,7 +133,7 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
 
             11 -> {
                 val fragment = target as InquiryListFragment
-                fragment.listener.onInquiryButtonClick()
+                fragment.listener.onActionClicked()
             }
 
             12 -> {
@@ -146,7 +146,7 @@ class ActionClickListener2(val action: Int, val target: Any): View.OnClickListen
             }
 
             else -> {
-                CustomRatingView.onRating3Clicked(target as CustomRatingView)
+                (target as CustomRatingView).setRating(3)
             }
 
         }

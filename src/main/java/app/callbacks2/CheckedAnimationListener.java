@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.view.View;
 import android.widget.CompoundButton;
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public final class CheckedAnimationListener implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 

@@ -32,7 +32,6 @@ import app.di.listener
 import app.ui.CardTransactionsFragment
 import app.ui.SurveyCompleteFragment
 import app.ui.GiftCardFragment
-import ui.OnboardingFragment
 import app.ui.SettingFragment
 import app.binding.PinCodeBinding
 import databinding.IncPinPadBinding
@@ -195,7 +194,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 val dialog = target as OfferDetailsDialog
                 // The offer id is appended as-is to the query string, e.g. id 42 gives
                 // "...?id=42".
-                val url = "https://offers.example/offer/terms-and-conditions/?id=" + dialog.offer.id
+                val url = "https://offers.example/offer/terms-and-conditions/?id=" + dialog.offer.offerId
                 openCustomTab(dialog.ownerContext, url)
             }
             9 -> {
@@ -226,7 +225,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 fragment.getListener().openPage(4, fragment.pageData)
             }
             14 -> {
-                val fragment = target as OnboardingFragment
+                val fragment = target as SettingFragment
                 val context = fragment.requireContext()
                 fragment.startActivity(Intent(context, WalkThroughActivity::class.java))
             }

@@ -200,11 +200,11 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 if (!balloonOfferFragment.isAnimating) {
                     balloonOfferFragment.isAnimating = true
                     val loadAnimation = AnimationUtils.loadAnimation(balloonOfferFragment.requireContext(), R.anim.zoom_in)
-                    loadAnimation.setAnimationListener(BalloonOfferFragment.ZoomInListener(balloonOfferFragment))
+                    loadAnimation.setAnimationListener(BalloonOfferFragment.BalloonAnimationListener(balloonOfferFragment))
                     val balloonBinding = balloonOfferFragment.binding
                     // With no binding, no animation is started.
                     if (balloonBinding != null) {
-                        (balloonBinding.balloonImage as ImageView).startAnimation(loadAnimation)
+                        (balloonBinding.btnBalloon as ImageView).startAnimation(loadAnimation)
                     }
                 }
             }
@@ -222,7 +222,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
             }
             8 -> {
                 val giftCardFragment = (target as GiftCardFragment)
-                giftCardFragment.navigator().navigate(5, giftCardFragment.navigationArgs)
+                giftCardFragment.listener.openVouchers(5, giftCardFragment.premiumOnly)
             }
             9 -> {
                 val voucherListFragment = (target as VoucherListFragment)
@@ -346,5 +346,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
 private val FormPageBinding.phoneInput get() = edtPhone
 private val FormPageBinding.countryCodePicker get() = ccp
 private val BusinessSelectBinding.descriptionInput get() = edtDesc
+private val BusinessSelectBinding.amountInput get() = edtAmount
+private val BusinessSelectBinding.merchantInput get() = edtMerchantName
 // Case 14: the sign-up screen now keeps the number in a nullable field instead of a lateinit one.
 private val SignUpFragment.isPhoneNumberInitialized get() = phoneNumber != null

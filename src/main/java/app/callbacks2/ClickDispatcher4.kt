@@ -201,7 +201,7 @@ class ClickDispatcher4(
             9 -> {
                 val messageDialog = target as MessageDialog
                 // The listener is notified first, then the dialog is dismissed on every tap.
-                messageDialog.listener.onButtonClicked()
+                messageDialog.listener.onPositiveClick()
                 messageDialog.dismiss()
             }
             10 -> {
@@ -258,7 +258,7 @@ class ClickDispatcher4(
             16 -> {
                 val mainFragment = target as MainFragment
                 // Navigation to page 2 happens before the view_all event is logged.
-                mainFragment.getListener().navigateToPage(2)
+                mainFragment.listener.openViewDetails(2)
                 val context = mainFragment.requireContext()
                 val analytics = FirebaseAnalytics.getInstance(context)
                 AnalyticsLogger.logEvent(FirebaseAnalytics.Param.VALUE, "campaign", analytics, "view_all")

@@ -211,7 +211,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
             10 -> {
                 val owner = owner as GiftCardFragment
 
-                owner.listener.showTransactions(false)
+                owner.listener.showRewardWallet()
                 val bundle = Bundle()
                 bundle.putString("value", "point")
                 FirebaseAnalytics.getInstance(owner.requireContext())

@@ -196,7 +196,7 @@ class ClickDispatcher6(
                     // The flag flips after the views change, so the test above sees the old mode.
                     // The input is cleared because its text belongs to the previous mode.
                     fragment.isEmailMode = !fragment.isEmailMode
-                    binding.edtInput.setText("")
+                    (if (fragment.isEmailMode) binding.edtPhone else binding.edtEmail).setText("")
                 }
             }
             11 -> {
@@ -222,7 +222,7 @@ class ClickDispatcher6(
             }
             13 -> {
                 val fragment = target as MainFragment
-                fragment.listener.navigateToTab(1)
+                fragment.listener.openViewDetails(1)
                 AnalyticsLogger.logEvent(
                     "value",
                     "business",

@@ -127,7 +127,7 @@ class ClickDispatcher8(
 
             7 -> {
                 val bzClick = target as ContactUsFragment
-                bzClick.listener.onContactUsClosed()
+                bzClick.listener.closeScreen()
             }
 
             8 -> {

@@ -204,7 +204,7 @@ class ViewClickListener(
                 if (fragment.spinViewModel.luckySpinDetails.value == null) return
                 // The loading flag and adRequested are set before the binding check, so they are
                 // set even when binding is null.
-                fragment.showAdLoading(true)
+                fragment.showProgress(true)
                 fragment.spinViewModel.setAdRequested(true)
                 val binding = fragment.binding
 

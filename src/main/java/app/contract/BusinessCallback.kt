@@ -4,6 +4,7 @@ import android.content.Context
 import app.callbacks.BaseView2
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.BusinessModel
+import com.obroren.daali.model.BusinessTagModel
 import com.obroren.daali.model.GiftCardReportModel
 import com.obroren.daali.model.HomeDataModel
 import com.obroren.daali.model.Pagination
@@ -25,7 +26,8 @@ interface BusinessCallback : BaseView2 {
 
     fun setLoading(isLoading: Boolean)
 
-    fun setRefreshing(refreshing: Boolean)
+    /** HomePresenter's requests end the pull-to-refresh here; neither screen keeps an indicator of its own. */
+    fun setRefreshing(refreshing: Boolean) {}
 
     fun openInstagramLink(businessId: String, instagramLink: String)
 
@@ -44,6 +46,9 @@ interface BusinessCallback : BaseView2 {
 
     fun showMessage(message: String)
 
+    /** NewUpdateDialog's buttons: 3 for OK, 2 for cancel; the dialog does not dismiss itself. */
+    fun onResult(result: Int)
+
     fun onItemsLoaded(list: ArrayList<Any>)
 
     fun onCountLoaded(count: Int)
@@ -55,4 +60,13 @@ interface BusinessCallback : BaseView2 {
 
     /** Whether an offline error may still be shown: the screen is active. */
     fun canShowError(): Boolean = isActive()
+
+    /** The progress indicator, which the screens drive through setLoading. */
+    fun showProgress(show: Boolean) = setLoading(show)
+
+    /** The same as showProgress, as BusinessListFragment names it. */
+    fun showLoader(show: Boolean) = showProgress(show)
+
+    /** The category tags of the business list; the home screen shows none. */
+    fun showTags(list: ArrayList<BusinessTagModel>) {}
 }

@@ -20,4 +20,22 @@ interface ClickCallback : BaseView2 {
     fun openMyTickets()
     fun openEmail()
     fun openFaqs()
+
+    /** The contact options themselves (the hub's first screen). */
+    fun onContactUsClick()
+
+    /** The enquiry form (from the report-type choice and the enquiry button). */
+    fun onInquiryAction()
+
+    fun onInquiryButtonClick()
+
+    /** A contact option was picked: write to support. */
+    fun onContactSelected()
+
+    /** A new enquiry; the key names its place on the back stack. */
+    fun openInquiry(key: String)
+
+    companion object {
+        const val INQUIRE_KEY = "inquire"
+    }
 }

@@ -7,7 +7,7 @@ import com.obroren.daali.ui.fragment.LoginFragment
 import com.obroren.daali.ui.fragment.SignUpFragment
 
 import app.presenter.RepositoryPresenter3
-import app.presenter.CampaignPresenter
+import app.presenter.CampaignPresenter2
 import app.presenter.AccountsPresenter
 import app.presenter.ProfilePresenter2
 import app.presenter.PermissionCheckPresenter
@@ -111,7 +111,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectCartFragment(injectee: CampaignFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = CampaignPresenter(singletonComponent.campaignRepositoryProvider.get())
+        val presenter = CampaignPresenter2(singletonComponent.partnerApiProvider.get())
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -222,7 +222,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // lists keep separate items.
         injectee.hiddenCardAdapter = AccountListAdapter()
         injectee.transactionAdapter = TransactionListAdapter()
-        injectee.listener = component.drawerHost
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectWebFragment(injectee: GiftCardFragment) {
         injectee.navigator = component.createNavigator()
@@ -284,6 +284,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         injectee.presenter = component.createGiftWalletHelper()
         injectee.giftAdapter = VoucherAdapter()
+        injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectAddressFragment(injectee: BalloonOfferFragment) {
         injectee.navigator = component.createNavigator()
@@ -385,6 +386,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val userRepository = component.createCoreRepository()
         val singletonComponent = component.appComponent
         val presenter = BusinessPresenter(injectee, singletonComponent.partnerApiProvider.get())
+        presenter.requests = userRepository
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter

@@ -51,6 +51,7 @@ import app.ui.MenuHostInjector
 import app.ui.PrefsHostInjector
 import app.ui.ProfileHostInjector
 import app.ui.ResultHostInjector
+import app.ui.ReviewHostInjector
 import app.ui.RewardHostInjector
 import app.ui.SettingsHostInjector
 import app.ui.SignUpFragmentInjector
@@ -88,6 +89,7 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     PrefsHostInjector,
     ProfileHostInjector,
     ResultHostInjector,
+    ReviewHostInjector,
     RewardHostInjector,
     SettingsHostInjector,
     SignUpFragmentInjector,
@@ -146,6 +148,7 @@ abstract class ProductListFragment : FragmentComponent, GeneratedComponent,
     override fun injectPrefsHost(feedbackListFragment: FeedbackListFragment) = injectDialogFragment(feedbackListFragment)
     override fun injectProfileHost(searchVoucherFragment: SearchVoucherFragment) = injectMoreInfo(searchVoucherFragment)
     override fun injectResultHost(voucherListFragment: VoucherListFragment) = injectHelpFragment(voucherListFragment)
+    override fun injectReviewHost(businessReviewFragment: BusinessReviewFragment) = injectProfileFragment(businessReviewFragment)
     override fun injectRewardHost(businessVoucherFragment: BusinessVoucherFragment) = injectBankFragment(businessVoucherFragment)
     override fun injectSettingsHost(searchFragment: SearchFragment) = injectDetailFragment(searchFragment)
     override fun inject(signUpFragment: SignUpFragment) = injectSignUpFragment(signUpFragment)

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.model.NewUpdateModel
 import app.binding.DialogDaaliNewsBinding
 import app.common.loadWithProgress
-import app.listeners.BusinessCallback
+import app.contract.BusinessCallback
 import app.support.setVisible
 
 /**

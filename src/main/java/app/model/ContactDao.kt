@@ -15,4 +15,7 @@ interface ContactDao {
 
     /** Runs [task] on the same background executor as the database work. */
     fun execute(task: Runnable)
+
+    /** Runs [task] with the stored user name, as queryUserName does (the business list's name). */
+    fun enqueue(task: (String) -> Unit) = queryUserName(task)
 }

@@ -2,6 +2,7 @@ package app.presenter
 
 import app.contract.SearchPresenter
 import app.request.PartnerRepository
+import app.request.HomeDataLoader
 import app.rewards.RewardsBase
 import app.callbacks.HomeDataView
 
@@ -16,6 +17,9 @@ class BusinessPresenter(
      * UninitializedPropertyAccessException.
      */
     lateinit var view2: HomeDataView
+
+    /** The search requests (HomeDataLoader from the DI's createCoreRepository); a new search drops the one in flight. */
+    lateinit var requests: HomeDataLoader
 
 
 }

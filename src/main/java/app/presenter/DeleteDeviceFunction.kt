@@ -3,7 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.request.BankAccountLauncherCallback
+import app.request.ForwardingConsumer
 import app.request.FetchResponseObserver
 import app.request.FollowFailureHandler
 
@@ -39,7 +39,7 @@ class DeleteDeviceFunction(
             signer.encrypt(branchId)
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(BankAccountLauncherCallback(FollowFailureHandler(callback), 5))
+        observed.doOnError(ForwardingConsumer(FollowFailureHandler(callback), 5))
             .subscribe(FetchResponseObserver(callback))
     }
 }

@@ -8,6 +8,7 @@ import app.request.ProfileRepository
 import app.request.ReferralRepository
 import app.rewards.RewardsBase
 import app.contract.BusinessCallback
+import app.model.ContactDao
 
 /**
  * userRepository is only a constructor parameter and is not stored, while profileRepository of the
@@ -23,4 +24,7 @@ class HomePresenter(
 ) : RewardsBase(), MainPresenterContract {
 
     lateinit var view: BusinessCallback
+
+    /** Where the business list queues its requests: they run once the stored user name is read. */
+    fun taskQueue(): ContactDao = userDataSource
 }

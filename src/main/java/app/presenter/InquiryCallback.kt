@@ -25,6 +25,7 @@ class InquiryCallback(
         presenter.view.setLoading(false)
         // A response of any other type is ignored once the spinner is cleared.
         if (response is InquiryModel) {
+            presenter.inquiryStatus = response.status
             presenter.view.showInquiryDetails(response)
         }
     }

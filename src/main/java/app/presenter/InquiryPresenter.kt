@@ -22,6 +22,12 @@ class InquiryPresenter(
     val repository: InquiryRepository,
 ) : RewardsBase(), InquiryPresenter2 {
 
+    /** The status of the inquiry last shown (set by InquiryCallback). */
+    var inquiryStatus: String = ""
+
+    /** That status as a number; -1 before any inquiry is shown or when it is not numeric. */
+    fun currentStatus(): Int = inquiryStatus.toIntOrNull() ?: -1
+
     /**
      * Loads inquiry details. When offline it only shows the no-network message, and only if the
      * view is active.

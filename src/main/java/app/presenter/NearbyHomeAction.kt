@@ -12,7 +12,7 @@ internal class NearbyHomeAction(
     override fun invoke(userId: String) {
         // A null location is passed as an empty string, and withVouchers becomes the callback's
         // loading flag.
-        presenter.repositoryBusiness.loadHomeData(
+        presenter.requests.loadSearchResults(
             keyword,
             latitude,
             longitude,

@@ -29,18 +29,24 @@ fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) {
     container.setBackgroundResource(bgRes)
 }
 
-/** The same helpers in the static form of the AppUtils companion, for callers that use that form. */
-object ViewUtils {
-    @JvmStatic
-    fun show(view: View) = view.show()
+/**
+ * The app's own part of AppUtils: the view helpers of its companion, in the static form the callers
+ * use. app/support/AppUtils.kt, the R8 merge of these helpers with library internals, stays out of
+ * the build; this is the copy that is built.
+ */
+class AppUtils {
+    companion object {
+        @JvmStatic
+        fun show(view: View) = view.show()
 
-    @JvmStatic
-    fun gone(view: View) = view.gone()
+        @JvmStatic
+        fun gone(view: View) = view.gone()
 
-    @JvmStatic
-    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+        @JvmStatic
+        fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
 
-    @JvmStatic
-    fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) =
-        app.support.setBorderBackground(selectedIndicesCount, container)
+        @JvmStatic
+        fun setBorderBackground(selectedIndicesCount: Int, container: FrameLayout) =
+            app.support.setBorderBackground(selectedIndicesCount, container)
+    }
 }

@@ -19,6 +19,7 @@ import javax.inject.Inject
 import app.contract.BalloonListener
 import app.contract.BalloonView
 import androidx.viewbinding.ViewBindings
+import app.callbacks2.ClickDispatcher3
 
 /**
  * Shows a balloon that plays an entry animation. Tapping it sends feedback through the presenter,
@@ -33,7 +34,9 @@ class BalloonOfferFragment : HiltFragmentG(), BalloonView {
      * UninitializedPropertyAccessException.
      */
     lateinit var listener: BalloonListener
-    private var binding: FragmentBalloonOfferBinding? = null
+    var binding: FragmentBalloonOfferBinding? = null
+    /** Set by the balloon tap (ClickDispatcher3(5)) so further taps are ignored while it zooms. */
+    var isAnimating = false
     var balloonId: String? = null
     /**
      * Assigned only when arguments exist. Without them, a tap or showMessage throws on
@@ -85,7 +88,7 @@ class BalloonOfferFragment : HiltFragmentG(), BalloonView {
             with(it.btnBalloon as ImageView) {
                 startAnimation(animation)
                 setOnClickListener {
-                    presenter.sendFeedback(balloonId.orEmpty(), point, "feedback_balloon", enabled)
+                    ClickDispatcher3(this@BalloonOfferFragment, 5).onClick(it)
                 }
             }
         }

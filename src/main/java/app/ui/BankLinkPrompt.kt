@@ -2,19 +2,21 @@ package app.ui
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.dialogs.MessageDialog
-import app.util.AppUtils
 
 /**
- * With one or more accounts, opens bank linking; with zero or fewer, shows an OK-only message
- * dialog.
+ * With one or more accounts, opens bank linking (the SaltEdge connection); with zero or fewer,
+ * shows an OK-only message dialog.
  */
 class BankLinkPrompt(private val fragment: CardTransactionsFragment) : (Int) -> Unit {
     override fun invoke(numAccounts: Int) {
         if (numAccounts > 0) {
-            AppUtils.openBankLink(fragment.requireContext(), RecordResponseTypeA(fragment))
+            fragment.startConnectionFlow()
         } else {
             val message = FirebaseRemoteConfig.getInstance().getString("do_not_have_account")
             val dialog = MessageDialog(fragment.requireContext(), "Link your bank accounts",
-                    message,"OK", "", ErrorResponseTypeI(fragment))
+                    message,"OK", "", object : MessageDialog.ActionListener {
+                        override fun onPositiveClick() {}
+                        override fun onNegativeClick() {}
+                    })
             dialog.show()
         }}}

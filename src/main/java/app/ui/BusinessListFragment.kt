@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.loadDrawableRes
 import prefs.AppPrefs
-import app.presenter.BusinessFetchTask
-import app.presenter.BusinessPresenterImpl
-import app.presenter.CampaignFetchTask
+import app.presenter.PartnerSearchRequest as BusinessFetchTask
+import app.presenter.HomePresenter as BusinessPresenterImpl
+import app.presenter.TokenRequestAction as CampaignFetchTask
 import app.request.SortMenuListener
 import app.support.gone
 import app.support.setVisible
@@ -25,7 +25,7 @@ import app.ui.adapter.CampaignSuggestionAdapter
 import app.ui.adapter.BusinessTagAdapter as TagAdapter
 import app.analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
-import app.presenter.BusinessPresenter
+import app.presenter.HomePresenter as BusinessPresenter
 import app.util.NetworkUtils
 import app.util.AppUtils as SessionUtils
 import app.ui.view.BusinessListListener
@@ -45,9 +45,9 @@ import com.obroren.daali.model.SortingModel
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 
 class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
-    private lateinit var presenter: BusinessPresenter
-    private lateinit var tagAdapter: TagAdapter
-    private lateinit var businessAdapter: BusinessAdapter
+    lateinit var presenter: BusinessPresenter
+    lateinit var tagAdapter: TagAdapter
+    internal lateinit var businessAdapter: BusinessAdapter
     private lateinit var linearLayoutManager: GridLayoutManager
     lateinit var popup: PopupMenu
 

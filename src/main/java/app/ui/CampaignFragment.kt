@@ -26,10 +26,11 @@ import app.support.gone
 import app.support.show
 import app.common.loadDrawableRes
 import app.listener.SwipeRefreshAccountListener
-import app.menu.SortingMenuListener
+import app.request.SortMenuListener
 import androidx.viewbinding.ViewBindings
 import app.dialogs.CampaignDetailsDialog
 import app.presenter.CampaignPresenter
+import app.presenter.CampaignPresenter2
 import app.views.CampaignView
 import app.views.CampaignListener
 
@@ -47,9 +48,10 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
      * setPagination call arrives.
      */
     var loadingPage = true
+    @set:JvmName("assignPagination")
     var pagination = Pagination(10, 10, 0)
     val sorting = SortingModel()
-    lateinit var presenter: CampaignPresenter
+    lateinit var presenter: CampaignPresenter2
     lateinit var adapter: CampaignListAdapter
     lateinit var listener: CampaignListener
 
@@ -161,7 +163,7 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
             with(appbar) {
                 popup = PopupMenu(requireContext(), btnFilter)
                 popup.inflate(R.menu.sorting_menu)
-                popup.setOnMenuItemClickListener(SortingMenuListener(7, this@CampaignFragment))
+                popup.setOnMenuItemClickListener(SortMenuListener(this@CampaignFragment))
                 btnFilter.setOnClickListener { popup.show() }
                 txtSearch.setOnEditorActionListener(FormEditorActionListener(this@CampaignFragment, 0))
                 this@run.swipeRefreshLayout.setOnRefreshListener(SwipeRefreshAccountListener(this@run, 2, this@CampaignFragment))
@@ -233,6 +235,17 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
         if (item is CampaignModel) {
             CampaignDetailsDialog(requireActivity(), item).show()
         }
+    }
+
+    override fun currentRow(): Int = pagination.currentRow
+
+    override fun showLoading(loading: Boolean) {
+        if (loading) navigator.show() else navigator.dismiss()
+    }
+
+    override fun onRequestComplete() {
+        presenter.reset()
+        app.common.showSessionExpired(requireActivity())
     }
 
     companion object {

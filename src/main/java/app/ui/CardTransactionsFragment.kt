@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.loadImage
 import app.common.loadDrawableRes
 import app.common.openCustomTab as openUrl
-import app.common.showRemoveTransactionDialog
+import app.util.AppUtils.showOldTransactionDialog as showRemoveTransactionDialog
 import app.common.pickImage as startForResult
 import app.common.parseUtcDate as toDate
 import app.contract.AccountsContract
@@ -64,6 +64,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
 
     var showPendingTransactions: Boolean = false
     lateinit var linearLayoutManager: LinearLayoutManager
+    @set:JvmName("assignLoading")
     var isLoading: Boolean = false
     var binding: FragmentCardTransactionsBinding? = null
     /** The progress dialog the fragment component injects (ComponentInjector.injectCardListFragment). */
@@ -101,6 +102,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
      * order.
      */
     val transactionList = ArrayList<Any>()
+    @set:JvmName("assignPagination")
     var pagination = Pagination(100, 10, 0)
     var filterModel: TransFilterModel = TransFilterModel()
 
@@ -222,6 +224,17 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 }
             }
         }
+    }
+
+    /** The reward prompt that stands in for an empty transaction list (see replaceTransactions). */
+    fun showEmptyView(show: Boolean) {
+        binding?.let {
+            if (show) it.trans.layoutEarnReward.show() else it.trans.layoutEarnReward.hide()
+        }
+    }
+
+    fun onBackClicked() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     fun showAccountsTab() {
@@ -890,5 +903,9 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             transactionList.removeAt(position)
             transactionAdapter.notifyItemRemoved(position)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -17,6 +17,9 @@ class ContactUsFragment : HiltBaseFragment() {
      */
     lateinit var listener: ClickCallback
 
+    @JvmName("requireListener")
+    fun getListener(): ClickCallback = listener
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {

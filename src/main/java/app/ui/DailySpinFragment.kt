@@ -230,6 +230,19 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
         }
     }
 
+    /** The rewarded ad's loading state: the progress bar in place of the ad button's text. */
+    fun showProgress(show: Boolean) {
+        binding?.apply {
+            if (show) {
+                AppUtils.gone(txtGoogleAdSpin)
+                AppUtils.show(progressBarGoogle)
+            } else {
+                AppUtils.show(txtGoogleAdSpin)
+                AppUtils.gone(progressBarGoogle)
+            }
+        }
+    }
+
     companion object {
         const val INITIAL_STATE = 0
 

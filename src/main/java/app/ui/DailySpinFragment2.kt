@@ -156,7 +156,7 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
 
                     ui.lwv.addWheelItems(wheelItems)
                     ui.btnGoogleAdSpin.setOnClickListener(ClickDispatcher5(9, this))
-                    ui.lwv.setLuckyWheelReachTheTarget(androidx.fragment.app.y(2, this))
+                    ui.lwv.setLuckyWheelReachTheTarget(SpinWheelStopListener(this))
                 }
                 // Entries with order 2 set the placement. If several match, the last one wins. If
                 // none matches, placementId and company keep their previous values.
@@ -198,6 +198,19 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
             }
 
 
+            /** The rewarded ad's loading state: the progress bar in place of the ad button's text. */
+            fun showLoading(show: Boolean) {
+                binding?.let { ui ->
+                    if (show) {
+                        AppUtils.gone(ui.txtGoogleAdSpin)
+                        AppUtils.show(ui.progressBarGoogle)
+                    } else {
+                        AppUtils.show(ui.txtGoogleAdSpin)
+                        AppUtils.gone(ui.progressBarGoogle)
+                    }
+                }
+            }
+
             fun updateSpinButton() {
                 // Does nothing until spin details with gift card data have arrived.
                 val spin = viewModel.spinDetails.value?.giftCardSpin ?: return
@@ -226,5 +239,9 @@ class DailySpinFragment2 : ListenerOwner(), OnUserEarnedRewardListener {
             rewardGranted = true}
 
 
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

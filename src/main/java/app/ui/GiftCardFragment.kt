@@ -1,5 +1,6 @@
 package app.ui
 
+import app.dialogs.ConvertPremiumPointsDialog
 import app.common.formatPoints
 
 import android.content.Context
@@ -65,6 +66,11 @@ class GiftCardFragment:
     lateinit var experiencesAdapter: VoucherAdapter
     lateinit var purchasedGiftAdapter: VoucherAdapter
     lateinit var listener: WalletListener
+
+    /** The host, as the empty-state handlers name it. */
+    fun getHomeListener(): WalletListener = listener
+
+    fun getCallback(): WalletListener = listener
     lateinit var popupMenu: PopupMenu
     private val viewModel: CardViewModel by activityViewModels()
     private val giftCards: ArrayList<BusinessGiftTransModel?> = ArrayList()
@@ -245,11 +251,11 @@ class GiftCardFragment:
             b.layoutBestDeal.setOnClickListener(ClickDispatcher(14, this ))
             b.layoutGiftCard.setOnClickListener(ClickDispatcher(13, this))
             b.layoutMostPopular.setOnClickListener(ClickHandler(10, this))
-            b.layoutExperiences.setOnClickListener(com.google.android.material.textfield.z_2(8, this ))
+            b.layoutExperiences.setOnClickListener { listener.openVouchers(3, premiumOnly) }
             b.layoutPurchasedGiftCard.setOnClickListener(ClickDispatcher3(this, 8 ))
             b.appbar.txtAvailablePoints.setOnClickListener(ClickDispatcher5(10, this))
             b.appbar.btnInfo.setOnClickListener(ClickDispatcher6(11, this))
-            b.appbar.btnConvertPremium.setOnClickListener(com.google.android.material.textfield.c_2(11, this))
+            b.appbar.btnConvertPremium.setOnClickListener { viewModel.balance.value?.let { ConvertPremiumPointsDialog(requireContext(), it, PremiumConvertAction(this)).show() } }
         }
 
     }

@@ -26,7 +26,7 @@ import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import javax.inject.Inject
 import app.presenter.GiftVoucherPresenter as GiftVoucherLoader
-import presentation.GiftVoucherRequest
+import app.presenter.GiftVoucherRequest
 import app.util.AppUtils
 import app.util.NetworkUtils
 import views.GiftListView

@@ -46,6 +46,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
      * Replaced wholesale by setPagination. currentRow starts at 0, so the first request shows the
      * full-screen progress.
      */
+    @set:JvmName("assignPagination")
     var pagination = Pagination(100, 20, 0)
     private var loading = false
     /**

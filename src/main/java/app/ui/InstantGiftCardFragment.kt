@@ -1,5 +1,6 @@
 package app.ui
 
+import app.request.SortMenuListener
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.Editable
@@ -68,6 +69,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
     var selectedCategory = INITIAL_INDEX
     lateinit var presenter: InstantGiftCardPresenter
 
+    @get:JvmName("recyclerAdapterField")
     lateinit var recyclerAdapter : InstantGiftCardAdapter2
     lateinit var categoryAdapter: TagAdapter
     lateinit var listener: BusinessListListener
@@ -204,7 +206,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
             binding.layoutEmpty.btnAmbassador.setOnClickListener(ActionClickListener2(8, this))
             popup = PopupMenu(requireContext(), binding.btnFilter)
             popup.inflate(R.menu.sorting_menu)
-            popup.setOnMenuItemClickListener(GiftCardSortMenuListener(this))
+            popup.setOnMenuItemClickListener(SortMenuListener(this))
             binding.btnFilter.setOnClickListener(ClickDispatcher8(11, this))
         }
 

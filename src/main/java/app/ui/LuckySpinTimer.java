@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import app.binding.DailySpinBinding;
+import viewmodel.DailySpinViewModel;
 import app.state.DailySpinState;
 
 import com.obroren.daali.jsonPojo.spin.LuckySpinDetails;
@@ -34,7 +35,7 @@ public final class LuckySpinTimer extends CountDownTimer {
         DailySpinFragment2 fragment = this.fragment;
 
         DailySpinViewModel viewModel = fragment.getViewModel();
-        androidx.lifecycle.l0_2<DailySpinState> stateLiveData = viewModel.spinState;
+        androidx.lifecycle.MutableLiveData<DailySpinState> stateLiveData = viewModel.spinState;
         DailySpinState oldState = stateLiveData.getValue();
 
         // With no current state nothing is flagged. Otherwise the same object is updated in place

@@ -168,7 +168,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 shouldShow = AppPrefs.shouldShowPopup(requireContext(), model.id.orEmpty())
             }
             if (isVisible && shouldShow) {
-                NewUpdateDialog(requireContext(), type, model, this).show()
+                updateDialog = NewUpdateDialog(requireContext(), type, model, this).also { it.show() }
                 if (model.type != "follow") {
                     val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
                     AppPrefs.preferences = prefs
@@ -884,6 +884,18 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
 
     override fun onSessionExpired() {
         listener.signOut()
+    }
+
+    /** The update dialog on show, which its buttons close (onResult). */
+    private var updateDialog: NewUpdateDialog? = null
+
+    /** The update dialog's buttons: OK (3) opens the update's link, cancel (2) only closes it. */
+    override fun onResult(result: Int) {
+        val dialog = updateDialog ?: return
+        dialog.dismiss()
+        updateDialog = null
+        val url = dialog.model.url
+        if (result == 3 && !url.isNullOrEmpty()) app.common.openCustomTab(requireActivity(), url)
     }
 
     override fun showMessage(message: String) {

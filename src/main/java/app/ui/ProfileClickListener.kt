@@ -14,7 +14,7 @@ class ProfileClickListener(
      */
     override fun onClick(v: View?) {
         when (mode) {
-            0 -> owner.listener.onProfileClick()
+            0 -> owner.listener.navigateToEditInfoDetails()
             else -> AppUtils.showConfirmDialog(owner.requireContext(), "Logout",
                 "Are you sure you want to logout from app?", LogoutActionHandler(owner))
         }

@@ -111,6 +111,7 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
     lateinit var presenter: ProvidersPresenter
 
     /** Whether the first page is loading (ProviderListPresenter sets it). */
+    @set:JvmName("assignLoading")
     var isLoading = false
 
     override fun setLoading(loading: Boolean) {

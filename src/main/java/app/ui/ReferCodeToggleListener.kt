@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.CompoundButton
 import app.binding.SignUpBinding
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 
 class ReferCodeToggleListener(
     private val binding: SignUpBinding,

@@ -153,7 +153,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
             // afterTextChanged.
             btnClear.setOnClickListener { txtSearch.setText("") }
             (binding.swipeRefreshLayout as SwipeRefreshLayout)
-                .setOnRefreshListener(DelegatingListener(this@SearchFragment, binding))
+                .setOnRefreshListener(SearchRefreshListener(this@SearchFragment, binding))
             layoutEmpty.btnAmbassador.setOnClickListener {
                 startActivity(AmbassadorActivity.intentToAmbassador(requireContext()))
             }
@@ -314,7 +314,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
                 }
                 val token = UserSession.getToken(searchPresenter.view.getViewContext())
                 // Drop any search still in flight before starting the new one
-                searchPresenter.requests.cancelAll()
+                searchPresenter.requests.dispose()
                 searchPresenter.userDataSource.queryUserName(
                     SearchTask(searchPresenter, tag, latitude, longitude, token, isToggle)
                 )
@@ -324,6 +324,9 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
             }
         }
     }
+
+    /** The screen has no progress view of its own; showHomeData clears the swipe spinner. */
+    override fun setLoading(loading: Boolean) {}
 
     override fun onSessionExpired() {
         (presenter as RewardsBase).reset()

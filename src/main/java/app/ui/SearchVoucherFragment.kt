@@ -24,7 +24,7 @@ import prefs.AppPrefs
 import app.contract.GoalContract as SearchPresenter
 import app.rewards.RewardsBase
 import app.presenter.GoalPresenter
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.ui.adapter.VoucherSearchAdapter
 import app.callback.PositionCallback
 import androidx.viewbinding.ViewBindings
@@ -63,6 +63,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
     private var selectedPosition: Int = -1
 
     /** Whether a search is running (the presenter sets it). */
+    @set:JvmName("assignLoading")
     var isLoading = false
 
     override fun setLoading(loading: Boolean) {

@@ -2,7 +2,7 @@ package app.ui
 
 import android.widget.CompoundButton
 import app.binding.ButtonBinding
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 
 /**
  * The sender layout is visible only while the button is checked.

@@ -31,6 +31,7 @@ import app.support.setVisible
 import prefs.AppPrefs
 import app.presenter.BusinessListSelector
 import app.presenter.NonEmptyListHandler
+import app.presenter.NonEmptyListHandler2
 import app.presenter.ProfilePresenter
 import com.obroren.daali.database.rewards.RewardDb
 import app.util.AppUtils as LocationUtils
@@ -54,6 +55,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     var binding: FragmentSettingBinding? = null
     lateinit var appUpdateManager: AppUpdateManager
     private var installStateListener: InstallStateListener? = null
+    @set:JvmName("assignProfile")
     var profile: ProfileModel? = null
     override fun updateRewardPoints(rewardDb: RewardDb) {
         binding?.let {
@@ -121,6 +123,12 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
 
     @Inject
     lateinit var listener: ProfileViewContract
+
+    @JvmName("requireListener")
+    fun getListener(): ProfileViewContract = listener
+
+    /** The legal page that the menu's page entry opens. */
+    val pageData = "PrivacyPolicy"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -392,8 +400,8 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             it.txtVersionName.text = "Version $appVersion"
         }
 
-        (presenter as ProfilePresenter).rewardPointsLiveData.f(NonEmptyListHandler(updateRewardPoints()))
-        (presenter as ProfilePresenter).storageManager.b(BusinessListSelector(filterCampaigns()))
+        (presenter as ProfilePresenter).rewardDataSource.queryAll(BusinessListSelector(updateRewardPoints()))
+        (presenter as ProfilePresenter).userDataSource.queryAllUsers(NonEmptyListHandler2(filterCampaigns()))
     }
 
     /**

@@ -3,7 +3,7 @@ package app.ui;
 import android.os.CountDownTimer;
 import android.text.format.DateUtils;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obroren.daali.jsonPojo.spin.LuckySpinDetails;
 
@@ -32,7 +32,7 @@ public final class SpinCountDownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         final int i = DailySpinFragment.INITIAL_STATE;
-        final l0_2<DailySpinState> state = this.owner.getSpinViewModel().spinState;
+        final MutableLiveData<DailySpinState> state = this.owner.getSpinViewModel().spinState;
         final DailySpinState spinState = state.getValue();
         // Finishing changes nothing when the state holds no value.
         if (spinState != null) {

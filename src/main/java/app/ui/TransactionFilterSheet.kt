@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obroren.daali.R
+import com.obroren.daali.ui.activity.MainActivity
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.TransFilterModel
 import java.lang.reflect.Type
@@ -216,7 +217,7 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
                 val activity = requireActivity()
                 // The filter is applied only when the host is TransactionsActivity. Otherwise the
                 // sheet just closes.
-                if (activity is TransactionsActivity)
+                if (activity is MainActivity)
                     activity.setFilter(filter, binding)
 
                 dismiss()

@@ -8,7 +8,7 @@ class UpdateClickListener(private val mode: Int, private val owner: SettingFragm
         // Mode 0 opens options; any other mode completes the pending app update.
         when (mode) {
             0 -> {
-                owner.presenter.onOptionClicked()
+                owner.checkForUpdate()
             }
 
             else -> {

@@ -39,7 +39,7 @@ import app.util.NetworkUtils
 import app.view.GiftListView
 import androidx.viewbinding.ViewBindings
 import app.callbacks2.ClickDispatcher6
-import com.google.android.material.textfield.z_2
+import app.common.showSessionExpired
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.DealVoucherModel
@@ -50,12 +50,15 @@ import javax.inject.Inject
 
 class VoucherListFragment : HiltFragmentOne(), GiftListView {
 
+    @set:JvmName("assignPagination")
     var pagination = Pagination(10, 10, 0)
     private var binding: GiftCardListBinding? = null
     lateinit var popup: PopupMenu
 
     @Inject
     lateinit var presenter: GiftSearchPresenter
+
+    lateinit var listener: app.view.VoucherListListener
     /**
      * This is cleared only through setLoadingMore, which the presenter calls on this view.
      */
@@ -192,7 +195,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
             popup = PopupMenu(requireContext(), binder.btnFilter)
             popup.inflate(R.menu.reward_filter_menu)
             popup.setOnMenuItemClickListener(ShowUsedMenuListener(this))
-            binder.btnBack.setOnClickListener(z_2(9, this))
+            binder.btnBack.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
             binder.btnFilter.setOnClickListener(ClickDispatcher3(this, 9))
             binder.btnStatement.setOnClickListener(ClickDispatcher5(11, this))
             binder.btnClear.setOnClickListener(CallbackClickListener2(this, binder, 2))
@@ -264,6 +267,15 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
     }
 
     override fun onRetryClicked() {
+    }
+
+    /**
+     * A 401 from GiftSearchPresenter: as in ExperienceListFragment, the other list of
+     * ViewDetailsActivity, the stored session is cleared and the session-expired dialog shown.
+     */
+    override fun onSessionExpired() {
+        (presenter as GiftSearchPresenterImpl).reset()
+        showSessionExpired(requireActivity())
     }
 
     fun loadVouchers(isFromLoadMore: Boolean) {

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.BounceInterpolator
 import android.view.animation.ScaleAnimation
@@ -23,8 +24,8 @@ import app.common.IOS_BUNDLE_ID
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
-import app.support.ViewUtils.gone
-import app.support.ViewUtils.show
+import app.support.AppUtils.Companion.gone
+import app.support.AppUtils.Companion.show
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.TaskExecutors
@@ -275,6 +276,14 @@ object AppUtils {
         return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
     }
 
+    /** The favourite toggles' animation: the bounce below. */
+    @JvmStatic
+    fun createToggleAnimation(): Animation = createBounceAnimation()
+
+    /** A check change fades the button in over 300 ms. */
+    @JvmStatic
+    fun fadeAnimation(): Animation = AlphaAnimation(0.3f, 1f).apply { duration = 300 }
+
     fun createBounceAnimation(): ScaleAnimation {
         // Grows from 70% to full size around a pivot at 70% of width and height, bouncing over 500
         // ms.
@@ -357,10 +366,15 @@ object AppUtils {
     fun expand(v: View) = expandView(v)
     fun collapse(v: View) = collapseView(v)
     fun appUpdateIntent(): Intent? = createPlayStoreIntent()
+    /** MainFragment's name: whether now is past the popup's expire date. */
+    fun isExpired(strDate: String?): Boolean = isOlderThanThreeDays(strDate)
     fun createIntent(ctx: ContextWrapper, screen: Int, key: String?): Intent? = getDeepLinkIntent(ctx, screen, key)
 
     /** The device id that goes, encrypted, into the device_id header of session calls. */
     fun getDeviceId(context: Context): String? = getAndroidId(context)
+
+    /** The system settings screen. */
+    fun getSettingsIntent(): Intent = Intent(Settings.ACTION_SETTINGS)
     fun getToken(context: Context): String? = getAndroidId(context)
     fun getAuthToken(context: Context): String? = getAndroidId(context)
     fun getAccessToken(context: Context): String? = getAndroidId(context)
@@ -380,9 +394,9 @@ object AppUtils {
     fun getLocationString(context: Context): String? = getLocation(context)
 
     // The view helpers of app.support, for callers that reach them through this object.
-    fun show(view: View) = app.support.ViewUtils.show(view)
-    fun gone(view: View) = app.support.ViewUtils.gone(view)
-    fun setVisible(view: View, visible: Boolean) = app.support.ViewUtils.setVisible(view, visible)
+    fun show(view: View) = app.support.AppUtils.show(view)
+    fun gone(view: View) = app.support.AppUtils.gone(view)
+    fun setVisible(view: View, visible: Boolean) = app.support.AppUtils.setVisible(view, visible)
     fun setBorderBackground(count: Int, container: android.widget.FrameLayout) =
-        app.support.ViewUtils.setBorderBackground(count, container)
+        app.support.AppUtils.setBorderBackground(count, container)
 }

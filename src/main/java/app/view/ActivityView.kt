@@ -23,6 +23,9 @@ interface ActivityView : BaseView2 {
     /** Reloads the wallet, after a transaction was marked used. */
     fun refreshData()
 
+    /** A deal bought from the wallet was confirmed: the wallet shows it. */
+    fun onDealPurchaseConfirmed() = refreshData()
+
     fun setLoading(isLoading: Boolean)
 
     /** The presenter's request start: GiftListView's setLoadingMore, showProgress is setLoading. */

@@ -41,4 +41,14 @@ interface ChangePasswordView : BaseView2 {
     fun showPhoneChangeError(message: String?)
 
     fun showErrorMessage(message: String?)
+
+    /** The change-password checks of ClickDispatcher2(6), the first failing one only. */
+    fun showNewPasswordEmptyError()
+
+    fun showCurrentPasswordEmptyError()
+
+    fun showInvalidPasswordError()
+
+    /** The verification code for the new phone number was left empty (PhoneChangeListener). */
+    fun onEmptyPhone()
 }

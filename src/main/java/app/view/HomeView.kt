@@ -12,4 +12,7 @@ interface HomeView : BaseView2 {
     fun onSessionExpired()
 
     fun onActionSuccess()
+
+    /** The name is blank: the form is not sent (ClickDispatcher3(0)). */
+    fun showNameError()
 }

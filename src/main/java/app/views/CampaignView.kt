@@ -18,4 +18,16 @@ interface CampaignView : BaseView2 {
     fun appendCampaigns(list: List<CampaignModel>)
 
     fun setPagination(pagination: Pagination)
+
+    // CampaignPresenter2 and its CampaignPageCallback.
+    /** The row the next page starts at. */
+    fun currentRow(): Int
+
+    fun showLoading(loading: Boolean)
+
+    /** The same as setPagination, as CampaignPageCallback names it. */
+    fun updatePagination(pagination: Pagination) = setPagination(pagination)
+
+    /** The server answered 401. */
+    fun onRequestComplete()
 }

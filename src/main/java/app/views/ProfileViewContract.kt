@@ -47,4 +47,10 @@ interface ProfileViewContract {
 
     /** Opens the legal page of this action (e.g. "PrivacyPolicy", "TermsConditions"). */
     fun openPage(action: String)
+
+    /** Opens the legal page of this action on the given tab. */
+    fun openPage(tab: Int, action: String)
+
+    /** Reports to the caller whether a setting was changed. */
+    fun onSettingChanged(changed: Boolean)
 }

@@ -13,6 +13,9 @@ interface CouponView : BaseView2 {
 
     fun showClaimError(message: String?)
 
+    /** The code field is empty: nothing is sent (ClickDispatcher4(2)). */
+    fun showEmptyCodeError()
+
     /** The claimed-coupon dialog was closed. */
     fun onClaimDialogClosed()
 }

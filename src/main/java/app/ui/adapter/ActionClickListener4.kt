@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.adapter.BusinessCampaignViewHolder
 import callback.AccountActionListener
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.ui.MainFragment
 import com.obroren.daali.model.ReferModel
 

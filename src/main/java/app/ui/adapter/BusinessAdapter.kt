@@ -14,7 +14,7 @@ import app.callbacks.BaseView2
 import app.common.setPointIcon
 import app.common.clearImage
 import app.common.loadWithProgress
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.util.DateFormatter
 import app.common.formatCashBack
 import com.obroren.daali.R

@@ -8,7 +8,7 @@ import app.adapter.BusinessGiftViewHolder
 import app.adapter.GiftDecrementClickListener
 import app.adapter.GiftIncrementClickListener
 import app.common.setGiftImage
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessGiftModel
 

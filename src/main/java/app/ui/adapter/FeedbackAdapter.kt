@@ -12,7 +12,7 @@ import app.binding.FeedbackItemBinding
 import app.binding.LoadingBinding
 import app.common.loadDrawableRes
 import app.common.loadWithProgress
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.SurveyTaskModel

@@ -12,7 +12,7 @@ import app.adapter.InquiryReplyViewHolder
 import app.binding.InquiryReplyItemBinding
 import app.common.clearImage
 import app.common.setCreatedAgoText
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.ui.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.obroren.daali.R

@@ -12,7 +12,7 @@ import app.common.clearImage
 import app.common.formatRemainingTime
 import app.common.loadWithProgress
 import app.common.setPointIcon
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.util.DateFormatter
 import com.obroren.daali.R
 import com.obroren.daali.model.InstantGiftCardModel

@@ -10,7 +10,7 @@ import app.adapter.DeviceViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
 import app.binding.StatsCardBinding
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.DeviceModel

@@ -12,7 +12,7 @@ import app.adapter.BaseViewHolder
 import app.binding.MilestoneBinding
 import app.callbacks.BaseView2
 import app.common.capitalize
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.OfferMilestone

@@ -13,7 +13,7 @@ import app.binding.NotificationBinding
 import app.view.NotificationCallback
 import app.common.setCreatedAgoText
 import app.emoji.EmojiProcessor
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import app.text.TextCleaner
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R

@@ -11,7 +11,7 @@ import app.adapter.SurveyOptionViewHolder
 import app.binding.BuyGiftPointBinding
 import app.common.setTextColorRes
 import app.feedback.OptionCallback
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.SurveyOptionModel

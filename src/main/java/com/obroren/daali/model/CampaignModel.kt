@@ -15,5 +15,7 @@ data class CampaignModel(
     @SerializedName("logo_path") val logo_path: String?,
     @SerializedName("start_date") val start_date: String?,
     @SerializedName("end_date") val end_date: String?,
-    @SerializedName("t_and_c") val t_and_c: String?
+    @SerializedName("t_and_c") val t_and_c: String?,
+    /** The campaign's website (CampaignDetailsDialog's visit button). */
+    @SerializedName("url") val url: String? = null
 )

@@ -42,6 +42,8 @@ class AuthActivity : AuthActivityBase(), AuthListener, LoginFragmentListener {
         navController.navigate(R.id.action_loginFragment_to_forgotPasswordFragment)
     }
 
+    override fun onLoginAction() = onNavigatedToLogin()
+
     override fun showTermsConditions() {
         startActivity(Intent(this, LegalActivity::class.java))
     }

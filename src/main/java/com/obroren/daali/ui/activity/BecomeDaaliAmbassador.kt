@@ -40,6 +40,10 @@ class BecomeDaaliAmbassador : BecomeAmbassadorActivityBase(), HomeView {
         finish()
     }
 
+    override fun showNameError() {
+        binding.nameInput.error = "Please insert name."
+    }
+
     companion object {
         fun intentToAmbassador(context: android.content.Context): android.content.Intent =
             android.content.Intent(context, BecomeDaaliAmbassador::class.java)

@@ -68,6 +68,7 @@ import app.contract.BusinessDetailsPresenter
 import app.binding.ActivityBusinessDetailsBinding
 import app.dialogs.CongratulationsDialog
 import app.dialogs.CouponDetailsDialog
+import app.dialogs.OpenMapsDialog
 import app.support.gone
 import app.support.setVisible
 import app.support.show
@@ -509,7 +510,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
 
         }
         binding.lbt.layoutMap.btnGetDirections.setOnClickListener(
-            com.google.android.material.textfield.z_2(1, this)
+            { selectedBranch?.let { OpenMapsDialog(this, it.latitude.toString(), it.longitude.toString(), it.postcode, it.address, it.city).show() } }
         )
     }
 
@@ -694,7 +695,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
         LinearSnapHelper().attachToRecyclerView(binding.lbt.offerList.rvOfferMilestoneList)
         LinearSnapHelper().attachToRecyclerView(binding.lbt.lbo.rvCouponList)
 
-        binding.lbt.layoutCashBack.setOnClickListener(com.google.android.material.textfield.j_2(1, this))
+        binding.lbt.layoutCashBack.setOnClickListener { openWebsite() }
         binding.lbt.layoutOnline.setOnClickListener(ActionClickListener(0, this))
         binding.lbt.layoutInStore.setOnClickListener(ClickDispatcher7(0, this))
         binding.lbt.layoutPendingPeriod.setOnClickListener(ActionClickListener2(0, this))
@@ -727,8 +728,8 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                 // Night mode is active, so the dark map style is applied
                 try {
                     map.setMapStyle(
-                        MapStyleOptions.v1(
-                            this@BusinessDetailsActivity
+                        MapStyleOptions.loadRawResourceStyle(
+                            this@BusinessDetailsActivity, R.raw.map_night_style
                         )
                     )
                 } catch (e: Resources.NotFoundException) {
@@ -862,6 +863,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
          * The position indexes offerDetails.milestoneList. The analytics event is logged even when
          * no claim was sent because the device was offline.
          */
+        @JvmStatic
         fun claimOffer(businessDetailsActivity: BusinessDetailsActivity, position: Int) {
             val data =
                 businessDetailsActivity.businessData?.offerDetails?.milestoneList?.get(position)

@@ -30,7 +30,6 @@ import app.util.NetworkUtils
 import app.callbacks.BackPressedCallback
 import app.view.VoucherView
 import app.contract.CheckoutPresenter
-import com.google.android.material.textfield.z_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -148,7 +147,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
         binding.btnPayPoint.setOnClickListener(ClickDispatcher(2, this))
         binding.btnCheckout.setOnClickListener(ClickDispatcher2(2, this))
         binding.btnIncrease.setOnClickListener(ClickHandler(2, this))
-        binding.btnDecrease.setOnClickListener(z_2(2, this))
+        binding.btnDecrease.setOnClickListener { voucher?.let { if (it.qty > 1) it.qty -= 1 }; updatePrices() }
 
     }
 

@@ -11,6 +11,7 @@ import app.presenter.UserPresenter
 import app.ui.ContactUsFragment
 import app.ui.DateFilterFragment
 import app.ui.FaqsListFragment
+import app.ui.InquiryFragment
 import app.ui.InquiryFragment2
 import app.ui.InquiryListFragment
 import com.obroren.daali.databinding.ActivityContactUsBinding
@@ -38,10 +39,10 @@ class ContactUsActivity : ContactUsActivityBase(), ClickCallback {
     }
 
     /** Shows a help screen over the current one; back returns to it. */
-    private fun show(fragment: Fragment) {
+    private fun show(fragment: Fragment, name: String? = null) {
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
-            .addToBackStack(null)
+            .addToBackStack(name)
             .commit()
     }
 
@@ -91,5 +92,25 @@ class ContactUsActivity : ContactUsActivityBase(), ClickCallback {
 
     override fun openFaqs() {
         show(FaqsListFragment())
+    }
+
+    override fun onInquiryAction() {
+        show(InquiryFragment())
+    }
+
+    override fun onInquiryButtonClick() {
+        show(InquiryFragment())
+    }
+
+    override fun onContactSelected() {
+        openEmail()
+    }
+
+    override fun onContactUsClick() {
+        show(ContactUsFragment())
+    }
+
+    override fun openInquiry(key: String) {
+        show(InquiryFragment2(), key)
     }
 }

@@ -39,6 +39,10 @@ class CouponActivity : CouponActivityBase(), CouponView {
         binding.txtError.text = message.orEmpty()
     }
 
+    override fun showEmptyCodeError() {
+        showClaimError("Please insert coupon code.")
+    }
+
     override fun onClaimDialogClosed() {
         finish()
     }

@@ -8,7 +8,7 @@ import app.callbacks2.ActionClickListener
 import app.callbacks2.EditProfileActivityBase
 import app.common.loadImage
 import app.common.showSessionExpired
-import app.listeners.CallbackAdapter
+import app.listeners.ProfileImageResultCallback
 import app.presenter.AccountAction
 import app.presenter.ProfileImageUploader
 import app.presenter.ProfileUpdateFunction
@@ -41,7 +41,7 @@ class EditProfileActivity : EditProfileActivityBase(), ProfileView {
 
     val imageCallback: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            CallbackAdapter(5, this).onActivityResult(it)
+            ProfileImageResultCallback(this).onActivityResult(it)
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,7 +48,15 @@ class GiftWalletDetailsActivity : GiftWalletDetailsActivityBase(), ActivityView 
     var pin: String = ""
 
     /** Set once the item was redeemed, so the wallet reloads. */
+    @JvmField
     var shouldRefresh = false
+
+    /** What ActionClickListener(3) asks for before saving the card image on older Android versions. */
+    val requestCode = 1
+    val permissions = arrayOf(
+        android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -152,7 +152,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
         supportActionBar?.show()
 
         binding.btnReply.setOnClickListener {
-            presenter.sendReply(inquiryId, binding.edtReply.text.toString(), selectedImagePath)
+            app.callbacks2.ViewClickListener2(1, this).onClick(it)
         }
         binding.txtStatus.setOnClickListener {
             // Closing is requested only while the presenter reports status 1.

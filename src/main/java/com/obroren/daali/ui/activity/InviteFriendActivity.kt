@@ -30,7 +30,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.InviteFriendBinding
 import callbacks.VoucherListener
 import com.google.android.gms.tasks.TaskExecutors
-import com.google.android.material.textfield.j_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
@@ -74,6 +73,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
     private var selectedPosition: Int = -1
     var pagination = Pagination(10, 10, 0)
     private var isShare = false
+    @set:JvmName("assignLoading")
     var isLoading = false
 
 
@@ -174,7 +174,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
                 binding.btnPending.setOnClickListener(ClickDispatcher4(4, this))
                 binding.btnComplete.setOnClickListener(ViewClickListener(3, this))
 
-                binding.btnClaim.setOnClickListener(j_2(4, this))
+                binding.btnClaim.setOnClickListener { (presenter as ReferralPresenter).claimReferral("my") }
 
                 binding.txtNeedToDo.setOnClickListener(ActionClickListener(4, this))
             } else {

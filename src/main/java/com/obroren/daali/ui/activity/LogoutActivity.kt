@@ -33,6 +33,11 @@ class LogoutActivity : AppCompatActivity(), CampaignListPresenter {
     override fun setLoading(loading: Boolean) {
     }
 
+    /** Offline this screen goes straight to the login, as onCreate does. */
+    override fun onNoInternet() {
+        navigateToAuth()
+    }
+
     override fun navigateToAuth() {
         holder.reset()
         startActivity(

@@ -65,9 +65,10 @@ import app.utils.scheduleAlarm
 import app.util.AppUtils
 import app.util.NetworkUtils
 import view.WalletListener
+import app.ui.callbacks.BusinessPresenterView
 import app.viewmodel.CardViewModel
 
-class MainActivity : MainActivityBase(), WalletListener {
+class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
 
 
     private val viewModel: CardViewModel by viewModels()
@@ -124,6 +125,26 @@ class MainActivity : MainActivityBase(), WalletListener {
     override fun selectOfferTab() {
         (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_offer)
     }
+
+    override fun openUserHome() {
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_home)
+    }
+
+    /** The home screen is shown anew and loads its data. */
+    override fun requestRefresh() {
+        replaceFragment(MainFragment().apply { arguments = Bundle().apply { putBoolean("fetch_data", true) } })
+    }
+
+    override fun onGiftCardAction() = selectOfferTab()
+
+    override fun onGiftCardClick() = selectOfferTab()
+
+    /** The cards tab asks for its accounts again: it is shown anew with the cards. */
+    override fun reloadAccounts() = showCardsScreen(true, false)
+
+    override fun onViewWallet() = showRewardWallet()
+
+    override fun onWalletClicked() = showRewardWallet()
 
     /**
      * keyName is either a bottom bar menu id (an Int) or an action string from a launch intent or
@@ -650,4 +671,21 @@ class MainActivity : MainActivityBase(), WalletListener {
 
     @Inject
     lateinit var reminderPresenter: ReminderSetAction
+
+    /**
+     * Called by the transaction filter sheet: reads the sheet's choices into the filter and hands
+     * it to the cards tab (CardTransactionsFragment listens on "requestKey" and reloads).
+     */
+    fun setFilter(filter: com.obroren.daali.model.TransFilterModel, binding: app.binding.TransactionFilterBinding?) {
+        binding?.let {
+            filter.account = it.spAccount.selectedItem?.toString().orEmpty()
+            filter.businessId = (it.spBusiness.selectedItem as? com.obroren.daali.jsonPojo.business.BusinessCampaignItem)?.businessId.orEmpty()
+            filter.tranType = if (it.rbIn.isChecked) "in" else if (it.rbOut.isChecked) "out" else ""
+            filter.search = it.edtSearch.text?.toString().orEmpty()
+        }
+        supportFragmentManager.setFragmentResult(
+            "requestKey",
+            Bundle().apply { putString("filter_data", com.google.gson.Gson().toJson(filter)) }
+        )
+    }
 }

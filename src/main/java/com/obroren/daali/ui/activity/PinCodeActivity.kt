@@ -61,6 +61,10 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
         finish()
     }
 
+    override fun onNoInternet() {
+        if (isActive()) app.util.NetworkUtils.showNoInternetDialog(this)
+    }
+
     /** The PIN screen shows no progress while the logout call runs. */
     override fun setLoading(loading: Boolean) {
     }

@@ -118,4 +118,12 @@ class ProfileActivity : ProfileActivityBase(), ProfileViewContract {
     override fun openPage(action: String) {
         startActivity(Intent(this, LegalActivity::class.java).putExtra("action", action))
     }
+
+    override fun openPage(tab: Int, action: String) {
+        startActivity(Intent(this, LegalActivity::class.java).putExtra("action", action).putExtra("tab", tab))
+    }
+
+    override fun onSettingChanged(changed: Boolean) {
+        setResult(if (changed) RESULT_OK else RESULT_CANCELED)
+    }
 }

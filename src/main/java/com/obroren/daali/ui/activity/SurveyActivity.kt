@@ -22,6 +22,7 @@ class SurveyActivity : BaseActivity(), BalloonListener {
     lateinit var userPresenter: UserPresenter
 
     /** Set by SurveyBackCallback: the leave-survey confirmation was dismissed. */
+    @JvmField
     var backHandled = false
 
     private var injected = false

@@ -323,4 +323,21 @@ class UserSettingActivity : BaseActivity(), ChangePasswordView {
         if (phoneStep == 2) phoneStep = 1
         AppUtils.showToast(this, message ?: "")
     }
+
+    override fun showNewPasswordEmptyError() {
+        AppUtils.showToast(this, "Please insert your new Password.")
+    }
+
+    override fun showCurrentPasswordEmptyError() {
+        AppUtils.showToast(this, "Please insert your current Password.")
+    }
+
+    /** The new password breaks one of the rules listed under the field (passwordHint). */
+    override fun showInvalidPasswordError() {
+        AppUtils.showToast(this, "Please insert a valid new Password.")
+    }
+
+    override fun onEmptyPhone() {
+        AppUtils.showToast(this, "Please insert the verification code.")
+    }
 }

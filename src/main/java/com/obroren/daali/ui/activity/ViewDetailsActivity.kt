@@ -21,6 +21,7 @@ import app.view.GiftDetailsListener
 import app.views.CampaignListener
 import com.obroren.daali.R
 import views.GiftListener
+import app.view.VoucherListListener
 
 /**
  * The detail container (job 56): shows the list fragment of its `action` extra, passing on the
@@ -28,7 +29,7 @@ import views.GiftListener
  * host listener of those fragments.
  */
 class ViewDetailsActivity : BaseActivity(), GiftDetailsListener, BusinessListListener,
-    CampaignListener, GiftListener {
+    CampaignListener, GiftListener, VoucherListListener {
     lateinit var userPresenter: UserPresenter
 
     private var injected = false
@@ -111,5 +112,13 @@ class ViewDetailsActivity : BaseActivity(), GiftDetailsListener, BusinessListLis
 
     override fun goToDaaliAmbassador() {
         startActivity(Intent(this, BecomeDaaliAmbassador::class.java))
+    }
+
+    override fun openViewDetails(action: Int) {
+        startActivity(Intent(this, ViewDetailsActivity::class.java).putExtra("action", action))
+    }
+
+    override fun onVoucherButtonClick() {
+        startActivity(MainActivity.Launcher.createIntent(this, "offer"))
     }
 }

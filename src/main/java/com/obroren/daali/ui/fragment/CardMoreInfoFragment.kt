@@ -17,9 +17,7 @@ import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher5
 import app.callbacks2.ClickDispatcher6
 import app.callbacks2.ViewClickListener
-import com.google.android.material.textfield.c_2
-import com.google.android.material.textfield.j_2
-import com.google.android.material.textfield.z_2
+import app.callbacks2.ClickDispatcher2
 import com.obroren.daali.R
 import app.binding.CardInfoBinding
 import listeners.CardLinkListener
@@ -171,7 +169,7 @@ class CardMoreInfoFragment : HiltBaseFragment() {
 
         // The OK and later actions are built with the fragment itself, while the answer rows below
         // are built with the binding.
-        binding.btnOkLinkCard.setOnClickListener(z_2(6, this))
+        binding.btnOkLinkCard.setOnClickListener(ClickDispatcher2(5, requireActivity()))
 
         binding.txtLinkCardLater.setOnClickListener(ClickDispatcher3(this, 6))
 
@@ -228,13 +226,13 @@ class CardMoreInfoFragment : HiltBaseFragment() {
 
         binding.layoutCardInfo2.setOnClickListener(ClickDispatcher6(8, binding))
 
-        binding.layoutCardInfo3.setOnClickListener(c_2(8, binding))
+        binding.layoutCardInfo3.setOnClickListener(CardInfoToggleListener(binding.txtCardInfo3, binding.btnCardInfo3))
 
         binding.layoutCardInfo4.setOnClickListener(ClickDispatcher4(12, binding))
 
         binding.layoutCardInfo5.setOnClickListener(ViewClickListener(11, binding))
 
-        binding.layoutCardInfo6.setOnClickListener(j_2(12, binding))
+        binding.layoutCardInfo6.setOnClickListener(CardInfoToggleListener(binding.txtCardInfo6, binding.btnCardInfo6))
 
         binding.layoutCardInfo7.setOnClickListener(ActionClickListener(12, binding))
     }

@@ -42,7 +42,7 @@ import app.request.CreateBaseResponseObserver
 import app.request.ErrorMessageFunction
 import app.request.SixWayDispatchConsumer
 import app.crypto.signing.RequestSigner
-import app.ui.FocusChangeListener
+import app.ui.PasswordHintFocusListener
 import app.ui.ForgotPasswordEditorActionListener
 import app.ui.ForgotPasswordEditorListener
 import app.ui.ForgotPasswordSubmitListener
@@ -270,7 +270,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
                 }
             })
 
-            edtPassword.onFocusChangeListener = FocusChangeListener(0, this)
+            edtPassword.onFocusChangeListener = PasswordHintFocusListener(this)
             // The fragment's own TextWatcher clears the request error on any edit to the reset
             // code or email.
             edtResetCode.addTextChangedListener(this@ForgotPasswordFragment)

@@ -600,6 +600,12 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
         setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_baseline_close_16, 0, 0, 0)
     }
 
+    /** Hides the soft keyboard once the phone number was handled (ClickDispatcher3(14)). */
+    fun hideKeyboard() {
+        val imm = requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+        imm.hideSoftInputFromWindow(requireView().windowToken, 0)
+    }
+
     override fun onDestroyView() {
         // Async results arriving after the view is gone find binding null, and every method
         // touching it returns early.

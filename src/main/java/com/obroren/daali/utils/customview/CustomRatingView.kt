@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import app.binding.ViewCustomRatingBinding
-import app.support.ViewUtils as AppUtils
+import app.support.AppUtils
 import com.obroren.daali.R
 
 /**

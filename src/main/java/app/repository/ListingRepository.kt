@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * The repository ListingPresenter is built with; it calls no members of it.
+ */
+class ListingRepository

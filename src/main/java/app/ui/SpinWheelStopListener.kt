@@ -1,0 +1,19 @@
+package app.ui
+
+import app.state.DailySpinState
+import com.bluehomestudio.luckywheel.OnLuckyWheelReachTheTarget
+import viewmodel.LoadingState
+
+/**
+ * DailySpinFragment2's wheel stopped (its case of an R8-merged listener): the same steps as
+ * WheelStopListener does for DailySpinFragment.
+ */
+class SpinWheelStopListener(private val fragment: DailySpinFragment2) : OnLuckyWheelReachTheTarget {
+    override fun onReachTarget() {
+        val viewModel = fragment.viewModel
+        viewModel.spinResult.setValue(LoadingState(true))
+        fragment.rewardGranted = false
+        // A new state, the other fields at their defaults.
+        viewModel.spinState.setValue(DailySpinState(isSpinning = false))
+    }
+}
