@@ -154,6 +154,7 @@ class FakeBackend(val state: State = State()) {
         } catch (e: Exception) {
             Reply(500, obj("success" to false, "message" to (e.message ?: e.toString())).toString())
         }
+        if (System.getProperty("backend.debug") != null) System.out.println("BACKEND ${ex.requestMethod} ${ex.requestURI} -> ${reply.code} ${reply.body.take(300)}")
         val bytes = reply.bytes ?: reply.body.toByteArray()
         ex.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (k, v) -> ex.responseHeaders.add(k, v) }

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
  * and whether the screen can still be updated.
  */
 interface BaseView2 {
-    /** The fragment's context, or the activity itself. */
-    fun getViewContext(): Context = if (this is Fragment) requireContext() else this as Context
+    /** The screen's activity (a fragment's host): the network checks and dialogs need an Activity. */
+    fun getViewContext(): Context = if (this is Fragment) requireActivity() else this as Context
 
     /** A fragment is active while added, an activity while not finishing. */
     fun isActive(): Boolean = if (this is Fragment) isAdded else !(this as Activity).isFinishing

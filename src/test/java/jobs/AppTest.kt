@@ -1,0 +1,117 @@
+package jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.di.NetworkModule
+import backend.FakeBackend
+import backend.User
+import com.google.firebase.provider.FirebaseInitProvider
+import com.obroren.daali.R
+import com.obroren.daali.ui.activity.AuthActivity
+import com.obroren.daali.ui.activity.PinCodeActivity
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The jobs run the app as it ships, against the backend stand-in (stubs/backend) on this machine:
+ * the app's one base-URL setting points at it. Android starts the manifest's content providers
+ * (Firebase's init provider) before anything else; Robolectric leaves that step to the test.
+ */
+abstract class AppTest {
+    val backend = FakeBackend()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun startBackend() {
+        backend.start(0)
+        System.setProperty(NetworkModule.BACKEND_PROPERTY, backend.baseUrl)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obroren.daali.firebaseinitprovider")
+        // The device is online on Wi-Fi.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    @After
+    fun stopBackend() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        System.clearProperty(NetworkModule.BACKEND_PROPERTY)
+        backend.stop()
+    }
+
+    /** Runs the main looper (and waits for the app's background requests) until [done] holds. */
+    fun waitUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting until $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        return controller.get()
+    }
+
+    /** The activity [from] started last, once it has started one. */
+    fun started(from: Activity): Intent {
+        waitUntil("${from.javaClass.simpleName} starts a screen") { shadowOf(from).peekNextStartedActivity() != null }
+        return shadowOf(from).nextStartedActivity
+    }
+
+    /** Starts what [intent] names, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(intent: Intent): T =
+        launch(Class.forName(intent.component!!.className) as Class<T>, intent)
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id) ?: error("no view ${resources.getResourceEntryName(id)}")
+
+    fun Activity.type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+    }
+
+    fun Activity.click(id: Int) {
+        check(view<View>(id).performClick()) { "${resources.getResourceEntryName(id)} has no click handler" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun user(phone: String = "+447700900123", password: String = "Secret1!", twoStep: Boolean = false): User =
+        User(backend.state.nextId(), "Ann Lee", "ann@example.com", phone, password, "", "", "DL100", null)
+            .also { it.twoStep = twoStep; backend.state.users += it }
+
+    /** Logs [u] in through the login form; returns the login screen once it hands over to the PIN. */
+    fun logIn(u: User): AuthActivity {
+        val auth = launch(AuthActivity::class.java)
+        auth.type(R.id.edtUsername, u.email)
+        auth.type(R.id.edtPassword, u.password)
+        auth.click(R.id.btnAuthAction)
+        return auth
+    }
+
+    /** A signed-in user with a PIN, as the app leaves them after login and PIN setup. */
+    fun signedIn(pin: String = "1234"): User {
+        val u = user()
+        val auth = logIn(u)
+        check(started(auth).component?.className == PinCodeActivity::class.java.name)
+        auth.getSharedPreferences("DaaliPrefs", 0).edit().putString("pin_code", pin).commit()
+        return u
+    }
+
+    val FragmentActivity.shownFragments get() = supportFragmentManager.fragments
+}
