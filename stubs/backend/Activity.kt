@@ -15,7 +15,7 @@ fun RouteTable.activityRoutes() {
         if (!u.giftSpinAvailable && t >= u.nextDailySpin) u.giftSpinAvailable = true
         val slot = listOf(1, 0, 3, 2)[u.giftSpins % 4]
         return obj("daily_spin" to (t >= u.nextDailySpin), "ad_available" to u.adSpins, "next_point" to "${state.seedData.spinPoints[u.spins % state.seedData.spinPoints.size]}",
-            "next_available_at" to if (t >= u.nextDailySpin) null else stamp(u.nextDailySpin),
+            "next_available_at" to if (t >= u.nextDailySpin) null else "${(u.nextDailySpin - t) / 1000}",  // seconds left: the wheels count down from it
             "gift_card_spin" to obj("spin_available" to u.giftSpinAvailable, "gift_card_list" to state.seedData.spinItems,
                 "next_spin_id" to state.seedData.spinItems[slot].str("id"), "spin_index" to slot + 1))
     }
@@ -126,23 +126,24 @@ fun RouteTable.activityRoutes() {
         ok(page(list, this, row = 0))
     }
 
-    get("Inquiry/{status}") { ok(page(user.inquiries.filter { it.str("status") == p("status") }, this)) }
-    get("Inquiry/details/{inquiry_id}") { ok(record(user.replies[inquiry(p("inquiry_id")).str("inquiry_id")].orEmpty())) }
-    get("Inquiry/reply/{inquiry_id}") { ok(record(inquiry(p("inquiry_id")))) }
+    // Status as the app reads it (InquiryModel.status): "0" open, "2" answered (still open), "1" closed.
+    get("Inquiry/{status}") { ok(page(user.inquiries.filter { (it.str("status") == "1") == (p("status") == "closed") }, this)) }
+    get("Inquiry/details/{inquiry_id}") { ok(record(inquiry(p("inquiry_id")))) }
+    get("Inquiry/reply/{inquiry_id}") { ok(record(user.replies[inquiry(p("inquiry_id")).str("inquiry_id")].orEmpty())) }
 
     put("Inquiry/status/{inquiry_id}") {
         val i = inquiry(p("inquiry_id"))
-        val status = need("status", "the status").lowercase()
-        if (status !in listOf("open", "closed")) throw HttpError(400, "Unknown status $status")
+        val status = need("status", "the status")
+        if (status !in listOf("0", "1")) throw HttpError(400, "Unknown status $status")
         i.addProperty("status", status)
         i.addProperty("updated_date", now())
-        created(if (status == "closed") "Your enquiry has been closed" else "Your enquiry has been reopened", record(i))
+        created(if (status == "1") "Your enquiry has been closed" else "Your enquiry has been reopened", record(i))
     }
 
     post("Inquiry") {
         val image = upload("inquiry")
         val i = obj("inquiry_id" to state.nextId(), "inquiry_type" to need("inquiry_type", "the enquiry type"), "payment_type" to s("payment_type"),
-            "payment_card" to s("payment_card"), "business_id" to s("business_id"), "image" to image, "status" to "open",
+            "payment_card" to s("payment_card"), "business_id" to s("business_id"), "image" to image, "status" to "0",
             "descriptions" to need("descriptions", "a description"), "amount" to s("amount"), "date" to s("date"), "time" to s("time"),
             "user" to s("user"), "refer_code" to s("refer_code"), "refer_type" to s("refer_type"), "reply_count" to "0",
             "image_path" to image?.let { state.host() + "/files/" }, "created_date" to now(), "updated_date" to now())
@@ -155,7 +156,7 @@ fun RouteTable.activityRoutes() {
 
     post("Inquiry/reply/{inquiry_id}") {
         val i = inquiry(p("inquiry_id"))
-        if (i.str("status") == "closed") throw HttpError(400, "This enquiry is closed")
+        if (i.str("status") == "1") throw HttpError(400, "This enquiry is closed")
         reply(i, "user", need("message", "a message"), upload("reply"))
         created("Reply sent")
     }

@@ -110,7 +110,7 @@ fun RouteTable.profileRoutes() {
         if (user.ambassador != null) throw HttpError(400, "You have already applied")
         need("name", "your name"); need("email", "your email")
         user.ambassador = body.deepCopy()
-        done("Thank you, we will be in touch")
+        created("Thank you, we will be in touch")
     }
 
     put("Reminder") {

@@ -49,10 +49,10 @@ class Seed(private val files: String) {
         val b = business(businessId)!!
         val milestones = listOf(25.0, 50.0, 100.0).mapIndexed { n, m -> obj("offer_id" to "o$businessId", "offer_cashback_id" to "oc$businessId$n",
             "milestone" to fmt(m), "cashback" to fmt(m / 10), "title" to "Spend £${fmt(m)}") }
-        return obj("offer_id" to "o$businessId", "business_id" to businessId, "title" to "Loyalty at ${b.str("name")}", "offer_type" to "stamp",
+        return obj("offer_id" to "o$businessId", "business_id" to businessId, "title" to "Loyalty at ${b.str("name")}", "offer_type" to "0",
             "slug" to "loyalty-$businessId", "name" to b.str("name"), "logo" to b.str("logo"), "banner" to b.str("banner"),
-            "image_path" to files, "start_date" to "2026-01-01", "end_date" to "2027-12-31", "updated_date" to "2026-01-01",
-            "total_spent" to fmt(totalSpent), "available_amount" to maxOf(0.0, 100.0 - totalSpent), "total_stamp" to "10",
+            "image_path" to files, "start_date" to "2026-01-01 00:00:00", "end_date" to "2027-12-31 23:59:59", "updated_date" to "2026-01-01",
+            "total_spent" to fmt(totalSpent), "available_amount" to totalSpent, "total_stamp" to "10",
             "available_stamp" to maxOf(0, 10 - visits), "milestone_list" to milestones)
     }
 

@@ -120,9 +120,12 @@ class State(seed: Long = 7L) {
         "active_account_count" to u.accounts.count { it.str("status") == "active" && it.str("is_hide") != "1" },
         "is_first_login" to u.firstLogin)
 
+    /** The app reads action_type as a deep-link screen code (AppUtils.getDeepLinkIntent). */
+    private val screenCodes = mapOf("welcome" to "1", "reward" to "4", "account" to "6", "refer" to "6", "inquiry" to "7", "gift_card" to "10")
+
     fun notify(u: User, title: String, body: String, action: String, associated: String = "") {
         u.notifications.add(0, obj("notification_id" to nextId(), "associated_id" to associated, "title" to title, "body" to body,
-            "created_date" to now(), "action_type" to action, "status" to 0, "image" to ""))
+            "created_date" to now(), "action_type" to (screenCodes[action] ?: action), "status" to 0, "image" to ""))
     }
 
     /** Credits points (to standard, or base/premium by point_type) and books the credit as a transaction. */

@@ -100,8 +100,9 @@ fun RouteTable.walletRoutes() {
         val g = giftCard(p("gift_card_id"))
         val qty = i("qty", 1).coerceAtLeast(1)
         val p = pend("card", g.str("gift_card_id"), qty, g.str("selling_price").toDouble() * qty, 0.0, obj("is_gift" to i("is_gift")))
-        created("Client secret created", record(obj("client_secret" to "pi_${p.id}_secret_${state.token("s")}", "ephemeralKey" to state.token("ek_test"),
-            "customer" to "cus_${user.id}", "request_id" to p.id, "payment_key" to "pk_test_daali")))
+        // 200, not 201: the app's client-secret observer (RecordResponseObserver4) takes only a 200.
+        data(record(obj("client_secret" to "pi_${p.id}_secret_${state.token("s")}", "ephemeralKey" to state.token("ek_test"),
+            "customer" to "cus_${user.id}", "request_id" to p.id, "payment_key" to "pk_test_daali")), 200, "Client secret created")
     }
 
     put("GiftCards/verify_purchase/{gift_card_id}") {
@@ -139,7 +140,8 @@ fun RouteTable.walletRoutes() {
     get("GiftVouchers/{type}") {
         ok(page(state.seedData.giftVouchers.filter { it.str("voucher_type") == p("type") &&
             (q("search").isBlank() || it.str("title").contains(q("search").trim(), true) || it.str("business_name").contains(q("search").trim(), true)) }
-            .map { it.copy("is_goal" to (goalFor(it.str("voucher_id")) != null)) }, this))
+            // The app reads voucher_type as a number (SearchVoucherFragment's toInt, AddGoalRequest): 1 popular, 2 experience.
+            .map { it.copy("is_goal" to (goalFor(it.str("voucher_id")) != null), "voucher_type" to if (it.str("voucher_type") == "popular") "1" else "2") }, this))
     }
 
     put("GiftVouchers/verify_purchase/{voucher_id}") {

@@ -43,5 +43,10 @@ class DailySpinViewModel : ViewModel() {
     /** DailySpinFragment2's name for setAdReady. */
     fun setAdWatched(watched: Boolean) = setAdReady(watched)
 
+    /** ClickDispatcher5's name for the gift-card wheel's ad request (setSpinDisabled). */
+    var isSpinInProgress: Boolean
+        get() = spinState.value?.isAdLoading ?: false
+        set(value) = setSpinDisabled(value)
+
     fun setSpinning(spinning: Boolean) = spinState.setValue(DailySpinState(isSpinning = spinning))
 }

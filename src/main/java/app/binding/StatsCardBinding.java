@@ -42,9 +42,9 @@ public final class StatsCardBinding implements ViewBinding {
     }
   }
 
-  public StatsCardBinding(@NonNull final ViewGroup rootView, @NonNull final TextView txtFooter,
-      @NonNull final TextView txtSubtitle, @NonNull final TextView txtTitle,
-      @NonNull final TextView txtValue, final int variant) {
+  public StatsCardBinding(@NonNull final ViewGroup rootView, @NonNull final TextView txtTitle,
+      @NonNull final TextView txtSubtitle, @NonNull final TextView txtValue,
+      @NonNull final TextView txtFooter, final int variant) {
     this.variant = variant;
     this.container = rootView;
     this.footerText = txtFooter;

@@ -186,7 +186,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                         owner.showLoading(true)
                         // The spin is marked in progress and the button disabled before the ad
                         // request, so repeated taps cannot start a second load.
-                        owner.spinDisabled = true
+                        owner.viewModel.isSpinInProgress = true
                         owner.binding?.apply {
                             txtGoogleAdSpin.gone()
                             txtGoogleNoAd.gone()

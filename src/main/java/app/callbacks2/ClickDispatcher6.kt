@@ -38,6 +38,7 @@ import app.ui.CardTransactionsFragment
 import app.ui.FeedbackListFragment
 import app.ui.GiftCardFragment
 import app.ui.InquiryFragment
+import app.ui.InquiryFragment2
 import app.ui.InstantGiftDetailsFragment
 import app.ui.MainFragment
 import app.ui.DateFilterFragment
@@ -239,7 +240,7 @@ class ClickDispatcher6(
                 fragment.hideBusinessSelector()
             }
             16 -> {
-                val fragment = target as InquiryFragment
+                val fragment = target as InquiryFragment2
                 fragment.listener.onInquiryButtonClick()
             }
             17 -> {

@@ -76,6 +76,8 @@ class CouponDetailsDialog(
         (binding.icon as AppCompatImageView).loadWithProgress(logoHost + logoPath)
 
         (binding.header as android.view.View).setOnClickListener {
+            // OK records the coupon visit and opens its link (action 9), then closes.
+            app.callbacks2.ActionClickListener(9, this).onClick(it)
             dismiss()
         }
     }

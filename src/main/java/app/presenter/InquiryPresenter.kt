@@ -25,8 +25,11 @@ class InquiryPresenter(
     /** The status of the inquiry last shown (set by InquiryCallback). */
     var inquiryStatus: String = ""
 
-    /** That status as a number; -1 before any inquiry is shown or when it is not numeric. */
-    fun currentStatus(): Int = inquiryStatus.toIntOrNull() ?: -1
+    /**
+     * 1 while the inquiry last shown can still be closed (status "0" open or "2" answered, the
+     * states showInquiryDetails offers "Close" for), 0 once closed or before any is shown.
+     */
+    fun currentStatus(): Int = if (inquiryStatus == "0" || inquiryStatus == "2") 1 else 0
 
     /**
      * Loads inquiry details. When offline it only shows the no-network message, and only if the
@@ -50,7 +53,7 @@ class InquiryPresenter(
 
         userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
-            val callback = InquiryCallback2(this)
+            val callback = InquiryCallback(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)
             // The id is appended unchanged to the signed URL and also passed to the API, so both
             // must carry the same value.
@@ -70,7 +73,7 @@ class InquiryPresenter(
             // failures are reported through different paths.
             val errorHandler = RequestFailedLambda(callback)
             val errorConsumer = CallbackAdapter2(errorHandler, 1)
-            mainThreadObs.doOnError(errorConsumer).subscribe(InquiryListCallback(callback))
+            mainThreadObs.doOnError(errorConsumer).subscribe(RecordResponseCallback2(callback))
         }
 
 
@@ -94,7 +97,7 @@ class InquiryPresenter(
 
         userDataSource.queryUserName { accessToken ->
             val secondaryToken = usertoken ?: ""
-            val callback = InquiryCallback(this)
+            val callback = InquiryCallback2(this)
             val api = repository.networkCacheProvider.create(InquiryApi::class.java)
             val url = "https://api.example/admin/index.php/api/v-3/user/Inquiry/reply/" + inquiryId
             val expiry = RequestSigner.expiryMillis()
@@ -111,7 +114,7 @@ class InquiryPresenter(
             val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
             val errorHandler = PaymentFailureHandler(callback)
             val errorConsumer = FunctionCallbackWrapper(errorHandler, 2)
-            mainThreadObs.doOnError(errorConsumer).subscribe(RecordResponseCallback2(callback))
+            mainThreadObs.doOnError(errorConsumer).subscribe(InquiryListCallback(callback))
         }
 
 

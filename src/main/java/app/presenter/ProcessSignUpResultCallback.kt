@@ -9,7 +9,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
         presenter.view.setLoading(false);
         // Success reaches the view even when it is inactive; only the analytics event needs an
         // active view.
-        presenter.view.onSignUpSuccess();
+        presenter.view.onPhoneNumberSaved();
 
         if(presenter.view.isActive()){
             val context  =  presenter.view.getViewContext()
@@ -35,7 +35,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
 
     override fun onComplete() {
         presenter.view.setLoading(false);
-        // onFinish shows the sign-up server error rather than the generic one.
-        presenter.view.onSessionExpired();
+        // onFinish (409: the number is registered already) offers the login instead.
+        presenter.view.showAccountExists();
     }
 }

@@ -6,18 +6,15 @@ import com.obroren.daali.model.DealVoucherModel
 
 /**
  * [ResponseCallback] of GiftSearchPresenter.search: the five wallet lists, combined into one
- * DealVoucherModel, replace the shown ones, or are added to them when [append] is set.
+ * DealVoucherModel, replace the shown ones. Every search asks for the first page (current_row=0),
+ * so a load (append set: GiftCardFragment's onRefresh(true)) and a term search both replace them.
  */
 class TransactionSearchCallback(private val append: Boolean, private val presenter: GiftSearchPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         presenter.view.onLoadComplete()
-        if (append) {
-            presenter.view.showDealVoucher(data as DealVoucherModel)
-        } else {
-            presenter.view.showVoucherList(data as DealVoucherModel)
-        }
+        presenter.view.showVoucherList(data as DealVoucherModel)
     }
 
     override fun onError(message: String?) {

@@ -12,7 +12,7 @@ class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
 
         presenter.view.setLoading(false)
-        presenter.view.onPhoneNumberSaved()
+        presenter.view.showResetComplete()
 
         if (presenter.view.isActive()) {
 

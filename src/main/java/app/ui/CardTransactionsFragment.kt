@@ -113,6 +113,17 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
+    private var injected = false
+
+    /** What Hilt's generated base does for @AndroidEntryPoint: inject once, from the fragment component, on attach. */
+    override fun onAttach(context: android.content.Context) {
+        super.onAttach(context)
+        if (!injected) {
+            injected = true
+            (dagger.hilt.android.internal.managers.FragmentComponentManager(this).generatedComponent() as ActivityInjector).inject(this)
+        }
+    }
+
     override fun reloadAccounts() {
         listener.reloadAccounts()
     }

@@ -89,7 +89,7 @@ class FeedbackFragment : HiltBaseFragment(), BalloonView {
             }
         }
         val surveyId = arguments?.getString("surveyId").orEmpty()
-        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
             NetworkUtils.showNoInternetDialog(requireContext())
             return
         }

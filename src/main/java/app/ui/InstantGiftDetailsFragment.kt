@@ -83,8 +83,9 @@ class InstantGiftDetailsFragment : HiltFragmentFour(), GiftCardView {
 
     private fun pay() {
         if (selectedAmount <= 0) return
-        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-            NetworkUtils.showNoInternetDialog(requireContext())
+        // The network check needs the activity: a Hilt fragment's context is a wrapper, which it counts as offline.
+        if (!NetworkUtils.isNetworkAvailable(requireActivity())) {
+            NetworkUtils.showNoInternetDialog(requireActivity())
             return
         }
         setLoading(true)

@@ -199,7 +199,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
             }
 
             searchAdapter.apply {
-                setItems(items)
+                setItems(this@SearchFragment.items)
                 // The callback is only set once results arrive, so row clicks reach this fragment
                 // only after the first result.
                 callback = this@SearchFragment

@@ -11,7 +11,9 @@ import viewmodel.LoadingState
 class SpinWheelStopListener(private val fragment: DailySpinFragment2) : OnLuckyWheelReachTheTarget {
     override fun onReachTarget() {
         val viewModel = fragment.viewModel
-        viewModel.spinResult.setValue(LoadingState(true))
+        // The gift-card wheel stops on the server's slot (SpinFragmentAdCallback rotates it to
+        // spinIndex); SpinResultHandler claims that 1-based position as a gift-card spin.
+        viewModel.spinResult.setValue(LoadingState(true, viewModel.spinDetails.value?.giftCardSpin?.spinIndex ?: 0, true))
         fragment.rewardGranted = false
         // A new state, the other fields at their defaults.
         viewModel.spinState.setValue(DailySpinState(isSpinning = false))

@@ -2,10 +2,15 @@
 // serves: there is no config server here, so values are the defaults the app sets, or empty.
 package com.google.firebase.remoteconfig;
 
+import android.content.res.XmlResourceParser;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
 public class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -33,6 +38,29 @@ public class FirebaseRemoteConfig {
             values.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
         return Tasks.forResult(null);
+    }
+
+    /** The defaults of an XML resource in the SDK's form: defaultsMap > entry > key, value. */
+    public Task<Void> setDefaultsAsync(int resourceId) {
+        Map<String, Object> defaults = new HashMap<>();
+        try (XmlResourceParser xml = FirebaseApp.getInstance().getApplicationContext().getResources().getXml(resourceId)) {
+            String tag = null;
+            String key = null;
+            for (int event = xml.getEventType(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = xml.getName();
+                } else if (event == XmlPullParser.END_TAG) {
+                    tag = null;
+                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
+                    key = xml.getText();
+                } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key != null) {
+                    defaults.put(key, xml.getText());
+                }
+            }
+        } catch (XmlPullParserException | IOException e) {
+            return Tasks.forException(e);
+        }
+        return setDefaultsAsync(defaults);
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {

@@ -41,6 +41,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         private const val TAG = "MyFirebaseMsgService"
     }
 
+    /** What Hilt's generated base does for this entry point: the field from the application component. */
+    override fun onCreate() {
+        userDataSource = (application as app.di.BaseApplication).appComponent.dataStoreProvider.get()
+        super.onCreate()
+    }
+
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Log.d(TAG, "From: ${remoteMessage.from}")

@@ -3,8 +3,11 @@ package com.obroren.daali.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.callbacks2.AuthActivityBase
+import app.callbacks2.ClickDispatcher2
 import com.obroren.daali.R
 import com.obroren.daali.databinding.ActivityAuthBinding
 import views.AuthListener
@@ -22,6 +25,13 @@ class AuthActivity : AuthActivityBase(), AuthListener, LoginFragmentListener {
         super.onCreate(savedInstanceState)
         binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        // The sign-up link opens the sign-up form; it shows on the login form only.
+        val signUp = findViewById<View>(R.id.txtSignUp)
+        signUp.setOnClickListener(ClickDispatcher2(0, this))
+        (supportFragmentManager.findFragmentById(binding.navHostFragment.id) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, destination, _ ->
+                signUp.visibility = if (destination.id == R.id.loginFragment) View.VISIBLE else View.GONE
+            }
     }
 
     private val navController get() = findNavController(binding.navHostFragment.id)

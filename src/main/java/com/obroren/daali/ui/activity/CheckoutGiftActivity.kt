@@ -98,9 +98,8 @@ class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
                 businessGift?.price ?: "", this
             )
 
-            // userReward is lateinit and must already have been set by an earlier showRedeemDialog
-            // call, or this read throws.
-            showRedeemDialog(userReward)
+            // The balance is loaded first (ActionClickListener 1); its answer opens the dialog.
+            app.callbacks2.ActionClickListener(1, this).onClick(it)
         }
 
         binding.btnCheckout.setOnClickListener {

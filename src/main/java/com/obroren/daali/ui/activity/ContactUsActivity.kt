@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import app.callbacks2.ClickDispatcher3
 import app.callbacks2.ContactUsActivityBase
 import app.common.showSessionExpired
 import app.contract.ClickCallback
@@ -68,9 +69,10 @@ class ContactUsActivity : ContactUsActivityBase(), ClickCallback {
         showSessionExpired(this)
     }
 
-    /** The missing-transaction report was sent: the tickets show it. */
+    /** The missing-transaction form's submit (its fab): sent through the form's presenter (ClickDispatcher3(12)). */
     override fun onNextStep() {
-        openMyTickets()
+        val form = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as? DateFilterFragment ?: return
+        form.binding?.let { ClickDispatcher3(form, 12).onClick(it.extendedFab) }
     }
 
     override fun onDismissRequested() {
@@ -98,8 +100,9 @@ class ContactUsActivity : ContactUsActivityBase(), ClickCallback {
         show(InquiryFragment())
     }
 
+    /** The report-type choice's feedback button: the enquiry form as "Feedback" (FAQ suggestions). */
     override fun onInquiryButtonClick() {
-        show(InquiryFragment())
+        show(InquiryFragment().apply { arguments = Bundle().apply { putString("title", "Feedback") } })
     }
 
     override fun onContactSelected() {

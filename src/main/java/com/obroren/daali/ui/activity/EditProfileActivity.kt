@@ -73,9 +73,10 @@ class EditProfileActivity : EditProfileActivityBase(), ProfileView {
         val phone = binding.phoneInput.text.toString()
         val city = binding.cityInput.text.toString()
         val address = binding.addressInput.text.toString()
-        accountAction.userDataSource.queryUserName { userId ->
+        val userId = storedUserId()
+        accountAction.userDataSource.queryUserName { key ->
             ProfileUpdateFunction(accountAction, UpdateProfileRequest(userId, name, phone, city, address), token)
-                .invoke(userId)
+                .invoke(key)
         }
     }
 
@@ -90,10 +91,14 @@ class EditProfileActivity : EditProfileActivityBase(), ProfileView {
         setLoading(true)
         val deviceId = AppUtils.getDeviceId(this)
         val file = File(selectedImagePath)
-        accountAction.userDataSource.queryUserName { userId ->
-            ProfileImageUploader(accountAction, UpdateProfileImageRequest(userId, file), deviceId).invoke(userId)
+        val userId = storedUserId()
+        accountAction.userDataSource.queryUserName { key ->
+            ProfileImageUploader(accountAction, UpdateProfileImageRequest(userId, file), deviceId).invoke(key)
         }
     }
+
+    /** The signed-in user's id, saved at login (queryUserName hands over the access token instead). */
+    private fun storedUserId(): String = getSharedPreferences("DaaliPrefs", 0).getString("app_user_id", "") ?: ""
 
     override fun setLoading(loading: Boolean) {
         if (loading) progressDialog.show() else progressDialog.dismiss()

@@ -247,7 +247,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
         // Status "0" or "2" shows "Close" on the orange background; any other value shows
         // "Closed".
         binding.txtStatus.text = if (inquiryModel.status == "0" || inquiryModel.status == "2") "Close" else "Closed"
-        binding.txtStatus.isEnabled = false
+        binding.txtStatus.isEnabled = inquiryModel.status == "0" || inquiryModel.status == "2"
         binding.txtStatus.background = ResourcesCompat.getDrawable(
             resources,
             if (inquiryModel.status == "0" || inquiryModel.status == "2") R.drawable.bg_edit_round_corner_orange else R.drawable.bg_edit_round_corner,

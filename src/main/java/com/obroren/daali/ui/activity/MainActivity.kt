@@ -534,7 +534,7 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
         RemoteConfigSettingsInitializer.invoke(settingsBuilder)
         val configUpdates = settingsBuilder.build()
         remoteConfig.setConfigSettingsAsync(configUpdates)
-        remoteConfig.setDefaultsAsync(emptyMap())
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         val firebaseTask = remoteConfig.fetchAndActivate()
         // Binding the completion listener to the activity ties its lifetime to this activity.
         firebaseTask.addOnCompleteListener(this, ConfigFetchCompleteListener(0))

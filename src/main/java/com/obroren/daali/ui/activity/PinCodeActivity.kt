@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import app.presenter.ListResultLambda
 import app.presenter.ProfileRepositoryHolder
 import app.rewards.RewardsBase
+import app.callbacks2.ClickDispatcher
 import app.callbacks2.PinBiometricCallback
 import app.callbacks2.PinCodeActivityBase
 import app.callbacks2.PinVerifyRunnable
@@ -333,8 +334,7 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
 
         // The done key is visible only in initial mode.
         binding.pin.inputDone.setOnClickListener {
-            startActivity(Intent(this, ForgotPinActivity::class.java))
-            finish()
+            ClickDispatcher(6, this).onClick(it)
         }
 
         binding.pin.input0.setOnClickListener(this)

@@ -49,6 +49,7 @@ import app.callbacks2.FocusChangeDispatcher
 import prefs.AppPrefs
 import app.common.showSessionExpired
 import app.presenter.ProcessSignUpCallback
+import app.presenter.ProcessSignUpResultCallback
 import app.presenter.SignUpPresenter
 import app.presenter.SignUpCallback
 import app.presenter.ValidateLoginCallback
@@ -110,7 +111,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 // A null device id is sent as an empty string.
                 val deviceId = DeviceUtils.getDeviceId(signUpPresenter.view.getViewContext()) ?: ""
                 val request = PhoneNumRequest(phoneNumber, deviceId, "android")
-                signUpPresenter.repository.processSignUp(request, ProcessSignUpCallback(signUpPresenter))
+                signUpPresenter.repository.processSignUp(request, ProcessSignUpResultCallback(signUpPresenter))
             }
             // This runs whenever the number field is non-blank, including when no request was sent
             // for lack of network.
