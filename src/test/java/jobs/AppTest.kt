@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.di.BaseApplication
 import app.di.NetworkModule
 import backend.FakeBackend
 import backend.User
@@ -110,6 +111,10 @@ abstract class AppTest {
         val auth = logIn(u)
         check(started(auth).component?.className == PinCodeActivity::class.java.name)
         auth.getSharedPreferences("DaaliPrefs", 0).edit().putString("pin_code", pin).commit()
+        // The app saves the user off the main thread; the jobs start once it is on the device.
+        val store = (RuntimeEnvironment.getApplication() as BaseApplication).appComponent.dataStoreProvider.get()
+        var stored = false
+        waitUntil("the user is saved") { store.queryAllUsers { stored = !it.isNullOrEmpty() }; stored }
         return u
     }
 
