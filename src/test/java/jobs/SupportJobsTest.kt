@@ -171,7 +171,7 @@ class SupportJobsTest : AppTest() {
         assertTrue(ticket.view<TextView>(R.id.txtStatus).isEnabled)
         ticket.click(R.id.txtStatus)
         waitUntil("the ticket is closed") { u.inquiries.single().str("status") == "1" }
-        assertEquals("Closed", ticket.view<TextView>(R.id.txtStatus).text.toString())
+        waitUntil("the ticket shows it") { ticket.view<TextView>(R.id.txtStatus).text.toString() == "Closed" }
     }
 
     @Test

@@ -579,6 +579,9 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
 
             rvBestDealList.setNestedScrollingEnabled(false);
 
+            appbar.mapButton.setOnClickListener {
+
+            }
             // The map icon opens the partner map through the host (ClickDispatcher5 kind 14).
             appbar.mapButton.setOnClickListener(app.callbacks2.ClickDispatcher5(14, this@VoucherListFragment2))
 
