@@ -36,6 +36,7 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.ReferFriendModel
 import com.obroren.daali.model.ReferModel
 import com.obroren.daali.model.ReferPointModel
+import app.common.ReferralShortLinkBuilder
 import app.common.loadDrawableRes
 import app.common.setReferText
 import app.common.showSessionExpired
@@ -276,9 +277,11 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
         message = message.replace("{receiverPoint}", totalPoint.toString())
 
 
-        val shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink().apply {
-            setLink(Uri.parse(shareLink))
-        }.buildShortDynamicLink()
+        // The refer link is built with its domain, platform and social parameters; the message
+        // is the link's description.
+        val shortLinkTask = FirebaseDynamicLinks.getInstance().createDynamicLink().apply(
+            ReferralShortLinkBuilder(shareLink, kotlin.jvm.internal.Ref.ObjectRef<String>().also { it.element = message })
+        ).buildShortDynamicLink()
         // The chooser opens only after the short link resolves; the message and the link are
         // separated by a newline.
         shortLinkTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { result ->

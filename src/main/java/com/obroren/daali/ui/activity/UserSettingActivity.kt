@@ -77,6 +77,9 @@ class UserSettingActivity : BaseActivity(), ChangePasswordView {
     /** Change-phone steps: 0 none, 1 password verified (number asked), 2 number sent (code asked). */
     private var phoneStep = 0
 
+    /** The password given to the change-phone check; the change request carries it again. */
+    private var phonePassword = ""
+
     private var injected = false
 
     init {
@@ -230,12 +233,13 @@ class UserSettingActivity : BaseActivity(), ChangePasswordView {
     override fun onPhoneChanged(phone: String) {
         if (phoneStep == 0) {
             phoneStep = 1
+            phonePassword = phone
             ChangePhoneDialog(this, object : ChangePhoneDialog.OnPhoneChangeListener {
                 override fun onPhoneChanged(phone: String) {
                     phoneStep = 2
                     setLoading(true)
                     userRepositoryPresenter.userDataSource.queryUserName(
-                        ChangePhoneAction(userRepositoryPresenter, "", phone, AppUtils.getDeviceId(this@UserSettingActivity))
+                        ChangePhoneAction(userRepositoryPresenter, phone, phonePassword, AppUtils.getDeviceId(this@UserSettingActivity))
                     )
                 }
             }).show()
