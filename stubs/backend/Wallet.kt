@@ -199,8 +199,8 @@ fun RouteTable.walletRoutes() {
         val v = voucher(p("voucher_id"))
         val qty = i("qty", 1).coerceAtLeast(1)
         val p = pend("voucher", v.str("voucher_id"), qty, v.str("selling_price").toDouble() * qty, v.str("selling_point").toDouble() * qty)
-        created("Client secret created", record(obj("client_secret" to "pi_${p.id}_secret_${state.token("s")}", "ephemeralKey" to state.token("ek_test"),
-            "customer" to "cus_${user.id}", "request_id" to p.id, "payment_key" to "pk_test_daali")))
+        data(record(obj("client_secret" to "pi_${p.id}_secret_${state.token("s")}", "ephemeralKey" to state.token("ek_test"),
+            "customer" to "cus_${user.id}", "request_id" to p.id, "payment_key" to "pk_test_daali")), 200, "Client secret created")
     }
 
     put("Vouchers/redeem/{type}") {

@@ -8,6 +8,7 @@ import com.obroren.daali.jsonPojo.giftcard.VoucherVerifyRewardRequest
 import app.api.VoucherApi
 import app.presenter.VoucherRedeemAction
 import app.request.ForwardingConsumer
+import app.request.RecordResponseObserver4
 import data.ClientSecretResponseHandler
 
 /**
@@ -42,6 +43,6 @@ class BuyVoucherAction(
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
-            .subscribe(VoucherSecretObserver(callback))
+            .subscribe(RecordResponseObserver4(callback))
     }
 }

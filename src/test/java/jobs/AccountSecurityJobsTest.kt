@@ -9,7 +9,6 @@ import app.dialogs.DeleteAccountMsgDialog
 import app.dialogs.VerifyEmailDialog
 import app.dialogs.VerifyPasswordDialog
 import app.dialogs.VerifyPhoneDialog
-import app.di.BaseApplication
 import backend.User
 import com.obroren.daali.R
 import com.obroren.daali.ui.activity.AuthActivity
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -32,9 +30,6 @@ class AccountSecurityJobsTest : AppTest() {
     /** A signed-in user, saved on the device, on the loaded settings screen. */
     private fun settings(): Pair<User, UserSettingActivity> {
         val u = signedIn()
-        val store = (RuntimeEnvironment.getApplication() as BaseApplication).appComponent.dataStoreProvider.get()
-        var stored = false
-        waitUntil("the user is saved") { store.queryAllUsers { stored = !it.isNullOrEmpty() }; stored }
         val settings = launch(UserSettingActivity::class.java)
         waitUntil("the settings are loaded") { settings.settingInfo != null }
         return u to settings

@@ -30,7 +30,6 @@ import com.obroren.daali.ui.fragment.ForgotPasswordFragment
 import com.obroren.daali.ui.fragment.LoginFragment
 import com.obroren.daali.ui.fragment.SignUpFragment
 import app.dialogs.MessageDialog
-import app.di.BaseApplication
 import backend.User
 import backend.obj
 import org.junit.After
@@ -70,15 +69,6 @@ class AccountSettingsJobsTest : AppTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** Waits until the login has saved the user on the device (the app saves it off the main thread). */
-    private fun waitStored() {
-        val store = (RuntimeEnvironment.getApplication() as BaseApplication).appComponent.dataStoreProvider.get()
-        var stored = false
-        waitUntil("the user is saved") { store.queryAllUsers { stored = !it.isNullOrEmpty() }; stored }
-    }
-
-    /** A signed-in user with a PIN, once the device has saved them. */
-    private fun signedInStored(pin: String = "1234"): User = signedIn(pin).also { waitStored() }
 
     private var configBefore: String? = null
 
@@ -160,7 +150,7 @@ class AccountSettingsJobsTest : AppTest() {
         val u = user()
         val auth = logIn(u)
         val pin = follow<PinCodeActivity>(started(auth))
-        waitStored()
+        waitUntilUserSaved()
         pin.enter("2580")
         pin.click(R.id.inputDone)
         assertEquals(LinkCardActivity::class.java.name, started(pin).component?.className)
@@ -172,7 +162,7 @@ class AccountSettingsJobsTest : AppTest() {
         val u = user()
         u.accounts += obj("account_id" to "a1", "status" to "active")
         val pin = follow<PinCodeActivity>(started(logIn(u)))
-        waitStored()
+        waitUntilUserSaved()
         pin.enter("2580")
         pin.click(R.id.inputDone)
         assertEquals(MainActivity::class.java.name, started(pin).component?.className)
@@ -180,7 +170,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun unlockWithTheRightPinOpensTheApp() {
-        signedInStored("1234")
+        signedIn("1234")
         val pin = launch(PinCodeActivity::class.java, unlockIntent())
         pin.enter("1234")
         assertEquals(LinkCardActivity::class.java.name, started(pin).component?.className)
@@ -188,7 +178,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun unlockWithAWrongPinStaysAndSaysSo() {
-        signedInStored("1234")
+        signedIn("1234")
         val pin = launch(PinCodeActivity::class.java, unlockIntent())
         pin.enter("9999")
         waitUntil("the PIN is checked") { ShadowToast.getTextOfLatestToast() != null }
@@ -199,7 +189,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun aRevokedSessionShowsSessionExpiredAndOpensLogin() {
-        signedInStored()
+        signedIn()
         allSettingEntries()
         backend.state.sessions.clear()
         val profile = launch(ProfileActivity::class.java)
@@ -210,7 +200,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun logoutEndsTheSessionAndOpensLogin() {
-        val u = signedInStored()
+        val u = signedIn()
         allSettingEntries()
         val profile = launch(ProfileActivity::class.java)
         waitUntil("the profile is shown") { profile.view<TextView>(R.id.txtName).text.toString() == "Ann Lee" }
@@ -225,7 +215,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun changePasswordEndsTheOtherDevicesSessions() {
-        val u = signedInStored()
+        val u = signedIn()
         backend.state.issue(u, "tablet-1", "android", "Tab S9", "")
         val settings = launch(UserSettingActivity::class.java)
         waitUntil("the settings are loaded") { settings.settingInfo != null }
@@ -241,7 +231,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun changePasswordRefusesAWeakOrAWrongPassword() {
-        val u = signedInStored()
+        val u = signedIn()
         val settings = launch(UserSettingActivity::class.java)
         waitUntil("the settings are loaded") { settings.settingInfo != null }
         settings.click(R.id.headerPassword)
@@ -258,7 +248,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun loggedInDevicesAreListedAndOneIsLoggedOut() {
-        val u = signedInStored()
+        val u = signedIn()
         backend.state.issue(u, "tablet-1", "android", "Tab S9", "")
         val settings = launch(UserSettingActivity::class.java)
         settings.click(R.id.headerManageDevice)
@@ -276,7 +266,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun editProfileSavesNameAndCity() {
-        val u = signedInStored()
+        val u = signedIn()
         val edit = launch(EditProfileActivity::class.java)
         waitUntil("the saved user is shown") { edit.view<EditText>(R.id.nameInput).text.toString() == "Ann Lee" }
         edit.type(R.id.nameInput, "Ann Smith")
@@ -289,7 +279,7 @@ class AccountSettingsJobsTest : AppTest() {
 
     @Test
     fun profileMenuShowsTheUserAndOpensEachEntry() {
-        val u = signedInStored()
+        val u = signedIn()
         u.standard = 120.0
         allSettingEntries()
         val profile = launch(ProfileActivity::class.java)

@@ -111,11 +111,15 @@ abstract class AppTest {
         val auth = logIn(u)
         check(started(auth).component?.className == PinCodeActivity::class.java.name)
         auth.getSharedPreferences("DaaliPrefs", 0).edit().putString("pin_code", pin).commit()
-        // The app saves the user off the main thread; the jobs start once it is on the device.
+        waitUntilUserSaved()
+        return u
+    }
+
+    /** The app saves the logged-in user off the main thread; the jobs start once it is on the device. */
+    fun waitUntilUserSaved() {
         val store = (RuntimeEnvironment.getApplication() as BaseApplication).appComponent.dataStoreProvider.get()
         var stored = false
         waitUntil("the user is saved") { store.queryAllUsers { stored = !it.isNullOrEmpty() }; stored }
-        return u
     }
 
     val FragmentActivity.shownFragments get() = supportFragmentManager.fragments

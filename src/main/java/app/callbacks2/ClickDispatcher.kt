@@ -215,7 +215,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
             11 -> {
                 (target as CardLinkFragment).run {
 
-                    viewModel.onCardLinkClick()
+                    listener.onCardLinkClick()
                 }
             }
 

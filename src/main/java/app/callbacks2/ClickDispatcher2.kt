@@ -28,7 +28,6 @@ import presenter.BuyVoucherAction
 import app.presenter.ChangePasswordAction
 import app.presenter.VoucherRedeemAction
 import app.presenter.UserRepositoryPresenter
-import app.di.listener
 import app.ui.CardTransactionsFragment
 import app.ui.SurveyCompleteFragment
 import app.ui.GiftCardFragment

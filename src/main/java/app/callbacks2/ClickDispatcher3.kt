@@ -34,7 +34,6 @@ import app.presenter.TransactionPresenter
 import app.presenter.SignUpPresenter
 import app.presenter.RepositoryPresenter4
 import app.presenter.UserRepositoryPresenter
-import app.di.listener
 import app.binding.BusinessSelectBinding
 import app.binding.FormPageBinding
 import app.ui.BalloonOfferFragment

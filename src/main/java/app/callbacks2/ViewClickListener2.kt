@@ -214,7 +214,7 @@ class ViewClickListener2(
             7 -> {
 
                 val fragment = target as CardLinkFragment
-                fragment.viewModel.onCardLinkTapped()
+                fragment.listener.onCardLinkTapped()
             }
 
             8 -> {

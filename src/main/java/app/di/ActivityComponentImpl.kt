@@ -220,7 +220,7 @@ class ActivityComponentImpl(
     activity.progressDialog = createNavigator()
     // The view callback here is the Activity cast to VoucherListener, not to a referral-specific
     // type.
-    activity.referralPresenter =
+    activity.presenter =
         (ReferralPresenter(
           view = (context as VoucherListener),
           repository = (appComponent.referralRepositoryProvider.get()),
@@ -228,7 +228,7 @@ class ActivityComponentImpl(
           userDataSource = appComponent.dataStoreProvider.get()
           rewardDataSource = appComponent.daoProvider.get()
         })
-    activity.referFriendAdapter = (ReferFriendAdapter())
+    activity.referAdapter = (ReferFriendAdapter())
   }
 
   override fun injectBecomeDaaliAmbassador(activity: BecomeDaaliAmbassador) {
@@ -253,7 +253,7 @@ class ActivityComponentImpl(
   override fun injectLuckyWheelActivity(activity: LuckyWheelActivity) {
     activity.progressDialog = createNavigator()
     // Requires the Activity to implement BaseSpinView.
-    activity.repositoryPresenter5 =
+    activity.presenter =
         (RepositoryPresenter5(
           view = (context as BaseSpinView),
           repository = (appComponent.networkCryptoHolderProvider.get()),
@@ -321,13 +321,13 @@ class ActivityComponentImpl(
     activity.progressDialog = createNavigator()
     // drawerHost performs the WalletListener cast when it is read, so a mismatch fails here during
     // injection.
-    activity.userPresenter2 =
+    activity.presenter =
         (UserPresenter2(view = drawerHost,
           userRepository = (appComponent.profileRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
-    activity.reminderSetAction = createLuckyWheelHelper()
+    activity.reminderPresenter = createLuckyWheelHelper()
   }
 
   override fun injectGiftWalletDetailsActivity(activity: GiftWalletDetailsActivity) {
@@ -366,7 +366,7 @@ class ActivityComponentImpl(
 
   override fun injectCheckoutGiftActivity(activity: CheckoutGiftActivity) {
     activity.progressDialog = createNavigator()
-    activity.giftCardPresenter2 =
+    activity.presenter =
         (GiftCardPresenter2(view = (context as CheckoutGiftView),
           repository = (appComponent.offersRepositoryProvider.get()),
           userRepository = (appComponent.profileRepositoryProvider.get())).apply {
@@ -378,7 +378,7 @@ class ActivityComponentImpl(
   override fun injectCheckoutVoucherActivity(activity: CheckoutVoucherActivity) {
     activity.progressDialog = createNavigator()
     // Requires the Activity to implement VoucherView.
-    activity.voucherRedeemAction =
+    activity.presenter =
         (VoucherRedeemAction(view = (context as VoucherView),
           repository = (appComponent.requestRepositoryProvider.get()),
           userRepository = (appComponent.profileRepositoryProvider.get())).apply {
@@ -400,7 +400,7 @@ class ActivityComponentImpl(
   override fun injectPinCodeActivity(activity: PinCodeActivity) {
     activity.progressDialog = createNavigator()
     // Requires the Activity to implement CampaignListPresenter.
-    activity.profileRepositoryHolder =
+    activity.presenter =
         (ProfileRepositoryHolder(presenter = (context as CampaignListPresenter),
           repository = (appComponent.authServiceProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
@@ -443,7 +443,7 @@ class ActivityComponentImpl(
     activity.progressDialog = createNavigator()
     // Requires the Activity to implement AdapterPositionListener. Every call also builds another
     // HomeDataLoader.
-    activity.voucherPresenter =
+    activity.presenter =
         (VoucherPresenter(view = (context as AdapterPositionListener),
           repository = (appComponent.partnerApiProvider.get()),
           voucherRepository = (appComponent.requestRepositoryProvider.get()),
@@ -452,7 +452,7 @@ class ActivityComponentImpl(
             rewardDataSource = appComponent.daoProvider.get()
           })
     // All four adapters are new, empty instances for each injection.
-    activity.businessGiftAdapter = (BusinessGiftAdapter())
+    activity.giftAdapter = (BusinessGiftAdapter())
     activity.couponAdapter = (CouponAdapter())
     activity.milestoneAdapter = (MilestoneAdapter())
     activity.openingHoursAdapter = (OpeningHoursAdapter())
@@ -460,13 +460,13 @@ class ActivityComponentImpl(
 
   override fun injectInquiryReplyActivity(activity: InquiryReplyActivity) {
     activity.progressDialog = createNavigator()
-    activity.inquiryPresenter =
+    activity.presenter =
         (InquiryPresenter(view = (context as InquiryView),
           repository = (appComponent.inquiryRepositoryProvider.get())).apply {
             userDataSource = appComponent.dataStoreProvider.get()
             rewardDataSource = appComponent.daoProvider.get()
           })
-    activity.inquiryReplyAdapter = (InquiryReplyAdapter())
+    activity.inquiryAdapter = (InquiryReplyAdapter())
   }
 
   override fun injectReviewActivity(activity: ReviewActivity) {

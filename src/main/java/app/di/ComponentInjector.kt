@@ -106,7 +106,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
-        injectee.adapter = GiftVoucherAdapter()
+        injectee.experienceAdapter = GiftVoucherAdapter()
     }
     override fun injectCartFragment(injectee: CampaignFragment) {
         injectee.navigator = component.createNavigator()
@@ -142,7 +142,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // The business list and the click-to-earn list each get their own BusinessAdapter, so
         // neither list's data overwrites the other's.
         injectee.clickToEarnAdapter = BusinessAdapter()
-        injectee.giftCardAdapter = InstantGiftCardAdapter2()
+        injectee.giftCardRecyclerAdapter = InstantGiftCardAdapter2()
         injectee.campaignAdapter = CampaignListAdapter()
         injectee.reportAdapter = InstantGiftCardAdapter()
     }
@@ -184,7 +184,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
-        injectee.adapter = GiftVoucherAdapter2()
+        injectee.giftAdapter = GiftVoucherAdapter2()
     }
     override fun injectPhoneFragment(injectee: InstantGiftCardFragment) {
         injectee.navigator = component.createNavigator()
@@ -258,7 +258,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
-        injectee.adapter = InquiryAdapter()
+        injectee.inquiryAdapter = InquiryAdapter()
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectListFragment(injectee: InstantGiftDetailsFragment) {

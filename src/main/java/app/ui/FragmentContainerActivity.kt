@@ -24,13 +24,11 @@ class FragmentContainerActivity : BaseActivity() {
     }
 
     object IntentFactory {
-        fun createSearchIntent(context: Context): Intent = Intent(context, FragmentContainerActivity::class.java)
-
         /**
          * The reward wallet is MainActivity's fourth tab. points is the balance the caller shows
          * (-1.0 when it has none); the wallet loads its own.
          */
         fun createWalletIntent(context: Context, points: Double): Intent =
-            MainActivity.Launcher.createIntent(context, "reward").putExtra("points", points)
+            MainActivity.Launcher.createIntent(context, "reward")
     }
 }

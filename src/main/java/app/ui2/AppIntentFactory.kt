@@ -6,6 +6,5 @@ import app.ui.FragmentContainerActivity
 
 /** The intents of the screens that HostScreen opens. */
 object AppIntentFactory {
-    fun createSearchIntent(context: Context): Intent =
-        FragmentContainerActivity.IntentFactory.createSearchIntent(context)
+    fun createSearchIntent(context: Context): Intent = Intent(context, FragmentContainerActivity::class.java)
 }

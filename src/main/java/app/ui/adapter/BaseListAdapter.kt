@@ -5,10 +5,14 @@ import app.adapter.BaseViewHolder
 import app.callbacks.BaseView2
 import com.obroren.daali.model.LoadingModel
 
+/** The app's list adapter, whose rows are bound by BaseViewHolders. */
+abstract class BaseListAdapter : RowListAdapter<BaseViewHolder<*, *>>()
+
 /**
+ * The rows, host callback and loading row that the app's list adapters share, for any holder type.
  * items and callback must both be assigned before the adapter is asked for a count or a row.
  */
-abstract class BaseListAdapter: RecyclerView.Adapter<BaseViewHolder<*, *>>() {
+abstract class RowListAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
 
     lateinit var items: MutableList<Any>
     lateinit var callback: BaseView2

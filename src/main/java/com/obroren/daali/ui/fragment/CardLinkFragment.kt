@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings
  * exists only between onCreateView and onDestroyView.
  */
 class CardLinkFragment : HiltBaseFragment() {
-    lateinit var viewModel: CardLinkListener
+    lateinit var listener: CardLinkListener
     var binding: CardLinkBinding? = null
 
     override fun onCreateView(

@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings
  * The binding is valid only between onCreateView and onDestroyView.
  */
 class CardMoreInfoFragment : HiltBaseFragment() {
-    lateinit var viewModel: CardLinkListener
+    lateinit var listener: CardLinkListener
     var binding: CardInfoBinding? = null
 
     override fun onCreateView(
