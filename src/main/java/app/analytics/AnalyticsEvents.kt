@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 
-/** The app's Firebase Analytics helpers that R8 had merged into `androidx.biometric.l0_2`. */
+/** The app's Firebase Analytics helpers that R8 had merged into one holder of static helpers. */
 object AnalyticsEvents {
 
-    /** Was `l0_2.S0`: logs a screen view. */
+    /** Logs a screen view. */
     fun logScreenView(context: Context, screenClass: String, screenName: String) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, screenClass)
@@ -15,26 +15,26 @@ object AnalyticsEvents {
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, params)
     }
 
-    /** Was `l0_2.w0`: logs [event] with one value. */
+    /** Logs [event] with one value. */
     fun logValueEvent(context: Context, event: String, value: String?) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.VALUE, value)
         FirebaseAnalytics.getInstance(context).logEvent(event, params)
     }
 
-    /** Was `l0_2.x0`: logs the login or sign-up event ("login" / "sign_up"). */
+    /** Logs the login or sign-up event ("login" / "sign_up"). */
     fun logAuthEvent(context: Context, event: String) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.METHOD, event)
         FirebaseAnalytics.getInstance(context).logEvent(event, params)
     }
 
-    /** Was `l0_2.y0`: sets the analytics user id. */
+    /** Sets the analytics user id. */
     fun setUserId(context: Context, userId: String?) {
         FirebaseAnalytics.getInstance(context).setUserId(userId)
     }
 
-    /** Was `l0_2.n0`: logs a follow toggle ("1" follow, "0" unfollow) of a business or gift card. */
+    /** Logs a follow toggle ("1" follow, "0" unfollow) of a business or gift card. */
     fun logFollow(context: Context, itemId: String?, itemName: String?, category: String?, itemVariant: String?, follow: String) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
@@ -45,7 +45,7 @@ object AnalyticsEvents {
         FirebaseAnalytics.getInstance(context).logEvent("follow", params)
     }
 
-    /** Was `l0_2.v`: logs a voucher or gift card added to the user's goals (wish list). */
+    /** Logs a voucher or gift card added to the user's goals (wish list). */
     fun logAddToGoal(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) {
         val params = Bundle()
         params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
@@ -57,11 +57,11 @@ object AnalyticsEvents {
         FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params)
     }
 
-    /** Was `l0_2.U0`: logs the item a checkout screen opens with. */
+    /** Logs the item a checkout screen opens with. */
     fun logViewItem(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) =
         logItemEvent(FirebaseAnalytics.Event.VIEW_ITEM, itemId, itemName, category, itemVariant, brand, price, context)
 
-    /** Was `l0_2.f0`: logs a buy of a gift card or deal. */
+    /** Logs a buy of a gift card or deal. */
     fun logPurchase(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) =
         logItemEvent(FirebaseAnalytics.Event.PURCHASE, itemId, itemName, category, itemVariant, brand, price, context)
 

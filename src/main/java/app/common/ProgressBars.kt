@@ -3,7 +3,7 @@ package app.common
 import android.widget.ProgressBar
 
 /**
- * Was `l0_2.v0`: shows [current] out of [target] (numeric strings; no current counts as 0) as a percentage on the
+ * Shows [current] out of [target] (numeric strings; no current counts as 0) as a percentage on the
  * bar, like the voucher rows do.
  */
 fun setPercentProgress(bar: ProgressBar, current: String?, target: String) {

@@ -5,7 +5,7 @@ import com.obroren.daali.model.BusinessCouponModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponseList<BusinessCouponModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponseList<BusinessCouponModel>.
  */
 class BusinessCouponListResponseType
     : TypeToken<RecordResponseList<BusinessCouponModel>>()

@@ -5,7 +5,7 @@ import com.obroren.daali.model.BusinessGiftTransModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponseList<BusinessGiftTransModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponseList<BusinessGiftTransModel>.
  */
 class BusinessGiftTransListResponseType
     : TypeToken<RecordResponseList<BusinessGiftTransModel>>()

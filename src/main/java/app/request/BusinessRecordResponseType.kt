@@ -5,7 +5,7 @@ import com.obroren.daali.model.BusinessModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponse<BusinessModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponse<BusinessModel>.
  */
 class BusinessRecordResponseType
     : TypeToken<RecordResponse<BusinessModel>>()

@@ -5,7 +5,7 @@ import com.obroren.daali.model.BusinessVoucherModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponseList<BusinessVoucherModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponseList<BusinessVoucherModel>.
  */
 class BusinessVoucherListResponseType
     : TypeToken<RecordResponseList<BusinessVoucherModel>>()

@@ -4,7 +4,7 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to ErrorResponse.
+ * Named TypeToken subclass fixing the type argument to ErrorResponse.
  */
 class ErrorResponseTypeD4
     : TypeToken<ErrorResponse>()

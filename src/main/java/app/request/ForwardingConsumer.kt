@@ -2,7 +2,7 @@ package app.request
 
 import io.reactivex.rxjava3.functions.Consumer
 /**
- * Lets a Kotlin function act as kh.b_2. kind is stored but does not change what accept does.
+ * Lets a Kotlin function act as a Consumer. kind is stored but does not change what accept does.
  */
 class ForwardingConsumer<T : Any>(
     val callback: Function1<T, Unit>,

@@ -5,7 +5,7 @@ import com.obroren.daali.model.GiftVoucherModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponseList<GiftVoucherModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponseList<GiftVoucherModel>.
  */
 class GiftVoucherListResponseType
     : TypeToken<RecordResponseList<GiftVoucherModel>>()

@@ -5,7 +5,7 @@ import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponse<PurchaseRequestKey>.
+ * Named TypeToken subclass fixing the type argument to RecordResponse<PurchaseRequestKey>.
  */
 class PurchaseKeyRecordResponseType
     : TypeToken<RecordResponse<PurchaseRequestKey>>()

@@ -5,7 +5,7 @@ import com.obroren.daali.model.UserGoalModel
 import com.google.gson.reflect.TypeToken
 
 /**
- * Named a_2 subclass fixing the type argument to RecordResponseList<UserGoalModel>.
+ * Named TypeToken subclass fixing the type argument to RecordResponseList<UserGoalModel>.
  */
 class UserGoalListResponseType
     : TypeToken<RecordResponseList<UserGoalModel>>()

@@ -12,7 +12,7 @@ import app.binding.LoadingBinding
 import app.binding.NotificationBinding
 import app.view.NotificationCallback
 import app.common.setCreatedAgoText
-import app.emoji.EmojiProcessor
+import androidx.emoji2.text.EmojiCompat
 import app.support.AppUtils
 import app.text.TextCleaner
 import androidx.viewbinding.ViewBindings
@@ -77,9 +77,9 @@ class NotificationAdapter : BaseListAdapter() {
       val callback = callback as NotificationCallback
       // Text is cleaned before emoji processing, so the emoji step runs on the cleaned string.
       val title =
-        EmojiProcessor.getInstance().process(TextCleaner.clean(item.title))
+        EmojiCompat.get().process(TextCleaner.clean(item.title))
       val body =
-        EmojiProcessor.getInstance().process(TextCleaner.clean(item.body))
+        EmojiCompat.get().process(TextCleaner.clean(item.body))
       val binding = viewHolder.binding
       binding.txtTitle.setText(title)
       binding.txtBody.setText(body)

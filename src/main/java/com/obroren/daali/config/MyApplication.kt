@@ -1,7 +1,7 @@
 package com.obroren.daali.config
 
 import app.di.BaseApplication
-import app.emoji.EmojiProcessor
+import androidx.emoji2.text.EmojiCompat
 import app.emoji.config.ContextHolder
 import com.tapr.sdk.TapResearch
 import java.util.Timer
@@ -13,15 +13,8 @@ class MyApplication : BaseApplication() {
         super.onCreate()
 
         val config = ContextHolder(this)
-        // The second check under instanceLock stops two threads that both saw null from each
-        // creating a processor.
-        if (EmojiProcessor.instance == null) {
-            synchronized(EmojiProcessor.instanceLock) {
-                if (EmojiProcessor.instance == null) {
-                    EmojiProcessor.instance = EmojiProcessor(config)
-                }
-            }
-        }
+        // EmojiCompat.init makes the one instance; a second call keeps the first.
+        EmojiCompat.init(config.config)
 
         TapResearch.configure(
             "YOUR_TAPRESEARCH_API_TOKEN",

@@ -1,47 +1,47 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.business.OpeningHoursData
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only open_time may be null; every other property needs a value at construction. Coordinates and
  * distance are Double while rating is Float.
  */
 data class BranchModel(
-    @b_2("business_id")
+    @SerializedName("business_id")
     val businessId:String,
-    @b_2("name")
+    @SerializedName("name")
     val name:String,
-    @b_2("email")
+    @SerializedName("email")
     val email:String,
-    @b_2("phone")
+    @SerializedName("phone")
     val phone:String,
-    @b_2("website")
+    @SerializedName("website")
     val website:String,
-    @b_2("branch_id")
+    @SerializedName("branch_id")
     val branchId:String,
-    @b_2("address")
+    @SerializedName("address")
     val address:String,
-    @b_2("city")
+    @SerializedName("city")
     val city:String,
-    @b_2("category_name")
+    @SerializedName("category_name")
     val categoryName:String,
-    @b_2("postcode")
+    @SerializedName("postcode")
     val postcode:String,
-    @b_2("longitude")
+    @SerializedName("longitude")
     val longitude:Double,
-    @b_2("latitude")
+    @SerializedName("latitude")
     val latitude:Double,
-    @b_2("distance")
+    @SerializedName("distance")
     val distance:Double,
-    @b_2("branch_desc")
+    @SerializedName("branch_desc")
     val branchDesc:String,
-    @b_2("business_desc")
+    @SerializedName("business_desc")
     val businessDesc:String,
-    @b_2("rating")
+    @SerializedName("rating")
     val rating:Float,
-    @b_2("status")
+    @SerializedName("status")
     val status:String,
-    @b_2("open_times")
+    @SerializedName("open_times")
     val open_time: OpeningHoursData?
 )

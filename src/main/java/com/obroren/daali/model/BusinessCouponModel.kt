@@ -1,25 +1,25 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only visitUrl may be null, and it defaults to null when omitted.
  */
 data class  BusinessCouponModel(
-    @b_2("b_coupon_id")
+    @SerializedName("b_coupon_id")
     val couponId: String,
-    @b_2("business_id")
+    @SerializedName("business_id")
     val businessId: String,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String,
-    @b_2("description")
+    @SerializedName("description")
     val description: String,
-    @b_2("visit")
+    @SerializedName("visit")
     val visit: String,
-    @b_2("visit_url")
+    @SerializedName("visit_url")
     val visitUrl: String?=null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String,
-    @b_2("c_type")
+    @SerializedName("c_type")
     val type: String
 )

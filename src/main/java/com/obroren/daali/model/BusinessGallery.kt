@@ -1,8 +1,8 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * file is a var, so unlike these other models it can be reassigned.
  */
-data class BusinessGallery(@b_2("file")var file:String)
+data class BusinessGallery(@SerializedName("file")var file:String)

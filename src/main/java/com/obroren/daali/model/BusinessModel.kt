@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Annotation strings differ from property names in places: description carries "descriptions" and
@@ -11,107 +11,107 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class BusinessModel(
 
-    @field:b_2("business_id")
+    @field:SerializedName("business_id")
     val businessId: String,
 
-    @field:b_2("name")
+    @field:SerializedName("name")
     val name: String,
 
-    @field:b_2("email")
+    @field:SerializedName("email")
     val email: String,
 
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     val phone: String,
 
-    @field:b_2("website")
+    @field:SerializedName("website")
     val website: String,
 
-    @field:b_2("logo")
+    @field:SerializedName("logo")
     val logo: String,
 
-    @field:b_2("logo_path")
+    @field:SerializedName("logo_path")
     val logoPath: String,
 
-    @field:b_2("banner")
+    @field:SerializedName("banner")
     val banner: String,
 
-    @field:b_2("terms_conditions")
+    @field:SerializedName("terms_conditions")
     val terms_conditions: String? = null,
 
-    @field:b_2("cashback")
+    @field:SerializedName("cashback")
     val cashback: CashBackModel,
 
-    @field:b_2("pending_period")
+    @field:SerializedName("pending_period")
     val pendingPeriod: String,
 
-    @field:b_2("reward_structure")
+    @field:SerializedName("reward_structure")
     val rewardStructure: String? = null,
 
-    @field:b_2("reward_tag")
+    @field:SerializedName("reward_tag")
     val rewardTag: String? = null,
 
-    @field:b_2("reward_info")
+    @field:SerializedName("reward_info")
     val rewardInfo: String? = null,
 
 
-    @field:b_2("branch_id")
+    @field:SerializedName("branch_id")
     val branchId: String,
 
-    @field:b_2("address")
+    @field:SerializedName("address")
     val address: String,
 
-    @field:b_2("city")
+    @field:SerializedName("city")
     val city: String,
 
-    @field:b_2("category_name")
+    @field:SerializedName("category_name")
     val categoryName: String,
 
-    @field:b_2("postcode")
+    @field:SerializedName("postcode")
     val postcode: String,
 
-    @field:b_2("longitude")
+    @field:SerializedName("longitude")
     val longitude: Double,
 
-    @field:b_2("latitude")
+    @field:SerializedName("latitude")
     val latitude: Double,
 
-    @field:b_2("distance")
+    @field:SerializedName("distance")
     val distance: Double,
 
-    @field:b_2("tags")
+    @field:SerializedName("tags")
     val tags: List<String>,
 
-    @field:b_2("descriptions")
+    @field:SerializedName("descriptions")
     val description: String? = null,
 
-    @field:b_2("branch_desc")
+    @field:SerializedName("branch_desc")
     val branchDesc: String? = null,
 
-    @field:b_2("is_favorite")
+    @field:SerializedName("is_favorite")
     var isFavourite: Boolean,
 
-    @field:b_2("business_type")
+    @field:SerializedName("business_type")
     val businessType: String,
 
-    @field:b_2("image_path")
+    @field:SerializedName("image_path")
     val imagePath: String,
 
-    @field:b_2("gallery")
+    @field:SerializedName("gallery")
     val gallery: List<BusinessGallery>,
 
-    @field:b_2("gallery_path")
+    @field:SerializedName("gallery_path")
     val galleryPath: String,
 
-    @field:b_2("is_featured")
+    @field:SerializedName("is_featured")
     val isFeatured: String,
 
-    @field:b_2("click_to_earn")
+    @field:SerializedName("click_to_earn")
     val clickToEarn: String,
 
 
-    @field:b_2("point_type")
+    @field:SerializedName("point_type")
     var pointType:String="base",
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status:String,
 
     )

@@ -1,15 +1,15 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only cashbackText has a default ("for £1"); both cashback bounds have none.
  */
 data class CashBackModel(
-    @JsonFieldName("max_cashback")
+    @SerializedName("max_cashback")
     var maxCashBack: Float,
-    @JsonFieldName("min_cashback")
+    @SerializedName("min_cashback")
     var minCashBack: Float,
-    @JsonFieldName("cashback_text")
+    @SerializedName("cashback_text")
     var cashbackText: String = "for \u00a31"
 )

@@ -1,19 +1,19 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "ephemeralKey" is camelCase, unlike the other snake_case keys, so keep it exact.
  */
 data class ClientSecretModel(
-    @JsonFieldName("client_secret")
+    @SerializedName("client_secret")
     val client_secret: String,
-    @JsonFieldName("ephemeralKey")
+    @SerializedName("ephemeralKey")
     val ephemeralKey: String,
-    @JsonFieldName("customer")
+    @SerializedName("customer")
     val customer: String,
-    @JsonFieldName("request_id")
+    @SerializedName("request_id")
     val request_id: String,
-    @JsonFieldName("payment_key")
+    @SerializedName("payment_key")
     val paymentKey: String
 )

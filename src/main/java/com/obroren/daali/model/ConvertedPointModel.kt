@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * premiumPoint has no default, so callers must always pass it, even as null.
  */
 data class ConvertedPointModel(
-    @b_2("base_point") val basePoint: String? = null,
-    @b_2("premium_point") val premiumPoint: String?
+    @SerializedName("base_point") val basePoint: String? = null,
+    @SerializedName("premium_point") val premiumPoint: String?
 )

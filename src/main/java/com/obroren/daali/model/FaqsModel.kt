@@ -1,12 +1,12 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only question is required. answer and orders default to empty strings.
  */
 data class FaqsModel(
-    @b_2("question") var question: String,
-    @b_2("answer") var answer: String = "",
-    @b_2("orders") var orders: String = ""
+    @SerializedName("question") var question: String,
+    @SerializedName("answer") var answer: String = "",
+    @SerializedName("orders") var orders: String = ""
 )

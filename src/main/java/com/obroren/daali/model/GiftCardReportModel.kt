@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userId has no default. giftCard defaults to null, not an empty list.
  */
 data class GiftCardReportModel(
-    @b_2("user_id")
+    @SerializedName("user_id")
     var userId: String,
-    @b_2("perk_id")
+    @SerializedName("perk_id")
     var perkId: String = "",
-    @b_2("gift_card")
+    @SerializedName("gift_card")
     var giftCard: List<InstantGiftCardModel>? = null,
-    @b_2("date")
+    @SerializedName("date")
     var date: String = "",
 )

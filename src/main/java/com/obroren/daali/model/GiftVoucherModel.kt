@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property reads the JSON key named in its annotation, so a property can be renamed freely
@@ -8,37 +8,37 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * comparing.
  */
 data class GiftVoucherModel(
-    @JsonFieldName("voucher_id")
+    @SerializedName("voucher_id")
     var voucherId: String,
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String,
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String?,
-    @JsonFieldName("term_condition")
+    @SerializedName("term_condition")
     var termCondition: String?,
-    @JsonFieldName("how_to_redeem")
+    @SerializedName("how_to_redeem")
     var how_to_redeem:String?,
-    @JsonFieldName("point")
+    @SerializedName("point")
     var point: String,
-    @JsonFieldName("original_point")
+    @SerializedName("original_point")
     var originalPoint: String,
-    @JsonFieldName("business_name")
+    @SerializedName("business_name")
     var businessName: String,
-    @JsonFieldName("image")
+    @SerializedName("image")
     var image: String,
-    @JsonFieldName("voucher_type")
+    @SerializedName("voucher_type")
     var voucherType: String,
-    @JsonFieldName("is_limited")
+    @SerializedName("is_limited")
     var isLimited: String,
-    @JsonFieldName("gift_time_period")
+    @SerializedName("gift_time_period")
     var giftTimePeriod: String,
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     var imageUrl: String,
-    @JsonFieldName("count")
+    @SerializedName("count")
     var count: String? = null,
-    @JsonFieldName("is_goal")
+    @SerializedName("is_goal")
     var isGoal: Boolean = false,
-    @JsonFieldName("expire_date")
+    @SerializedName("expire_date")
     var expire_date: String?
 
 )

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only isUsed is a var, so the used flag can change on an existing instance. Only balanceUrl and
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName as b_2
  * qrCode, must still be passed, even as null.
  */
 data class GiftVoucherTransModel(
-    @b_2("gv_transaction_id")
+    @SerializedName("gv_transaction_id")
     val transactionId: String,
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @b_2("business_name")
+    @SerializedName("business_name")
     val businessName: String = "",
-    @b_2("how_to_redeem")
+    @SerializedName("how_to_redeem")
     val howToRedeem: String = "",
-    @b_2("term_condition")
+    @SerializedName("term_condition")
     val termCondition: String = "",
-    @b_2("voucher_id")
+    @SerializedName("voucher_id")
     val voucherId: String,
-    @b_2("voucher_number")
+    @SerializedName("voucher_number")
     val voucherNumber: String,
-    @b_2("voucher_item_id")
+    @SerializedName("voucher_item_id")
     val voucherItemId: String,
-    @b_2("balance_url")
+    @SerializedName("balance_url")
     val balanceUrl: String? = null,
-    @b_2("qr_code_image")
+    @SerializedName("qr_code_image")
     val qrCodeImage: String?,
-    @b_2("qr_code")
+    @SerializedName("qr_code")
     val qrCode: String?,
-    @b_2("valid_until")
+    @SerializedName("valid_until")
     val validUntil: String?,
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     val expireDate: String?,
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
-    @b_2("is_used")
+    @SerializedName("is_used")
     var isUsed: Boolean,
-    @b_2("created_date")
+    @SerializedName("created_date")
     val createdDate: String,
-    @b_2("updated_date")
+    @SerializedName("updated_date")
     val updatedDate: String,
-    @b_2("business")
+    @SerializedName("business")
     val business: String?,
-    @b_2("logo")
+    @SerializedName("logo")
     val logo: String?,
-    @b_2("banner")
+    @SerializedName("banner")
     val banner: String?,
-    @b_2("image")
+    @SerializedName("image")
     val image: String = "",
-    @b_2("item")
+    @SerializedName("item")
     val itemVoucher: GiftVoucherItemModel?
 )

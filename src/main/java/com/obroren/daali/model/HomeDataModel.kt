@@ -1,15 +1,15 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeDataModel(
-    @b_2("businesses_list")
+    @SerializedName("businesses_list")
     val businessesList: List<BusinessModel>,
-    @b_2("clickToEarnList")
+    @SerializedName("clickToEarnList")
     val clickToEarnList: List<BusinessModel>,
-    @b_2("campaign_list")
+    @SerializedName("campaign_list")
     val campaignList: List<CampaignModel>,
-    @b_2("gift_card_list")
+    @SerializedName("gift_card_list")
     val giftCardList: List<InstantGiftCardModel>,
     val giftCartTotalCount: Int = 0,
     val campaignTotalCount: Int = 0,

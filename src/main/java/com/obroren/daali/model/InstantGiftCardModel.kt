@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount limits and step are nullable strings, so callers must parse them before doing arithmetic
@@ -8,41 +8,41 @@ import com.google.gson.annotations.SerializedName as b_2
  * Boolean. pointType defaults to "premium" in the constructor. Fields with no default, such as
  * giftCardId and imageUrl, must always be given.
  */
-data class InstantGiftCardModel(@b_2("gift_card_id")
+data class InstantGiftCardModel(@SerializedName("gift_card_id")
     var giftCardId: String,
-                                @b_2("title")
+                                @SerializedName("title")
     var title: String,
-                                @b_2("description")
+                                @SerializedName("description")
     var description: String?,
-                                @b_2("term_condition")
+                                @SerializedName("term_condition")
     var termCondition: String?,
-                                @b_2("how_to_redeem")
+                                @SerializedName("how_to_redeem")
                                 var how_to_redeem: String?,
-                                @b_2("reward")
+                                @SerializedName("reward")
     var reward: String,
-                                @b_2("percentage")
+                                @SerializedName("percentage")
     var percentage: Float? = null,
-                                @b_2("open_banking_reward")
+                                @SerializedName("open_banking_reward")
                                 var openBankingReward: Float? = null,
-                                @b_2("image")
+                                @SerializedName("image")
                                 var image: String?,
-                                @b_2("price_input")
+                                @SerializedName("price_input")
                                 var priceInput: Boolean = false,
-                                @b_2("image_url")
+                                @SerializedName("image_url")
                                 var imageUrl: String,
-                                @b_2("min_amount")
+                                @SerializedName("min_amount")
                                 var minAmount: String? = null,
-                                @b_2("max_amount")
+                                @SerializedName("max_amount")
                                 var maxAmount: String? = null,
-                                @b_2("step_amount")
+                                @SerializedName("step_amount")
                                 var stepAmount: String? = null,
-                                @b_2("is_favorite")
+                                @SerializedName("is_favorite")
                                 var isFavourite: Boolean,
-                                @b_2("point_type")
+                                @SerializedName("point_type")
                                 var pointType : String = "premium",
-                                @b_2("is_boosting")
+                                @SerializedName("is_boosting")
                                 var isBoosting : String? = "0",
-                                @b_2("boost_info")
+                                @SerializedName("boost_info")
                                 var boostInfo: BoostInfoModel? = null,
-                                @b_2("amounts")
+                                @SerializedName("amounts")
                                 var amounts: List<Double>? = null)

@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cashback stays a string, and copy() shares the same mutable dayOfWeeks list.
  */
-data class LoyaltyCashBackModel(@b_2("cashback")
+data class LoyaltyCashBackModel(@SerializedName("cashback")
     var cashback: String,
-                                @b_2("day_of_week")
+                                @SerializedName("day_of_week")
     var dayOfWeeks: MutableList<String>)

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, unlike the nullable update and settings models.
@@ -10,36 +10,36 @@ data class NotificationModel(
     /**
      * Id of notification
      */
-    @JsonFieldName("notification_id")
+    @SerializedName("notification_id")
     val notificationId:String,
 
-    @JsonFieldName("associated_id")
+    @SerializedName("associated_id")
     val associatedId:String,
 
     /**
      * title for notification
      */
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title:String,
 
     /**
      * body for notification
      */
-    @JsonFieldName("body")
+    @SerializedName("body")
     val body:String,
 
     /**
      * notification created date
      */
-    @JsonFieldName("created_date")
+    @SerializedName("created_date")
     val date:String,
 
-    @JsonFieldName("action_type")
+    @SerializedName("action_type")
     val actionType:String,
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status:Int,
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     val image:String
 )

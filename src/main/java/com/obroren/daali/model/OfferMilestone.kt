@@ -1,19 +1,19 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Milestone and cashback stay strings; only title is optional.
  */
 data class OfferMilestone(
-    @JsonFieldName("offer_id")
+    @SerializedName("offer_id")
     val offerId: String,
-    @JsonFieldName("offer_cashback_id")
+    @SerializedName("offer_cashback_id")
     val offer_cashback_id: String,
-    @JsonFieldName("milestone")
+    @SerializedName("milestone")
     val milestone: String,
-    @JsonFieldName("cashback")
+    @SerializedName("cashback")
     val cashback:String,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title:String?= null
 )

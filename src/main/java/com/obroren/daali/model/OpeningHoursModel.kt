@@ -1,14 +1,14 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps one JSON day entry. open_time is a list of strings, not a single value.
  */
 data class OpeningHoursModel(
-    @JsonFieldName("day")
+    @SerializedName("day")
     var day: String,
-    @JsonFieldName("open_time")
+    @SerializedName("open_time")
     var openTime: List<String>,
 ) {
 }

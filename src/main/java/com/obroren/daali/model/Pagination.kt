@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * total has a constructor default of 0. The other three fields have no default.
  */
 data class Pagination(
-    @JsonFieldName("num_rows")
+    @SerializedName("num_rows")
     var numRows: Int,
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     var limit: Int,
-    @JsonFieldName("current_row")
+    @SerializedName("current_row")
     var currentRow: Int,
-    @JsonFieldName("total")
+    @SerializedName("total")
     var total:Int=0,
     )

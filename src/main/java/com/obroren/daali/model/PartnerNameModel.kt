@@ -1,14 +1,14 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either list may be null, so callers must handle null as well as empty.
  */
 data class PartnerNameModel(
-    @JsonFieldName("business")
+    @SerializedName("business")
     val businesses: List<BusinessCampaignItem>?,
-    @JsonFieldName("campaign")
+    @SerializedName("campaign")
     val campaigns: List<BusinessCampaignItem>?,
 )

@@ -1,40 +1,40 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
  /**
   * Only phone and saltEdgeLeadId are nullable. The three counts default to 0 in the constructor.
   * emailVerify is a String, unlike the Boolean flags isTwoStepVerify and isFirstLogin.
   */
  data class ProfileModel constructor(
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     var userId: String,
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String,
-    @JsonFieldName("address")
+    @SerializedName("address")
     var address: String,
-    @JsonFieldName("city")
+    @SerializedName("city")
     var city: String,
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     var phone: String?,
-    @JsonFieldName("image")
+    @SerializedName("image")
     var image: String,
-    @JsonFieldName("notification_count")
+    @SerializedName("notification_count")
     var notification: Int=0,
-    @JsonFieldName("email_verify")
+    @SerializedName("email_verify")
     var emailVerify: String,
-    @JsonFieldName("salt_edge_lead_id")
+    @SerializedName("salt_edge_lead_id")
     val saltEdgeLeadId: String?,
-    @JsonFieldName("is_two_step_verify")
+    @SerializedName("is_two_step_verify")
     val isTwoStepVerify: Boolean,
 
-    @JsonFieldName("account_count")
+    @SerializedName("account_count")
     val accountCount: Int = 0,
-    @JsonFieldName("active_account_count")
+    @SerializedName("active_account_count")
     val activeAccountCount: Int = 0,
-    @JsonFieldName("is_first_login")
+    @SerializedName("is_first_login")
     var isFirstLogin: Boolean,
 
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both counts are held as strings, so parse them before doing arithmetic.
  */
 data class ReferCountModel(
-    @b_2("pending")  val pending:String,
-    @b_2("complete") val complete:String
+    @SerializedName("pending")  val pending:String,
+    @SerializedName("complete") val complete:String
 
 )

@@ -1,32 +1,32 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Point amounts are held as strings, so parse them before doing arithmetic. referInfo may be
  * absent and defaults to null.
  */
 data class ReferFriendModel(
-        @b_2("ref_receiver_user_id")
+        @SerializedName("ref_receiver_user_id")
         val receiverUserId: String,
-        @b_2("refer_code")
+        @SerializedName("refer_code")
         val refer_code: String,
-        @b_2("name")
+        @SerializedName("name")
         val name: String,
-        @b_2("date")
+        @SerializedName("date")
         val date: String,
-        @b_2("login_sender_point")
+        @SerializedName("login_sender_point")
         val loginSenderPoint: String,
-        @b_2("login_receiver_point")
+        @SerializedName("login_receiver_point")
         val loginReceiverPoint: String,
-        @b_2("sender_point")
+        @SerializedName("sender_point")
         val senderPoint: String,
-        @b_2("receiver_point")
+        @SerializedName("receiver_point")
         val receiverPoint: String,
-        @b_2("status")
+        @SerializedName("status")
         val status: String,
-        @b_2("refer_status")
+        @SerializedName("refer_status")
         val referStatus: String,
-        @b_2("refer_info")
+        @SerializedName("refer_info")
         val referInfo: ReferInfoModel? = null
         )

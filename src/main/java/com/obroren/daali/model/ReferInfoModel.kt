@@ -1,22 +1,22 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default: signupDays 0, flags false, receivePoint "0". receiveStatus and
  * receivePoint also accept null.
  */
 data class ReferInfoModel(
-        @b_2("signup_days")
+        @SerializedName("signup_days")
         val signupDays: Int = 0,
-        @b_2("have_bank_link")
+        @SerializedName("have_bank_link")
         val haveBankLink: Boolean = false,
-        @b_2("delete_request")
+        @SerializedName("delete_request")
         val deleteRequest: Boolean = false,
-        @b_2("status")
+        @SerializedName("status")
         val status: Boolean = false,
-        @b_2("receive_status")
+        @SerializedName("receive_status")
         val receiveStatus: Boolean? = false,
-        @b_2("receive_point")
+        @SerializedName("receive_point")
         val receivePoint: String? = "0"
 )

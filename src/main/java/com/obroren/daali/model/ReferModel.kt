@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * referInfo is mutable and starts as null, so it can be set later. referPoint may also be null.
  */
 data class ReferModel(
-        @b_2("refer_point")
+        @SerializedName("refer_point")
         val referPoint: ReferPointModel?,
-        @b_2("refer_code")
+        @SerializedName("refer_code")
         val referCode: String,
-        @b_2("count")
+        @SerializedName("count")
         val count: ReferCountModel,
-        @b_2("refer_info")
+        @SerializedName("refer_info")
         var referInfo: ReferInfoModel? = null
 )

@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four point amounts are strings, so parse them before comparing or summing.
  */
 data class ReferPointModel(
-        @b_2("sender_point")
+        @SerializedName("sender_point")
         val senderPoint: String,
-        @b_2("receiver_point")
+        @SerializedName("receiver_point")
         val receiverPoint: String,
-        @b_2("account_sender_point")
+        @SerializedName("account_sender_point")
         val accountSenderPoint: String,
-        @b_2("account_receiver_point")
+        @SerializedName("account_receiver_point")
         val accountReceiverPoint: String
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are required, non-null and have no defaults.
  */
 data class ReferStatusModel(
-        @b_2("refer_received")
+        @SerializedName("refer_received")
         val refer_received : Boolean,
-        @b_2("bank_linked")
+        @SerializedName("bank_linked")
         val bank_linked : Boolean
 )

@@ -1,30 +1,30 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so all ten must be supplied. Rating is held as text,
  * not a number.
  */
 data class ReviewModel(
-    @field:b_2("review_id")
+    @field:SerializedName("review_id")
     var reviewId: String,
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     var userId: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String,
-    @field:b_2("email")
+    @field:SerializedName("email")
     var email: String,
-    @field:b_2("is_my_review")
+    @field:SerializedName("is_my_review")
     var isMyReview: Boolean,
-    @field:b_2("image")
+    @field:SerializedName("image")
     var image: String,
-    @field:b_2("rating")
+    @field:SerializedName("rating")
     var rating: String,
-    @field:b_2("review")
+    @field:SerializedName("review")
     var review: String,
-    @field:b_2("profile_image")
+    @field:SerializedName("profile_image")
     var profileImage: String,
-    @field:b_2("created_date")
+    @field:SerializedName("created_date")
     var createdDate: String
 )

@@ -1,7 +1,7 @@
 package com.obroren.daali.model
 
 /**
- * The only model here whose field carries no b_2 annotation.
+ * The only model here whose field carries no SerializedName annotation.
  */
 data class ReviewUsItem(
     var reviewUs: String

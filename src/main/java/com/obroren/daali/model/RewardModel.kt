@@ -1,24 +1,24 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the four point fields default to 0f and may be omitted. Both balances and lastUpdated must
  * be supplied.
  */
 data class RewardModel(
-    @field:b_2("total_balance")
+    @field:SerializedName("total_balance")
     var totalBalance : Float,
-    @field:b_2("available_balance")
+    @field:SerializedName("available_balance")
     var availableBalance : Float,
-    @field:b_2("last_updated")
+    @field:SerializedName("last_updated")
     var lastUpdated : String,
-    @field:b_2("base_points")
+    @field:SerializedName("base_points")
     var basePoints : Float = 0f,
-    @field:b_2("standard_points")
+    @field:SerializedName("standard_points")
     var standardPoints : Float = 0f,
-    @field:b_2("premium_points")
+    @field:SerializedName("premium_points")
     var premiumPoints : Float = 0f,
-    @field:b_2("spend_points")
+    @field:SerializedName("spend_points")
     var spendPoints : Float = 0f
 )

@@ -1,26 +1,26 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only businessName and businessCategory may be null. spendAmount is text and must be parsed
  * before any arithmetic.
  */
 data class SETransactionModel(
-    @field:b_2("transaction_id")
+    @field:SerializedName("transaction_id")
     val transactionId: String,
-    @field:b_2("spend_amount")
+    @field:SerializedName("spend_amount")
     val spendAmount: String,
-    @field:b_2("name")
+    @field:SerializedName("name")
     val businessName: String?,
-    @field:b_2("logo")
+    @field:SerializedName("logo")
     val businessLogo: String,
-    @field:b_2("category")
+    @field:SerializedName("category")
     val businessCategory: String?,
-    @field:b_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:b_2("transaction_date")
+    @field:SerializedName("transaction_date")
     val transactionDate: String,
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: String,
 )

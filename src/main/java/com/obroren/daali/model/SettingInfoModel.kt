@@ -1,27 +1,27 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so all seven fields must be supplied. The key is_email_verify breaks
  * the "verified" pattern.
  */
 data class SettingInfoModel(
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String,
-    @JsonFieldName("phone_number")
+    @SerializedName("phone_number")
     var phoneNumber: String,
 
-    @JsonFieldName("is_email_verify")
+    @SerializedName("is_email_verify")
     var isEmailVerify: Boolean,
-    @JsonFieldName("is_phone_verified")
+    @SerializedName("is_phone_verified")
     var isPhoneVerified: Boolean,
 
-    @JsonFieldName("is_social_login")
+    @SerializedName("is_social_login")
     var isSocialLogin: Boolean,
-    @JsonFieldName("is_password_set")
+    @SerializedName("is_password_set")
     var isPasswordSet: Boolean,
-    @JsonFieldName("is_two_step_verify")
+    @SerializedName("is_two_step_verify")
     var isTwoStepVerify: Boolean,
 
 )

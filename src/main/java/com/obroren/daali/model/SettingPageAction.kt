@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag defaults to false, so SettingPageAction() turns every action off and only named
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  * snake_case keys in SettingInfoModel.
  */
 data class SettingPageAction(
-    @JsonFieldName("userSetting")
+    @SerializedName("userSetting")
     var userSetting: Boolean = false,
 
-    @JsonFieldName("becomeDaaliAmbassador")
+    @SerializedName("becomeDaaliAmbassador")
     var becomeDaaliAmbassador: Boolean = false,
-    @JsonFieldName("addAccount")
+    @SerializedName("addAccount")
     var addAccount: Boolean = false,
-    @JsonFieldName("noticeSetting")
+    @SerializedName("noticeSetting")
     var noticeSetting: Boolean = false,
 
-    @JsonFieldName("inviteFriend")
+    @SerializedName("inviteFriend")
     var inviteFriend: Boolean = false,
-    @JsonFieldName("coupon")
+    @SerializedName("coupon")
     var coupon: Boolean = false,
-    @JsonFieldName("dailySpin")
+    @SerializedName("dailySpin")
     var dailySpin: Boolean = false,
 
-    @JsonFieldName("earnPoint")
+    @SerializedName("earnPoint")
     var earnPoint: Boolean = false,
-    @JsonFieldName("earnPointTapjoy")
+    @SerializedName("earnPointTapjoy")
     var earnPointTapjoy: Boolean = false,
-    @JsonFieldName("earnPointTapResearch")
+    @SerializedName("earnPointTapResearch")
     var earnPointTapResearch: Boolean = false,
 
-    @JsonFieldName("contactUs")
+    @SerializedName("contactUs")
     var contactUs: Boolean = false,
-    @JsonFieldName("aboutUs")
+    @SerializedName("aboutUs")
     var aboutUs: Boolean = false,
-    @JsonFieldName("rateUs")
+    @SerializedName("rateUs")
     var rateUs: Boolean = false,
 
-    @JsonFieldName("updateDaali")
+    @SerializedName("updateDaali")
     var updateDaali: Boolean = false,
-    @JsonFieldName("howToUseDaali")
+    @SerializedName("howToUseDaali")
     var howToUseDaali: Boolean = false,
-    @JsonFieldName("logout")
+    @SerializedName("logout")
     var logout: Boolean = false,
 
     )

@@ -1,13 +1,13 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to empty strings and accept any text unchecked.
  */
 data class SortingModel(
-    @JsonFieldName("option")
+    @SerializedName("option")
     var option:String = "",
-    @JsonFieldName("order")
+    @SerializedName("order")
     var order:String = ""
 )

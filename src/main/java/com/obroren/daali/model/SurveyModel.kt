@@ -1,28 +1,28 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feedbackId is bound to the "survey_id" key, not a key of its own name. time defaults to an empty
  * string, and both banner fields may be null.
  */
 data class SurveyModel(
-    @field:JsonFieldName("survey_id")
+    @field:SerializedName("survey_id")
     var feedbackId:String,
-    @field:JsonFieldName("point")
+    @field:SerializedName("point")
     var point:String,
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     var title:String,
-    @field:JsonFieldName("time")
+    @field:SerializedName("time")
     var time: String="",
-    @field:JsonFieldName("question")
+    @field:SerializedName("question")
     var question: List<SurveyQuestionModel>,
-    @field:JsonFieldName("business_id")
+    @field:SerializedName("business_id")
     var businessId:String,
-    @field:JsonFieldName("business_name")
+    @field:SerializedName("business_name")
     var businessName:String,
-    @field:JsonFieldName("business_banner")
+    @field:SerializedName("business_banner")
     var businessBanner:String?,
-    @field:JsonFieldName("banner_path")
+    @field:SerializedName("banner_path")
     var bannerPath:String?
 )

@@ -1,21 +1,21 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * feedbackId is bound to "option_id" here, unlike SurveyModel. required is held as a String, not a
  * Boolean. selected defaults to false.
  */
-data class SurveyQuestionModel( @field:JsonFieldName("option_id")
+data class SurveyQuestionModel( @field:SerializedName("option_id")
                              var feedbackId:String,
-                                @field:JsonFieldName("question")
+                                @field:SerializedName("question")
                              var question:String,
-                                @field:JsonFieldName("option")
+                                @field:SerializedName("option")
                              var option:String,
-                                @field:JsonFieldName("required")
+                                @field:SerializedName("required")
                              var required:String,
-                                @field:JsonFieldName("selected")
+                                @field:SerializedName("selected")
                              var selected:Boolean=false,
-                                @field:JsonFieldName("type")
+                                @field:SerializedName("type")
                              var type:String
 )

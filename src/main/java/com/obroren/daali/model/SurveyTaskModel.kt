@@ -1,32 +1,32 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only activityId, point and category are non-null. surveyId, title, shortDesc and the business
  * and banner fields may be null, and time defaults to an empty string.
  */
 data class SurveyTaskModel(
-    @field:JsonFieldName("activity_id")
+    @field:SerializedName("activity_id")
     var activityId: String,
-    @field:JsonFieldName("survey_id")
+    @field:SerializedName("survey_id")
     var surveyId: String?,
-    @field:JsonFieldName("point")
+    @field:SerializedName("point")
     var point: String,
-    @field:JsonFieldName("time")
+    @field:SerializedName("time")
     var time: String="",
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     var title: String?,
-    @field:JsonFieldName("category")
+    @field:SerializedName("category")
     var category: String,
-    @field:JsonFieldName("short_desc")
+    @field:SerializedName("short_desc")
     var shortDesc: String?,
-    @field:JsonFieldName("business_id")
+    @field:SerializedName("business_id")
     var businessId: String?,
-    @field:JsonFieldName("business_name")
+    @field:SerializedName("business_name")
     var businessName: String?,
-    @field:JsonFieldName("business_banner")
+    @field:SerializedName("business_banner")
     var businessBanner: String?,
-    @field:JsonFieldName("banner_path")
+    @field:SerializedName("banner_path")
     var bannerPath: String?
 )

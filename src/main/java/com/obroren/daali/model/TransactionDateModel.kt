@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the transaction_date key, and it is non-null.
  */
 data class TransactionDateModel(
-    @b_2("transaction_date")
+    @SerializedName("transaction_date")
     val transactionDate: String
 )

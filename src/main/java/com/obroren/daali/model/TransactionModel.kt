@@ -1,69 +1,69 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Points, amounts and the debit/credit flags are strings, so callers must parse them, while
  * isUserReview is a Boolean. businessName is read from "name" and businessCategory from "title".
  */
 data class TransactionModel(
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String,
 
-    @b_2("business_id")
+    @SerializedName("business_id")
     val businessId: String?,
 
-    @b_2("branch_id")
+    @SerializedName("branch_id")
     val branchId: String?,
 
-    @b_2("campaign_title")
+    @SerializedName("campaign_title")
     val campaignTitle: String?,
 
-    @b_2("point")
+    @SerializedName("point")
     val point: String,
 
-    @b_2("spent_amount")
+    @SerializedName("spent_amount")
     val spentAmount: String,
 
-    @b_2("is_debit")
+    @SerializedName("is_debit")
     val isDebit: String,
 
-    @b_2("is_credit")
+    @SerializedName("is_credit")
     val isCredit: String,
 
-    @b_2("name")
+    @SerializedName("name")
     val businessName: String?,
 
-    @b_2("title")
+    @SerializedName("title")
     val businessCategory: String?,
 
-    @b_2("purpose")
+    @SerializedName("purpose")
     val purpose: String,
 
-    @b_2("transaction_date")
+    @SerializedName("transaction_date")
     val transactionDate: String,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @b_2("point_type")
+    @SerializedName("point_type")
     val pointType: String,
 
-    @b_2("image_path")
+    @SerializedName("image_path")
     val imagePath: String,
 
-    @b_2("campaign_logo")
+    @SerializedName("campaign_logo")
     val campaignLogo: String?,
 
-    @b_2("logo")
+    @SerializedName("logo")
     val logo: String?,
 
-    @b_2("converted_points")
+    @SerializedName("converted_points")
     val convertedPoints: ConvertedPointModel?,
 
-    @b_2("is_user_review")
+    @SerializedName("is_user_review")
     val isUserReview: Boolean
 )

@@ -1,21 +1,21 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.volt.VoltAuthRequest
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are read-only and required, with no defaults; payment_amount is a Double.
  */
 data class VoltPaymentIntentModel(
 
-    @b_2("payment_amount")
+    @SerializedName("payment_amount")
     val payment_amount: Double,
-    @b_2("reference")
+    @SerializedName("reference")
     val reference: String,
-    @b_2("request_id")
+    @SerializedName("request_id")
     val request_id: String,
-    @b_2("unique_reference")
+    @SerializedName("unique_reference")
     val unique_reference: String,
-    @b_2("authentication")
+    @SerializedName("authentication")
     val authentication: VoltAuthRequest
 )

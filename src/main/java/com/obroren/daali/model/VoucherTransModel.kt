@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isUsed is the only mutable field, so redemption state can change in place; validUntil and
@@ -8,57 +8,57 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class VoucherTransModel(
 
-    @b_2("voucher_transaction_id")
+    @SerializedName("voucher_transaction_id")
     val voucherTransactionId: String,
 
-    @b_2("voucher_id")
+    @SerializedName("voucher_id")
     val voucherId: String,
 
-    @b_2("voucher_number")
+    @SerializedName("voucher_number")
     val voucherNumber: String,
 
-    @b_2("valid_until")
+    @SerializedName("valid_until")
     val validUntil: String?,
 
-    @b_2("qr_code_image")
+    @SerializedName("qr_code_image")
     val qrCodeImage: String?,
 
-    @b_2("is_used")
+    @SerializedName("is_used")
     var isUsed: Boolean,
 
-    @b_2("redeem_type")
+    @SerializedName("redeem_type")
     val redeemType: String,
 
-    @b_2("voucher_type")
+    @SerializedName("voucher_type")
     val voucherType: String,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String = "",
 
-    @b_2("business_name")
+    @SerializedName("business_name")
     val businessName: String = "",
 
-    @b_2("terms_conditions")
+    @SerializedName("terms_conditions")
     val termsConditions: String = "",
 
-    @b_2("image")
+    @SerializedName("image")
     val image: String = "",
 
-    @b_2("logo")
+    @SerializedName("logo")
     val logo: String = "",
 
-    @b_2("banner")
+    @SerializedName("banner")
     val banner: String = "",
 
-    @b_2("created_date")
+    @SerializedName("created_date")
     val createdDate: String,
 
-    @b_2("updated_date")
+    @SerializedName("updated_date")
     val updatedDate: String
 )

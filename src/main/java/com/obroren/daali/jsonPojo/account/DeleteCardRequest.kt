@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.account
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hide is sent as a JSON number, not a boolean; both fields may be null.
  */
 class DeleteCardRequest(
-    @JsonFieldName("connection_id")
+    @SerializedName("connection_id")
     val connectionId:String?,
-    @JsonFieldName("hide")
+    @SerializedName("hide")
     val hide:Int?
 
 )

@@ -1,17 +1,17 @@
 package com.obroren.daali.jsonPojo.account
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only connectionId is non-null; when omitted it is sent as an empty string.
  */
 class VerifyConnectRequest(
-    @JsonFieldName("action")
+    @SerializedName("action")
     val action: String?,
-    @JsonFieldName("request_key")
+    @SerializedName("request_key")
     val requestKey: String?,
-    @JsonFieldName("provider_code")
+    @SerializedName("provider_code")
     val providerCode: String?,
-    @JsonFieldName("connection_id")
+    @SerializedName("connection_id")
     val connectionId: String = ""
 )

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals and toString cover all three fields, both passwords included.
  */
 data class ChangePasswordRequest(
-    @JsonFieldName("old_password")
+    @SerializedName("old_password")
     var oldPassword:String,
-    @JsonFieldName("new_password")
+    @SerializedName("new_password")
     var newPassword: String,
-    @JsonFieldName("device_type")
+    @SerializedName("device_type")
     var deviceType:String
 )

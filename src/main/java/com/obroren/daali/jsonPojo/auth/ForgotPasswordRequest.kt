@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The phone_num property keeps the JSON key's spelling; all three fields are required.
  */
 data class ForgotPasswordRequest(
-    @JsonFieldName("phone_num")
+    @SerializedName("phone_num")
     var phone_num:String,
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email:String,
-    @JsonFieldName("device_id")
+    @SerializedName("device_id")
     var deviceId:String
 )

@@ -1,21 +1,21 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are non-null; the annotations, not the property names, set the JSON keys.
  */
 data class LoginRequest(
-    @JsonFieldName("username")
+    @SerializedName("username")
     var username:String,
-    @JsonFieldName("password")
+    @SerializedName("password")
     var password:String,
-    @JsonFieldName("device_id")
+    @SerializedName("device_id")
     var deviceId:String,
-    @JsonFieldName("device_type")
+    @SerializedName("device_type")
     var deviceType:String,
-    @JsonFieldName("device_name")
+    @SerializedName("device_name")
     var deviceName:String,
-    @JsonFieldName("firebase_id")
+    @SerializedName("firebase_id")
     var firebaseId:String
 )

@@ -1,16 +1,16 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, mutable Strings with no defaults.
  */
 data class PhoneNumRequest(
-    @b_2("phone_num")
+    @SerializedName("phone_num")
     var phoneNum: String,
-    @b_2("device_id")
+    @SerializedName("device_id")
     var `device_id`: String,
-    @b_2("device_type")
+    @SerializedName("device_type")
     var `device_type`: String
 
 )

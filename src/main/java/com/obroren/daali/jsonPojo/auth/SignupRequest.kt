@@ -1,32 +1,32 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the annotation strings, e.g. username carries "name"; all eleven
  * fields are required non-null Strings.
  */
 data class SignupRequest(
-    @b_2("name")
+    @SerializedName("name")
     var  username: String,
-    @b_2("password")
+    @SerializedName("password")
     var  password: String,
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     var  phone_number: String,
-    @b_2("email")
+    @SerializedName("email")
     var  email: String,
-    @b_2("address")
+    @SerializedName("address")
     var  address: String,
-    @b_2("city")
+    @SerializedName("city")
     var  city: String,
-    @b_2("device_id")
+    @SerializedName("device_id")
     var  deviceId: String,
-    @b_2("device_type")
+    @SerializedName("device_type")
     var  deviceType: String,
-    @b_2("device_name")
+    @SerializedName("device_name")
     var  deviceName: String,
-    @b_2("firebase_id")
+    @SerializedName("firebase_id")
     var  firebaseId: String,
-    @b_2("refer_code")
+    @SerializedName("refer_code")
     var  referCode: String
 )

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.auth
 
 import com.obroren.daali.model.ProfileModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are non-null, so auth and records are always present together.
  */
 data class UserData(
-    @b_2("auth")
+    @SerializedName("auth")
     val auth: UserAuth,
-    @b_2("records")
+    @SerializedName("records")
     val records:ProfileModel
 )

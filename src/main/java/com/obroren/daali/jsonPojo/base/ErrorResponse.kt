@@ -1,6 +1,6 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class ErrorResponse(@JsonFieldName("success") val success: Boolean?,
-                         @JsonFieldName("message") val message: String?)
+data class ErrorResponse(@SerializedName("success") val success: Boolean?,
+                         @SerializedName("message") val message: String?)

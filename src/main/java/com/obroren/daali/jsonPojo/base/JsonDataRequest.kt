@@ -1,5 +1,5 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class JsonDataRequest(@JsonFieldName("json_data") val data: String)
+data class JsonDataRequest(@SerializedName("json_data") val data: String)

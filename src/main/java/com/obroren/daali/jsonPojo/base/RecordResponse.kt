@@ -1,5 +1,5 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class RecordResponse<out T>(@JsonFieldName("records") val records: T)
+data class RecordResponse<out T>(@SerializedName("records") val records: T)

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only requestId, and it has no default value.
  */
 data class GiftCardVerifyPurchaseRequest(
-    @b_2("request_id") var requestId: String
+    @SerializedName("request_id") var requestId: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are read-only and nullable, so callers must handle a missing title or body.
  */
 data class PurchaseMessageResponse(
-    @b_2("title") val title: String?,
-    @b_2("body") val body: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("body") val body: String?
 )

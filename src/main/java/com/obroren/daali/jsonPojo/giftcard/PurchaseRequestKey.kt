@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a single required requestId, the same shape as GiftCardVerifyPurchaseRequest.
  */
 data class PurchaseRequestKey(
-    @b_2("request_id") var requestId: String
+    @SerializedName("request_id") var requestId: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only qty, with no default and no range check in this class.
  */
 data class VoucherVerifyRewardRequest(
-    @b_2("qty") var qty: Int
+    @SerializedName("qty") var qty: Int
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import com.obroren.daali.model.SurveyModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * records holds a single SurveyModel, not a list, and is non-null.
  */
 data class FeedbackResponse(
-    @b_2("records")
+    @SerializedName("records")
     val records: SurveyModel
 )

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import java.io.File
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message must always be set; file is the only nullable field.
  */
 data class InquiryMessageRequest(
-    @b_2("message")
+    @SerializedName("message")
     var message: String,
 
-    @b_2("file")
+    @SerializedName("file")
     var file: File?
 )

@@ -1,7 +1,7 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import java.io.File
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only inquiry_type and descriptions are non-null. bankName is tagged "payment_card" and business
@@ -9,43 +9,43 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 data class InquiryRequest(
 
-    @b_2("inquiry_type")
+    @SerializedName("inquiry_type")
     var inquiry_type: String,
 
-    @b_2("business_id")
+    @SerializedName("business_id")
     var business: String?,
 
-    @b_2("date")
+    @SerializedName("date")
     var date: String?,
 
-    @b_2("time")
+    @SerializedName("time")
     var time: String?,
 
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String?,
 
-    @b_2("payment_card")
+    @SerializedName("payment_card")
     var bankName: String?,
 
-    @b_2("payment_type")
+    @SerializedName("payment_type")
     var paymentType: String?,
 
-    @b_2("merchant")
+    @SerializedName("merchant")
     var merchant: String?,
 
-    @b_2("user")
+    @SerializedName("user")
     var user: String?,
 
-    @b_2("refer_code")
+    @SerializedName("refer_code")
     var referCode: String?,
 
-    @b_2("refer_type")
+    @SerializedName("refer_type")
     var referType: String?,
 
 
-    @b_2("descriptions")
+    @SerializedName("descriptions")
     var descriptions: String,
 
-    @b_2("file")
+    @SerializedName("file")
     var file: File?
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import com.obroren.daali.model.InquiryReplyModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * records is a List of InquiryReplyModel, unlike the single model in FeedbackResponse.
  */
 data class InquiryResponseList(
-    @b_2("records")
+    @SerializedName("records")
     val records: List<InquiryReplyModel>
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is a plain String, and this class does not check its value.
  */
 data class InquiryStatusRequest(
-    @b_2("status")
+    @SerializedName("status")
     var status: String
 
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.notification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ids travel as one String rather than a list, so callers must combine them first.
  */
 data class NoticeMarkReadRequest(
-    @b_2("notification_ids")
+    @SerializedName("notification_ids")
     var notificationIds: String
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.notification
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a setting name in field with its new Boolean value, one setting per request.
  */
 data class NoticeSettingRequest(
-    @b_2("value")
+    @SerializedName("value")
     var value: Boolean,
-    @b_2("field")
+    @SerializedName("field")
     var field: String
 )

@@ -2,15 +2,15 @@ package com.obroren.daali.jsonPojo.notification
 
 import com.obroren.daali.model.NotificationModel
 import com.obroren.daali.model.Pagination
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both records and pagination are non-null, so each page carries its own pagination alongside its
  * notifications.
  */
 data class NotificationData(
-    @b_2("records")
+    @SerializedName("records")
     val records: List<NotificationModel>,
-    @b_2("pagination")
+    @SerializedName("pagination")
     val pagination: Pagination
 )

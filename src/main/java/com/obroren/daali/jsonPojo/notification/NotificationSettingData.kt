@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.notification
 
 import com.obroren.daali.model.NoticeSettingModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Despite the key records, this holds one NoticeSettingModel, not a list.
  */
 data class NotificationSettingData(
-    @b_2("records")
+    @SerializedName("records")
     val records: NoticeSettingModel
 )

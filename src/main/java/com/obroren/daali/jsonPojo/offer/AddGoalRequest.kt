@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.offer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be null when a goal is added.
  */
 class AddGoalRequest(
-    @b_2("voucher_id")
+    @SerializedName("voucher_id")
     val voucherId: String?,
-    @b_2("voucher_type")
+    @SerializedName("voucher_type")
     val voucherType: Int?
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.offer
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is voucherId but its key is request_id; renaming either changes what is sent.
  */
 class RedeemVoucherRequest(
-    @b_2("request_id")
+    @SerializedName("request_id")
     val voucherId: String?,
 )

@@ -1,21 +1,21 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are required non-null Strings; phoneNum is keyed as phone, not phone_num.
  */
 data class BecomeAmbassadorRequest(
-    @b_2("name")
+    @SerializedName("name")
     var name: String,
-    @b_2("email")
+    @SerializedName("email")
     var email: String,
-    @b_2("phone")
+    @SerializedName("phone")
     var phoneNum: String,
-    @b_2("website")
+    @SerializedName("website")
     var website: String,
-    @b_2("address")
+    @SerializedName("address")
     var address: String,
-    @b_2("description")
+    @SerializedName("description")
     var description: String
 )

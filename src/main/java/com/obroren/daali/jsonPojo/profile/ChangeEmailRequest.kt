@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the new email, with no password, unlike ChangePhoneRequest.
  */
 data class ChangeEmailRequest(
-    @b_2("email")
+    @SerializedName("email")
     var email: String
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A phone change is sent together with the account password.
  */
 data class ChangePhoneRequest(
-    @b_2("phone_num")
+    @SerializedName("phone_num")
     var phoneNum: String,
-    @b_2("password")
+    @SerializedName("password")
     var password: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The remark is required and non-null.
  */
 data class DeleteAccountRequest(
-    @b_2("remark")
+    @SerializedName("remark")
     var remark: String
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
 import com.obroren.daali.model.DeviceModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The devices property is filled from the records key.
  */
 data class DeviceData(
-    @b_2("records")
+    @SerializedName("records")
     val devices: List<DeviceModel>
 )

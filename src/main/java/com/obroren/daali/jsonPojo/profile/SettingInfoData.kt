@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
 import com.obroren.daali.model.SettingInfoModel
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * settingInfo holds the single object under records.
  */
 data class SettingInfoData(
-    @b_2("records")
+    @SerializedName("records")
     val settingInfo: SettingInfoModel,
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The enable flag is an Int, unlike the Boolean used in NoticeSettingRequest.
  */
 data class TwoStepVerificationRequest(
-    @b_2("enable")
+    @SerializedName("enable")
     var isEnable: Int,
 )

@@ -1,19 +1,19 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property phoneNum is annotated with key "phone"; all five fields are non-null.
  */
 data class UpdateProfileRequest(
-    @JsonFieldName(value = "user_id")
+    @SerializedName(value = "user_id")
     var userId: String,
-    @JsonFieldName(value = "name")
+    @SerializedName(value = "name")
     var name: String,
-    @JsonFieldName(value = "phone")
+    @SerializedName(value = "phone")
     var phoneNum: String,
-    @JsonFieldName(value = "city")
+    @SerializedName(value = "city")
     var city: String,
-    @JsonFieldName(value = "address")
+    @SerializedName(value = "address")
     var address: String
 )

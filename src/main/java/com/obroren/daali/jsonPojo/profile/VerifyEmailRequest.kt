@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the key value; Kotlin callers cannot pass null here.
  */
 data class VerifyEmailRequest(
-    @JsonFieldName(value = "key")
+    @SerializedName(value = "key")
     var key: String
 )

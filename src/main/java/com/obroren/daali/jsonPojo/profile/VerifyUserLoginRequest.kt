@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the password; the field is a non-null String.
  */
 data class VerifyUserLoginRequest(
-    @JsonFieldName(value = "password")
+    @SerializedName(value = "password")
     var password: String
 
 )

@@ -3,14 +3,14 @@ package com.obroren.daali.jsonPojo.refer
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.ReferFriendModel
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers must handle null records; pagination is declared non-null.
  */
 data class ReferData(
-    @JsonFieldName(value = "records")
+    @SerializedName(value = "records")
     val records: List<ReferFriendModel>?,
-    @JsonFieldName(value = "pagination")
+    @SerializedName(value = "pagination")
     val pagination: Pagination
 )

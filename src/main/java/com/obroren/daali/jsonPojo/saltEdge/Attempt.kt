@@ -1,20 +1,20 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * scopes is annotated as "fetch_scopes"; other keys match their property names; custom_fields
  * nests CustomFields.
  */
 data class Attempt(
-    @JsonFieldName(value = "fetch_scopes")
+    @SerializedName(value = "fetch_scopes")
     val scopes: List<String>,
-    @JsonFieldName(value = "from_date")
+    @SerializedName(value = "from_date")
     val from_date: String,
-    @JsonFieldName(value = "return_to")
+    @SerializedName(value = "return_to")
     val return_to: String,
-    @JsonFieldName(value = "fetched_accounts_notify")
+    @SerializedName(value = "fetched_accounts_notify")
     val fetched_accounts_notify: Boolean,
-    @JsonFieldName(value = "custom_fields")
+    @SerializedName(value = "custom_fields")
     val custom_fields: CustomFields,
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is typed Any, so any payload object fits this wrapper.
  */
 data class BaseRequest(
-    @JsonFieldName(value = "data")
+    @SerializedName(value = "data")
     val data: Any
 )

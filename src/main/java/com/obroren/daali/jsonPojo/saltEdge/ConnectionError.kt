@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * classMsg is annotated "class", a Kotlin keyword; every field may be null.
  */
 data class ConnectionError(
-    @JsonFieldName(value = "error_message")
+    @SerializedName(value = "error_message")
     val error_message: String?,
-    @JsonFieldName(value = "message")
+    @SerializedName(value = "message")
     val message: String?,
-    @JsonFieldName(value = "class")
+    @SerializedName(value = "class")
     val classMsg: String?,
 )

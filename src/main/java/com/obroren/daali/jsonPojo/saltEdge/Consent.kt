@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike Attempt, scopes here is annotated as plain "scopes".
  */
 data class Consent(
-    @JsonFieldName(value = "scopes")
+    @SerializedName(value = "scopes")
     val scopes: List<String>,
-    @JsonFieldName(value = "from_date")
+    @SerializedName(value = "from_date")
     val from_date: String,
 )

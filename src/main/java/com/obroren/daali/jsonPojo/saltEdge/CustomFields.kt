@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested inside Attempt under "custom_fields"; request_key is non-null.
  */
 data class CustomFields(
-    @JsonFieldName(value = "request_key")
+    @SerializedName(value = "request_key")
     val request_key: String
 )

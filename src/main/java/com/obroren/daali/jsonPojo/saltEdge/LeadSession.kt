@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null Strings; expiresAt is held as text, unparsed.
  */
 data class LeadSession(
-    @JsonFieldName(value = "expires_at")
+    @SerializedName(value = "expires_at")
     val expiresAt: String,
-    @JsonFieldName(value = "redirect_url")
+    @SerializedName(value = "redirect_url")
     val redirectUrl: String
 )

@@ -1,27 +1,27 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Targets an existing connection_id instead of a provider_code, and carries no daily_refresh flag.
  */
 data class LeadSessionReconnect(
-    @field:b_2("connection_id")
+    @field:SerializedName("connection_id")
     val connection_id: String,
 
-    @field:b_2("customer_id")
+    @field:SerializedName("customer_id")
     val customer_id: String,
 
-    @field:b_2("consent")
+    @field:SerializedName("consent")
     val consent: Consent,
 
-    @field:b_2("attempt")
+    @field:SerializedName("attempt")
     val attempt: Attempt,
 
-    @field:b_2("skip_provider_select")
+    @field:SerializedName("skip_provider_select")
     val skip_provider_select: Boolean,
 
-    @field:b_2("disable_provider_search")
+    @field:SerializedName("disable_provider_search")
     val disable_provider_search: Boolean,
 
 )

@@ -1,30 +1,30 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null without a default, so callers must supply all seven, daily_refresh
  * included.
  */
 data class LeadSessionRequest(
-    @field:b_2("provider_code")
+    @field:SerializedName("provider_code")
     val provider_code: String,
 
-    @field:b_2("customer_id")
+    @field:SerializedName("customer_id")
     val customer_id: String,
 
-    @field:b_2("consent")
+    @field:SerializedName("consent")
     val consent: Consent,
 
-    @field:b_2("attempt")
+    @field:SerializedName("attempt")
     val attempt: Attempt,
 
-    @field:b_2("skip_provider_select")
+    @field:SerializedName("skip_provider_select")
     val skip_provider_select: Boolean,
 
-    @field:b_2("disable_provider_search")
+    @field:SerializedName("disable_provider_search")
     val disable_provider_search: Boolean,
 
-    @field:b_2("daily_refresh")
+    @field:SerializedName("daily_refresh")
     val daily_refresh: Boolean
 )

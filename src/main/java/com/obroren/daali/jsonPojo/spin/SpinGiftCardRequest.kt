@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * giftCardId is non-null here, though GiftCardItem.giftCardId is nullable; check before building.
  */
 data class SpinGiftCardRequest(
-    @b_2("gift_card_id") val giftCardId: String
+    @SerializedName("gift_card_id") val giftCardId: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * point is a String, the same type as LuckySpinDetails.nextPoint.
  */
 data class SpinRequest(
-    @b_2("point") val point: String,
-    @b_2("daily_spin") val dailySpin: Boolean,
+    @SerializedName("point") val point: String,
+    @SerializedName("daily_spin") val dailySpin: Boolean,
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * records is non-null, unlike several fields inside LuckySpinDetails.
  */
 data class SpinResponse(
-    @b_2("records") val records: LuckySpinDetails,
+    @SerializedName("records") val records: LuckySpinDetails,
 )

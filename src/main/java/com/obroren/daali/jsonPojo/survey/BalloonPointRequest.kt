@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, two requests for the same activityId compare equal.
  */
 data class BalloonPointRequest(
-    @JsonFieldName("activity_id") val activityId: String
+    @SerializedName("activity_id") val activityId: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * socialMedia is an unrestricted String, so no set of allowed values is enforced.
  */
 data class SocialVisitRequest(
-    @JsonFieldName("social_media") val socialMedia: String
+    @SerializedName("social_media") val socialMedia: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All answers go in one String, so callers must encode them beforehand.
  */
 data class SurveyAnswersRequest(
-    @JsonFieldName("answers") val answers: String
+    @SerializedName("answers") val answers: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.transaction
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * code is nullable, so this request can be built without a coupon code.
  */
 class CouponRequest(
-    @JsonFieldName("code") val code: String?
+    @SerializedName("code") val code: String?
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.transaction
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * cashbackId is nullable, so a claim can be built without an id.
  */
 class VoucherClaimRequest(
-    @JsonFieldName("cashback_id") val cashbackId: String?
+    @SerializedName("cashback_id") val cashbackId: String?
 )

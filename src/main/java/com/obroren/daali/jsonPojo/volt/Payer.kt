@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, so equality is by identity. Both reference and name are required.
  */
 class Payer(
-    @JsonFieldName("reference") val reference: String,
-    @JsonFieldName("name") val name: String
+    @SerializedName("reference") val reference: String,
+    @SerializedName("name") val name: String
 )

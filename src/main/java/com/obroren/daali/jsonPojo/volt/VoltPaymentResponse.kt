@@ -1,8 +1,8 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id is non-nullable, and this class declares no other field.
  */
-data class VoltPaymentResponse(@b_2("id")val id:String)
+data class VoltPaymentResponse(@SerializedName("id")val id:String)

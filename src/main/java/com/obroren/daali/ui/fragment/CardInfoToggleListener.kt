@@ -5,9 +5,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.util.AppUtils
 
 /**
- * CardMoreInfoFragment's answer rows 3 and 6 (the R8-merged Material lambdas c_2 kind 8 and j_2
- * kind 12), same toggle as the other rows in app/callbacks2: a visible answer collapses and its
- * arrow turns to 90 degrees, a hidden one expands and the arrow returns to 0.
+ * CardMoreInfoFragment's answer rows 3 and 6 (two of the R8-merged Material lambdas), same toggle
+ * as the other rows in app/callbacks2: a visible answer collapses and its arrow turns
+ * to 90 degrees, a hidden one expands and the arrow returns to 0.
  */
 class CardInfoToggleListener(private val answer: View, private val arrow: AppCompatImageView) : View.OnClickListener {
     override fun onClick(v: View?) {
