@@ -5,26 +5,26 @@ import com.google.firebase.components.ComponentRegistrar;
 import java.util.ArrayList;
 import java.util.List;
 
-import sc.a_2;
-import sc.f_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 /**
- * Returns a new list in input order. Named components are copied with only the sixth constructor
- * argument swapped for a TracedProvider.
+ * Returns a new list in input order. Named components are copied with only their factory
+ * swapped for a TracedProvider.
  */
-public final class TracedComponentRegistrar implements f_2 {
+public final class TracedComponentRegistrar implements ComponentRegistrarProcessor {
     @Override
-    public final List<a_2<?>> a(final ComponentRegistrar componentRegistrar) {
-        final List<a_2<?>> components = componentRegistrar.getComponents();
-        a_2 wrappedComponent;
+    public final List<Component<?>> processRegistrar(final ComponentRegistrar componentRegistrar) {
+        final List<Component<?>> components = componentRegistrar.getComponents();
+        Component wrappedComponent;
         ArrayList components2 = new ArrayList();
-        for (final a_2<?> component : components) {
+        for (final Component<?> component : components) {
             wrappedComponent = component;
-            final String name = component.a;
+            final String name = component.getName();
             // Named components get their factory wrapped so its work shows up as a trace section.
             if (name != null) {
                 final TracedProvider wrappedProvider = new TracedProvider(name, component);
-                wrappedComponent = new a_2(name, component.b, component.c, component.d, component.e, wrappedProvider, component.g);
+                wrappedComponent = component.withFactory(wrappedProvider);
             }
             // Unnamed components are added as the same instances.
             components2.add(wrappedComponent);
