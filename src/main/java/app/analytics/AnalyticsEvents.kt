@@ -46,16 +46,8 @@ object AnalyticsEvents {
     }
 
     /** Logs a voucher or gift card added to the user's goals (wish list). */
-    fun logAddToGoal(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) {
-        val params = Bundle()
-        params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId)
-        params.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
-        params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, category)
-        params.putString(FirebaseAnalytics.Param.ITEM_VARIANT, itemVariant)
-        params.putString(FirebaseAnalytics.Param.ITEM_BRAND, brand)
-        params.putString(FirebaseAnalytics.Param.PRICE, price)
-        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, params)
-    }
+    fun logAddToGoal(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) =
+        logItemEvent(FirebaseAnalytics.Event.ADD_TO_WISHLIST, itemId, itemName, category, itemVariant, brand, price, context)
 
     /** Logs the item a checkout screen opens with. */
     fun logViewItem(itemId: String?, itemName: String?, category: String?, itemVariant: String?, brand: String?, price: String?, context: Context) =
