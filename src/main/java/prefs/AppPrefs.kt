@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.obroren.daali.model.LastLocation
 import app.common.parseDate
-import app.util.DateFormatter
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import formatting.DateFormatter
 
 object AppPrefs {
     /**

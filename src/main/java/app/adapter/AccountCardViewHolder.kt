@@ -1,8 +1,8 @@
 package app.adapter
 
 import app.binding.FrameCardBinding2
-import callback.AccountActionListener
 import com.obroren.daali.model.AccountModel
+import app.callbacks.AccountActionListener
 
 /**
  * Same AccountModel as AccountViewHolder, but takes AccountActionListener as callback.

@@ -1,8 +1,8 @@
 package app.adapter
 
 import app.binding.AccountBinding
-import app.ui.callbacks.AccountActionCallback
 import com.obroren.daali.model.AccountModel
+import app.callbacks.AccountActionCallback
 
 class AccountViewHolder(val binding: AccountBinding) : BaseViewHolder<AccountModel, AccountActionCallback>(binding.root) {
 

@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.ConstraintCardBinding
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
-import callback.AccountActionListener
+import app.callback.AccountActionListener
 
 class BusinessCampaignViewHolder(val binding: ConstraintCardBinding) : BaseViewHolder<BusinessCampaignItem, AccountActionListener>(binding.root) {
 

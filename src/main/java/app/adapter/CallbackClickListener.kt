@@ -1,10 +1,10 @@
 package app.adapter
 
 import android.view.View
-import callback.AccountActionListener
-import app.callbacks.BaseView2
 import app.callback.GiftCardCallback
-import app.view.ConsentView
+import app.callback.AccountActionListener
+import app.callback.BaseView2
+import app.callback.ConsentView
 
 // Shared click listener for two holders; [type] picks which one is handled.
 class CallbackClickListener(

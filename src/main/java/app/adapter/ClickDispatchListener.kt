@@ -2,10 +2,10 @@ package app.adapter
 
 import android.view.View
 import app.callbacks.BaseView2
-import app.view.ChangePasswordView
-import app.callback.GiftCardCallback
 import app.callbacks.RecordListView
 import com.obroren.daali.model.DeviceModel
+import app.callbacks.ChangePasswordView
+import app.callbacks.GiftCardCallback
 
 class ClickDispatchListener(private val callback: BaseView2, private val data: Any, private val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

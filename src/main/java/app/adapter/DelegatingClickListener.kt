@@ -2,13 +2,13 @@ package app.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.obroren.daali.databinding.FragmentHomeBinding as AutocompleteBinding
 import com.obroren.daali.databinding.FragmentGiftCardBinding
 import app.ui.BusinessListFragment
 import app.ui.GiftCardFragment
-import app.contract.BalloonView
-import app.callbacks.BaseView2
-import app.contract.BusinessCallback
+import app.binding.AutocompleteBinding
+import app.callback.BalloonView
+import app.callback.BaseView2
+import app.callback.BusinessCallback
 
 // Shared click listener; [type] picks the action, [target] and [holder] carry what it works on.
 class DelegatingClickListener(

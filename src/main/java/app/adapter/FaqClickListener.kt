@@ -3,9 +3,9 @@ package app.adapter
 import android.view.View
 import app.binding.ToolbarSearchBinding
 import com.obroren.daali.model.FaqsModel
-import app.callbacks.BaseView2
-import app.contract.ClickCallback
 import app.util.AppUtils
+import app.callback.BaseView2
+import app.callback.ClickCallback
 
 // Expands or collapses the answer; without an answer the callback is told instead.
 class FaqClickListener(

@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.ToolbarSearchBinding
 import com.obroren.daali.model.FaqsModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 /**
  * Exposes only the binding. FaqClickListener works on this same binding type.

@@ -3,9 +3,9 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.view.ActivityView
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherTransModel
+import app.callbacks.ActivityView
 
 /**
  * Typed to ActivityView rather than BaseView2; views are resolved once at construction and reused

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 /**
  * Every view is looked up once, when the holder is built. The layout must contain all of these

@@ -3,9 +3,9 @@ package app.adapter
 import android.view.View
 import app.analytics.AnalyticsEvents
 import app.callbacks.BaseView2
-import app.contract.BusinessCallback
 import app.view.GiftCardCheckListener
 import com.obroren.daali.model.InstantGiftCardModel
+import app.view.BusinessCallback
 
 class InstantGiftCardClickListener(
         private val callback: BaseView2,

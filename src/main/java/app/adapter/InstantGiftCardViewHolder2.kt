@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.InstantGiftCardBinding2
 import com.obroren.daali.model.InstantGiftCardModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 /**
  * DelegatingClickListener type 0 casts its holder to this class.

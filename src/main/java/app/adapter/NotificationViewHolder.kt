@@ -1,8 +1,8 @@
 package app.adapter
 
 import app.binding.NotificationBinding
-import app.view.NotificationCallback
 import com.obroren.daali.model.NotificationModel
+import app.callbacks.NotificationCallback
 
 /**
  * Typed to NotificationCallback, unlike most holders here that take BaseView2.

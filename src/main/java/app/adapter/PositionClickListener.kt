@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import app.callbacks.BaseView2
 import app.contract.BusinessCallback
-import app.views.CampaignView
+import app.callbacks.CampaignView
 
 class PositionClickListener(private val callback: BaseView2, private val viewHolder: CampaignLayoutViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,8 +1,8 @@
 package app.adapter
 
-import binding.AdapterReferItemBinding as PendingBinding
 import app.callbacks.BaseView2
 import com.obroren.daali.model.ReferFriendModel
+import app.binding.PendingBinding
 
 /**
  * viewType is 0, the same value several other holders declare.

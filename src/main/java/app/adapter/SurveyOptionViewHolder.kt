@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.BuyGiftPointBinding
 import com.obroren.daali.model.SurveyOptionModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 /**
  * Exposes only the binding and declares no VIEW_TYPE, unlike most holders here.

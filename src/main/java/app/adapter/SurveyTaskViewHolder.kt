@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.FeedbackItemBinding
 import com.obroren.daali.model.SurveyTaskModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 class SurveyTaskViewHolder(val binding: FeedbackItemBinding) :
     BaseViewHolder<SurveyTaskModel, BaseView2>(binding.root) {

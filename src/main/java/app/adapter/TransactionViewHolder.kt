@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.TransactionBinding
 import com.obroren.daali.model.TransactionModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 class TransactionViewHolder(val binding: TransactionBinding) :
     BaseViewHolder<TransactionModel, BaseView2>(binding.root) {

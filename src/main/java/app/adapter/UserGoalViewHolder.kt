@@ -2,7 +2,7 @@ package app.adapter
 
 import app.binding.GoalItemBinding
 import com.obroren.daali.model.UserGoalModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 class UserGoalViewHolder(val binding: GoalItemBinding) :
     BaseViewHolder<UserGoalModel, BaseView2>(binding.root) {

@@ -1,8 +1,8 @@
 package app.adapter
 
-import binding.AdapterVoltBankItemBinding as VoltBanksBinding
 import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
-import app.view.CampaignListView
+import app.binding.VoltBanksBinding
+import app.callback.CampaignListView
 
 /**
  * Its callback type is CampaignListView, not the BaseView2 used by the other holders.

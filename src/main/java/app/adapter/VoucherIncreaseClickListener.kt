@@ -2,9 +2,9 @@ package app.adapter
 
 import android.view.View
 import app.callbacks.BaseView2
-import app.callback.GiftCardCallback
 import app.callbacks.RecordListView
 import com.obroren.daali.model.BusinessVoucherModel
+import app.callbacks.GiftCardCallback
 
 class VoucherIncreaseClickListener(private val voucher: BusinessVoucherModel, private val callback: BaseView2, private val viewHolder: BusinessVoucherViewHolder) : View.OnClickListener {
     override fun onClick(v: View?) {

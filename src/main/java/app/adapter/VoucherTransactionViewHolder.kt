@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.obroren.daali.R
 import com.obroren.daali.model.VoucherTransModel
-import app.callbacks.BaseView2
+import app.callback.BaseView2
 
 /**
  * Views are looked up once, when the holder is built. A layout missing any of these ids throws at

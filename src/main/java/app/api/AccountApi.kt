@@ -2,12 +2,12 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 /**
  * Every endpoint here sends all four headers: Expires-at, Signature, access_token and device_id.
@@ -23,7 +23,7 @@ interface AccountApi {
         @Header("Signature")    signature:   String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Accounts/process_connect")
     fun processConnect(
@@ -32,7 +32,7 @@ interface AccountApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Same shape as processConnect: the request is serialised as the JSON body of a PUT.
@@ -44,5 +44,5 @@ interface AccountApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

@@ -2,13 +2,13 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 /**
  * The calls up to resetPassword send only Expires-at and Signature, except changePassword.
@@ -21,21 +21,21 @@ interface AuthApi {
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @POST("Auth/sign_up")
     fun signUp(
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Auth/verify_phone_number")
     fun verifyPhoneNumber(
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * This one is a POST, while the neighbouring phone and verification calls are PUTs.
@@ -45,14 +45,14 @@ interface AuthApi {
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Auth/two_step_verify")
     fun verifyTwoStep(
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Auth/change_password")
     fun changePassword(
@@ -61,7 +61,7 @@ interface AuthApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")   deviceId:     String,
         @Body  request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * type is URL-encoded by Retrofit and substituted into the path before the body is sent.
@@ -72,14 +72,14 @@ interface AuthApi {
         @Header("Expires-at") expiresAt:  String,
         @Header("Signature")  signature:  String,
         @Body  request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Auth/reset_password")
     fun resetPassword(
         @Header("Expires-at") expiresAt: String,
         @Header("Signature")  signature: String,
         @Body  request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Auth/logout")
     fun logout(
@@ -87,5 +87,5 @@ interface AuthApi {
         @Header("Signature")     signature:   String,
         @Header("access_token")  accessToken: String,
         @Header("device_id")     deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

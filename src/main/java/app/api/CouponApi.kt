@@ -2,11 +2,11 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 interface CouponApi {
 
@@ -20,5 +20,5 @@ interface CouponApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")  deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

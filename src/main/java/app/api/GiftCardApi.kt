@@ -2,12 +2,12 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 /**
  * Every call takes a path value, all four headers and a JSON body. Retrofit URL-encodes the path
@@ -23,7 +23,7 @@ interface GiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("GiftCards/verify_purchase/{gift_card_id}")
     fun verifyGiftCardPurchase(
@@ -33,7 +33,7 @@ interface GiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Here the segment after redeem/ is type, whereas the other two calls put gift_card_id there.
@@ -46,5 +46,5 @@ interface GiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

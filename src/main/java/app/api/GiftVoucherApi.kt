@@ -2,14 +2,14 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 interface GiftVoucherApi {
 
@@ -26,7 +26,7 @@ interface GiftVoucherApi {
         @Header("device_id")    deviceId:    String,
         @Query("search")        search:      String,
         @Query("current_row")   currentRow:  Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("GiftVouchers/verify_purchase/{voucher_id}")
     fun verifyVoucherPurchase(
@@ -35,7 +35,7 @@ interface GiftVoucherApi {
         @Header("Signature")    signature:   String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The only call in this interface with a JSON body.
@@ -47,7 +47,7 @@ interface GiftVoucherApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("GiftVouchers/mark_used/{transaction_id}")
     fun markVoucherUsed(
@@ -56,5 +56,5 @@ interface GiftVoucherApi {
         @Header("Signature")    signature:       String,
         @Header("access_token") accessToken:     String,
         @Header("device_id")    deviceId:        String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

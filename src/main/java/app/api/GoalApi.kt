@@ -2,14 +2,14 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 interface GoalApi {
 
@@ -23,7 +23,7 @@ interface GoalApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")  deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Goal")
     fun getGoals(
@@ -31,7 +31,7 @@ interface GoalApi {
         @Header("Signature")  signature: String,
         @Header("access_token") accessToken: String,
         @Header("device_id")  deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * A DELETE carries no body. goalId is URL-encoded into the path.
@@ -43,5 +43,5 @@ interface GoalApi {
         @Header("Signature")  signature: String,
         @Header("access_token") accessToken: String,
         @Header("device_id")  deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

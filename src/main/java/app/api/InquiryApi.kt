@@ -2,7 +2,6 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -14,7 +13,8 @@ import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 /**
  * Every call sends all four headers. Paged lists take current_row as a query value.
@@ -33,7 +33,7 @@ interface InquiryApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * search and current_row are non-null, so both always appear in the query. An empty search is
@@ -47,7 +47,7 @@ interface InquiryApi {
         @Header("device_id")    deviceId:    String,
         @Query("search")        search:      String,
         @Query("current_row")   currentRow:  Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Inquiry/{status}")
     fun getInquiriesByStatus(
@@ -57,7 +57,7 @@ interface InquiryApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:   String,
         @Query("current_row")   currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Inquiry/details/{inquiry_id}")
     fun getInquiryDetails(
@@ -66,7 +66,7 @@ interface InquiryApi {
         @Header("Signature")    signature:  String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:   String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Inquiry/reply/{inquiry_id}")
     fun getInquiryReply(
@@ -75,7 +75,7 @@ interface InquiryApi {
         @Header("Signature")    signature:  String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:   String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Multipart request: a null file is left out of the body, while json_data is always sent as
@@ -90,7 +90,7 @@ interface InquiryApi {
         @Header("Signature")    signature:   String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Same parts as createInquiry. inquiry_id is also URL-encoded into the path.
@@ -105,5 +105,5 @@ interface InquiryApi {
         @Header("Signature")    signature:   String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

@@ -2,14 +2,14 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
-import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
-import retrofit2.Response
+import gh.h_2
+import rp.b0_2
 
 /**
  * Every call sends all four headers. Path ids are URL-encoded by Retrofit.
@@ -31,7 +31,7 @@ interface InstantGiftCardApi {
         @Query("option")        option:      String,
         @Query("order")         order:       String,
         @Query("current_row")   currentRow:  Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("InstantGiftCards/details/{gift_card_id}")
     fun getInstantCardDetails(
@@ -40,7 +40,7 @@ interface InstantGiftCardApi {
         @Header("Signature")    signature:  String,
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:   String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("InstantGiftCards/payment_token/{gift_card_id}")
     fun requestPaymentToken(
@@ -50,7 +50,7 @@ interface InstantGiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The purchase is identified through the JSON body here, not through a path id as in
@@ -63,7 +63,7 @@ interface InstantGiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Favouriting uses a PUT with a JSON body. The card is not named in the path.
@@ -75,7 +75,7 @@ interface InstantGiftCardApi {
         @Header("access_token") accessToken: String,
         @Header("device_id")    deviceId:    String,
         @Body   request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("InstantGiftCards/mark_used/{transaction_id}")
     fun markInstantCardUsed(
@@ -84,5 +84,5 @@ interface InstantGiftCardApi {
         @Header("Signature")    signature:       String,
         @Header("access_token") accessToken:     String,
         @Header("device_id")    deviceId:        String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

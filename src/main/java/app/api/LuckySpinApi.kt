@@ -3,12 +3,12 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
+import gh.h_2
+import rp.b0_2
 
 /**
  * Every method here takes the same four headers: an expiry, a signature, the session token and the
@@ -26,7 +26,7 @@ interface LuckySpinApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("LuckySpin")
     fun spin(
@@ -35,7 +35,7 @@ interface LuckySpinApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("LuckySpin/giftCard")
     fun claimGiftCard(
@@ -44,5 +44,5 @@ interface LuckySpinApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

@@ -3,13 +3,13 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface NotificationsApi {
 
@@ -24,7 +24,7 @@ interface NotificationsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * This GET and the PUT below share one path. The update is told apart only by its method and
@@ -36,7 +36,7 @@ interface NotificationsApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Notifications/setting")
     fun updateNotificationSetting(
@@ -45,7 +45,7 @@ interface NotificationsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Which notifications get marked comes only from the JSON body, since the URL carries no id.
@@ -57,5 +57,5 @@ interface NotificationsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

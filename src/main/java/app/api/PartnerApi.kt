@@ -3,14 +3,14 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface PartnerApi {
 
@@ -34,7 +34,7 @@ interface PartnerApi {
             @Query("long") longitude: Double,
             @Query("limit") limit: Int,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * view_all is sent as an Int, so the caller must pass the numeric form the server expects.
@@ -46,7 +46,7 @@ interface PartnerApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("view_all") view_all: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * This takes the same search, filter and coordinates as getPartners, but has no option, order,
@@ -62,7 +62,7 @@ interface PartnerApi {
             @Query("filter") filter: String,
             @Query("lati") latitude: Double,
             @Query("long") longitude: Double
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Partner/favourite")
     fun addFavouritePartner(
@@ -71,7 +71,7 @@ interface PartnerApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Partner/visit_coupon")
     fun recordCouponVisit(
@@ -80,7 +80,7 @@ interface PartnerApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Here type is a query parameter, unlike getPartners, where it is a path segment. business_id
@@ -96,7 +96,7 @@ interface PartnerApi {
             @Query("type") type: String,
             @Query("lati") latitude: Double,
             @Query("long") longitude: Double
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Partner/branches/{business_id}")
     fun getPartnerBranches(
@@ -107,7 +107,7 @@ interface PartnerApi {
             @Header("device_id") device_id: String,
             @Query("lati") latitude: Double,
             @Query("long") longitude: Double
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The coupons, offers and gift cards calls take only a business_id. They send no paging or
@@ -120,7 +120,7 @@ interface PartnerApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Unlike the calls around it, reports is not tied to a business_id.
@@ -131,7 +131,7 @@ interface PartnerApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Partner/offers/{business_id}")
     fun getPartnerOffers(
@@ -140,7 +140,7 @@ interface PartnerApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Partner/gift_cards/{business_id}")
     fun getPartnerGiftCards(
@@ -149,5 +149,5 @@ interface PartnerApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

@@ -3,9 +3,7 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -15,6 +13,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Part
 import retrofit2.http.Path
+import gh.h_2
+import rp.b0_2
 
 interface ProfileApi {
 
@@ -27,7 +27,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile")
     fun updateProfile(
@@ -36,7 +36,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Profile/setting_info")
     fun getProfileSettingInfo(
@@ -44,7 +44,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @Multipart
     @POST("Profile/image")
@@ -54,7 +54,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Profile/devices")
     fun getDevices(
@@ -62,7 +62,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The path placeholder is also called device_id but is bound to id, the device being removed.
@@ -75,7 +75,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * This has no body. The request is identified only by the four headers.
@@ -86,7 +86,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Each verify_changed and change call is a separate PUT. The codes or values being checked
@@ -99,7 +99,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/verify_user")
     fun verifyUser(
@@ -108,7 +108,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/verify_changed_phone")
     fun verifyChangedPhone(
@@ -117,7 +117,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Deletion goes out as a PUT with a JSON body, not as an HTTP DELETE like removeDevice. Any
@@ -130,7 +130,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/social_media_action")
     fun postSocialMediaAction(
@@ -139,7 +139,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/two_step_verification")
     fun setTwoStepVerification(
@@ -148,7 +148,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/change_phone")
     fun changePhone(
@@ -157,7 +157,7 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Profile/reward")
     fun getReward(
@@ -165,7 +165,7 @@ interface ProfileApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Profile/change_email")
     fun changeEmail(
@@ -174,5 +174,5 @@ interface ProfileApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body jsonRequest: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

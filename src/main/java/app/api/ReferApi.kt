@@ -2,13 +2,13 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface ReferApi {
 
@@ -22,7 +22,7 @@ interface ReferApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("refer_info") referInfo: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Refer/claim/{refer_user_id}")
     fun claimReferral(
@@ -31,7 +31,7 @@ interface ReferApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("Refer/status")
     fun getReferralStatus(
@@ -39,7 +39,7 @@ interface ReferApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * type and current_row are both always sent. An empty type goes out as an empty value.
@@ -52,5 +52,5 @@ interface ReferApi {
             @Header("device_id") device_id: String,
             @Query("type") type: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

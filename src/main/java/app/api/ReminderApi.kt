@@ -3,11 +3,11 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.PUT
+import gh.h_2
+import rp.b0_2
 
 interface ReminderApi {
 
@@ -21,5 +21,5 @@ interface ReminderApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

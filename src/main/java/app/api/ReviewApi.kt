@@ -2,10 +2,8 @@ package app.api
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 
-import io.reactivex.rxjava3.core.Single
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -14,6 +12,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface ReviewApi {
 
@@ -32,7 +32,7 @@ interface ReviewApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * rating is nullable. When it is null, Retrofit leaves the rating parameter out of the URL
@@ -47,7 +47,7 @@ interface ReviewApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("rating") rating: Float?
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Deletion is keyed only by review_id. The business and branch ids are not needed here.
@@ -59,5 +59,5 @@ interface ReviewApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

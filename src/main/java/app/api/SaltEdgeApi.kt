@@ -7,13 +7,13 @@ import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.Providers
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 /**
  * These calls carry only the expiry and signature headers, with no access_token or device_id. They
@@ -29,7 +29,7 @@ interface SaltEdgeApi {
             @Query("per_page") per_page: Int,
             @Query("country_code") country_code: String,
             @Query("from_id") from_id: String
-    ): Single<Response<BaseResponseList<Providers>>>
+    ): h_2<b0_2<BaseResponseList<Providers>>>
 
     /**
      * Same endpoint as getProviders, but without from_id. A non-null String query is always sent,
@@ -42,7 +42,7 @@ interface SaltEdgeApi {
             @Query("mode") mode: String,
             @Query("per_page") per_page: Int,
             @Query("country_code") country_code: String
-    ): Single<Response<BaseResponseList<Providers>>>
+    ): h_2<b0_2<BaseResponseList<Providers>>>
 
     /**
      * Create and reconnect take the same request type and return the same response type. Only the
@@ -53,12 +53,12 @@ interface SaltEdgeApi {
             @Header("Expires-at") expires: String,
             @Header("Signature") signature: String,
             @Body request: BaseRequest
-    ): Single<Response<SEBaseResponse<LeadSession, ConnectionError>>>
+    ): h_2<b0_2<SEBaseResponse<LeadSession, ConnectionError>>>
 
     @POST("lead_sessions/reconnect")
     fun reconnectLeadSession(
             @Header("Expires-at") expires: String,
             @Header("Signature") signature: String,
             @Body request: BaseRequest
-    ): Single<Response<SEBaseResponse<LeadSession, ConnectionError>>>
+    ): h_2<b0_2<SEBaseResponse<LeadSession, ConnectionError>>>
 }

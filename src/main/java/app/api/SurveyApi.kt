@@ -3,14 +3,14 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface SurveyApi {
 
@@ -24,7 +24,7 @@ interface SurveyApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Details are read from Survey/details/{survey_id}. Answers are posted to Survey/{survey_id},
@@ -37,7 +37,7 @@ interface SurveyApi {
             @Header("Signature") signature: String,
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The survey answers travel only in the JSON body.
@@ -50,5 +50,5 @@ interface SurveyApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

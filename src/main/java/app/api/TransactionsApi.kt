@@ -3,8 +3,6 @@ package app.api
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -12,6 +10,8 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface TransactionsApi {
 
@@ -32,7 +32,7 @@ interface TransactionsApi {
             @Query("from") from: String,
             @Query("to") to: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Takes the same filters as getTransactions, minus type and account.
@@ -48,7 +48,7 @@ interface TransactionsApi {
             @Query("from") from: String,
             @Query("to") to: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * used is sent as an Int. The voucher and gift card listings below share this used, search and
@@ -63,7 +63,7 @@ interface TransactionsApi {
             @Query("used") used: Int,
             @Query("search") search: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * The history call takes only current_row, with no used or search filter.
@@ -75,7 +75,7 @@ interface TransactionsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("InstantGiftCards/transactions")
     fun getInstantGiftCardTransactions(
@@ -86,7 +86,7 @@ interface TransactionsApi {
             @Query("used") used: Int,
             @Query("search") search: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @GET("GiftCards/transactions")
     fun getGiftCardTransactions(
@@ -97,7 +97,7 @@ interface TransactionsApi {
             @Query("used") used: Int,
             @Query("search") search: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * type is a path segment here and is URL-encoded.
@@ -112,7 +112,7 @@ interface TransactionsApi {
             @Query("used") used: Int,
             @Query("search") search: String,
             @Query("current_row") currentRow: Int
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     /**
      * Converting is a POST, while redeeming balloon points is a PUT. Each takes only a JSON body.
@@ -124,7 +124,7 @@ interface TransactionsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 
     @PUT("Transactions/balloon_point")
     fun redeemBalloonPoints(
@@ -133,5 +133,5 @@ interface TransactionsApi {
             @Header("access_token") access_token: String,
             @Header("device_id") device_id: String,
             @Body request: JsonDataRequest
-    ): Single<Response<BaseResponse>>
+    ): h_2<b0_2<BaseResponse>>
 }

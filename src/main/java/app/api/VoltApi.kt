@@ -6,13 +6,13 @@ import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
 import com.obroren.daali.jsonPojo.volt.VoltPaymentRequest
 import com.obroren.daali.jsonPojo.volt.VoltPaymentResponse
 
-import io.reactivex.rxjava3.core.Single
-import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
+import gh.h_2
+import rp.b0_2
 
 interface VoltApi {
 
@@ -22,7 +22,7 @@ interface VoltApi {
     @POST("oauth")
     fun authenticateVolt(
             @Body request: VoltAuthRequest
-    ): Single<Response<VoltAuthResponse>>
+    ): h_2<b0_2<VoltAuthResponse>>
 
     /**
      * token is sent verbatim as Authorization, so any scheme prefix must already be in it.
@@ -31,7 +31,7 @@ interface VoltApi {
     fun createVoltPayment(
             @Header("Authorization") token: String,
             @Body request: VoltPaymentRequest
-    ): Single<Response<VoltPaymentResponse>>
+    ): h_2<b0_2<VoltPaymentResponse>>
 
     /**
      * The body is a bare JSON array, not a wrapper object.
@@ -41,5 +41,5 @@ interface VoltApi {
         @Header("Authorization") token: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
-    ): Single<Response<List<VoltBanksResponse>>>
+    ): h_2<b0_2<List<VoltBanksResponse>>>
 }

@@ -38,9 +38,6 @@ import app.ui.GiftCardFragment
 import app.ui.PurchasedHistoryFragment
 import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment2
-import app.util.AppUtils
-import app.util.NetworkUtils
-import views.CheckoutGiftView as GiftCardView2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.giftcard.VoucherVerifyRewardRequest
@@ -59,6 +56,9 @@ import com.obroren.daali.utils.customview.CustomRatingView
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import app.view.GiftCardView2
 
 /**
  * Dispatches a click by its action code; each code casts target to one fixed type, so pairing a

@@ -15,7 +15,6 @@ import app.ui.InquiryListFragment
 import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.VoucherListFragment2
-import app.util.AppUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.obroren.daali.ui.activity.BecomeDaaliAmbassador
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
@@ -23,6 +22,7 @@ import com.obroren.daali.ui.activity.CheckoutGiftActivity
 import com.obroren.daali.ui.activity.InviteFriendActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.utils.customview.CustomRatingView
+import app.utils.AppUtils
 
 /**
  * The action code picks the branch, and target must be the type that branch casts to, or the cast

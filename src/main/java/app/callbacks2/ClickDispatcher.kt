@@ -9,13 +9,10 @@ import app.dialogs.CampaignDetailsDialog
 import app.dialogs.FeedbackDialog
 import app.dialogs.RewardInfoDialog
 import androidx.navigation.findNavController
-import prefs.AppPrefs
-import app.presenter.VoucherRedeemAction as CheckoutVoucherPresenter
 import app.presenter.InquiryPresenter
 import app.presenter.InquiryStatusFunction
 import app.presenter.AccountLambda
 import app.util.AppUtils
-import app.util.NetworkUtils
 import app.ui.BusinessListFragment
 import app.ui.BusinessVoucherFragment
 import app.ui.CardTransactionsFragment
@@ -39,6 +36,9 @@ import com.obroren.daali.ui.activity.PinCodeActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
 import com.obroren.daali.ui.fragment.LoginFragment
+import app.prefs.AppPrefs
+import app.presenter.CheckoutVoucherPresenter
+import app.support.NetworkUtils
 
 /**
  * Dispatches click actions to specific lambda or callback.

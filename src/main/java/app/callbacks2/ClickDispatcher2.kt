@@ -3,7 +3,6 @@ package app.callbacks2
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.analytics.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.auth.ChangePasswordRequest
@@ -21,22 +20,25 @@ import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.fragment.CardLinkFragment
 import app.common.openCustomTab
 import app.common.pickImage
-import app.dialogs.MessageDialog
 import dialogs.OfferDetailsDialog
 import androidx.navigation.Navigation
 import presenter.BuyVoucherAction
 import app.presenter.ChangePasswordAction
-import app.presenter.VoucherRedeemAction
-import app.presenter.UserRepositoryPresenter
 import app.ui.CardTransactionsFragment
-import app.ui.SurveyCompleteFragment
 import app.ui.GiftCardFragment
 import app.ui.SettingFragment
 import app.binding.PinCodeBinding
 import databinding.IncPinPadBinding
-import app.util.AppUtils
-import app.util.NetworkUtils
 import validation.PasswordPatterns
+import analytics.AnalyticsLogger
+import dialogs.MessageDialog
+import navigation.NavHelper
+import presenter.CheckoutPresenterImpl
+import presenter.UserSettingPresenterImpl
+import ui.DetailsFragment
+import ui.OnboardingFragment
+import utils.AppUtils
+import utils.NetworkUtils
 
 /**
  * Shared click listener: [action] selects which handler runs against [target].
@@ -53,7 +55,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
             0 -> {
                 val activity = target as AuthActivity
                 // Navigation to sign-up happens before the activity is told about the selection.
-                Navigation.findNavController(activity, activity.binding.navHostFragment.id)
+                NavHelper.findNavController(activity, activity.binding.navHostFragment.id)
                     .navigate(R.id.action_loginFragment_to_signUpFragment)
                 activity.onSignUpSelected()
             }
@@ -70,7 +72,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     val checkoutPresenter = activity.presenter
                     val voucherId = voucher.voucherId
                     val qty = voucher.qty
-                    val presenter = checkoutPresenter as VoucherRedeemAction
+                    val presenter = checkoutPresenter as CheckoutPresenterImpl
                     val presenterView = presenter.view
                     // When offline, no loading state is turned on. The no-internet notice appears
                     // only while the view is still active.
@@ -118,7 +120,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 val activity = target as LinkCardActivity
                 // The nav controller is looked up by the fixed R.id.navGraphFragment, not by a
                 // binding id.
-                Navigation.findNavController(activity, R.id.navGraphFragment)
+                NavHelper.findNavController(activity, R.id.navGraphFragment)
                     .navigate(R.id.action_cardMoreInfoFragment_to_cardLinkFragment)
                 activity.onCardLinkShown()
             }
@@ -158,7 +160,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     val settingPresenter = activity.presenter
                     val currentPassword = activity.binding.etCurrentPassword.text.toString()
                     val newPassword = activity.binding.etNewPassword.text.toString()
-                    val presenter = settingPresenter as UserRepositoryPresenter
+                    val presenter = settingPresenter as UserSettingPresenterImpl
                     val presenterView = presenter.view
                     // Checks run in this order and only the first failure is reported. The new
                     // password is tested with isEmpty, so whitespace-only input reaches the
@@ -224,12 +226,12 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                 fragment.getListener().openPage(4, fragment.pageData)
             }
             14 -> {
-                val fragment = target as SettingFragment
+                val fragment = target as OnboardingFragment
                 val context = fragment.requireContext()
                 fragment.startActivity(Intent(context, WalkThroughActivity::class.java))
             }
             15 -> {
-                val fragment = target as SurveyCompleteFragment
+                val fragment = target as DetailsFragment
                 fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.

@@ -21,7 +21,6 @@ import com.obroren.daali.ui.fragment.SignUpFragment
 import com.rilixtech.CountryCodePicker
 import java.io.File
 import java.util.Date
-import prefs.AppPrefs
 import app.util.AppUtils
 import app.util.NetworkUtils
 import app.util.DateFormatter
@@ -44,9 +43,10 @@ import app.ui.SettingFragment
 import app.ui.DateFilterFragment
 import app.ui.GiftCardFragment
 import app.ui.VoucherListFragment
-import app.ui.FaqsListFragment
 import app.dialogs.ChangePhoneDialog
 import app.dialogs.NewUpdateDialog
+import app.prefs.DaaliPrefs
+import app.ui.FaqFragment
 
 /** Routes click events of several screens; [which] selects the screen whose handler runs on [target]. */
 class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: Int) : View.OnClickListener {
@@ -159,7 +159,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
                         // Each write points the shared DaaliPrefs holder at this same preferences
                         // file.
-                        AppPrefs.prefs = sharedPreferences
+                        DaaliPrefs.prefs = sharedPreferences
                         val edit = sharedPreferences?.edit()
                         edit?.putString("viewed_popup_id", "")
                         if (edit != null) {
@@ -168,7 +168,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     } else {
                         val context = newUpdateDialog.context
                         val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                        AppPrefs.prefs = sharedPreferences
+                        DaaliPrefs.prefs = sharedPreferences
                         val edit = sharedPreferences?.edit()
                         edit?.putString("breaking_news_id", "")
                         if (edit != null) {
@@ -178,7 +178,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     val context = newUpdateDialog.context
                     val updateId = newUpdateModel.id
                     val sharedPreferences = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    AppPrefs.prefs = sharedPreferences
+                    DaaliPrefs.prefs = sharedPreferences
                     val edit = sharedPreferences?.edit()
                     val date = DateFormatter.formatDate(Date(), "yyyy-MM-dd HH:mm:ss", 2)
                     // The cancel flag, id and timestamp go into one editor, so a single apply
@@ -332,7 +332,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                 }
             }
             15 -> {
-                val faqFragment = (target as FaqsListFragment)
+                val faqFragment = (target as FaqFragment)
                 faqFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             // R8 also merged here a click listener of the Stripe SDK; it runs inside that SDK.

@@ -20,13 +20,11 @@ import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.fragment.ForgotPasswordFragment
 import app.analytics.AnalyticsLogger
 import app.binding.CardInfoBinding
-import binding.AdapterReferItemBinding as PendingBinding
 import app.common.applyRoundedBackground
 import app.common.setTextColorRes
 import app.dialogs.ConvertPremiumPointsDialog
 import app.dialogs.MessageDialog
 import app.dialogs.PointsInfoDialog
-import app.presenter.GiftPresenter
 import app.binding.InviteFriendBinding
 import app.binding.LuckyWheelBinding
 import app.presenter.CouponSubmitLambda
@@ -43,6 +41,8 @@ import app.util.AppUtils
 import app.util.NetworkUtils
 import app.util.NeutralClickListener
 import app.util.PositiveClickListener
+import app.binding.PendingBinding
+import app.presenter.CouponPresenter
 
 /**
  * One listener class serves many unrelated views. The id picks the branch, and target must be the
@@ -74,7 +74,7 @@ class ClickDispatcher4(
             }
             2 -> {
                 val couponActivity = target as CouponActivity
-                val presenter = couponActivity.presenter as GiftPresenter
+                val presenter = couponActivity.presenter as CouponPresenter
                 val codeEntry = (couponActivity.binding.btnFilter as TextInputEditText).text.toString()
                 val view = presenter.view
                 val isEmpty = codeEntry.isEmpty()

@@ -28,8 +28,6 @@ import app.dialogs.OpenMapsDialog
 import app.dialogs.VerifyPhoneDialog
 import app.support.gone
 import app.support.show
-import prefs.AppPrefs
-import app.presenter.BusinessFollowAction
 import app.presenter.GiftCardPresenter3
 import app.ui.CardTransactionsFragment
 import app.ui.DailySpinFragment2
@@ -42,9 +40,11 @@ import app.ui.SearchVoucherFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
-import app.util.AppUtils
-import app.util.NetworkUtils
 import java.util.Hashtable
+import app.prefs.AppPrefs
+import app.presenter.FollowGiftCardTask
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 /**
  * A [View.OnClickListener] that dispatches click events based on the provided [action].
@@ -240,7 +240,7 @@ class ClickDispatcher5(val action: Int, val owner: Any) : View.OnClickListener {
                 } else {
                     val deviceId = AppUtils.getDeviceId(presenter.view.getViewContext())
                     presenter.userDataSource.queryUserName(
-                        BusinessFollowAction(giftCardId, isFollowing, presenter, deviceId)
+                        FollowGiftCardTask(giftCardId, isFollowing, presenter, deviceId)
                     )
                 }
                 // This runs whether or not the follow task was started. It receives the same 1/0

@@ -47,6 +47,7 @@ import app.ui.VoucherListFragment
 import app.ui.callbacks.UiCallbackDispatcher
 import app.support.gone
 import app.support.show
+import app.prefs.DaaliPrefs
 
 /**
  * The kind chooses the branch, and target must be the type that branch casts to, or onClick throws
@@ -78,7 +79,7 @@ class ClickDispatcher6(
             2 -> {
                 val activity = target as com.obroren.daali.ui.activity.LuckyWheelActivity
                 val c = Calendar.getInstance()
-                val alarmSchedule = AppPrefs.getAlarmSchedule(activity)
+                val alarmSchedule = DaaliPrefs.getAlarmSchedule(activity)
                 // Keeps the current time when the saved schedule can't be parsed
                 try {
                     c.time = alarmSchedule.parseDate()

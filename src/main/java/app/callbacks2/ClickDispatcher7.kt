@@ -24,10 +24,10 @@ import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.VoucherListFragment2
 import app.util.AppUtils
-import app.util.NetworkUtils
-import app.analytics.AnalyticsLogger
-import app.view.VoucherView
-import app.view.ActivityView
+import app.support.NetworkUtils
+import app.counter.AnalyticsLogger
+import app.callbacks.VoucherView
+import app.callbacks.ActivityView
 
 /**
  * One listener serves many screens: type picks the branch and target must be that branch's class,

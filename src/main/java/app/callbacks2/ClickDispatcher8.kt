@@ -25,10 +25,10 @@ import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
-import app.util.AppUtils
-import app.util.NetworkUtils
-import app.presenter.UserRepositoryPresenter
 import app.presenter.DevicesLambda
+import helpers.AppUtils
+import helpers.NetworkUtils
+import presenters.ContactPresenterHost
 
 /**
  * Routes clicks for many screens through one listener by kind. The target must be the type cast
@@ -81,7 +81,7 @@ class ClickDispatcher8(
                         // Devices are fetched the first time the section is expanded
                         if (devices.isEmpty()) {
                             (deviceLoader.start())
-                            val cpPhone = presenter as UserRepositoryPresenter
+                            val cpPhone = presenter as ContactPresenterHost
                             val activityPhone = cpPhone.view
                             val finActivity = activityPhone.getViewContext()
 

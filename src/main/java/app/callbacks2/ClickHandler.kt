@@ -24,8 +24,6 @@ import app.ui.DateFilterFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
 import app.ui.DateSetListener2
-import app.util.AppUtils
-import app.util.NetworkUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.logEvent
 import com.google.gson.Gson
@@ -42,6 +40,8 @@ import com.obroren.daali.ui.activity.LinkCardActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import java.io.File
 import java.util.Calendar
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 // Shared click listener; `kind` selects which screen's action runs on `target`.
 class ClickHandler(

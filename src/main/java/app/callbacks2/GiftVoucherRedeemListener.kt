@@ -1,14 +1,14 @@
 package app.callbacks2
 
 import android.os.Bundle
-import app.callbacks.BackPressedCallback
 import app.presenter.VoucherPurchasePresenter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.model.GiftVoucherModel
 import com.obroren.daali.model.UserGoalModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
+import app.listener.RedeemListener
 
-class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : BackPressedCallback {
+class GiftVoucherRedeemListener(val activity: GiftVoucherDetailsActivity) : RedeemListener {
 
     override fun onPositive() {
         // Only GiftVoucherModel and UserGoalModel redeem; any other voucherData is ignored, with

@@ -5,12 +5,12 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.model.InstallStatus
 import com.obroren.daali.ui.activity.MainActivity
 import app.ui.SettingFragment
-import com.google.android.play.core.install.InstallStateUpdatedListener
+import app.update.InstallUpdateListener
 
 class InstallStateListener(
     private val dispatchId: Int,
     private val target: Any
-) : InstallStateUpdatedListener {
+) : InstallUpdateListener {
 
     override fun onStateUpdate(state: InstallState) {
         // Only DOWNLOADING and DOWNLOADED are handled; every other install status is ignored.

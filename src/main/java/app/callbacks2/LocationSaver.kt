@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.obroren.daali.model.LastLocation
 import com.obroren.daali.ui.activity.RoutingActivity
-import prefs.AppPrefs
+import app.prefs.DaaliPrefs
 
 /**
  * Stores the last known location, then always moves on to the next screen.
@@ -19,7 +19,7 @@ class LocationSaver(val routingActivity: RoutingActivity) : OnCompleteListener<L
         if (completedTask.isSuccessful && completedTask.result != null) {
             val lastLocation = LastLocation(completedTask.result!!.latitude, completedTask.result!!.longitude)
             val sharedPreferences = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            AppPrefs.prefs = sharedPreferences
+            DaaliPrefs.prefs = sharedPreferences
             val edit = sharedPreferences?.edit()
             // Coordinates are stored as Float, for example 51.5074456 becomes about 51.507446.
             edit?.putFloat("Latitude", lastLocation.latitude.toFloat())

@@ -9,6 +9,7 @@ import com.obroren.daali.model.LastLocation
 import com.obroren.daali.ui.activity.BusinessMapsActivity
 import androidx.appcompat.app.AppCompatActivity
 import prefs.AppPrefs
+import app.prefs.DaaliPrefs
 
 /**
  * Which activity the target must be depends on kind: 0 expects BusinessMapsActivity, any other
@@ -35,7 +36,7 @@ class LocationTaskListener(
                         LatLng(0.0, 0.0)
                     }
                 } else {
-                    AppPrefs.getLastLocation(activity).run { LatLng(latitude, longitude) }
+                    DaaliPrefs.getLastLocation(activity).run { LatLng(latitude, longitude) }
                 }
 
                 // Set before the camera move, which reads it back and falls back to 0,0 only if it
@@ -59,7 +60,7 @@ class LocationTaskListener(
                         (task.result as Location?)?.latitude ?: 0.0,
                         (task.result as Location?)?.longitude ?: 0.0,
                     )
-                    AppPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
+                    DaaliPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
                     AppPrefs.prefs?.edit()?.apply {
                         // The doubles are narrowed to Float, which keeps about 7 significant
                         // digits. For example, 37.4219983 is stored as about 37.422.
@@ -71,7 +72,7 @@ class LocationTaskListener(
                 } else {
                     // The flag is set to true here as well, but no coordinates are written, so
                     // readers keep any earlier Latitude and Longitude values.
-                    AppPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
+                    DaaliPrefs.prefs = context.getSharedPreferences("DaaliPrefs", 0)
                     AppPrefs.prefs?.edit()?.apply {
                         putBoolean("isLocationSave", true)
                         apply()

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import com.obroren.daali.ui.activity.MainActivity
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import app.balance.BalanceState
 
 class MainStatusBinder(
     private val activity: MainActivity

@@ -4,10 +4,10 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.UserSettingActivity
 import app.dialogs.VerifyPhoneDialog
-import app.util.AppUtils
-import app.util.NetworkUtils
 import app.presenter.UserRepositoryPresenter
 import app.presenter.VerifyChangedPhoneAction
+import helpers.AppUtils
+import helpers.NetworkUtils
 
 class PhoneChangeListener(
     val activity: UserSettingActivity,

@@ -5,7 +5,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.ui.activity.PinCodeActivity
-import prefs.AppPrefs
+import app.prefs.DaaliPrefs
 
 class PinVerifyRunnable(
     val view: TextInputEditText,
@@ -20,9 +20,9 @@ class PinVerifyRunnable(
         // Verification runs only outside initial setup, from the fourth pin field, once exactly 4
         // digits have been entered.
         if (!activity.isInitial && view == activity.binding.pin.edtPinCode4 && activity.pinInput.length == 4) {
-            AppPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", 0)
+            DaaliPrefs.prefs = activity.getSharedPreferences("DaaliPrefs", 0)
             // Defaults to an empty string, so a 4-digit input never matches when no pin is stored.
-            val currentPin = AppPrefs.prefs?.getString("pin_code", "")
+            val currentPin = DaaliPrefs.prefs?.getString("pin_code", "")
             if (currentPin == activity.pinInput) {
                 if (activity.startView) {
                     activity.observePinVerification()

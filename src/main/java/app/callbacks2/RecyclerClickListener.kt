@@ -4,12 +4,12 @@ import android.view.View
 import app.adapter.InquiryViewHolder
 import app.adapter.UserGoalViewHolder
 import app.callbacks.BaseView2
-import app.callback.GiftCardCallback
 import app.callbacks.HomeDataView
 import app.callbacks.InquiryListView
 import app.ui.adapter.SearchResultsAdapter
 import com.obroren.daali.model.InquiryModel
 import com.obroren.daali.ui.activity.InquiryReplyActivity
+import app.callbacks.GiftCardCallback
 
 @Suppress("unused")
 class RecyclerClickListener(

@@ -16,10 +16,10 @@ import com.obroren.daali.ui.activity.LuckyWheelActivity
 
 import app.common.parseDate
 import app.utils.scheduleAlarm
-import prefs.AppPrefs
 
 import java.text.ParseException
 import java.util.Calendar
+import app.prefs.DaaliPrefs
 
 class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 	CompoundButton.OnCheckedChangeListener {
@@ -38,7 +38,7 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 					activity.scheduleAlarm(hour, minute)
 					val prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
 					// The shared holder is pointed at this file's instance before writing.
-					AppPrefs.prefs = prefs
+					DaaliPrefs.prefs = prefs
 					prefs?.edit()?.putBoolean("is_alarm_schedule", true)?.apply()
 					activity.reminderSetAction.setReminder(activity, timeStr, false)
 				} catch (e: ParseException) {
@@ -77,7 +77,7 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 				PackageManager.DONT_KILL_APP
 			)
 			val prefs = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-			AppPrefs.prefs = prefs
+			DaaliPrefs.prefs = prefs
 			prefs?.edit()?.putBoolean("is_alarm_schedule", false)?.apply()
 			activity.reminderSetAction.setReminder(activity, timeStr, false)
 		}

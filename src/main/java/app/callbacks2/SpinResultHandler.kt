@@ -3,12 +3,12 @@ package app.callbacks2
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.ui.activity.LuckyWheelActivity
-import app.util.AppUtils
-import app.util.NetworkUtils
-import app.presenter.SpinGiftCardLambda as GiftCardSpinLambda
 import app.presenter.LuckySpinRequestAction
-import app.presenter.RepositoryPresenter5
-import viewmodel.LoadingState
+import helpers.AppUtils
+import helpers.NetworkUtils
+import presenters.GiftCardSpinLambda
+import presenters.LuckyWheelPresenter
+import states.LoadingState
 
 /**
  * Claims the spin result, either a gift card or points, once the loading state reports true.
@@ -35,7 +35,7 @@ class SpinResultHandler(
             // A claim is made only when the landed card's id equals nextSpinId.
             if (gc.nextSpinId != win?.id) return
 
-            val presenter = activity.presenter as RepositoryPresenter5
+            val presenter = activity.presenter as LuckyWheelPresenter
             // A null next spin id is sent and logged as an empty string.
             val nextSpinId = gc.nextSpinId ?: ""
             val spinView = presenter.view
@@ -64,7 +64,7 @@ class SpinResultHandler(
             return
         }
 
-        val presenter = activity.presenter as RepositoryPresenter5
+        val presenter = activity.presenter as LuckyWheelPresenter
         val nextPoint: String = ld.nextPoint
         // An empty nextPoint means there is nothing to claim.
         if (nextPoint.isEmpty()) return

@@ -4,11 +4,11 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.widget.TimePicker
-import app.util.DateFormatter
-import prefs.AppPrefs
 import app.utils.scheduleAlarm
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 import java.util.Calendar
+import app.dates.DateFormatter
+import app.prefs.DaaliPrefs
 
 class TimeSetListener(val calendar: Calendar, val activity: LuckyWheelActivity) : TimePickerDialog.OnTimeSetListener {
     override fun onTimeSet(
@@ -25,9 +25,9 @@ class TimeSetListener(val calendar: Calendar, val activity: LuckyWheelActivity) 
         val reminderSchedule = DateFormatter.format(calendar.time)
 
         val prefs: SharedPreferences? = activity.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        // The same instance is handed to AppPrefs before writing. apply saves in the background
+        // The same instance is handed to DaaliPrefs before writing. apply saves in the background
         // and does not report failure.
-        AppPrefs.preferences = prefs
+        DaaliPrefs.preferences = prefs
         val editor = prefs?.edit()
         editor?.putString("alarm_schedule", reminderSchedule)
         editor?.apply()

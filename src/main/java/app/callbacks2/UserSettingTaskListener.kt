@@ -4,8 +4,8 @@ import app.presenter.UserRepositoryPresenter
 import app.presenter.VerifyUserAction
 import com.obroren.daali.ui.activity.UserSettingActivity
 import app.dialogs.VerifyPasswordDialog
-import app.util.AppUtils
-import app.util.NetworkUtils
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 class UserSettingTaskListener(
     private val activity: UserSettingActivity,

@@ -34,12 +34,12 @@ import app.ui.InquiryListFragment
 import app.ui.SearchFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment2
-import prefs.AppPrefs
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import app.share.ShareFailureListener
-import app.util.AppUtils
-import app.util.NetworkUtils
 import java.io.File
+import app.prefs.AppPrefs
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 // Shared click listener; clickId selects which screen the target belongs to.
 class ViewClickListener2(

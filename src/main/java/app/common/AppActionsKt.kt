@@ -23,9 +23,6 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.BackPressedCallback
 import app.dialogs.FeedbackDialog
 import app.dialogs.ReviewUsDialog
-import app.util.DateFormatter
-import prefs.AppPrefs as DaaliPrefs
-import app.util.AppUtils
 import app.utils.ImageUtils
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -36,6 +33,9 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Date
+import app.formatting.DateFormatter
+import app.prefs.DaaliPrefs
+import app.utils.AppUtils
 
 /**
  * Saves a JPEG copy with orientation applied and returns its path. The source is imageUri when it

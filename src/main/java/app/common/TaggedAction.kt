@@ -6,12 +6,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.FormPageBinding
 import app.binding.TransactionsSectionBinding
 import app.callbacks.BackPressedCallback
-import prefs.AppPrefs as DaaliPrefs
 import app.ui.CardTransactionsFragment
 import app.ui.PurchasedHistoryFragment
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.obroren.daali.config.MyApplication
+import app.prefs.DaaliPrefs
 
 /**
  * One class serves two callbacks. The meaning of target and payload depends on the path:

@@ -48,22 +48,15 @@ import app.ui.fragment.ProgressFragment
 import app.view.AdapterPositionListener
 import app.view.BaseSpinView
 import app.view.PartnerView
-import views.CampaignListPresenter
 import app.view.ChangePasswordView
-import app.contract.ClickCallback
-import ui.view.CouponView
 import app.view.GiftDetailsListener
 import app.view.HomeView
 import app.view.LocationView
 import app.view.NotificationCallback
-import ui.view.NotificationView
 import app.view.ProfileView
 import contract.ReportWriter as InquiryView
-import app.views.RewardView
 import views.CheckoutGiftView
-import callbacks.VoucherListener
 import app.view.VoucherView
-import view.WalletListener
 import com.obroren.daali.ui.activity.AuthActivity
 import com.obroren.daali.ui.activity.BecomeDaaliAmbassador
 import com.obroren.daali.ui.activity.BranchReviewActivity
@@ -99,6 +92,14 @@ import java.util.Collections
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import app.view.CampaignListPresenter
+import app.view.ClickCallback
+import app.view.CouponView
+import app.view.InjectableContextBase
+import app.view.NotificationView
+import app.view.RewardView
+import app.view.VoucherListener
+import app.view.WalletListener
 
 /**
  * Activity-scoped injector. Each inject method fills one screen's fields with new objects, taking
@@ -419,7 +420,7 @@ class ActivityComponentImpl(
 
   override fun injectRoutingActivity(activity: RoutingActivity) {
     activity.progressDialog = createNavigator()
-    // Requires the Activity to implement LocationView. This presenter receives its own
+    // Requires the Activity to implement InjectableContextBase. This presenter receives its own
     // new HomeDataLoader.
     activity.locationPresenter =
         (LocationPresenter(view = (context as LocationView),

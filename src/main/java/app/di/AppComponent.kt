@@ -28,8 +28,6 @@ import androidx.room.Room
 import dagger.internal.Preconditions
 import retrofit2.Retrofit
 import app.crypto.signing.RequestSigner
-import app.data.PaymentDao
-import app.data.PaymentRepository
 import app.model.ContactDao
 import app.model.UserDbRepository
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -41,6 +39,10 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import app.request.CampaignRepository
+import app.request.PartnerApi
+import ye.PaymentDao
+import ye.PaymentRepository
 
 /**
  * Root container: it holds one provider field per binding, and ServiceProvider builds each binding
@@ -272,7 +274,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                     val retrofit = component.retrofitProvider.get()
                     val networkCacheRetrofit = component.networkCacheRetrofitProvider.get()
                     val signer = component.gsonProvider.get()
-                    return PartnerRepository(
+                    return PartnerApi(
                         signer,
                         retrofit,
                         networkCacheRetrofit
@@ -443,8 +445,8 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                 }
 
                 26 -> {
-                    // VoltNetworkHolder takes only the volt Retrofit and no signer.
-                    return VoltNetworkHolder(component.voltRetrofitProvider.get()) as T
+                    // CampaignRepository takes only the volt Retrofit and no signer.
+                    return CampaignRepository(component.voltRetrofitProvider.get()) as T
                 }
 
                 27 -> {

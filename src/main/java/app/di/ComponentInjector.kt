@@ -8,22 +8,10 @@ import com.obroren.daali.ui.fragment.SignUpFragment
 
 import app.presenter.RepositoryPresenter3
 import app.presenter.CampaignPresenter2
-import app.presenter.AccountsPresenter
-import app.presenter.ProfilePresenter2
-import app.presenter.PermissionCheckPresenter
 import app.presenter.ForgotPasswordPresenter
-import app.presenter.GiftVoucherPresenter as GiftVoucherListPresenter
-import app.presenter.GiftCardPresenter
-import app.presenter.RepositoryPresenter6
 import app.presenter.GiftCardListPresenter
-import app.presenter.GiftCardPresenter3 as InstantGiftDetailsPresenter
-import app.presenter.UserLoginPresenter
-import app.presenter.TransactionPresenter
-import app.presenter.ProviderListPresenter
 import app.presenter.GiftCardDetailPresenter
 import app.presenter.BusinessPresenter
-import app.presenter.ProfilePresenter
-import app.presenter.SignUpPresenter
 import app.presenter.LocationPermissionPresenter
 import app.presenter.GoalPresenter
 
@@ -62,7 +50,6 @@ import app.ui.ExperienceListFragment
 import app.ui.FaqsListFragment
 import app.ui.FeedbackFragment
 import app.ui.FeedbackListFragment
-import app.ui.GiftCardFragment
 import app.ui.GiftVoucherListFragment
 import app.ui.InquiryFragment
 import app.ui.InquiryFragment2
@@ -73,21 +60,34 @@ import app.ui.MainFragment
 import app.ui.DateFilterFragment
 import app.ui.ProvidersFragment
 import app.ui.PurchasedHistoryFragment
-import app.ui.SearchFragment
 import app.ui.SearchVoucherFragment
 import app.ui.SettingFragment
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
 
-import app.contract.BalloonListener
-import listeners.CardLinkListener
-import views.LoginFragmentListener
 import views.AuthListener
-import app.views.ProfileViewContract
-import app.callbacks.ProvidersListener
 
-import app.base.ListenerOwner
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import presenter.CardTransactionsPresenter
+import presenter.ExperienceListPresenter
+import presenter.FaqsListPresenter
+import presenter.GiftVoucherListPresenter
+import presenter.InquiryListPresenter
+import presenter.InquiryPresenter
+import presenter.InstantGiftDetailsPresenter
+import presenter.LoginPresenter
+import presenter.MissingTransactionPresenter
+import presenter.ProvidersPresenter
+import presenter.SettingPresenter
+import presenter.SignUpPresenter
+import ui.GiftCardFragment
+import ui.SearchFragment
+import listener.BalloonListener
+import listener.CardLinkListener
+import listener.LoginFragmentListener
+import listener.ProfileViewContract
+import listener.ProvidersListener
+import base.ListenerOwner
 
 /**
  * Wires the fields of each screen from one activity component. Every call builds a new presenter
@@ -99,7 +99,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectSearchFragment(injectee: ExperienceListFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = ProfilePresenter2(singletonComponent.giftVoucherRepositoryProvider.get())
+        val presenter = ExperienceListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
         // Both data sources are assigned before the presenter reaches the fragment, so the fragment
         // never sees a presenter with only one of them set. Every presenter built in this class
         // follows the same order: construct, set userDataSource, set rewardDataSource, then hand it over.
@@ -124,7 +124,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectOrderFragment(injectee: SettingFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = ProfilePresenter(singletonComponent.profileRepositoryProvider.get())
+        val presenter = SettingPresenter(singletonComponent.profileRepositoryProvider.get())
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -213,7 +213,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val providerRepository = singletonComponent.transactionRequestHelperProvider.get()
         // The arguments are positional and must stay in this order: card, transaction, business,
         // then provider repository.
-        val presenter = AccountsPresenter(cardRepository, transactionRepository, businessRepository, providerRepository)
+        val presenter = CardTransactionsPresenter(cardRepository, transactionRepository, businessRepository, providerRepository)
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -254,7 +254,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectVerifyFragment(injectee: InquiryListFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = GiftCardPresenter(singletonComponent.inquiryRepositoryProvider.get())
+        val presenter = InquiryListPresenter(singletonComponent.inquiryRepositoryProvider.get())
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -274,7 +274,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         injectee.navigator = component.createNavigator()
         injectee.faqsAdapter = FaqsAdapter()
         val singletonComponent = component.appComponent
-        val presenter = PermissionCheckPresenter(singletonComponent.inquiryRepositoryProvider.get())
+        val presenter = FaqsListPresenter(singletonComponent.inquiryRepositoryProvider.get())
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -316,7 +316,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     override fun injectLoginFragment(injectee: LoginFragment) {
         injectee.navigator = component.createNavigator()
         val singletonComponent = component.appComponent
-        val presenter = UserLoginPresenter(singletonComponent.authServiceProvider.get())
+        val presenter = LoginPresenter(singletonComponent.authServiceProvider.get())
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -350,7 +350,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val singletonComponent = component.appComponent
         val cardRepository = singletonComponent.verifyConnectRequesterProvider.get()
         val providerRepository = singletonComponent.transactionRequestHelperProvider.get()
-        val presenter = ProviderListPresenter(cardRepository, providerRepository)
+        val presenter = ProvidersPresenter(cardRepository, providerRepository)
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -365,7 +365,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val faqRepository = singletonComponent.referralRepositoryProvider.get()
         // The inquiry repository comes before the FAQ repository, matching the constructor's
         // parameter order.
-        val presenter = RepositoryPresenter6(inquiryRepository, faqRepository)
+        val presenter = InquiryPresenter(inquiryRepository, faqRepository)
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter
@@ -412,7 +412,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         val userRepository = component.createCoreRepository()
         // The inquiry repository is passed first and the user repository second. This is the
         // reverse of the order in which the other presenters here take the user repository.
-        val presenter = TransactionPresenter(inquiryRepository, userRepository)
+        val presenter = MissingTransactionPresenter(inquiryRepository, userRepository)
         presenter.userDataSource = singletonComponent.dataStoreProvider.get()
         presenter.rewardDataSource = singletonComponent.daoProvider.get()
         injectee.presenter = presenter

@@ -17,7 +17,7 @@ import app.binding.ConvertPremiumBinding
 import com.obroren.daali.R
 import com.obroren.daali.R.id as ViewIds
 import kotlin.math.min
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import model.BalanceState
 
 /**
  * Chooses how many premium points to convert, in steps of 100. onConvert receives the premium and

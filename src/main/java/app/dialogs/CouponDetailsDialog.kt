@@ -14,11 +14,11 @@ import app.analytics.AnalyticsEvents
 import androidx.cardview.widget.CardView
 import app.binding.CardListBinding
 import app.common.loadWithProgress
-import app.view.AdapterPositionListener
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessCouponModel
 import android.graphics.drawable.ColorDrawable
+import app.listeners.AdapterPositionListener
 
 /**
  * Shows one coupon. The title shows the code, except for a visit-type coupon that has a URL, which

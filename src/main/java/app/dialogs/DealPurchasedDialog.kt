@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.binding.DealPurchasedBinding
 import androidx.core.os.bundleOf
-import app.callbacks.BaseView2
 import app.callbacks2.ClickDispatcher7
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import android.graphics.drawable.ColorDrawable
+import app.listeners.BaseView2
 
 /**
  * A non-cancelable notice showing body. The button is its only close path here.

@@ -7,10 +7,10 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.binding.DialogDeleteAccountMsgBinding
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import android.graphics.drawable.ColorDrawable
+import app.binding.GiftCardErrorHandler
 
 /**
  * A non-cancelable message whose single button is the only path to onComplete. The listener must
@@ -28,7 +28,7 @@ class DeleteAccountMsgDialog(
 
     val callback: DeleteAccountMsgCallback = listener
 
-    lateinit var binding: DialogDeleteAccountMsgBinding
+    lateinit var binding: GiftCardErrorHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class DeleteAccountMsgDialog(
         val txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txtTitle))
         val root = view as CardView
-        binding = DialogDeleteAccountMsgBinding(btnSubmit, txtTitle, root)
+        binding = GiftCardErrorHandler(btnSubmit, txtTitle, root)
         setContentView(root)
         window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         setCancelable(false)

@@ -11,8 +11,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.model.NewUpdateModel
 import app.binding.DialogDaaliNewsBinding
 import app.common.loadWithProgress
-import app.contract.BusinessCallback
 import app.support.setVisible
+import app.listeners.BusinessCallback
 
 /**
  * The context must be non-null: the constructor applies !! to it, so passing null throws

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.account.AccountListData
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class AccountListCallback(private val presenter: AccountsPresenter) : ResponseCallback {
 

@@ -1,14 +1,14 @@
 package app.presenter
 
-import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
-import app.util.AppUtils
+import app.rx.Disposable
+import app.rx.ResponseObserver
+import app.utils.AppUtils
 
 /**
  * hide equal to 1 means hiding; any other value is reported as unhide.
  */
 class AccountVisibilityObserver(private val presenter: AccountsPresenter, private val hide: Int) :
-    SingleObserver<Any> {
+    ResponseObserver<Any> {
     override fun onError(error: Throwable) {
         presenter.view.setLoading(false)
         if(presenter.view.isActive()){

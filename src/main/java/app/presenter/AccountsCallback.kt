@@ -10,8 +10,8 @@ import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
 
 class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallback {
 
-    private class AccountListType : TypeToken<AccountListData>()
-    private class TransactionListType : TypeToken<TransactionData>()
+    private class AccountListType : te.a_2<AccountListData>()
+    private class TransactionListType : te.a_2<TransactionData>()
 
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)

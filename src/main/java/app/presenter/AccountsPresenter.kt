@@ -4,16 +4,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AccountApi
 import app.contract.AccountsContract
-import app.request.ToastOnAccountListFailure
 import app.request.ForwardingConsumer
 import app.request.GiftCardRequestFactory
-import app.request.PartnerRepository
 import app.request.TransactionRequestHelper
 import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.ui.callbacks.AccountActionCallback
+import app.request.AccountsErrorHandler
+import app.request.PartnerApi
+import app.view.AccountActionCallback
 
 /**
  * Presenter for the account list. view must be assigned before fetchAccounts runs, since its
@@ -22,7 +22,7 @@ import app.ui.callbacks.AccountActionCallback
 class AccountsPresenter(
     val repository: VerifyConnectRequester,
     val tranRepository: GiftCardRequestFactory,
-    val businessRepository: PartnerRepository,
+    val businessRepository: PartnerApi,
     val saltRepository: TransactionRequestHelper
 ) : RewardsBase(), AccountsContract {
 
@@ -57,7 +57,7 @@ class AccountsPresenter(
                 timestamp.toString(), signature, apiSecurity.encrypt(user), apiSecurity.encrypt(userId)
             ).subscribeOn(Schedulers.io())
             val observed = request.observeOn(AndroidSchedulers.mainThread())
-            val errorHandler = ToastOnAccountListFailure(callback)
+            val errorHandler = AccountsErrorHandler(callback)
             val consumer = ForwardingConsumer(errorHandler, 0)
             observed.doOnError(consumer).subscribe(app.request.AccountListCallback(callback))
         }

@@ -1,6 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
 import app.crypto.signing.RequestSigner
@@ -10,6 +9,7 @@ import app.request.ShowRequestErrorFunction
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
+import app.rx.Schedulers
 
 /**
  * Invoked with the primary token; sends the goal as a signed, encrypted PUT and reports to

@@ -3,8 +3,8 @@ package app.presenter
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.response.ResponseCallback
 
 internal class BalloonPointCallback(
     private val presenter: SurveyPresenter

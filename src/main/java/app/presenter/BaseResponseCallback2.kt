@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class BaseResponseCallback2(private val presenter: UserRepositoryPresenter, private val shouldRefresh: Boolean) : ResponseCallback {
 

@@ -2,7 +2,7 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.business.BusinessData
 import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.utils.AppUtils
 
 internal class BusinessCallback(private val presenter: RewardedAdFragment) : ResponseCallback {
     override fun onSuccess(data: Any) {

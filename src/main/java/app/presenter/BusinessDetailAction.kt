@@ -2,13 +2,13 @@ package app.presenter
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
 import app.api.PartnerApi
 import app.adapter.BiFunctionAdapter
 import app.request.BusinessDetailsErrorHandler
 import app.request.BusinessDetailsObserver2
 import app.request.BusinessDetailsZipper2
 import app.request.ForwardingConsumer
+import streams.ValueStream
 
 internal class BusinessDetailAction(
     private val presenter: VoucherPresenter,
@@ -37,7 +37,7 @@ internal class BusinessDetailAction(
         val encodedUserId = signer.encode(userId)
         val encodedDeviceId = signer.encode(deviceId)
         // details and coupons are requested together and merged into one result
-        val source = Single.zip(
+        val source = ValueStream.zip(
             api.getPartnerDetails(
                 businessId,
                 timestamp.toString(),

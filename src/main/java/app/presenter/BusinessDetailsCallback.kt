@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.model.BusinessDetailsDataModel
+import app.response.ResponseCallback
 
 class BusinessDetailsCallback(
     private val owner: VoucherPresenter,

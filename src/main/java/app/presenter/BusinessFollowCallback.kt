@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import callback.ResponseCallback
 
 /**
  * Callback for following or unfollowing a business; [followFlag] "1" means follow.

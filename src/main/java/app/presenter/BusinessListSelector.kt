@@ -1,6 +1,6 @@
 package app.presenter
 
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import app.model.BalanceState
 
 class BusinessListSelector(
     private val onResult: (champId: BalanceState) -> kotlin.Unit

@@ -1,14 +1,14 @@
 package app.presenter
 
 import app.contract.SearchPresenter
-import app.request.PartnerRepository
 import app.request.HomeDataLoader
 import app.rewards.RewardsBase
-import app.callbacks.HomeDataView
+import app.request.PartnerApi
+import app.view.HomeDataView
 
 class BusinessPresenter(
     var view: HomeDataView,
-    val repositoryBusiness: PartnerRepository
+    val repositoryBusiness: PartnerApi
 ) : RewardsBase(),
     SearchPresenter {
 

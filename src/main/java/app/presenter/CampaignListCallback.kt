@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.view.CampaignListView
+import app.network.ResponseCallback
 
 class CampaignListCallback(val view: CampaignListView) : ResponseCallback {
 

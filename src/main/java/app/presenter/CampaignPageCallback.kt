@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.CampaignModel
+import app.network.ResponseCallback
 
 class CampaignPageCallback(val presenter: CampaignPresenter2, val loadMode: Int) : ResponseCallback {
 

@@ -1,6 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.net.Uri
 import app.api.VoltApi
@@ -14,7 +13,6 @@ import app.request.VoltNetworkHolder
 import app.rewards.RewardsBase
 import app.util.NetworkUtils
 import app.view.CampaignListView
-import app.callbacks.LinkCallback
 import app.common.AndroidLinkParams
 import app.common.IOS_BUNDLE_ID
 import app.common.IosLinkParams
@@ -23,6 +21,9 @@ import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ShortDynamicLink
+import app.link.DynamicLinkResult
+import app.rx.Schedulers
+import app.view.LinkCallback
 
 class CampaignPresenter(
     val repository: VoltNetworkHolder)
@@ -76,7 +77,7 @@ class CampaignPresenter(
             }.buildShortDynamicLink()
 
             // A null short link reaches the callback as the string "null".
-            val onShortLink = { result: ShortDynamicLink ->
+            val onShortLink = { result: DynamicLinkResult ->
                 val shortLink: Uri? = result.shortLink
                 result.previewLink
 

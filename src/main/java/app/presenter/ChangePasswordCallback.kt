@@ -3,8 +3,8 @@ package app.presenter
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.listener.ResponseCallback
 
 class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : ResponseCallback {
 

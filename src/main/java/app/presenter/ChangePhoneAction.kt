@@ -1,7 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.CreatedResponseObserver
 import app.request.FunctionCallbackWrapper
@@ -9,6 +7,8 @@ import app.request.UnknownFailureHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.ChangePhoneRequest
+import app.rx.AndroidSchedulers
+import app.rx.Schedulers
 
 /**
  * Runs once a token is available and sends the new dialling code and phone number as a signed PUT.

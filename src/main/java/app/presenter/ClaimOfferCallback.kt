@@ -1,9 +1,9 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class ClaimOfferCallback(private val presenter: VoucherPresenter) : ResponseCallback {
 

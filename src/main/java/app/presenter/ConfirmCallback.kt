@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.callbacks.ResponseCallback
 
 /**
  * Sets the item at index to true on success and to false on error or cancel. Every path clears

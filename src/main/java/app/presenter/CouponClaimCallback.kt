@@ -1,9 +1,9 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callback.ResponseCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.dialogs.CongratulationsDialog
+import callback.ResponseCallback
 
 /**
  * Callback for a coupon claim. Logs the "Coupon_claim" event with its outcome and, on

@@ -6,9 +6,9 @@ import com.google.gson.Gson
 import app.api.CouponApi
 import app.request.MessageResponseCallback2
 import app.request.OrderedDispatchConsumer
-import app.request.ToastOnFailureHandler
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.CouponRequest
+import app.repository.ToastOnFailureHandler
 
 class CouponSubmitLambda(
     private val owner: GiftPresenter,

@@ -1,12 +1,12 @@
 package app.presenter
 
-import app.request.IgnoreErrorFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.business.CouponVisitRequest
+import app.request.CouponVisitHandler
 
 /**
  * No callback is built. The result goes to an EmptyObserver, so the view gets no loading change or
@@ -27,7 +27,7 @@ class CouponVisitFunction(private val presenter: VoucherPresenter, private val c
                 "https://backend.example/app-admin/index.php/api/v-3/user/Partner/visit_coupon", jsonBody)
         val response = api.recordCouponVisit(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = IgnoreErrorFunction
+        val handler = CouponVisitHandler
         observed.doOnError { handler.invoke(it) }.subscribe()
     }
 }

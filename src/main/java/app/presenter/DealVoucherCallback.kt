@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.PurchasedGiftCardModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class DealVoucherCallback(private val presenter: GiftSearchPresenter, private val viewType: Int) : ResponseCallback {
 

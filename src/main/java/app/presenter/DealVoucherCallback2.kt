@@ -4,7 +4,7 @@ import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.GiftVoucherTransModel
 import app.util.AppUtils
-import app.callback.ResponseCallback
+import app.response.ResponseCallback
 
 internal class DealVoucherCallback2(
     private val presenter: GiftSearchPresenter,

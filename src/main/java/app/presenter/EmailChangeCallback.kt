@@ -1,11 +1,11 @@
 package app.presenter
 
 import android.os.Bundle
-import prefs.AppPrefs
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.prefs.AppPrefs
+import app.response.ResponseCallback
 
 class EmailChangeCallback(
     private val owner: UserRepositoryPresenter,

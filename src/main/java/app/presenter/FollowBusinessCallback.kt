@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import prefs.AppPrefs
 import app.util.AppUtils
+import app.network.ResponseCallback
+import app.prefs.PrefsHolder
 
 class FollowBusinessCallback(val parent: VoucherPresenter, val followFlag: String, val token: String) : ResponseCallback {
 
@@ -16,7 +16,7 @@ class FollowBusinessCallback(val parent: VoucherPresenter, val followFlag: Strin
             // Store Follow status
             val sharedPreferences = parent.view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
             // Nothing is stored when the view is inactive, even though the request succeeded.
-            AppPrefs.preferences = sharedPreferences
+            PrefsHolder.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             editor?.putString("business_fallowed", token)
             editor?.apply()

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import prefs.AppPrefs
-import app.util.AppUtils
+import app.callbacks.ResponseCallback
+import app.prefs.AppPrefs
+import app.utils.AppUtils
 
 class FollowBusinessCallback2(
     val presenter: GiftCardListPresenter,

@@ -2,8 +2,8 @@ package app.presenter
 
 import android.content.SharedPreferences
 import app.callback.ResponseCallback
-import prefs.AppPrefs
 import app.util.AppUtils
+import app.prefs.PrefsHolder
 
 /**
  * Reports the result of a follow or unfollow call and stores the token when it succeeds.
@@ -29,9 +29,9 @@ class FollowCallback(
             // The token is saved only while the view is active, so a success that arrives after
             // the view is gone is not recorded.
             val context = repositoryPresenter3.view.getViewContext()
-            // Mode 0 is private. This also replaces the shared AppPrefs.preferences instance.
+            // Mode 0 is private. This also replaces the shared PrefsHolder.preferences instance.
             val sharedPreferences: SharedPreferences? = context.getSharedPreferences("DaaliPrefs", 0)
-            AppPrefs.preferences = sharedPreferences
+            PrefsHolder.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             editor?.putString("gift_card_fallowed", followActionToken)
             editor?.apply()

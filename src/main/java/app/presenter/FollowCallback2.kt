@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class FollowCallback2(val presenter: HomePresenter, private val followStatus: Int) : ResponseCallback {
     override fun onError(message: String?) {

@@ -1,22 +1,22 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
-import app.callback.ResponseCallback
 import app.contract.ForgotPasswordContract
 import app.request.AuthService
 import app.request.CreatedResponseObserver2
 import app.request.ErrorDisplayHandler
 import app.request.ForwardingConsumer
 import app.rewards.RewardsBase
-import app.util.AppUtils
-import app.util.NetworkUtils
-import android.text.TextUtils
-import views.ForgotPasswordView
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.auth.ForgotPasswordRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
+import app.callbacks.ResponseCallback
+import app.rx.AndroidSchedulers
+import app.rx.Schedulers
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import app.utils.StringUtils
+import app.view.ForgotPasswordView
 
 class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
     ForgotPasswordContract {
@@ -32,7 +32,7 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
      * request is sent.
      */
     override fun requestPasswordReset(input: String, isEmail: Boolean) {
-        if (TextUtils.isEmpty(input)) {
+        if (StringUtils.isEmpty(input)) {
             if (isEmail)
                 view.showEmailError()
             else

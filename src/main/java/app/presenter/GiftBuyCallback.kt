@@ -3,7 +3,7 @@ package app.presenter
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util.AppUtils
-import app.callback.ResponseCallback
+import app.response.ResponseCallback
 
 internal class GiftBuyCallback(
     private val presenter: GiftCardPresenter2

@@ -1,8 +1,8 @@
 package app.presenter
 
 import com.obroren.daali.model.InstantGiftCardModel
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.listener.ResponseCallback
 
 class GiftCardDetailCallback(private val presenter: GiftCardPresenter3) :ResponseCallback{
     override fun onSuccess(data: Any) {

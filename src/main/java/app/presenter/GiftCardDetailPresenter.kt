@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.StatementPresenter
 import app.request.GiftCardFollower
 import app.rewards.RewardsBase
-import views.StatementView
+import app.view.StatementView
 
 class GiftCardDetailPresenter(
     val repository: GiftCardFollower

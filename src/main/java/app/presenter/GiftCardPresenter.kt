@@ -3,7 +3,7 @@ package app.presenter
 import app.rewards.RewardsBase
 import contract.InquiryPresenter
 import app.request.InquiryRepository
-import app.callbacks.InquiryListView
+import ui.InquiryListView
 
 /**
  * Presenter holding the inquiry repository and its list view.

@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.GiftCardReportModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class GiftCardReportCallback(
     private val managerPresenter: HomePresenter,

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.repository.CallbackAdapter
 import app.request.FunctionConsumer
-import app.request.OnErrorReferenceB
 import app.request.RecordDataResponseFunction
 import app.request.SevenWayDispatchConsumer
-import app.request.ErrorHandler8
+import app.repository.OnErrorReference
+import app.repository.TransactionsErrorHandler
 
 /**
  * Fetches a page of gift card transactions.
@@ -70,13 +70,13 @@ class GiftCardTransactionsLambda(
         val observable = handler2.observeOn(observer)
 
         // Failures pass through the callback stored above.
-        val errorHandler = ErrorHandler8(callback)
+        val errorHandler = TransactionsErrorHandler(callback)
         val adapter = CallbackAdapter(errorHandler, 0)
 
         val observable2 = observable.doOnError(adapter)
         val consumer = RecordDataResponseFunction(repo)
         val consumer2 = SevenWayDispatchConsumer(consumer, 1)
-        val consumer3 = FunctionConsumer(OnErrorReferenceB(repo), 0)
+        val consumer3 = FunctionConsumer(OnErrorReference(repo), 0)
 
         val disposable = ConsumerSingleObserver(consumer2, consumer3)
         observable2.subscribe(disposable)

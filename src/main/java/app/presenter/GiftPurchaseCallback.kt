@@ -1,10 +1,10 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callback.ResponseCallback
-import app.callbacks.BaseView2
-import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.callbacks.ResponseCallback
+import app.ui.BaseView2
+import app.utils.AppUtils
 
 class GiftPurchaseCallback(private val presenter: VoucherRedeemAction) : ResponseCallback {
     /**

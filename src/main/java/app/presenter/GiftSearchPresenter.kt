@@ -3,7 +3,6 @@ package app.presenter
 import app.api.InstantGiftCardApi
 import app.api.TransactionsApi
 import app.contract.Presenter
-import app.request.HomeDataLoader
 import app.request.GiftCardFollower
 import app.request.GiftCardRequestFactory
 import app.request.GiftVoucherRepository
@@ -11,19 +10,20 @@ import app.request.CreatedOrUnauthorizedObserver
 import app.request.ErrorMessageFunctionB
 import app.request.OffersRepository
 import app.request.RequestRepository
-import app.request.OnErrorRef
-import app.request.OnWalletDataResponseRef
 import app.request.VoucherZipFunction
 import app.rewards.RewardsBase
-import app.util.AppUtils
-import app.util.NetworkUtils
 import app.view.ActivityView
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import app.repository.BusinessPresenterHost
+import app.repository.TransactionsErrorAction
+import app.repository.TransactionsSuccessAction
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 class GiftSearchPresenter(
-    session: HomeDataLoader,
+    session: BusinessPresenterHost,
     val repository: GiftVoucherRepository,
     val repositoryVoucher: RequestRepository,
     val repositoryGiftCard: OffersRepository,
@@ -31,7 +31,7 @@ class GiftSearchPresenter(
     val repositoryTransaction: GiftCardRequestFactory,
 ) : RewardsBase(), Presenter {
 
-    private val observableHost: HomeDataLoader = session
+    private val observableHost: BusinessPresenterHost = session
     /**
      * Must be set before search or markTransactionUsed, which read it first; earlier access throws
      * UninitializedPropertyAccessException.
@@ -106,7 +106,7 @@ class GiftSearchPresenter(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(ErrorMessageFunctionB(callback))
-                .subscribe(OnWalletDataResponseRef(host), OnErrorRef(host))
+                .subscribe(TransactionsSuccessAction(host), TransactionsErrorAction(host))
         }
 
     }

@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessGiftTransModel
 import com.obroren.daali.model.DealVoucherModel
+import app.response.ResponseCallback
 
 /**
  * Delivers one page of gift card transactions. mode is the row offset the request started from.

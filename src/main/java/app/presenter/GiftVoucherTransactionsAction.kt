@@ -10,7 +10,7 @@ import app.request.ErrorReferenceFunction
 import app.request.IndexedConsumer
 import app.request.FunctionCallbackWrapper
 import app.request.SuccessCallbackWrapper
-import app.request.ToastOnDealVoucherFailure
+import app.request.ToastOnFailureF3
 
 /**
  * Fetches one page of gift voucher transactions for voucherType, filtered by usedFilter and
@@ -56,7 +56,7 @@ class GiftVoucherTransactionsAction(
         val mainThreadScheduler = AndroidSchedulers.mainThread()
         val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
 
-        val consumer = ToastOnDealVoucherFailure(loadCallback)
+        val consumer = ToastOnFailureF3(loadCallback)
         val errorConsumer = SuccessCallbackWrapper(consumer, 1)
         val single = mainThreadObs.doOnError(errorConsumer)
 

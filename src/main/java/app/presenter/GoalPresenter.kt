@@ -6,11 +6,11 @@ import app.request.NetworkDataSource
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.callback.PositionCallback
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
+import app.view.GoalView
 
 class GoalPresenter(private val searchUseCase: HomeDataLoader, val repositoryGoal: NetworkDataSource) : RewardsBase(), GoalContract {
-    lateinit var view: PositionCallback
+    lateinit var view: GoalView
     fun addGoal(mode:Int, voucherId: String) {
         // Offline, nothing is sent. The message shows only while the view is active.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {

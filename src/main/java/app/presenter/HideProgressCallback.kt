@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.callback.ResponseCallback
+import app.callbacks.ResponseCallback
 
 /**
  * Every outcome only clears loading; no result or error is shown.

@@ -1,7 +1,7 @@
 package app.presenter
 
 import com.obroren.daali.model.HomeDataModel
-import app.callback.ResponseCallback
+import app.response.ResponseCallback
 
 /**
  * The spinner is cleared only when loading is true; onFinish shows the error view either way.

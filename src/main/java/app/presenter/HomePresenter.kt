@@ -7,8 +7,8 @@ import app.request.PartnerRepository
 import app.request.ProfileRepository
 import app.request.ReferralRepository
 import app.rewards.RewardsBase
-import app.contract.BusinessCallback
 import app.model.ContactDao
+import app.view.BusinessCallback
 
 /**
  * userRepository is only a constructor parameter and is not stored, while profileRepository of the

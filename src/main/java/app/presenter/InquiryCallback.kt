@@ -1,8 +1,8 @@
 package app.presenter
 
 import com.obroren.daali.model.InquiryModel
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.response.ResponseCallback
 
 class InquiryCallback(
     private val presenter: InquiryPresenter

@@ -15,10 +15,10 @@ import app.request.RequestFailedLambda
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import contract.ReportWriter
+import app.view.InquiryView
 
 class InquiryPresenter(
-    val view: ReportWriter,
+    val view: InquiryView,
     val repository: InquiryRepository,
 ) : RewardsBase(), InquiryPresenter2 {
 

@@ -6,10 +6,10 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.request.DispatchingConsumer
 import app.request.IndexedConsumer
 import data.SwitchingConsumer
-import app.request.ErrorReferenceFunction
 import data.TransactionsResponseHandler
 import data.TransactionsSuccessHandler
 import app.api.TransactionsApi
+import data.TransactionsErrorHandler
 
 /**
  * Sends a signed GET for the instant gift card transactions page and keeps the
@@ -51,7 +51,7 @@ internal class InstantGiftTransactionsLambda(
         val withCallback = observed.doOnError(DispatchingConsumer(TransactionsResponseHandler(callback), 1))
         val observer = ConsumerSingleObserver(
             IndexedConsumer(TransactionsSuccessHandler(repository), 2),
-            SwitchingConsumer(ErrorReferenceFunction(repository), 2)
+            SwitchingConsumer(TransactionsErrorHandler(repository), 2)
         )
         withCallback.subscribe(observer)
         // The observer is kept on the repository so the subscription can be disposed later. Each

@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class LeadSessionCallback(private val presenter: ProviderListPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {

@@ -1,6 +1,6 @@
 package app.presenter
 
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import app.model.BalanceState
 
 class ListCallback(private val callback: (BalanceState) -> Unit) : (List<*>) -> Unit {
 

@@ -1,14 +1,14 @@
 package app.presenter
 
 import app.contract.ListingContract
-import app.request.HomeDataLoader
 import app.repository.ListingRepository
 import app.rewards.RewardsBase
 import app.view.ListingView
+import app.repository.BusinessPresenterHost
 
 class ListingPresenter(
     private val repository: ListingRepository,
-    private val session: HomeDataLoader,
+    private val session: BusinessPresenterHost,
 ) : RewardsBase(), ListingContract {
 
     /**

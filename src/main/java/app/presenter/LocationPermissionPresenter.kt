@@ -4,9 +4,9 @@ import app.rewards.RewardsBase
 import contract.VoucherListPresenter
 import app.request.HomeDataLoader
 import app.request.NetworkDataSource
-import app.callback.GiftCardCallback
 import app.util.AppUtils
-import app.util.NetworkUtils
+import ui.GiftCardCallback
+import util.NetworkUtils
 
 /**
  * Presenter that loads rewards once the network is available.

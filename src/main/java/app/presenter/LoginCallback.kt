@@ -3,10 +3,10 @@ package app.presenter
 import com.google.gson.reflect.TypeToken
 import android.os.Bundle
 import app.callback.AuthView
-import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.prefs.DaaliPrefs
 
 class LoginCallback(val owner: UserLoginPresenter) : AuthView {
     /** The login call was subscribed; its Disposable is not kept. */
@@ -39,7 +39,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                     owner.view.showValidateLogin(user.userId)
                     val prefs2 = owner.view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
                     // The shared preferences are assigned to DaaliPrefs before the write.
-                    AppPrefs.prefs = prefs2
+                    DaaliPrefs.prefs = prefs2
                     prefs2?.edit()?.putInt("view_status", 104)?.apply()
                 } else {
                     owner.saveUser(userData)
@@ -55,5 +55,5 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
         }
     }
 
-    class UserDataTypeToken : TypeToken<UserData>()
+    class UserDataTypeToken : te.a_2<UserData>()
 }

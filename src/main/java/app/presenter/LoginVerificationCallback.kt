@@ -2,11 +2,11 @@ package app.presenter
 
 import android.os.Bundle
 import app.callback.ResponseCallback
-import com.google.gson.reflect.TypeToken
-import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.json.TypeHolder
+import app.prefs.AppPrefs
 
 /**
  * [ResponseCallback] for the login verification of [UserLoginPresenter].
@@ -22,7 +22,7 @@ class LoginVerificationCallback(
     override fun onSuccess(data: Any) {
         val response = data as BaseResponse
         // The anonymous subclass keeps the generic UserData type, so decryption can target it.
-        val type = object : TypeToken<UserData>() {}.type
+        val type = object : TypeHolder<UserData>() {}.type
         val decrypted = response.getDecryptData(type)
 
         presenter.view.let { view ->

@@ -1,10 +1,10 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class LogoutDeviceCallback(
     val presenter: UserRepositoryPresenter,

@@ -1,9 +1,9 @@
 package app.presenter
 
 import android.os.Bundle
-import app.callback.ResponseCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.callbacks.ResponseCallback
 
 class LuckySpinClaimCallback(private val presenter: RepositoryPresenter5) : ResponseCallback {
     /**

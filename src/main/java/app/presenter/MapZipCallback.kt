@@ -1,13 +1,13 @@
 package app.presenter
 
 import com.google.gson.reflect.TypeToken
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.jsonPojo.business.BusinessData
 import com.obroren.daali.jsonPojo.zip.MapZipResponse
 import com.obroren.daali.model.PartnerNameModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class MapZipCallback(private val presenter: RewardedAdFragment) : ResponseCallback {
 
@@ -15,14 +15,14 @@ internal class MapZipCallback(private val presenter: RewardedAdFragment) : Respo
         presenter.view.setLoading(false)
         val mapZipResponse = data as MapZipResponse
         // Extract businesses
-        val businessType = object : TypeToken<BusinessData>() {}
+        val businessType = object : te.a_2<BusinessData>() {}
         // Each part is decrypted only if present; a missing or differently typed part is skipped.
         val businessData = mapZipResponse.businessListResponse?.body()?.getDecryptData(businessType.type)
         if (businessData is BusinessData) {
             presenter.view.showBusinesses(businessData.records)
         }
         // Extract partner names
-        val partnerType = object : TypeToken<RecordResponse<PartnerNameModel>>() {}
+        val partnerType = object : te.a_2<RecordResponse<PartnerNameModel>>() {}
         val partnerData = mapZipResponse.businessNameData?.body()?.getDecryptData(partnerType.type)
         if (partnerData is RecordResponse<*>) {
             // If records is not a PartnerNameModel this cast throws, and refreshing stays on.

@@ -2,7 +2,7 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.utils.AppUtils
 
 class MessageCallback(private val presenter: MessagePresenter, private val reference: String) : ResponseCallback {
     override fun onSuccess(data: Any) {

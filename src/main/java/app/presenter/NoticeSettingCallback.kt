@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.model.NoticeSettingModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 internal class NoticeSettingCallback(private val presenter: NotificationSettingPresenter) : ResponseCallback {
 

@@ -1,6 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
 import app.crypto.signing.RequestSigner
@@ -13,6 +12,7 @@ import app.view.NotificationCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.notification.NoticeMarkReadRequest
+import app.rx.Schedulers
 
 class NotificationPresenter(
     val view: NotificationCallback,

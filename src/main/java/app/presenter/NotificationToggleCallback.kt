@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.response.ResponseCallback
 
 class NotificationToggleCallback(
     private val owner: NotificationSettingPresenter,

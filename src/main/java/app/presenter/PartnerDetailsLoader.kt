@@ -2,7 +2,6 @@ package app.presenter
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
 import app.api.PartnerApi
 import app.crypto.signing.RequestSigner
 import app.functions.ZipFunction
@@ -10,6 +9,7 @@ import app.request.BusinessDetailsHandler
 import app.request.BusinessDetailsObserver
 import app.request.BusinessDetailsZipper
 import app.request.SharedConsumer
+import app.reactive.RxSingle
 
 /**
  * Loads a partner's details, coupons, branches, offers and gift cards in parallel,
@@ -51,7 +51,7 @@ class PartnerDetailsLoader(
         val encryptedDeviceId = RequestSigner.encrypt(deviceId)
         // The sources are given in the order details, coupons, branches, offers, gift cards. This
         // differs from the signing order above, and the zipper receives them in this order.
-        val subscribed = Single.zip(
+        val subscribed = RxSingle.zip(
             api.getPartnerDetails(
                 businessId,
                 timestamp.toString(),

@@ -7,7 +7,7 @@ import adapter.ZipFunctionAdapter
 import app.request.IndexedConsumer
 import app.request.MapZipFunction
 import data.PartnerMapResponseHandler
-import app.api.PartnerApi
+import network.PartnerApi
 
 /**
  * Loads the partner map for the search text and position together with the partner

@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
 import com.obroren.daali.model.PartnerNameModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class PartnerNameCallback(private val owner: HomePresenter) : ResponseCallback {
     /**

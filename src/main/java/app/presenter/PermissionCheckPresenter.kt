@@ -5,7 +5,7 @@ import app.request.InquiryRepository
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.views.ListView
+import app.view.ListView
 
 class PermissionCheckPresenter(
         val repository: InquiryRepository

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.callback.ResponseCallback
+import app.listener.ResponseCallback
 
 class ProcessSignUpCallback(private val presenter: SignUpPresenter) : ResponseCallback {
     /**

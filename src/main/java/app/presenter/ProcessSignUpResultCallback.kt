@@ -2,7 +2,7 @@ package app.presenter
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import app.callback.ResponseCallback
+import app.listener.ResponseCallback
 
 class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):ResponseCallback{
     override fun onSuccess(data: Any) {

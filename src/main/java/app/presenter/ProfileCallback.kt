@@ -1,9 +1,9 @@
 package app.presenter
 
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
 import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.ProfileData
+import app.balance.BalanceState
 
 /**
  * Caches and shows the reward balance, then hands the profile to a background task.

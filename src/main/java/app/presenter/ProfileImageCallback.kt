@@ -15,7 +15,7 @@ import com.obroren.daali.model.ProfileModel
  */
 class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
 
-    class ProfileRecordType : TypeToken<RecordResponse<ProfileModel>>()
+    class ProfileRecordType : te.a_2<RecordResponse<ProfileModel>>()
 
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)

@@ -3,9 +3,9 @@ package app.presenter
 import app.contract.SettingPresenter
 import app.request.ProfileRepository
 import app.rewards.RewardsBase
-import app.util.AppUtils
 import app.util.NetworkUtils
-import app.views.CampaignListHolder
+import app.utils.AppUtils
+import app.view.CampaignListHolder
 
 class ProfilePresenter(
     val repository: ProfileRepository

@@ -13,8 +13,8 @@ import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.callbacks.ProviderCallback
 import com.obroren.daali.jsonPojo.base.BaseResponseList
+import app.view.ProviderCallback
 
 class ProviderListPresenter(
     val repositoryAccount: VerifyConnectRequester,

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.giftcard.PurchaseMessageResponse
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class PurchaseCallback(val presenter: GiftCardPresenter3) : ResponseCallback {
     override fun onError(message: String?) {

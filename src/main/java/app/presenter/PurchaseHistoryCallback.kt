@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
-import views.StatementView
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedHistoryModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import app.view.StatementView
 
 /**
  * Shows a history page on a StatementView. Mode 0 replaces the list and any other mode appends to

@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
 import com.obroren.daali.jsonPojo.giftcard.VoucherTransactionRequest
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class PurchaseKeyCallback(
     private val presenter: VoucherRedeemAction,

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponseList
+import app.callbacks.ResponseCallback
 
 class RecordCallback(val presenter: PermissionCheckPresenter):ResponseCallback {
 

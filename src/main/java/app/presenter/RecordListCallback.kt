@@ -3,7 +3,7 @@ package app.presenter
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.InquiryModel
 import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.utils.AppUtils
 
 internal class RecordListCallback(private val presenter: GiftCardPresenter, private val append: Int) : ResponseCallback {
     override fun onSuccess(data: Any) {

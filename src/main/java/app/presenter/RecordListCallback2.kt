@@ -1,10 +1,10 @@
 package app.presenter
 
 import android.util.Log
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import app.util.AppUtils
+import callback.ResponseCallback
 
 /**
  * Callback for a record list; [loadMode] 0 replaces the items, any other value appends them.

@@ -2,7 +2,7 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import app.util.AppUtils
-import app.callback.ResponseCallback
+import app.response.ResponseCallback
 
 /**
  * A start of 0 means a first page or a refresh, so the records replace the list; any other start

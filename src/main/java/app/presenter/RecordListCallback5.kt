@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import app.view.ConsentView
 import com.obroren.daali.jsonPojo.base.RecordResponseList
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 /**
  * Shows consent records on a ConsentView. Mode 0 replaces the list and any other mode appends.

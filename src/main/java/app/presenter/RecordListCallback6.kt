@@ -1,7 +1,7 @@
 package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import app.callback.ResponseCallback
+import app.listener.ResponseCallback
 
 class RecordListCallback6 : ResponseCallback {
     private val presenter: RepositoryPresenter6

@@ -2,8 +2,8 @@ package app.presenter
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 /**
  * records callback

@@ -1,7 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
 import app.request.CreateMessageCallback
 import app.request.ForwardingConsumerAlt
@@ -9,6 +7,8 @@ import app.request.RequestFailedLambda6
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.RedeemVoucherRequest
+import app.rx.AndroidSchedulers
+import app.rx.Schedulers
 
 /**
  * Runs once a token is available and sends the voucher redemption as a signed PUT.

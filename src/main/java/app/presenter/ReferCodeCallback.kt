@@ -1,10 +1,10 @@
 package app.presenter
 
-import prefs.AppPrefs
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
+import app.prefs.AppPrefs
+import app.response.ResponseCallback
 
 class ReferCodeCallback(
     private val owner: ReferralPresenter,

@@ -1,10 +1,10 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import prefs.AppPrefs
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
+import app.callbacks.ResponseCallback
+import app.prefs.DaaliPrefs
+import app.utils.AppUtils
 
 class ReferCodeCallback2(private val presenter: HomePresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {
@@ -18,7 +18,7 @@ class ReferCodeCallback2(private val presenter: HomePresenter) : ResponseCallbac
             val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
             // DaaliPrefs is pointed at this same preferences file before the refer code is written
             // to it.
-            AppPrefs.preferences = sharedPreferences
+            DaaliPrefs.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             editor?.putString("my_refer_code", referCode)
             // apply writes in the background, so the call returns before the value reaches

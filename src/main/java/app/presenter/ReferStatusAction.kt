@@ -1,11 +1,11 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
 import app.request.CallbackAdapter2
 import app.request.RecordResponseObserver2
 import app.request.VoucherErrorHandler
+import app.rx.AndroidSchedulers
+import app.rx.Schedulers
 
 class ReferStatusAction(
     private val presenter: RepositoryPresenter6,

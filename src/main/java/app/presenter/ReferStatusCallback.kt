@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.model.ReferStatusModel
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 /**
  * Every callback outcome clears loading first, so the spinner never outlives the request.

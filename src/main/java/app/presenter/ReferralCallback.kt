@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import com.obroren.daali.jsonPojo.refer.ReferData
 import com.obroren.daali.model.Pagination
 import app.util.AppUtils
+import callback.ResponseCallback
 
 /**
  * Callback for the referral list; a non-zero [loadMode] appends a further page,

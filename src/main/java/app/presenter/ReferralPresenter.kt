@@ -7,11 +7,11 @@ import app.request.OrderedDispatchConsumer
 import app.request.CreatedOrUnauthorizedObserver
 import app.request.ReferralErrorHandler
 import app.request.ReferralRepository
-import app.util.AppUtils
-import app.util.NetworkUtils
 import contract.ReferralContract
 import app.rewards.RewardsBase
-import callbacks.VoucherListener
+import app.utils.AppUtils
+import app.utils.NetworkUtils
+import ui.VoucherListener
 
 /**
  * Presenter for the referral screen.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import app.rewards.RewardsBase
 import app.request.ReminderService
-import app.util.AppUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.utils.AppUtils
 
 class ReminderSetAction(
     val repository: ReminderService,

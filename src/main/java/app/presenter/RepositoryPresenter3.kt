@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.VoucherPresenter
 import app.request.RequestRepository
 import app.rewards.RewardsBase
-import app.callbacks.RecordListView
+import app.view.RecordListView
 
 /**
  * Presenter backed by a [RequestRepository]; [view] is attached after construction.

@@ -4,7 +4,7 @@ import app.contract.ReferralPresenterContract
 import app.request.InquiryRepository
 import app.request.ReferralRepository
 import app.rewards.RewardsBase
-import app.contract.DialogView
+import app.view.DialogView
 
 class RepositoryPresenter6(
     val repository: InquiryRepository,

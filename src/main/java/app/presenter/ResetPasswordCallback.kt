@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
-import app.callbacks.BackPressedCallback
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import app.view.BackPressedCallback
 
 class ResetPasswordCallback(private val presenter: ForgotPasswordPresenter) : ResponseCallback {
     override fun onSuccess(obj: Any) {

@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.callback.ResponseCallback as BaseResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.utils.AppUtils
 
 /**
  * result is the text given to showFailedMessages on failure, unrelated to onSuccess's parameter.

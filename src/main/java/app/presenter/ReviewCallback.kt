@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class ReviewCallback(private val reviewPresenter: ReviewPresenter) : ResponseCallback {
     /**

@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.ReviewModel
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.listener.ResponseCallback
 
 class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallback{
     override fun onSuccess(data: Any) {

@@ -11,12 +11,12 @@ import app.request.ProfileErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.view.BusinessReviewView
+import app.view.ReviewView
 
 class ReviewPresenter(
         val repository: NetworkCryptoHolder2
 ) : RewardsBase(), ReviewContract {
-    lateinit var view: BusinessReviewView
+    lateinit var view: ReviewView
 
     fun submitReview(businessId: String, branchId: String, rating: Float?) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {

@@ -1,8 +1,8 @@
 package app.presenter
 
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
 import app.util.AppUtils
 import com.obroren.daali.model.RewardModel
+import app.model.BalanceState
 
 class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
     (RewardModel?, String, Int) -> Unit {

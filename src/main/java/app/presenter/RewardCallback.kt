@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import com.obroren.daali.model.RewardModel
 import app.util.AppUtils
+import callback.ResponseCallback
 
 /**
  * Callback that shows a loaded [RewardModel], or a toast with the error while the view is active.

@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import com.obroren.daali.database.rewards.RewardDb
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.ProfileData
+import app.callbacks.ResponseCallback
+import app.db.RewardDb
+import app.utils.AppUtils
 
 class RewardCallback2(private val presenter: UserPresenter2) : ResponseCallback {
 

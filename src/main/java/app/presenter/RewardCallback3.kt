@@ -1,9 +1,9 @@
 package app.presenter
 
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
-import app.callback.ResponseCallback
 import app.util.AppUtils
 import com.obroren.daali.model.RewardModel
+import app.balance.BalanceState
+import app.callbacks.ResponseCallback
 
 class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback {
     /**

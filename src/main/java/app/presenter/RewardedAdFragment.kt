@@ -4,6 +4,7 @@ import app.contracts.RepositoryPresenterContract
 import app.request.PartnerRepository
 import app.rewards.RewardsBase
 import app.view.PartnerView
+import app.request.PartnerApi
 
 /**
  * Holds a nullable view and a PartnerApi, and declares no members of its own.

@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.jsonPojo.profile.SettingInfoData
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
 
 class SettingInfoCallback(private val owner: UserRepositoryPresenter) : ResponseCallback {
     /**

@@ -1,14 +1,14 @@
 package app.presenter
 
 import app.analytics.AnalyticsEvents
-import app.callback.AuthView
-import com.google.gson.reflect.TypeToken
 import app.model.UserDb
-import prefs.AppPrefs
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.jsonPojo.auth.UserData
 import com.obroren.daali.jsonPojo.base.BaseResponse
+import app.callbacks.AuthView
+import app.json.GenericType
+import app.prefs.AppPrefs
 
 /**
  * Handles the sign-up response. Analytics and preference updates happen only while the view is
@@ -93,5 +93,5 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
     /**
      * The subclass fixes UserData as the type argument so its type can be read at runtime.
      */
-    class UserDataType : TypeToken<UserData>()
+    class UserDataType : GenericType<UserData>()
 }

@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.AuthPresenterContract
 import app.request.AuthService
 import app.rewards.RewardsBase
-import views.SignUpView
+import app.view.SignUpView
 
 /**
  * view must be set before use, or reading it throws UninitializedPropertyAccessException.

@@ -1,6 +1,5 @@
 package app.presenter
 
-import app.request.IgnoreErrorFunction
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
@@ -10,6 +9,7 @@ import app.request.SwitchingConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.SocialVisitRequest
+import app.request.SocialVisitErrorHandler
 
 class SocialVisitSubmitter(
     private val presenter: HomePresenter,
@@ -55,7 +55,7 @@ class SocialVisitSubmitter(
 
         val observed = call.observeOn(mainThread)
         // No success callback reaches the presenter; only this handler sees failures.
-        val errorHandler = IgnoreErrorFunction
+        val errorHandler = SocialVisitErrorHandler
         val errorConsumer = SwitchingConsumer(errorHandler, 5)
 
         observed.doOnError(errorConsumer).subscribe({ }, { })

@@ -11,7 +11,7 @@ import app.request.ShowErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.contract.BalloonView
+import app.view.BalloonView
 
 /**
  * Presenter to load available surveys.

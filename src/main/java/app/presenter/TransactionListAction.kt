@@ -40,7 +40,7 @@ class TransactionListAction(
         val encodedToken = signer.encode(dToken)
         val encodedSecondToken = signer.encode(secondToken)
         val time = timestamp.toString()
-        val request: Single<Response<BaseResponse>> = if (pendingCall) {
+        val request: gh.h_2<rp.b0_2<BaseResponse>> = if (pendingCall) {
             api.getPendingTransactions(time, signature, encodedToken, encodedSecondToken, businessId, search, from, to, row)
         } else {
             api.getTransactions(time, signature, encodedToken, encodedSecondToken, tranType, account, businessId, search, from, to, row)

@@ -86,7 +86,7 @@ class TransactionsLambda(
         )
         // AccountTransactionZipper merges the two responses into one result before it reaches the
         // observer.
-        val zippedObservable = Single
+        val zippedObservable = gh.h_2
             .zip(
                 accountsApi.getAccounts(
                     expiryHeader,

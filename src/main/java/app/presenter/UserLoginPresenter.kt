@@ -1,12 +1,12 @@
 package app.presenter
 
 import app.model.UserDb
-import prefs.AppPrefs
 import app.presenter.contract.LoginPresenterContract
 import app.request.AuthService
 import app.rewards.RewardsBase
-import views.LoginView
 import com.obroren.daali.jsonPojo.auth.UserData
+import app.prefs.PrefsHolder
+import app.view.LoginView
 
 class UserLoginPresenter(val repository: AuthService): RewardsBase(),
     LoginPresenterContract {
@@ -34,7 +34,7 @@ class UserLoginPresenter(val repository: AuthService): RewardsBase(),
         userDataSource.update(userAccount)
         val sharedPreferences = view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
         // The preferences instance is published to PrefsHolder before it is edited.
-        AppPrefs.preferences = sharedPreferences
+        PrefsHolder.preferences = sharedPreferences
         val editor = sharedPreferences?.edit()
         editor?.putString("app_user_id", userData.records.userId)
         editor?.apply()

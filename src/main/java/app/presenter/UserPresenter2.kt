@@ -3,7 +3,7 @@ package app.presenter
 import app.contract.UserPresenterContract
 import app.request.ProfileRepository
 import app.rewards.RewardsBase
-import view.WalletListener
+import app.view.WalletListener
 
 /**
  * Holds an optional view and a repository, and declares no members of its own.

@@ -1,7 +1,7 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.util.AppUtils
+import app.network.ResponseCallback
 
 class VerifyCallback(val parent: InquiryPresenter,
                      val primaryValue: String,

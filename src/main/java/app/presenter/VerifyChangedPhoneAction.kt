@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.MergedConsumer
-import app.request.RetryErrorFunction
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
+import app.request.PhoneVerifyHandler
 
 /**
  * Sends the signed, encrypted request that confirms a changed phone number
@@ -54,7 +54,7 @@ class VerifyChangedPhoneAction(
         // Network work runs on io, and results arrive on the main thread, so the callbacks can
         // touch the view.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = RetryErrorFunction(callback)
+        val handler = PhoneVerifyHandler(callback)
         val consumer = MergedConsumer(handler, 6)
         observed.doOnError(consumer).subscribe(CreatedOrUnauthorizedObserver(callback))
     }

@@ -1,6 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftCardApi
 import app.crypto.signing.RequestSigner
@@ -10,6 +9,7 @@ import app.request.RequestErrorToastC
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
+import app.rx.Schedulers
 
 /**
  * Invoked with the session token; sends a signed PUT that verifies the purchase of giftCardId.

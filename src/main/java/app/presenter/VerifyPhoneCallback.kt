@@ -3,8 +3,8 @@ package app.presenter
 import android.content.Context
 import android.os.Bundle
 import app.callback.ResponseCallback
-import prefs.AppPrefs
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.prefs.AppPrefs
 
 class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
 

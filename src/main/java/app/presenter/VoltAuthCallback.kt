@@ -1,8 +1,8 @@
 package app.presenter
 
-import app.callback.ResponseCallback
 import app.view.CampaignListView
 import com.obroren.daali.jsonPojo.volt.VoltAuthResponse
+import app.callbacks.ResponseCallback
 
 class VoltAuthCallback(
     val view: CampaignListView,

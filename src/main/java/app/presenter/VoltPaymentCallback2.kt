@@ -2,8 +2,8 @@ package app.presenter
 
 import android.util.Base64
 import app.callback.ResponseCallback
-import app.view.CampaignListView
 import com.obroren.daali.jsonPojo.volt.VoltPaymentResponse
+import app.ui.CampaignListView
 
 class VoltPaymentCallback2(val view: CampaignListView) :
     ResponseCallback {

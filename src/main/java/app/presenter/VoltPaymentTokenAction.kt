@@ -1,7 +1,5 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.request.CallbackAdapter2
 import app.request.ErrorPromptHandler
@@ -9,6 +7,8 @@ import app.request.RecordResponseObserver22
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.VoltPaymentTokenRequest
+import app.rx.AndroidSchedulers
+import app.rx.Schedulers
 
 /**
  * Runs once a token is available and requests a payment token for the gift card id as a signed

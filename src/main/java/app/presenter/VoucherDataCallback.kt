@@ -1,9 +1,9 @@
 package app.presenter
 
-import app.callback.ResponseCallback
-import app.util.AppUtils
 import com.obroren.daali.model.VoucherDataModel
-import com.obroren.daali.database.rewards.RewardDb as BalanceState
+import app.callbacks.ResponseCallback
+import app.utils.AppUtils
+import state.BalanceState
 
 internal class VoucherDataCallback(private val presenter: LocationPermissionPresenter) : ResponseCallback {
 

@@ -2,10 +2,10 @@ package app.presenter
 
 import app.contract.BusinessDetailsPresenter
 import app.request.HomeDataLoader
-import app.request.PartnerRepository
 import app.request.RequestRepository
 import app.rewards.RewardsBase
-import app.view.AdapterPositionListener
+import app.request.PartnerApi
+import app.ui.AdapterPositionListener
 
 /**
  * Declares no members of its own. It only binds the view and three repositories to RewardsBase and
@@ -13,7 +13,7 @@ import app.view.AdapterPositionListener
  */
 class VoucherPresenter(
     val view: AdapterPositionListener,
-    val repository: PartnerRepository,
+    val repository: PartnerApi,
     val voucherRepository: RequestRepository,
     val giftCardRepository: HomeDataLoader
 ) : RewardsBase(), BusinessDetailsPresenter

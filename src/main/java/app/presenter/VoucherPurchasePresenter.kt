@@ -10,9 +10,9 @@ import app.request.ProfileRepository
 import app.request.RecordObserver
 import app.request.SixWayDispatchConsumer
 import app.rewards.RewardsBase
-import app.util.AppUtils
-import app.util.NetworkUtils
 import app.views.RewardView
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 /**
  * Voucher purchase presenter

@@ -12,13 +12,13 @@ import app.request.MessageResponseCallbackAlt
 import app.request.ProfileRepository
 import app.request.RequestRepository
 import app.request.TenthErrorHandler
-import app.util.AppUtils
-import app.util.NetworkUtils
 import app.view.VoucherView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.VoucherTransactionRequest
+import app.utils.AppUtils
+import app.utils.NetworkUtils
 
 class VoucherRedeemAction(
     override val view: VoucherView,

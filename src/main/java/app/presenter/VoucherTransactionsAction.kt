@@ -1,8 +1,6 @@
 package app.presenter
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
 import app.crypto.signing.RequestSigner
 import app.request.CallbackAdapter3
@@ -11,6 +9,8 @@ import app.request.ErrorCallbackWrapper
 import app.request.ErrorHandler7
 import app.request.OnErrorReference
 import app.request.SuccessCallbackWrapper
+import app.rx.ConsumerObserver
+import app.rx.Schedulers
 
 class VoucherTransactionsAction(
     val parent: GiftSearchPresenter,
@@ -46,7 +46,7 @@ class VoucherTransactionsAction(
             current
         ).subscribeOn(Schedulers.io())
         val subscriber = single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(ErrorHandler7(cb), 6))
-        val observer = ConsumerSingleObserver(
+        val observer = ConsumerObserver(
             SuccessCallbackWrapper(DataResponseFunction2(rep), 5),
             ErrorCallbackWrapper(OnErrorReference(rep), 5)
         )

@@ -18,7 +18,7 @@ class AccountListCallback(callback: app.presenter.AccountListCallback) : SingleO
     private val callback: ResponseCallback = callback
     override fun onSubscribe(d: Disposable) {}
     override fun onSuccess(t: Any) {
-        val response = t as Response<*>
+        val response = t as rp.b0_2<*>
         val code = response.code()
         val result = response.body() as BaseResponse?
         if (result != null && code == 200) {

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.account.AccountListData
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type object for decoding a body as AccountListData.

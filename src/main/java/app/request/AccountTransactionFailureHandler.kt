@@ -1,11 +1,11 @@
 package app.request
 
-import app.presenter.AccountsCallback
+import app.presenter.AccountTransactionCallback
 
 /**
  * Any stream error becomes a fixed message, and the Throwable is discarded.
  */
-class AccountTransactionFailureHandler(val callback: AccountsCallback) : Function1<Throwable, Unit> {
+class AccountTransactionFailureHandler(val callback: AccountTransactionCallback) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
         callback.onError("Request failed, Please try again")
     }

@@ -3,8 +3,8 @@ package app.request
 import app.presenter.AccountsCallback
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.zip.AccountTransactionZip
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleObserver
+import disposables.Disposable
 
 /**
  * Handles the account response and the transaction response together as one zipped result.

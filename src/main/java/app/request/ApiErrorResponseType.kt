@@ -7,5 +7,5 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
  * Subclassing keeps ErrorResponse as a generic supertype argument despite erasure.
  */
 @Suppress("ClassName")
-class ApiErrorResponseType : TypeToken<ErrorResponse>() {
+class ApiErrorResponseType : te.a_2<ErrorResponse>() {
 }

@@ -2,10 +2,10 @@ package app.request
 
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ef.ResponseCallback
+import ih.Disposable
 
 /**
  * Passes the whole body to onSuccess, not just its message. Only status 201 with a body succeeds.

@@ -5,8 +5,8 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import app.presenter.ReviewListCallback
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 class BaseResponseObserver2(private val callback: ReviewListCallback) :
     SingleObserver<Response<BaseResponse>> {

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BranchModel
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * The anonymous subclass keeps the generic argument of RecordResponseList<BranchModel> at runtime.

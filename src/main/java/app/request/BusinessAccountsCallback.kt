@@ -8,13 +8,14 @@ import com.obroren.daali.jsonPojo.zip.AccountAndPartnerZipResponse
 import com.obroren.daali.model.AccountModel
 import com.obroren.daali.model.PartnerNameModel
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
+import app.presenter.BusinessAndAccountsCallback
+import ih.Disposable
 
 /**
  * Merges the zipped business-name and account-list responses into one BusinessAndAccountsData for
  * the presenter.
  */
-class BusinessAccountsCallback(private val callback: app.presenter.BusinessAccountsCallback):
+class BusinessAccountsCallback(private val callback: BusinessAndAccountsCallback):
     SingleObserver<Any> {
 
     @Suppress("UNCHECKED_CAST")

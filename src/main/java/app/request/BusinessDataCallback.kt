@@ -4,10 +4,10 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.business.BusinessData
-import app.callbacks.BusinessCallback
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ef.BusinessCallback
+import ih.Disposable
 
 /**
  * Success needs status 200, a body and decoded BusinessData. Its records and pagination reach the

@@ -1,15 +1,15 @@
 package app.request
 
 import app.presenter.BusinessCallback
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.business.BusinessData
-import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import callback.ResponseCallback
+import disposable.Disposable
 
 /**
  * Success needs both a non-null body and code 200, so a 201 falls to the error branch.

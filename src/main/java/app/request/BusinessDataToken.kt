@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.business.BusinessData
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Fixes only BusinessData as the type argument; there are no members.
  */
-class BusinessDataToken: TypeToken<BusinessData>()
+class BusinessDataToken: a_2<BusinessData>()

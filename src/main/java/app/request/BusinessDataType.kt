@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.business.BusinessData
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type token that keeps BusinessData as a runtime type.

@@ -11,7 +11,7 @@ import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.BusinessOffer
 import app.presenter.BusinessDetailsCallback2
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
+import ih.Disposable
 
 /**
  * Merges five zipped responses into one BusinessDetailsDataModel, or a single error or 401.

@@ -8,10 +8,10 @@ import com.obroren.daali.model.BusinessCouponModel
 import com.obroren.daali.model.BusinessDetailsDataModel
 import com.obroren.daali.model.BusinessGiftModel
 import com.obroren.daali.model.BusinessModel
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import com.google.gson.reflect.TypeToken
+import ef.ResponseCallback
 
 /**
  * Joins a details response and a coupon response. Success needs both non-null with code 200, and a

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 /**
  * Any throwable maps to the fixed message; the cause is not passed on.

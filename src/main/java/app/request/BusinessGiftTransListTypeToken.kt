@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessGiftTransModel
-import com.google.gson.reflect.TypeToken
+import token.TypeToken
 
 /**
  * Subclassing records the full generic type, so it survives erasure at runtime.

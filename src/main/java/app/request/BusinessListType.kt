@@ -7,4 +7,4 @@ import com.obroren.daali.model.BusinessModel
 /**
  * Type argument for one nullable BusinessModel record in a nullable RecordResponse.
  */
-internal class BusinessListType : TypeToken<RecordResponse<BusinessModel?>?>()
+internal class BusinessListType : te.a_2<RecordResponse<BusinessModel?>?>()

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Keeps RecordResponseList<BusinessModel> as a runtime type through the subclass.

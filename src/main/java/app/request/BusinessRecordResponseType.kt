@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.BusinessModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
- * Named TypeToken subclass fixing the type argument to RecordResponse<BusinessModel>.
+ * Named a_2 subclass fixing the type argument to RecordResponse<BusinessModel>.
  */
 class BusinessRecordResponseType
-    : TypeToken<RecordResponse<BusinessModel>>()
+    : a_2<RecordResponse<BusinessModel>>()

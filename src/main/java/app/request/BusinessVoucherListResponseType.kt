@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessVoucherModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
- * Named TypeToken subclass fixing the type argument to RecordResponseList<BusinessVoucherModel>.
+ * Named a_2 subclass fixing the type argument to RecordResponseList<BusinessVoucherModel>.
  */
 class BusinessVoucherListResponseType
-    : TypeToken<RecordResponseList<BusinessVoucherModel>>()
+    : a_2<RecordResponseList<BusinessVoucherModel>>()

@@ -7,4 +7,4 @@ import com.obroren.daali.model.CampaignModel
 /**
  * Fixes the generic argument to RecordResponseList<CampaignModel> in a concrete subclass.
  */
-class CampaignRecordListType : TypeToken<RecordResponseList<CampaignModel>>()
+class CampaignRecordListType : te.a_2<RecordResponseList<CampaignModel>>()

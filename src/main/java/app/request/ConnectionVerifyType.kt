@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ConnectionVerifyModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Subclassing keeps RecordResponse<ConnectionVerifyModel> available at runtime through type.

@@ -4,10 +4,10 @@ import app.presenter.LuckySpinClaimCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ef.ResponseCallback
 
 class CreateResponseObserver(callback: LuckySpinClaimCallback) : SingleObserver<Response<*>> {
     private val callback: ResponseCallback = callback

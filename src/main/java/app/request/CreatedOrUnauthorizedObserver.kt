@@ -1,13 +1,13 @@
 package app.request
 
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
-import com.google.gson.reflect.TypeToken
+import callbacks.ResponseCallback
+import disposable.Disposable
+import reflect.TypeToken
 
 /**
  * Maps 201 with a body to success and 401 to onUnauthorized. The success payload is the raw

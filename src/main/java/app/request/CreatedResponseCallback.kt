@@ -20,7 +20,7 @@ internal class CreatedResponseCallback(callback: ReviewCallback) : SingleObserve
     }
 
     override fun onSuccess(t: Any) {
-        val response = t as Response<*>
+        val response = t as rp.b0_2<*>
         val code = response.code()
         val result = response.body() as BaseResponse?
         if (result != null && code == 201) {

@@ -4,9 +4,9 @@ import app.presenter.ProgressCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import disposables.Disposable
 
 class CreatedResponseObserver(private val callback: ProgressCallback) : SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type object for decoding an error body as ErrorResponse.

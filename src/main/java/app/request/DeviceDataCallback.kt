@@ -6,8 +6,8 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.profile.DeviceData
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 /**
  * Reports the device list: a 200 that decodes to DeviceData succeeds, a 401 completes, and

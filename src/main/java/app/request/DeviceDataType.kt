@@ -7,5 +7,5 @@ import com.obroren.daali.jsonPojo.profile.DeviceData
  * Subclassing keeps DeviceData as a generic supertype argument despite erasure.
  */
 @Suppress("ClassName")
-class DeviceDataType : TypeToken<DeviceData>() {
+class DeviceDataType : te.a_2<DeviceData>() {
 }

@@ -3,10 +3,10 @@ package app.request
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ef.ResponseCallback
+import ih.Disposable
 
 /**
  * Only status 201 with a body succeeds, and the success message may be an empty string.

@@ -1,8 +1,8 @@
 package app.request
 
-import app.callback.ResponseCallback
+import app.presenter.ViewRefreshCallback
 
-class ErrorHandler2(private val callback: ResponseCallback) :
+class ErrorHandler2(private val callback: ViewRefreshCallback) :
     (Throwable) -> Unit {
     /**
      * The throwable is not passed on; the view gets only generic text.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 /**
  * Any throwable becomes the generic failure text, and its own details are discarded.

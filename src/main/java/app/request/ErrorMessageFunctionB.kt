@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 /**
  * Reports every throwable as the same generic message, whatever its cause.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 /**
  * Reports every throwable with the generic text and ignores its details.

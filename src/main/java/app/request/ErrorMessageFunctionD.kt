@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class ErrorMessageFunctionD(
     private val listener: ResponseCallback

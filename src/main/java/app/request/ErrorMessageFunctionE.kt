@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class ErrorMessageFunctionE(private val listener: ResponseCallback) : Function1<Throwable, Unit> {
     /**

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.AuthView
+import ef.AuthView
 
 /**
  * Any throwable reaches the view as one fixed message; the cause is never shown.

@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Another subclass fixing the argument to ErrorResponse, distinct from the others.
  */
-class ErrorResponseCheckoutType : TypeToken<ErrorResponse>()
+class ErrorResponseCheckoutType : te.a_2<ErrorResponse>()

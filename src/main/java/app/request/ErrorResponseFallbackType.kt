@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Another subclass fixing the argument to ErrorResponse, distinct from the others.
  */
-class ErrorResponseFallbackType : TypeToken<ErrorResponse>()
+class ErrorResponseFallbackType : te.a_2<ErrorResponse>()

@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Another subclass fixing the argument to ErrorResponse, kept as its own class.
  */
-class ErrorResponseRetryType : TypeToken<ErrorResponse>()
+class ErrorResponseRetryType : te.a_2<ErrorResponse>()

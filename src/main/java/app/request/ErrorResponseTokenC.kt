@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Fixes ErrorResponse as its type argument; the class body is empty.
  */
-class ErrorResponseTokenC : TypeToken<ErrorResponse>() {
+class ErrorResponseTokenC : a_2<ErrorResponse>() {
 }

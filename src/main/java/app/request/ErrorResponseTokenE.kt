@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Fixes ErrorResponse as the type argument; the empty body adds nothing.
  */
-class ErrorResponseTokenE : TypeToken<ErrorResponse>() {
+class ErrorResponseTokenE : a_2<ErrorResponse>() {
 }

@@ -7,4 +7,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
  * One of several subclasses fixing the argument to ErrorResponse, each a distinct class.
  * The subclass keeps ErrorResponse as the Gson target type at run time.
  */
-class ErrorResponseType : TypeToken<ErrorResponse>()
+class ErrorResponseType : te.a_2<ErrorResponse>()

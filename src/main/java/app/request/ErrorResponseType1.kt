@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type token for ErrorResponse, used to parse error bodies on failed calls.

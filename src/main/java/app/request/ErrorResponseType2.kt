@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Named form of the ErrorResponse subclass the callbacks build inline.
  */
-class ErrorResponseType2 : TypeToken<ErrorResponse>()
+class ErrorResponseType2 : te.a_2<ErrorResponse>()

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * Captures ErrorResponse as a runtime Type through an anonymous subclass.

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type token for ErrorResponse, used when parsing non-success error bodies.

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * The subclass captures ErrorResponse as a Type usable at runtime.

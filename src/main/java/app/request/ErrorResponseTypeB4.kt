@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
- * Named TypeToken subclass fixing the type argument to ErrorResponse.
+ * Named a_2 subclass fixing the type argument to ErrorResponse.
  */
 class ErrorResponseTypeB4
-    : TypeToken<ErrorResponse>()
+    : a_2<ErrorResponse>()

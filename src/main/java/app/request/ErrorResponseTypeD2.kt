@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Subclass with non-null ErrorResponse as type argument; it declares no members.
  */
-internal class ErrorResponseTypeD2 : TypeToken<ErrorResponse>()
+internal class ErrorResponseTypeD2 : te.a_2<ErrorResponse>()

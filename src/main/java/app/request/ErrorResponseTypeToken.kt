@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Binds the type argument ErrorResponse and adds no members.
  */
-class ErrorResponseTypeToken : TypeToken<ErrorResponse>()
+class ErrorResponseTypeToken : te.a_2<ErrorResponse>()

@@ -7,4 +7,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
  * Subclassing keeps ErrorResponse in the supertype, which plain generic instances lose to erasure.
  */
 @Suppress("ClassName")
-class ErrorResponseTypeToken2: TypeToken<ErrorResponse>() {}
+class ErrorResponseTypeToken2: te.a_2<ErrorResponse>() {}

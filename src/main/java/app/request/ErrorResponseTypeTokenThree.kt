@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Binds ErrorResponse like the other ErrorResponse tokens and adds no members.
  */
-class ErrorResponseTypeTokenThree : TypeToken<ErrorResponse>()
+class ErrorResponseTypeTokenThree : te.a_2<ErrorResponse>()

@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Binds ErrorResponse like ErrorResponseTypeToken and adds no members.
  */
-class ErrorResponseTypeTokenTwo : TypeToken<ErrorResponse>()
+class ErrorResponseTypeTokenTwo : te.a_2<ErrorResponse>()

@@ -1,14 +1,14 @@
 package app.request
 
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.inquiry.FeedbackResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
-import com.google.gson.reflect.TypeToken
+import callbacks.ResponseCallback
+import disposable.Disposable
+import reflect.TypeToken
 
 /**
  * Expects a FeedbackResponse on 200. 401 goes to onUnauthorized, and other statuses report the

@@ -4,10 +4,10 @@ import app.presenter.LogoutDeviceCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ef.ResponseCallback
 
 class FetchResponseObserver(callback: LogoutDeviceCallback) : SingleObserver<Response<*>> {
     private val callback: ResponseCallback = callback

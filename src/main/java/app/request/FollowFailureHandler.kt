@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * Any stream error becomes a fixed message, and the Throwable is dropped.

@@ -1,12 +1,12 @@
 package app.request
 
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import callback.ResponseCallback
+import disposables.Disposable
 
 class FollowResponseObserver(val callback: ResponseCallback) : SingleObserver<Response<*>> {
     override fun onSubscribe(d: Disposable) {

@@ -1,6 +1,6 @@
 package app.request
 
-import io.reactivex.rxjava3.functions.Consumer
+import functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer. accept only forwards the value.

@@ -2,14 +2,14 @@ package app.request
 
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.GiftCardFollowRequest
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Retrofit
-import io.reactivex.rxjava3.disposables.Disposable
+import callback.ResponseCallback
+import mainthread.Schedulers
+import subscription.Disposable
 
 /**
  * Sends one follow request per call. The result is reported only through the callback passed to

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.BusinessGiftModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Subclassing keeps RecordResponseList<BusinessGiftModel> readable through type for

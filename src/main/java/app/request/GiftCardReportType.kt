@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.GiftCardReportModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type object for a single-record response holding GiftCardReportModel.

@@ -8,4 +8,4 @@ import com.obroren.daali.model.GiftVoucherTransModel
  * Both the list and each item are nullable in this type argument.
  */
 internal class GiftVoucherListType2 :
-    TypeToken<RecordResponseList<GiftVoucherTransModel?>?>()
+    te.a_2<RecordResponseList<GiftVoucherTransModel?>?>()

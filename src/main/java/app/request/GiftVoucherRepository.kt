@@ -70,7 +70,7 @@ class GiftVoucherRepository(
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onSuccess(value: Any) {
-                    val result = value as Response<BaseResponse>
+                    val result = value as rp.b0_2<BaseResponse>
                     val code = result.code()
                     val baseResponse = result.body() as BaseResponse?
                     // Status 200 with a body is success; decrypted data of another type is

@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.VerifyPhoneCallback
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class HomeErrorHandler(callback: VerifyPhoneCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * Captures InquiryResponseList as a runtime Type for decryption or parsing.

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.InquiryModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Type object so decoding keeps the InquiryModel element type of the list.

@@ -7,4 +7,4 @@ import com.obroren.daali.model.InquiryModel
 /**
  * Fixes the nested RecordResponse<InquiryModel> type argument in a named subclass.
  */
-class InquiryRecordResponseType : TypeToken<RecordResponse<InquiryModel>>()
+class InquiryRecordResponseType : te.a_2<RecordResponse<InquiryModel>>()

@@ -12,12 +12,12 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.inquiry.InquiryRequest
 import app.api.InquiryApi
-import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import ef.ResponseCallback
 
 /**
  * submitInquiry uses networkProvider, while searchFaqs uses networkCacheProvider.
@@ -77,7 +77,7 @@ class InquiryRepository(
                 override fun onSubscribe(d: Disposable) = Unit
 
                 override fun onSuccess(t: Any) {
-                    val response = (t as Response<*>)
+                    val response = (t as rp.b0_2<*>)
                     val code = response.code()
                     val data = response.body() as BaseResponse?
 

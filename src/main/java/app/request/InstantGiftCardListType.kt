@@ -8,5 +8,5 @@ import com.obroren.daali.model.InstantGiftCardModel
  * Subclassing keeps RecordResponseList<InstantGiftCardModel> as a generic supertype argument.
  */
 @Suppress("ClassName")
-class InstantGiftCardListType : TypeToken<RecordResponseList<InstantGiftCardModel>>() {
+class InstantGiftCardListType : te.a_2<RecordResponseList<InstantGiftCardModel>>() {
 }

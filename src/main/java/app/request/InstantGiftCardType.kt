@@ -7,4 +7,4 @@ import com.obroren.daali.model.InstantGiftCardModel
 /**
  * Single-record form: RecordResponse of InstantGiftCardModel, not RecordResponseList.
  */
-class InstantGiftCardType : TypeToken<RecordResponse<InstantGiftCardModel>>()
+class InstantGiftCardType : te.a_2<RecordResponse<InstantGiftCardModel>>()

@@ -6,7 +6,6 @@ import retrofit2.Response
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
-import app.callbacks.LinkCallback
 import app.presenter.LeadSessionCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.saltEdge.Attempt
@@ -17,6 +16,7 @@ import com.obroren.daali.jsonPojo.saltEdge.CustomFields
 import com.obroren.daali.jsonPojo.saltEdge.LeadSessionRequest
 import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
+import app.link.LinkCallback
 
 /**
  * Once onLinked supplies the token, builds, signs and sends a lead session create request, then

@@ -6,8 +6,6 @@ import retrofit2.Response
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleObserver
 import app.api.SaltEdgeApi
-import app.callbacks.LinkCallback
-import app.callbacks.SaltEdgeResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.saltEdge.Attempt
 import com.obroren.daali.jsonPojo.saltEdge.BaseRequest
@@ -17,6 +15,8 @@ import com.obroren.daali.jsonPojo.saltEdge.CustomFields
 import com.obroren.daali.jsonPojo.saltEdge.LeadSessionReconnect
 import com.obroren.daali.jsonPojo.saltEdge.LeadSession
 import com.obroren.daali.jsonPojo.saltEdge.SEBaseResponse
+import app.link.LinkCallback
+import app.presenter.LeadSessionReconnectCallback
 
 /**
  * Once onLinked supplies the token, builds, signs and posts a lead session reconnect request,
@@ -29,7 +29,7 @@ internal class LeadSessionReconnector(
     private val customerId: String,
     private val returnUrl: String?,
     private val consent: Consent, private val requestFactory: SaltEdgeApi,
-    private val callback: SaltEdgeResponseCallback
+    private val callback: LeadSessionReconnectCallback
 ) : LinkCallback {
     override fun onLinkCreated(token: String) {
         val attempt =

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 /**
  * Any throwable becomes the same fixed error message; the cause is ignored.

@@ -1,9 +1,9 @@
 package app.request
 
 import app.presenter.CampaignListCallback
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import disposables.Disposable
 
 class ListResponseObserver(private val callback: CampaignListCallback) : SingleObserver<Response<*>> {
     /**

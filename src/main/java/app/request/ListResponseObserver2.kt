@@ -1,10 +1,10 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.BaseResponseList
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import retrofit2.Response
+import ef.ResponseCallback
+import rp.b0_2
 
 /**
  * Success needs code 200 and a list body. There is no 401 branch, so that code reaches onError.
@@ -13,7 +13,7 @@ class ListResponseObserver2(private val callback: ResponseCallback): SingleObser
     override fun onSubscribe(d: Disposable) = Unit
 
     override fun onSuccess(t: Any) {
-        val response = (t as Response<*>)
+        val response = (t as b0_2<*>)
         val code = response.code()
 
         (response.body() as BaseResponseList<*>?).let {

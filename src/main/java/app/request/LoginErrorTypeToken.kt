@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import token.TypeToken
 
 /**
  * Also parses MessageObserver's error bodies and keeps the generic type at runtime.

@@ -3,8 +3,8 @@ package app.request
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import app.presenter.LogoutCallback
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 class LogoutObserver(private val callback: LogoutCallback) :
     SingleObserver<Response<BaseResponse>> {

@@ -19,7 +19,7 @@ internal class MessageCallback(callback: ClaimOfferCallback) : SingleObserver<An
     }
 
     override fun onSuccess(t: Any) {
-        val response = t as Response<*>
+        val response = t as rp.b0_2<*>
         val code = response.code()
         val result = response.body() as BaseResponse?
         if (result != null && code == 201) {

@@ -1,14 +1,14 @@
 package app.request
 
 import app.presenter.GiftBuyCallback
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import callback.ResponseCallback
+import disposable.Disposable
 
 /**
  * 201 with a body sends its message to onSuccess, or an empty string when that message is null.

@@ -21,7 +21,7 @@ internal class MessageResponseCallback (
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: Any) {
-        val result = value as Response<BaseResponse>
+        val result = value as rp.b0_2<BaseResponse>
         val code = result.code()
         val baseResponse = result.body() as BaseResponse?
         // Only status 201 with a parsed body counts as success; any other code, including 200,

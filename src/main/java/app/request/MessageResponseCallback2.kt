@@ -5,8 +5,8 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 class MessageResponseCallback2(private val callback: CouponClaimCallback):
     SingleObserver<Any> {

@@ -20,7 +20,7 @@ class MessageResponseCallbackAlt(
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: Any) {
-        val result = value as Response<BaseResponse>
+        val result = value as rp.b0_2<BaseResponse>
         val code = result.code()
         val baseResponse = result.body() as BaseResponse?
         // Success requires status 201 and a body; a 200 response is treated as an error here.

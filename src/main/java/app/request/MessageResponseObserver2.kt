@@ -5,8 +5,8 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import app.presenter.BaseResponseCallback2
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 internal class MessageResponseObserver2(private val callback: BaseResponseCallback2) :
     SingleObserver<Response<BaseResponse>> {

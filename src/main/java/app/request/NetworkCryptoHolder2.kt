@@ -1,12 +1,12 @@
 package app.request
 
-import retrofit2.Retrofit
 import app.crypto.signing.RequestSigner
+import rp.NetworkProvider
 
 /**
  * Pairs a NetworkProvider with a RequestSigner and has no behavior of its own.
  */
 class NetworkCryptoHolder2(
-    val networkProvider: Retrofit,
+    val networkProvider: NetworkProvider,
     val cryptoLibrary: RequestSigner
 )

@@ -1,13 +1,13 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import retrofit2.Retrofit
+import rp.NetworkProvider
 
 /**
  * Holds a network provider and a request signer; it has no behaviour of its own.
  */
 class NetworkDependencies(
-    val networkProvider: Retrofit,
+    val networkProvider: NetworkProvider,
     val cryptoLibrary: RequestSigner
 ) {
 

@@ -24,7 +24,7 @@ class NotificationResponseObserver(
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(t: Any) {
 
-        val apiResponse = t as Response<BaseResponse>
+        val apiResponse = t as rp.b0_2<BaseResponse>
         val errorBody = apiResponse.errorBody()
         val httpCode = apiResponse.code()
         val body = apiResponse.body() as BaseResponse?

@@ -7,5 +7,5 @@ import com.obroren.daali.jsonPojo.notification.NotificationSettingData
  * Subclassing keeps NotificationSettingData as a generic supertype argument despite erasure.
  */
 @Suppress("ClassName")
-class NotificationSettingType : TypeToken<NotificationSettingData>() {
+class NotificationSettingType : te.a_2<NotificationSettingData>() {
 }

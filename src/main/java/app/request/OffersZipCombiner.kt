@@ -16,11 +16,11 @@ object OffersZipCombiner : (Any, Any, Any, Any, Any) -> OffersDataZipResponse {
         // Results fill the constructor slots in order t1 to t5; a value of another class throws
         // ClassCastException.
         return OffersDataZipResponse(
-            t1 as Response<BaseResponse>,
-            t2 as Response<BaseResponse>,
-            t3 as Response<BaseResponse>,
-            t4 as Response<BaseResponse>,
-            t5 as Response<BaseResponse>
+            t1 as rp.b0_2<BaseResponse>,
+            t2 as rp.b0_2<BaseResponse>,
+            t3 as rp.b0_2<BaseResponse>,
+            t4 as rp.b0_2<BaseResponse>,
+            t5 as rp.b0_2<BaseResponse>
         )
     }
 

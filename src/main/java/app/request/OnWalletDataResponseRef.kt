@@ -8,7 +8,7 @@ import com.obroren.daali.model.DealVoucherModel
 import com.obroren.daali.model.GiftVoucherTransModel
 import com.obroren.daali.model.PurchasedGiftCardModel
 import com.obroren.daali.model.VoucherTransModel
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * Merges the five wallet responses into one DealVoucherModel for handler.walletCallback, or

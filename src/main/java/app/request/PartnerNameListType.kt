@@ -8,5 +8,5 @@ import com.obroren.daali.model.PartnerNameModel
  * Subclassing keeps RecordResponse<PartnerNameModel> as a generic supertype argument.
  */
 @Suppress("ClassName")
-class PartnerNameListType : TypeToken<RecordResponse<PartnerNameModel>>() {
+class PartnerNameListType : te.a_2<RecordResponse<PartnerNameModel>>() {
 }

@@ -21,8 +21,8 @@ import com.obroren.daali.jsonPojo.business.BusinessFollowRequest
  */
 class PartnerRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: Retrofit,
-    val networkCacheProvider: Retrofit
+    val networkProvider: rp.c0_2,
+    val networkCacheProvider: rp.c0_2
 ) {
 
     /**
@@ -142,7 +142,7 @@ class PartnerRepository(
 
             // At runtime the cast checks only the outer type. The BaseResponse argument is not
             // checked.
-            val apiResponse = t as Response<BaseResponse>
+            val apiResponse = t as rp.b0_2<BaseResponse>
             val httpCode = apiResponse.code()
             val body = apiResponse.body()
             val message: String

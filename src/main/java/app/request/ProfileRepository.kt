@@ -187,7 +187,7 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
         }
 
         override fun onSuccess(t: Any) {
-            val response = t as Response<*>
+            val response = t as rp.b0_2<*>
             val code = response.code()
             val result = response.body() as BaseResponse?
             if (result != null && code == 200) {
@@ -229,7 +229,7 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
     private object ProfileRewardZipper : (Any?, Any?) -> Any {
         @Suppress("UNCHECKED_CAST")
         override fun invoke(p1: Any?, p2: Any?): Any {
-            return ProfileRewardZip(p1 as Response<BaseResponse>, p2 as Response<BaseResponse>)
+            return ProfileRewardZip(p1 as rp.b0_2<BaseResponse>, p2 as rp.b0_2<BaseResponse>)
         }
     }
 }

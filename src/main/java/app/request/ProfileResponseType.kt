@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ProfileModel
-import com.google.gson.reflect.TypeToken
+import reflect.TypeToken
 
 /**
  * Captures RecordResponse<ProfileModel> as a runtime Type despite generic erasure.

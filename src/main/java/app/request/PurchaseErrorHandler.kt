@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.GoalDeleteCallback
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class PurchaseErrorHandler(callback: GoalDeleteCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

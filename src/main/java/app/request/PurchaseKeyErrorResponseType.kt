@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 /**
  * Its b is the Gson target type for RecordResponseCallbackSecond error bodies.
  */
-class PurchaseKeyErrorResponseType : TypeToken<ErrorResponse>()
+class PurchaseKeyErrorResponseType : te.a_2<ErrorResponse>()

@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
- * Named TypeToken subclass fixing the type argument to RecordResponse<PurchaseRequestKey>.
+ * Named a_2 subclass fixing the type argument to RecordResponse<PurchaseRequestKey>.
  */
 class PurchaseKeyRecordResponseType
-    : TypeToken<RecordResponse<PurchaseRequestKey>>()
+    : a_2<RecordResponse<PurchaseRequestKey>>()

@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedGiftCardModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 class PurchasedGiftCardListResponseType
-    : TypeToken<RecordResponseList<PurchasedGiftCardModel>>()
+    : a_2<RecordResponseList<PurchasedGiftCardModel>>()

@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.PurchasedHistoryModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Carries RecordResponseList<PurchasedHistoryModel> as its fixed type argument; there are no
  * members.
  */
-class PurchasedHistoryToken: TypeToken<RecordResponseList<PurchasedHistoryModel>>()
+class PurchasedHistoryToken: a_2<RecordResponseList<PurchasedHistoryModel>>()

@@ -23,7 +23,7 @@ internal class RecordListCallback2(callback: RecordListCallback) : SingleObserve
     }
 
     override fun onSuccess(t: Any) {
-        val response = t as Response<*>
+        val response = t as rp.b0_2<*>
         val code = response.code()
         val result = response.body() as BaseResponse?
         if (result != null && code == 200) {

@@ -6,8 +6,8 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import app.presenter.RecordListCallback2
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import ih.Disposable
 
 /**
  * Delivers a decoded record list, a 401, or an error message to RecordListCallback2.

@@ -1,15 +1,15 @@
 package app.request
 
 import app.presenter.RecordListCallback3
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponseList
-import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import callback.ResponseCallback
+import disposable.Disposable
 
 /**
  * Routes one response: 200 with a body goes to onSuccess, 401 goes to onUnauthorized, and anything

@@ -23,7 +23,7 @@ class RecordListResponseCallback (
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: Any) {
-        val result = value as Response<BaseResponse>
+        val result = value as rp.b0_2<BaseResponse>
         val code = result.code()
         val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; 401 goes to onComplete, everything else to onError.

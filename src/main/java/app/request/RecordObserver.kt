@@ -5,11 +5,11 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import retrofit2.Response
 import com.google.gson.reflect.TypeToken
+import ef.ResponseCallback
+import rp.b0_2
 
 /**
  * Success needs code 201 and a body that decrypts to a RecordResponse. The records are passed on,
@@ -19,7 +19,7 @@ class RecordObserver(private val callback: ResponseCallback): SingleObserver<Any
     override fun onSubscribe(d: Disposable) = Unit
 
     override fun onSuccess(t: Any) {
-        val response = (t as Response<*>)
+        val response = (t as b0_2<*>)
         val code = response.code()
 
         (response.body() as BaseResponse?).let {

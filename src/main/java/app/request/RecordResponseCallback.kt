@@ -11,6 +11,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.InstantGiftCardModel
+import com.obroren.daali.model.InstantGiftCard
 
 class RecordResponseCallback (
     presenter: GiftCardDetailCallback
@@ -23,7 +24,7 @@ class RecordResponseCallback (
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: Any) {
-        val result = value as Response<BaseResponse>
+        val result = value as rp.b0_2<BaseResponse>
         val code = result.code()
         val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; 401 calls onComplete.

@@ -23,7 +23,7 @@ class RecordResponseCallback2(
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(t: Any) {
 
-        val apiResponse = t as Response<BaseResponse>
+        val apiResponse = t as rp.b0_2<BaseResponse>
         val httpCode = apiResponse.code()
         val body = apiResponse.body() as BaseResponse?
         val message: String

@@ -5,9 +5,9 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import io.reactivex.rxjava3.core.SingleObserver
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.SingleEmitter
 import retrofit2.Response
+import ih.Disposable
 
 /**
  * Completes a single. Success carries the decoded records, and every failure becomes an error. The

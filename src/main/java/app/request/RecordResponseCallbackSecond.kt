@@ -21,7 +21,7 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): S
 
     @Suppress("UNCHECKED_CAST")
     override fun onSuccess(t: Any) {
-        val apiResponse = t as Response<BaseResponse>
+        val apiResponse = t as rp.b0_2<BaseResponse>
         val httpCode = apiResponse.code()
         val body = apiResponse.body() as BaseResponse?
         val messageString: String

@@ -1,14 +1,14 @@
 package app.request
 
-import app.callback.ResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.base.RecordResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
-import com.google.gson.reflect.TypeToken
+import callbacks.ResponseCallback
+import disposable.Disposable
+import reflect.TypeToken
 
 /**
  * Delivers a decrypted gift card report on 200, maps 401 to onUnauthorized, and reports an error

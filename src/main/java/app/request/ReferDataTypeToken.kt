@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.refer.ReferData
-import com.google.gson.reflect.TypeToken
+import token.TypeToken
 
 /**
  * Carries ReferData? as a runtime type, which erasure would otherwise drop.

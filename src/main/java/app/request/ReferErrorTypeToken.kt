@@ -1,6 +1,6 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import token.TypeToken
 
 internal class ReferErrorTypeToken : TypeToken<ErrorResponse?>()

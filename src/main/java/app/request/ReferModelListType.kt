@@ -2,7 +2,7 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferModel
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Captures RecordResponse<ReferModel> so that its generic argument is readable at runtime.

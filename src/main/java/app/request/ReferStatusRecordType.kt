@@ -2,9 +2,9 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponse
 import com.obroren.daali.model.ReferStatusModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Subclassing keeps the nested RecordResponse<ReferStatusModel> type argument despite erasure.
  */
-class ReferStatusRecordType : TypeToken<RecordResponse<ReferStatusModel>>()
+class ReferStatusRecordType : a_2<RecordResponse<ReferStatusModel>>()

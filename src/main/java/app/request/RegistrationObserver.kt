@@ -1,13 +1,13 @@
 package app.request
 
 import app.presenter.SignUpCallback
-import app.callback.AuthView
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import callback.AuthView
+import disposable.Disposable
 
 /**
  * Only 201 with a body counts as success. There is no 401 branch, so unauthorized responses reach

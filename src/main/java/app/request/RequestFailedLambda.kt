@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * Drops the Throwable and reports only the generic failure message.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * Ignores the Throwable's details and sends the generic failure text.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * The Throwable is discarded and only the generic message is reported.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * Converts any Throwable into the same generic failure message.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callbacks.ResponseCallback
 
 /**
  * The Throwable content is not used. Only the fixed message is reported.

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.AuthView
+import callbacks.AuthView
 
 /**
  * Same generic error reporting, but delivered to an AuthView instead of a ResponseCallback.

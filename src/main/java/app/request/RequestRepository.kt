@@ -1,14 +1,14 @@
 package app.request
 
-import io.reactivex.rxjava3.disposables.Disposable
 import app.crypto.signing.RequestSigner
-import app.callback.ResponseCallback
-import retrofit2.Retrofit
+import ef.ResponseCallback
+import nh.Disposable
+import rp.NetworkProvider
 
 class RequestRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: Retrofit,
-    val networkCacheProvider: Retrofit
+    val networkProvider: NetworkProvider,
+    val networkCacheProvider: NetworkProvider
 )  {
 
     /**

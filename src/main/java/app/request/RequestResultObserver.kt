@@ -4,10 +4,10 @@ import app.presenter.LoginResponseAction
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.disposables.Disposable
 import java.net.HttpURLConnection
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import disposable.Disposable
 
 /**
  * Reports every outcome as a message and status pair through one function.

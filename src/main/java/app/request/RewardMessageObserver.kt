@@ -3,11 +3,11 @@ package app.request
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import app.callback.ResponseCallback
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
-import retrofit2.Response
 import com.google.gson.reflect.TypeToken
+import ef.ResponseCallback
+import rp.b0_2
 
 /**
  * Success needs a non-null body and code 201, and the whole BaseResponse is passed on. A 401 is
@@ -17,7 +17,7 @@ class RewardMessageObserver(private val callback: ResponseCallback): SingleObser
     override fun onSubscribe(d: Disposable) = Unit
 
     override fun onSuccess(t: Any) {
-        val response = (t as Response<*>)
+        val response = (t as b0_2<*>)
         val code = response.code()
 
         (response.body() as BaseResponse?).let {

@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Carries only ErrorResponse as its type argument; there are no members.
  */
-class ServiceErrorTokenB : TypeToken<ErrorResponse>() {}
+class ServiceErrorTokenB : a_2<ErrorResponse>() {}

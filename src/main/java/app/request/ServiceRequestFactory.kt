@@ -1,15 +1,15 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import retrofit2.Retrofit
+import rp.c0_2
 
 class ServiceRequestFactory(
     cryptoLibrary: RequestSigner,
-    networkProvider: Retrofit,
-    networkCacheProvider: Retrofit
+    networkProvider: c0_2,
+    networkCacheProvider: c0_2
 ) {
-    val networkProvider: Retrofit
-    val networkCacheProvider: Retrofit
+    val networkProvider: c0_2
+    val networkCacheProvider: c0_2
     val cryptoLibrary: RequestSigner
 
     /**

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.profile.SettingInfoData
-import com.google.gson.reflect.TypeToken
+import te.TypeToken
 
 /**
  * Subclassing keeps SettingInfoData readable through type at runtime.

@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.BaseResponseCallback2
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 
 /**
  * The throwable is ignored; the callback always gets the same fixed message.

@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.PurchaseCallback
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 
 internal class ShowRequestErrorConsumer(callback: PurchaseCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

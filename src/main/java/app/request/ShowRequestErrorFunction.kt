@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.FinishCallback
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 
 internal class ShowRequestErrorFunction(callback: FinishCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -1,6 +1,6 @@
 package app.request
 
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 
 internal class ShowRequestErrorLambda(private val callback: ResponseCallback) : (Throwable) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import token.TypeToken
 
 /**
  * The subclass keeps ErrorResponse? as a runtime type for Gson parsing.

@@ -1,9 +1,9 @@
 package app.request
 
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
  * Subclassing keeps ErrorResponse as a superclass type argument despite erasure.
  */
-class SingleRecordErrorType : TypeToken<ErrorResponse>()
+class SingleRecordErrorType : a_2<ErrorResponse>()

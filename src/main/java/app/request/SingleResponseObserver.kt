@@ -2,15 +2,15 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
-import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
+import gh.i_2
 
 /**
  * Every outcome goes to emitter, and there is no separate unauthorized path.
  */
-class SingleResponseObserver(private val emitter: SingleEmitter<Any>) :
+class SingleResponseObserver(private val emitter: i_2<Any>) :
     SingleObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {

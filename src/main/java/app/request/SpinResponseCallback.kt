@@ -21,7 +21,7 @@ class SpinResponseCallback(
     override fun onSubscribe(d: Disposable) {}
 
     override fun onSuccess(value: Any) {
-        val result = value as Response<BaseResponse>
+        val result = value as rp.b0_2<BaseResponse>
         val code = result.code()
         val baseResponse = result.body() as BaseResponse?
         // Success needs status 200 and a body; any code other than 401 goes to the error branch.

@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.spin.SpinResponse
 /**
  * Binds the type argument SpinResponse and adds no members.
  */
-class SpinResponseTypeToken : TypeToken<SpinResponse>()
+class SpinResponseTypeToken : te.a_2<SpinResponse>()

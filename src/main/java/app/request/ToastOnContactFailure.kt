@@ -1,12 +1,12 @@
 package app.request
 
-import app.callback.ResponseCallback
+import app.presenter.ContactCallback
 
 /**
  * Any throwable is reported with the same generic message.
  */
 class ToastOnContactFailure(
-    private val callback: ResponseCallback
+    private val callback: ContactCallback
 ) : Function1<Throwable, Unit>
 {
     override fun invoke(p1: Throwable) {

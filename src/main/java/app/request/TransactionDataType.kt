@@ -6,4 +6,4 @@ import com.obroren.daali.jsonPojo.transaction.TransactionData
 /**
  * The argument is TransactionData itself, with no RecordResponse wrapper.
  */
-class TransactionDataType : TypeToken<TransactionData>()
+class TransactionDataType : te.a_2<TransactionData>()

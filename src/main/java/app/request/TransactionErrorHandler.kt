@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.SpinCallback
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class TransactionErrorHandler(callback: SpinCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -4,10 +4,11 @@ import app.crypto.signing.RequestSigner
 import retrofit2.Retrofit
 import app.util.DateFormatter
 import java.util.Calendar
+import network.NetworkProvider
 
 class TransactionRequestHelper(saltEdgeNetworkProvider: Retrofit,
                                         cryptoLibrary: RequestSigner) {
-    val networkProvider: Retrofit = saltEdgeNetworkProvider
+    val networkProvider: NetworkProvider = saltEdgeNetworkProvider
     val cryptoLibrary: RequestSigner = cryptoLibrary
 
 

@@ -6,9 +6,9 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import com.obroren.daali.jsonPojo.transaction.TransactionData
 import app.presenter.TransactionResultHandler
-import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
 import io.reactivex.rxjava3.core.SingleObserver
+import disposables.Disposable
 
 /**
  * Every outcome goes to one callback as (data, message, code). Data is non-null only when the code

@@ -2,10 +2,10 @@ package app.request
 
 import com.obroren.daali.jsonPojo.base.RecordResponseList
 import com.obroren.daali.model.UserGoalModel
-import com.google.gson.reflect.TypeToken
+import te.a_2
 
 /**
- * Named TypeToken subclass fixing the type argument to RecordResponseList<UserGoalModel>.
+ * Named a_2 subclass fixing the type argument to RecordResponseList<UserGoalModel>.
  */
 class UserGoalListResponseType
-    : TypeToken<RecordResponseList<UserGoalModel>>()
+    : a_2<RecordResponseList<UserGoalModel>>()

@@ -38,7 +38,7 @@ class VerifyConnectRequester(
         )
 
         // token and randomText are sent AES-encrypted but signed in plain form.
-        val response: Single<Response<BaseResponse>> = factory.processConnect(
+        val response: gh.h_2<rp.b0_2<BaseResponse>> = factory.processConnect(
             expirySeconds.toString(),
             signature, cryptoLibrary.encryptAes(token),
             cryptoLibrary.encryptAes(randomText),

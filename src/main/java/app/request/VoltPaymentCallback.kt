@@ -20,7 +20,7 @@ class VoltPaymentCallback(
    @Suppress("UNCHECKED_CAST")
    override fun onSuccess(t: Any) {
 
-      val apiResponse = t as Response<VoltPaymentResponse>
+      val apiResponse = t as rp.b0_2<VoltPaymentResponse>
       val httpCode = apiResponse.code()
       val body = apiResponse.body()
 

@@ -7,4 +7,4 @@ import com.obroren.daali.model.VoltPaymentIntentModel
 /**
  * Type argument for one nullable VoltPaymentIntentModel record in a nullable RecordResponse.
  */
-internal class VoltPaymentIntentType : TypeToken<RecordResponse<VoltPaymentIntentModel?>?>()
+internal class VoltPaymentIntentType : te.a_2<RecordResponse<VoltPaymentIntentModel?>?>()

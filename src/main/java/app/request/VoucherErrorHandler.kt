@@ -1,7 +1,7 @@
 package app.request
 
 import app.presenter.ReferStatusCallback
-import app.callback.ResponseCallback
+import ef.ResponseCallback
 
 class VoucherErrorHandler(callback: ReferStatusCallback) : (Throwable) -> Unit {
     private val callback: ResponseCallback = callback

@@ -14,12 +14,12 @@ import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.SurveyModel
 import app.presenter.SurveyPresenter
-import app.contracts.BalloonPresenter
 import javax.inject.Inject
-import app.contract.BalloonListener
-import app.contract.BalloonView
 import androidx.viewbinding.ViewBindings
 import app.callbacks2.ClickDispatcher3
+import hf.BalloonPresenter
+import qf.BalloonListener
+import qf.BalloonView
 
 /**
  * Shows a balloon that plays an entry animation. Tapping it sends feedback through the presenter,

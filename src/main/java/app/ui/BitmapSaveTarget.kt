@@ -9,16 +9,16 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
-import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
 import java.util.UUID
+import app.activity.ActivityPermissions
+import app.content.ContextPermissions
+import app.image.ImageTarget
 
-class BitmapSaveTarget(private val owner: ImageViewerFragment) : CustomTarget<Bitmap>() {
+class BitmapSaveTarget(private val owner: ImageViewerFragment) : ImageTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // A random UUID makes each file name unique, so repeated saves never overwrite one
         // another.
@@ -38,14 +38,14 @@ class BitmapSaveTarget(private val owner: ImageViewerFragment) : CustomTarget<Bi
                 // no toast appears.
                 outputStream = if (uri != null) contentResolver.openOutputStream(uri) else null
             }
-        } else if (ContextCompat.checkSelfPermission(
+        } else if (ContextPermissions.checkSelfPermission(
                 owner.requireActivity(),
                 "android.permission.WRITE_EXTERNAL_STORAGE"
             ) != 0
         ) {
             // Nothing is written on this path: outputStream stays null, so only the permission
             // prompt appears.
-            ActivityCompat.requestPermissions(
+            ActivityPermissions.requestPermissions(
                 owner.requireActivity(),
                 owner.permissions,
                 owner.requestCode

@@ -11,23 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.loadDrawableRes
-import prefs.AppPrefs
-import app.presenter.PartnerSearchRequest as BusinessFetchTask
-import app.presenter.HomePresenter as BusinessPresenterImpl
-import app.presenter.TokenRequestAction as CampaignFetchTask
 import app.request.SortMenuListener
 import app.support.gone
 import app.support.setVisible
 import app.support.show
 import app.ui.adapter.BusinessAdapter
-import app.ui.adapter.BaseListAdapter as BusinessTagAdapterBase
 import app.ui.adapter.CampaignSuggestionAdapter
-import app.ui.adapter.BusinessTagAdapter as TagAdapter
-import app.analytics.AnalyticsLogger
 import androidx.core.os.bundleOf
-import app.presenter.HomePresenter as BusinessPresenter
-import app.util.NetworkUtils
-import app.util.AppUtils as SessionUtils
 import app.ui.view.BusinessListListener
 import app.ui.view.BusinessListView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -43,6 +33,16 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.ReferModel
 import com.obroren.daali.model.SortingModel
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
+import app.prefs.PrefsHelper
+import app.presenter.BusinessFetchTask
+import app.presenter.BusinessPresenterImpl
+import app.presenter.CampaignFetchTask
+import app.ui.adapter.BusinessTagAdapterBase
+import app.ui.adapter.TagAdapter
+import app.ui.analytics.AnalyticsLogger
+import app.ui.presenter.BusinessPresenter
+import app.ui.util.NetworkUtils
+import app.ui.util.SessionUtils
 
 class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
     lateinit var presenter: BusinessPresenter
@@ -169,7 +169,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
             // listener already advanced.
             pagination = Pagination(100, 10, 0)
         }
-        val lastLocation = AppPrefs.getLastLocation(requireContext())
+        val lastLocation = PrefsHelper.getLastLocation(requireContext())
 
         // Reading search text from the edittext
         val binding = _binding
@@ -275,9 +275,9 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
     override fun onResume() {
         super.onResume()
         // A business whose favourite state changed elsewhere is stored under "business_fallowed"
-        AppPrefs.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
+        PrefsHelper.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
         val businessFollowed =
-            AppPrefs.prefs?.getString("business_fallowed", "") ?: ""
+            PrefsHelper.prefs?.getString("business_fallowed", "") ?: ""
         if (businessFollowed.isNotEmpty()) {
             for (position in items) {
                 if(position is BusinessModel) {
@@ -289,10 +289,10 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
                     }
                 }
             }
-            AppPrefs.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
+            PrefsHelper.prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
             // The key is cleared after use, so each toggle is applied once even if onResume runs
             // again. It is cleared even when no listed business matched.
-            AppPrefs.prefs?.edit()?.putString("business_fallowed", "")?.apply()
+            PrefsHelper.prefs?.edit()?.putString("business_fallowed", "")?.apply()
         }
     }
 

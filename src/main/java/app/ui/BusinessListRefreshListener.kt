@@ -1,9 +1,9 @@
 package app.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.obroren.daali.databinding.FragmentHomeBinding
+import app.binding.AutocompleteBinding
 
-class BusinessListRefreshListener(val fragment: BusinessListFragment, val binding: FragmentHomeBinding) : SwipeRefreshLayout.OnRefreshListener {
+class BusinessListRefreshListener(val fragment: BusinessListFragment, val binding: AutocompleteBinding) : SwipeRefreshLayout.OnRefreshListener {
     /**
      * The spinner is stopped right after the request is issued, not when results arrive.
      */

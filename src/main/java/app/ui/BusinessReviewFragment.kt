@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.AnalyticsLogger
 import app.binding.RatingListBinding
-import app.contract.ReviewContract as BusinessReviewPresenter
 import app.presenter.impl.DeleteReviewListener
 import app.presenter.ReviewPresenter
 import app.support.AppUtils
 import app.ui.adapter.ReviewAdapter
 import app.ui.adapter.ReviewFilterAdapter
-import app.util.AppUtils as DialogUtils
 import app.utils.SwipeToDeleteCallback
 import app.view.BusinessReviewView
 import app.view.GiftDetailsListener
@@ -31,6 +29,8 @@ import com.obroren.daali.R
 import com.obroren.daali.model.ReviewModel
 import com.obroren.daali.utils.customview.CustomRatingView
 import javax.inject.Inject
+import app.presenter.BusinessReviewPresenter
+import app.utils.DialogUtils
 
 /**
  * Shows a business's reviews with a rating filter. Swiping a row asks for confirmation before

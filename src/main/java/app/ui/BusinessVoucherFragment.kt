@@ -1,7 +1,6 @@
 package app.ui
 
 import app.ui.adapter.VoucherListAdapter
-import app.analytics.AnalyticsLogger
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,18 +18,20 @@ import com.obroren.daali.model.BusinessVoucherModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 import app.common.showSessionExpired
-import app.contract.VoucherPresenter
 import app.binding.SearchBarBinding
 import app.binding.VoucherBinding
 import app.support.gone
 import app.support.show
-import app.presenter.VoucherSearchAction
 import app.presenter.RepositoryPresenter3
 import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
-import app.util.NetworkUtils
-import app.callbacks.RecordListView
 import javax.inject.Inject
+import analytics.AnalyticsLogger
+import contract.VoucherPresenter
+import presentation.SearchVoucherTask
+import presentation.VoucherPresenterImpl
+import util.NetworkUtils
+import views.RecordListView
 
 /**
  * Paged, searchable list of business vouchers. The presenter drives it through the RecordListView
@@ -156,7 +157,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
             binding?.apply {
                 val searchText = searchBar.txtSearch.text.toString()
                 val currentRow = pagination.currentRow
-                val voucherPresenter = presenter as RepositoryPresenter3
+                val voucherPresenter = presenter as VoucherPresenterImpl
 
                 // Without a connection only a notice is shown; otherwise the search runs in the background
                 if (!NetworkUtils.isNetworkAvailable(voucherPresenter.view.getViewContext())) {
@@ -174,7 +175,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
                     voucherPresenter.view.setLoading(true)
                     val token = AppUtils.getToken(voucherPresenter.view.getViewContext())
                     voucherPresenter.userDataSource.queryUserName(
-                        VoucherSearchAction(voucherPresenter, searchText, currentRow, token)
+                        SearchVoucherTask(voucherPresenter, searchText, currentRow, token)
                     )
                 }
             }
@@ -332,7 +333,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
     }
 
     private fun configurePresenter() {
-        (presenter as RepositoryPresenter3).view = this
+        (presenter as VoucherPresenterImpl).view = this
     }
 
     private fun configureRecyclerView() {

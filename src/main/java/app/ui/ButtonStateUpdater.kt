@@ -1,7 +1,7 @@
 package app.ui
 
 import app.binding.ButtonBinding
-import app.support.AppUtils
+import app.support.ViewUtils
 
 class ButtonStateUpdater(private val binding: ButtonBinding) : Function1<Int, Unit> {
     
@@ -9,6 +9,6 @@ class ButtonStateUpdater(private val binding: ButtonBinding) : Function1<Int, Un
         // Zero disables the button and shows the no-account view. Negative values disable the
         // button and hide that view.
         binding.btnContinue.isEnabled = newValue > 0
-        AppUtils.setVisible(binding.btnNoAccountLinked, newValue == 0)
+        ViewUtils.setVisible(binding.btnNoAccountLinked, newValue == 0)
     }
 }

@@ -20,7 +20,6 @@ import app.binding.AmbassadorBinding
 import app.binding.BusinessListBinding
 import app.binding.ToolbarSearchBinding
 import app.ui.adapter.CampaignListAdapter
-import app.ui.adapter.ActionClickListener2 as ClearSearchClickListener
 import androidx.core.os.bundleOf
 import app.support.gone
 import app.support.show
@@ -33,6 +32,7 @@ import app.presenter.CampaignPresenter
 import app.presenter.CampaignPresenter2
 import app.views.CampaignView
 import app.views.CampaignListener
+import app.ui.adapter.ClearSearchClickListener
 
 /**
  * Shows campaigns in a three-column grid and asks for the next page when the list is scrolled to

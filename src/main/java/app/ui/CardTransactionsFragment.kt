@@ -31,11 +31,9 @@ import app.presenter.TransactionsLambda
 import app.presenter.VerifyConnectLambda
 import prefs.AppPrefs
 import app.util.AppUtils
-import app.util.NetworkUtils
 import app.ui.adapter.AccountListAdapter
 import app.ui.adapter.TransactionListAdapter
 import app.ui.callbacks.AccountActionCallback
-import app.callbacks.BackPressedCallback
 import app.ui.callbacks.BusinessPresenterView
 import app.util.toHeaderString
 import app.viewmodel.CardViewModel
@@ -58,6 +56,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.support.NetworkUtils
+import app.ui.callbacks.BackPressedCallback
 
 @AndroidEntryPoint
 class CardTransactionsFragment : Fragment(), AccountActionCallback {

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.content.Intent
-import app.callbacks.BackPressedCallback
 import com.obroren.daali.ui.activity.ContactUsActivity
+import callback.BackPressedCallback
 
 class ContactUsActionHandler(private val fragment: CardTransactionsFragment) :
     BackPressedCallback {

@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ButtonBarBinding
 import app.callbacks2.ViewClickListener
 import app.support.AppUtils
-import app.base.ListenerOwner
 import com.bluehomestudio.luckywheel.LuckyWheel
 import com.bluehomestudio.luckywheel.WheelItem
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -28,6 +27,7 @@ import com.obroren.daali.model.AdPlacementModel
 import androidx.fragment.app.activityViewModels
 import viewmodel.DailySpinViewModel
 import androidx.viewbinding.ViewBindings
+import base.ListenerOwner
 
 class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
 

@@ -25,8 +25,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.obroren.daali.R
 import com.obroren.daali.model.AdPlacementModel
-import app.base.ListenerOwner
-import viewmodel.DailySpinViewModel
+import nf.ListenerOwner
+import rf.DailySpinViewModel
 
 /**
  * Shows a wheel of gift card amounts. Spinning is gated by the backend's ad and spin availability

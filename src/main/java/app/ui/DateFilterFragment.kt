@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.AccountActionListener
-import app.contract.ClickCallback
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -42,8 +41,9 @@ import app.presenter.AccountsLoadAction
 import app.presenter.TransactionPresenter
 import androidx.activity.result.contract.ActivityResultContracts
 import app.util.AppUtils
-import app.util.NetworkUtils
 import androidx.viewbinding.ViewBindings
+import callback.ClickCallback
+import util.NetworkUtils
 
 /**
  * Form behind the "Missing Transaction" screen: collects an account, a business or campaign, a

@@ -4,8 +4,8 @@ import android.app.DatePickerDialog
 import android.view.View
 import android.widget.DatePicker
 import android.widget.TextView
-import app.util.DateFormatter
 import java.util.Calendar
+import lb.DateFormatter
 
 class DateSetListener(
     private val calendar: Calendar,

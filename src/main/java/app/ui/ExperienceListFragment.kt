@@ -12,17 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.ExperienceListBinding
 import app.binding.SearchBarBinding
-import app.callbacks2.ClickDispatcher8
 import app.common.showSessionExpired
 import app.contract.ExperiencePresenterContract
 import app.rewards.RewardsBase
 import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import app.support.AppUtils
-import app.util.NetworkUtils
 import app.ui.adapter.ActionClickListener3
 import app.ui.adapter.GiftVoucherAdapter
-import app.view.ConsentView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -30,8 +27,11 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import javax.inject.Inject
-import app.presenter.ProfilePresenter2
-import app.presenter.ExperienceFunction
+import app.callbacks.ClickDispatcher
+import app.support.NetworkUtils
+import app.views.ConsentView
+import presenter.ExperiencePresenter
+import presenter.SearchExperiencesTask
 
 /**
  * A fragment representing a list of Items.
@@ -124,7 +124,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
             // Without arguments, reward stays null and the adapter receives null.
             reward = Gson().fromJson(rewardJson, RewardModel::class.java)
         }
-        (presenter as ProfilePresenter2).view = this
+        (presenter as ExperiencePresenter).view = this
 
         val firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         val value = "experience_list_view"
@@ -206,7 +206,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
             
             it.swipeRefreshLayout.setOnRefreshListener(ListRefreshListener(this, it, DEFAULT_MODE))
 
-            appbar.btnBack.setOnClickListener(ClickDispatcher8(8, this))
+            appbar.btnBack.setOnClickListener(ClickDispatcher(8, this))
         }
 
         loadExperiences(false)
@@ -223,7 +223,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
 
                 val searchText = appbarBinding.txtSearch.text.toString()
                 val currentRow = pagination.currentRow
-                val experiencePresenter = presenter as ProfilePresenter2
+                val experiencePresenter = presenter as ExperiencePresenter
                 // Without a connection only a notice is shown; otherwise the page is requested.
                 if (!NetworkUtils.isNetworkAvailable(experiencePresenter.view.getViewContext())) {
                     if (experiencePresenter.view.isActive()) {
@@ -240,7 +240,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
                     experiencePresenter.view.setLoading(true)
                     val token = app.util.AppUtils.getToken(experiencePresenter.view.getViewContext())
                     experiencePresenter.userDataSource.queryUserName(
-                        ExperienceFunction(experiencePresenter, searchText, currentRow, token))
+                        SearchExperiencesTask(experiencePresenter, searchText, currentRow, token))
                 }
             }
 

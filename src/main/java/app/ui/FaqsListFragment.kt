@@ -13,11 +13,11 @@ import com.obroren.daali.R
 import app.binding.FrameCardBinding
 import app.ui.adapter.FaqsAdapter
 import androidx.core.os.bundleOf
-import app.contract.ClickCallback
 import app.listener.FaqsRefreshListener
 import app.presenter.PermissionCheckPresenter
 import androidx.viewbinding.ViewBindings
 import app.views.ListView
+import app.views.ClickCallback
 
 /**
  * Lists FAQs once the presenter's permission check allows loading. Pull-to-refresh is handled by

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EnquiryFormBinding
 import app.contract.BalloonListener
 import app.contract.BalloonView
-import app.contracts.BalloonPresenter
 import app.presenter.SurveyPresenter
 import app.support.show
 import app.ui.adapter.FeedbackAdapter
@@ -25,6 +24,7 @@ import com.obroren.daali.model.SurveyModel
 import com.obroren.daali.model.SurveyTaskModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.presenter.BalloonPresenter
 
 @AndroidEntryPoint
 class FeedbackListFragment : HiltBaseFragment(), BalloonView {

@@ -3,8 +3,8 @@ package app.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.base.ListenerOwner
 import com.obroren.daali.ui.fragment.ForgotPasswordFragment
+import app.owner.ListenerOwner
 
 /**
  * id 0 expects a ForgotPasswordFragment handling DONE. Any other id expects a

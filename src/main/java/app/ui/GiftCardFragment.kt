@@ -31,16 +31,8 @@ import com.obroren.daali.R
 import com.obroren.daali.databinding.FragmentGiftCardBinding
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ClickDispatcher
-import app.callbacks2.ClickDispatcher7
-import app.callbacks2.ClickDispatcher8
-import app.callbacks2.ClickHandler
-import app.callbacks2.ClickDispatcher3
-import app.callbacks2.ClickDispatcher6
-import app.callbacks2.ClickDispatcher5
-import app.callbacks2.ActionClickListener2
 import app.adapter.DelegatingClickListener
 import app.presenter.GiftSearchPresenter
-import prefs.AppPrefs
 import app.common.loadCircleImage
 import app.ui.adapter.VoucherAdapter
 import app.support.gone
@@ -48,12 +40,21 @@ import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
 import app.support.show
 import app.view.ActivityView
-import view.WalletListener
 import app.viewmodel.CardViewModel
 import app.contract.Presenter
 import com.obroren.daali.database.rewards.RewardDb
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsLogger
+import app.callbacks.ClickListener
+import app.callbacks.ContainerClickListener
+import app.callbacks.FilterClickListener
+import app.callbacks.FragmentClickListener
+import app.callbacks.InfoClickListener
+import app.callbacks.PointsClickListener
+import app.callbacks.SecondaryClickListener
+import app.callbacks.SectionClickListener
+import app.prefs.PrefsHelper
+import app.view.WalletListener
+import app.tracking.AnalyticsLogger
 
 class GiftCardFragment:
     HiltBaseFragment(),
@@ -113,11 +114,11 @@ class GiftCardFragment:
         // The view_refresh flag is a one-shot request: it is cleared before reloading so that a
         // later resume does not reload again.
         val prefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.preferences = prefs
+        PrefsHelper.preferences = prefs
         val viewRefresh = prefs?.getBoolean("view_refresh", false) ?: false
         // A pending refresh request is consumed once
         if (viewRefresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -129,12 +130,12 @@ class GiftCardFragment:
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val prefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.preferences = prefs
+        PrefsHelper.preferences = prefs
         // This reads and clears the same flag as onResume. Because onResume runs after this
         // method, it sees false once the flag is cleared here.
         val refresh = prefs?.getBoolean("view_refresh", false) ?: false
         if (refresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -234,9 +235,9 @@ class GiftCardFragment:
             })
 
             b.appbar.layoutProfile.setOnClickListener(ActionClickListener(14, this ))
-            b.lwe.containerView.setOnClickListener(ClickDispatcher7(10, this))
+            b.lwe.containerView.setOnClickListener(ContainerClickListener(10, this))
 
-            b.lwe.emptyInfoText.setOnClickListener(ActionClickListener2(7, this))
+            b.lwe.emptyInfoText.setOnClickListener(SecondaryClickListener(7, this))
             // The popup is rebuilt each time the view is created, because it is anchored to this
             // view's filter button.
             popupMenu =
@@ -245,16 +246,16 @@ class GiftCardFragment:
                     popup.setOnMenuItemClickListener(PremiumFilterMenuListener(this))
                 }
 
-            b.appbar.btnFilter.setOnClickListener(ClickDispatcher8(10, this))
+            b.appbar.btnFilter.setOnClickListener(FilterClickListener(10, this))
             b.appbar.btnClear.setOnClickListener(DelegatingClickListener(this, 2, b))
 
-            b.layoutBestDeal.setOnClickListener(ClickDispatcher(14, this ))
+            b.layoutBestDeal.setOnClickListener(ClickListener(14, this ))
             b.layoutGiftCard.setOnClickListener(ClickDispatcher(13, this))
-            b.layoutMostPopular.setOnClickListener(ClickHandler(10, this))
+            b.layoutMostPopular.setOnClickListener(SectionClickListener(10, this))
             b.layoutExperiences.setOnClickListener { listener.openVouchers(3, premiumOnly) }
-            b.layoutPurchasedGiftCard.setOnClickListener(ClickDispatcher3(this, 8 ))
-            b.appbar.txtAvailablePoints.setOnClickListener(ClickDispatcher5(10, this))
-            b.appbar.btnInfo.setOnClickListener(ClickDispatcher6(11, this))
+            b.layoutPurchasedGiftCard.setOnClickListener(FragmentClickListener(this, 8 ))
+            b.appbar.txtAvailablePoints.setOnClickListener(PointsClickListener(10, this))
+            b.appbar.btnInfo.setOnClickListener(InfoClickListener(11, this))
             b.appbar.btnConvertPremium.setOnClickListener { viewModel.balance.value?.let { ConvertPremiumPointsDialog(requireContext(), it, PremiumConvertAction(this)).show() } }
         }
 

@@ -11,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.rewards.RewardsBase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -19,17 +18,18 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import app.common.showSessionExpired
-import app.contract.GiftVoucherContract as GiftPresenter
 import app.binding.RatingListBinding
 import app.binding.SearchBarBinding
 import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import javax.inject.Inject
-import app.presenter.GiftVoucherPresenter as GiftVoucherLoader
-import app.presenter.GiftVoucherRequest
 import app.util.AppUtils
-import app.util.NetworkUtils
 import views.GiftListView
+import base.BasePresenter
+import contract.GiftPresenter
+import presentation.GiftVoucherLoader
+import presentation.GiftVoucherRequest
+import util.NetworkUtils
 
 /**
  * Lists gift vouchers with search and paging. The reward read from the "reward" argument is handed
@@ -52,7 +52,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
      * Resets presenter state, then shows the session-expired screen.
      */
     override fun onRefresh() {
-        (presenter as RewardsBase).reset()
+        (presenter as BasePresenter).reset()
         showSessionExpired(requireActivity())
     }
 
@@ -179,7 +179,7 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
                 (binding.refreshLayout as SwipeRefreshLayout).setOnRefreshListener {
                     (binding.refreshLayout as SwipeRefreshLayout).setRefreshing(false)
                     pagination = Pagination(100, 10, 0)
-                    (presenter as RewardsBase).reset()
+                    (presenter as BasePresenter).reset()
                     loadVouchers()
                 }
                 btnBack.setOnClickListener {

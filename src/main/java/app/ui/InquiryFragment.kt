@@ -14,14 +14,14 @@ import app.contract.ClickCallback
 import app.contract.DialogView
 import app.contract.GetContentContract
 import app.support.AppUtils
-import app.util.AppUtils as LocationUtils
-import app.util.NetworkUtils
 import app.ui.adapter.FaqsAdapter
 import com.obroren.daali.model.ReferStatusModel
 import app.callbacks2.ClickHandler
 import app.presenter.ReferStatusAction
 import app.presenter.RepositoryPresenter6
 import app.presenter.SimpleRequestAction
+import app.ui.utils.LocationUtils
+import app.ui.utils.NetworkUtils
 
 class InquiryFragment : HiltFragmentB(), DialogView {
     lateinit var presenter: RepositoryPresenter6

@@ -24,9 +24,9 @@ import javax.inject.Inject
 import app.presenter.InquiryListLoader
 import app.presenter.GiftCardPresenter
 import app.util.AppUtils
-import app.util.NetworkUtils
-import app.contract.ClickCallback
-import app.callbacks.InquiryListView
+import util.NetworkUtils
+import views.ClickCallback
+import views.InquiryListView
 
 /**
  * Lists the user's inquiries filtered by open or closed status and pages through them as the list

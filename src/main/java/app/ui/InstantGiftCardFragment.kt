@@ -20,24 +20,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.binding.InstantGiftCardBinding
-import app.binding.AmbassadorBinding as LayoutEmptyBinding
 import app.callbacks2.ActionClickListener2
 import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.common.loadDrawableRes
-import app.contract.InstantGiftCardPresenter
-import prefs.AppPrefs
-import app.presenter.GiftCardFollowFunction as FavouriteGiftCardTask
 import app.presenter.GiftCardListPresenter
-import app.presenter.InstantGiftCardSearch as SearchGiftCardsTask
 import app.support.show
 import app.support.setVisible
-import app.ui.adapter.ActionClickListener2 as BindingClickListener
 import app.ui.adapter.InstantGiftCardAdapter2
-import app.ui.adapter.BusinessTagAdapter as TagAdapter
 import app.ui.view.BusinessListListener
-import app.view.GiftCardCheckListener
-import app.util.AppUtils as LocationUtils
 import app.util.NetworkUtils
 import androidx.viewbinding.ViewBindings
 
@@ -49,6 +40,15 @@ import com.obroren.daali.model.InstantGiftCardModel
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.SortingModel
 import com.obroren.daali.ui.activity.InstantGiftCardActivity
+import app.binding.LayoutEmptyBinding
+import app.mvp.InstantGiftCardPresenter
+import app.prefs.PrefsHelper
+import app.presenter.FavouriteGiftCardTask
+import app.presenter.SearchGiftCardsTask
+import app.ui.adapter.BindingClickListener
+import app.ui.adapter.TagAdapter
+import app.ui.view.GiftCardCheckListener
+import app.util.LocationUtils
 
 /**
  * Gift card list screen: a horizontal row of category tags above a two-column grid of cards that
@@ -444,7 +444,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
         // Mode 0 is MODE_PRIVATE.
         val preferences: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.prefs = preferences
+        PrefsHelper.prefs = preferences
         // A non-empty id here names a card whose favourite state is flipped on return to this
         // screen.
         val gift = preferences?.getString("gift_card_fallowed", "") ?: ""
@@ -459,7 +459,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
             }
 
             val editPreferences: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", 0)
-            AppPrefs.prefs = editPreferences
+            PrefsHelper.prefs = editPreferences
             // Clearing the key makes the flip apply only once.
             editPreferences?.edit()?.putString("gift_card_fallowed", "")?.apply()
         }

@@ -1,8 +1,8 @@
 package app.ui
 
 import android.content.Intent
-import app.callbacks.BackPressedCallback
 import com.obroren.daali.ui.activity.LogoutActivity
+import callback.BackPressedCallback
 
 class LogoutActionHandler(private val fragment: SettingFragment) : BackPressedCallback {
 

@@ -33,11 +33,9 @@ import androidx.core.os.bundleOf
 import app.common.loadCircleImage
 import app.common.setReferText
 import app.contract.BusinessCallback
-import view.WalletListener
 import app.dialogs.CampaignDetailsDialog
 import app.dialogs.NewUpdateDialog
 import app.util.AppUtils
-import app.contract.MainPresenterContract
 import prefs.AppPrefs
 import app.presenter.GiftFollowAction
 import app.presenter.HomePresenter
@@ -45,7 +43,6 @@ import app.presenter.LocationSearchAction
 import app.presenter.PartnerReportsFunction
 import app.presenter.ProviderSearchAction
 import app.presenter.SocialVisitSubmitter
-import app.util.NetworkUtils
 import app.ui.adapter.BusinessAdapter
 import app.ui.adapter.CampaignListAdapter
 import app.ui.adapter.InstantGiftCardAdapter
@@ -69,6 +66,11 @@ import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.InstantGiftCardActivity
 import com.obroren.daali.ui.activity.LuckyWheelActivity
 import javax.inject.Inject
+import app.contract.WalletListener
+import app.extensions.ViewUtils
+import app.mvp.MainPresenterContract
+import app.prefs.PrefsManager
+import app.support.NetworkUtils
 
 /**
  * Home dashboard. It serves as the presenter's view and as the adapters' BusinessCallback. binding
@@ -148,10 +150,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             // A null or empty id, or an expired popup, is never shown. Returning false here also
             // keeps an empty id from ever matching a stored "".
             if (model.id.isNullOrEmpty() || isExpired) return false
-            // Mode 0 is Context.MODE_PRIVATE. Every access reassigns AppPrefs.preferences to
+            // Mode 0 is Context.MODE_PRIVATE. Every access reassigns PrefsManager.preferences to
             // this same "DaaliPrefs" file before using it.
             val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-            AppPrefs.preferences = prefs
+            PrefsManager.preferences = prefs
             // getString with a "" default never yields null for a missing key, so on first run
             // lastShownId is "". That differs from any non-empty id, so the popup counts as
             // unseen.
@@ -159,7 +161,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             return lastShownId != model.id
         }
         // Non-follow popups record their id under the key after showing, so each id appears once.
-        // Follow popups are gated only by AppPrefs.shouldShowPopup and never write the key. If
+        // Follow popups are gated only by PrefsManager.shouldShowPopup and never write the key. If
         // the fragment is hidden or shouldShow is false, nothing is recorded and the popup stays
         // unseen.
         fun showUpdate(model: NewUpdateModel, type: String, key: String) {
@@ -171,7 +173,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 updateDialog = NewUpdateDialog(requireContext(), type, model, this).also { it.show() }
                 if (model.type != "follow") {
                     val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                    AppPrefs.preferences = prefs
+                    PrefsManager.preferences = prefs
                     // apply() writes asynchronously, after the dialog has already been shown.
                     prefs?.edit()?.putString(key, model.id.orEmpty())?.apply()
                 }
@@ -433,10 +435,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
     override fun onResume() {
         super.onResume()
         val businessPrefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.preferences = businessPrefs
+        PrefsManager.preferences = businessPrefs
         val businessId = businessPrefs?.getString("business_fallowed", "") ?: ""
         val giftCardPrefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.preferences = giftCardPrefs
+        PrefsManager.preferences = giftCardPrefs
         val giftCardId = giftCardPrefs?.getString("gift_card_fallowed", "") ?: ""
 
         if (businessId.isNotEmpty()) {
@@ -448,7 +450,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                     }
                 }
                 val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                AppPrefs.preferences = prefs
+                PrefsManager.preferences = prefs
                 prefs?.edit()?.putString("business_fallowed", "")?.apply()
             }
         }
@@ -461,7 +463,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                     }
                 }
                 val prefs = requireContext().getSharedPreferences("DaaliPrefs", 0)
-                AppPrefs.preferences = prefs
+                PrefsManager.preferences = prefs
                 prefs?.edit()?.putString("gift_card_fallowed", "")?.apply()
             }
         }
@@ -480,10 +482,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 // section, then replaces the adapter's items and installs a fresh layout manager
                 // on every emission.
                 if (businessList.isEmpty()) {
-                    AppUtils.gone(binding.layoutBusinessList)
-                    AppUtils.gone(binding.rvBusinessList)
+                    ViewUtils.gone(binding.layoutBusinessList)
+                    ViewUtils.gone(binding.rvBusinessList)
                 } else {
-                    AppUtils.show(binding.layoutBusinessList)
+                    ViewUtils.show(binding.layoutBusinessList)
                     businessAdapter.horizontal = true
                     businessAdapter.items = businessList as MutableList<Any>
                     businessAdapter.callback = this
@@ -498,10 +500,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.clickToEarn.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    AppUtils.gone(binding.layoutClickToEarnList)
-                    AppUtils.gone(binding.rvClickToEarn)
+                    ViewUtils.gone(binding.layoutClickToEarnList)
+                    ViewUtils.gone(binding.rvClickToEarn)
                 } else {
-                    AppUtils.show(binding.layoutClickToEarnList)
+                    ViewUtils.show(binding.layoutClickToEarnList)
                     clickToEarnAdapter.horizontal = true
                     clickToEarnAdapter.items = it as MutableList<Any>
                     clickToEarnAdapter.callback = this
@@ -517,10 +519,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.campaigns.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    AppUtils.gone(binding.layoutCampaign)
-                    AppUtils.gone(binding.rvCampaignList)
+                    ViewUtils.gone(binding.layoutCampaign)
+                    ViewUtils.gone(binding.rvCampaignList)
                 } else {
-                    AppUtils.show(binding.layoutCampaign)
+                    ViewUtils.show(binding.layoutCampaign)
                     campaignAdapter.horizontal = true
                     campaignAdapter.items = it as MutableList<Any>
                     campaignAdapter.callback = this
@@ -534,10 +536,10 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             viewModel.giftCards.value?.let {
                 val binding = binding ?: return@observe
                 if (it.isEmpty()) {
-                    AppUtils.gone(binding.layoutGiftCard)
-                    AppUtils.gone(binding.rvGiftCardList)
+                    ViewUtils.gone(binding.layoutGiftCard)
+                    ViewUtils.gone(binding.rvGiftCardList)
                 } else {
-                    AppUtils.show(binding.layoutGiftCard)
+                    ViewUtils.show(binding.layoutGiftCard)
                     giftCardRecyclerAdapter.horizontal = true
                     giftCardRecyclerAdapter.items = it as MutableList<Any>
                     giftCardRecyclerAdapter.callback = this
@@ -559,11 +561,11 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             val userImage = profile.image
 
             binding?.let {
-                AppUtils.setBorderBackground(profile.notificationCount, it.appbar.layoutProfile)
+                ViewUtils.setBorderBackground(profile.notificationCount, it.appbar.layoutProfile)
                 val isNoAccount = points <= 0
                 val isActive = points > 0 && active <= 0
-                AppUtils.setVisible(it.card.layoutLinkCard, isNoAccount)
-                AppUtils.setVisible(it.layoutActiveAccount.btnActivateAccount as LinearLayout, isActive)
+                ViewUtils.setVisible(it.card.layoutLinkCard, isNoAccount)
+                ViewUtils.setVisible(it.layoutActiveAccount.btnActivateAccount as LinearLayout, isActive)
                 // An empty image leaves whatever image was loaded before.
                 if (userImage.isNotEmpty()) {
                     it.appbar.imgUserImage.loadCircleImage(userImage)
@@ -617,7 +619,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             binding?.layoutInviteIn?.let {
                 (it.inputLayout as TextView).text = refer.referCode
                 val inviteLayout = it.layoutInvite as LinearLayout
-                AppUtils.show(inviteLayout)
+                ViewUtils.show(inviteLayout)
             }
             refer.referPoint?.let {
                 binding?.layoutInviteIn?.txtInfo?.let { referText ->
@@ -645,7 +647,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
         val dataModel = Gson().fromJson(pageAction, SettingPageAction::class.java)
 
         binding?.let {
-            AppUtils.setVisible(it.layoutLuckySpin.btnLuckySpin, dataModel.dailySpin)
+            ViewUtils.setVisible(it.layoutLuckySpin.btnLuckySpin, dataModel.dailySpin)
             it.card.title.text = remote.getString("never_miss_a_reward")
             it.card.chooseBank.text = remote.getString("choose_your_banks")
             it.card.connectBank.text = remote.getString("connect_accounts")
@@ -744,7 +746,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
      */
     fun fetchLocationData() {
         if (isLoading) return
-        val location = AppPrefs.getLastLocation(requireContext())
+        val location = PrefsManager.getLastLocation(requireContext())
         val lat = location.latitude
         val lng = location.longitude
         val selected = (presenter as HomePresenter)

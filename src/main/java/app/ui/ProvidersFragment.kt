@@ -19,14 +19,14 @@ import androidx.core.os.bundleOf
 import app.binding.FragmentProvidersBinding
 import app.callbacks.ProviderCallback
 import app.callbacks.ProvidersListener
-import app.analytics.AnalyticsLogger
 import app.presenter.ProviderListPresenter
-import app.contract.ProvidersPresenter
-import app.presenter.LinkVerifyConnectLambda as VerifyConnectWithTokenLambda
 import app.ui.adapter.ProviderAdapter
-import app.util.AppUtils
-import app.util.NetworkUtils
 import androidx.viewbinding.ViewBindings
+import app.logging.AnalyticsLogger
+import app.presenter.ProvidersPresenter
+import app.presenter.VerifyConnectWithTokenLambda
+import app.ui.util.AppUtils
+import app.ui.util.NetworkUtils
 
 class ProvidersFragment : HiltFragmentD(), ProviderCallback {
 

@@ -16,16 +16,16 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
 import com.obroren.daali.model.Pagination
 import com.obroren.daali.model.PurchasedHistoryModel
-import app.contract.StatementPresenter
 import app.binding.FormPageBinding
-import app.presenter.TransactionHistoryFetch as StatementHistoryTask
-import app.presenter.GiftCardDetailPresenter as StatementPresenterImpl
 import androidx.viewbinding.ViewBindings
 import app.util.AppUtils
-import app.util.NetworkUtils
 import views.GiftListener
 import views.StatementView
 import javax.inject.Inject
+import contract.StatementPresenter
+import presentation.StatementHistoryTask
+import presentation.StatementPresenterImpl
+import util.NetworkUtils
 
 /**
  * Paged list of purchased gift card statements with pull-to-refresh and a back button.

@@ -1,7 +1,6 @@
 package app.ui
 
 import androidx.core.os.bundleOf
-import app.analytics.AnalyticsLogger
 import app.binding.AmbassadorBinding
 import app.binding.FragmentSearchBinding
 import app.binding.SearchBarBinding
@@ -22,27 +21,28 @@ import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.CampaignModel
 import com.obroren.daali.model.HomeDataModel
 import com.obroren.daali.model.InstantGiftCardModel
-import com.obroren.daali.ui.activity.BecomeDaaliAmbassador as AmbassadorActivity
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.InstantGiftCardActivity
 import app.support.gone
 import app.support.show
-import app.presenter.BusinessFollowLambda as FollowBusinessTask
-import app.presenter.BusinessPresenter as SearchPresenterImpl
-import app.presenter.NearbyHomeAction as SearchTask
-import app.rewards.RewardsBase
-import app.contract.SearchPresenter
 import javax.inject.Inject
 import app.ui.adapter.SearchResultsAdapter
 import app.common.loadDrawableRes
 import app.common.showSessionExpired
 import app.dialogs.CampaignDetailsDialog
-import app.callbacks.HomeDataView
-import app.util.NetworkUtils
-import app.util.AppUtils as UserSession
 import prefs.AppPrefs
 import kotlin.text.isBlank
 import androidx.viewbinding.ViewBindings
+import a6.AnalyticsLogger
+import com.obroren.daali.ui.activity.AmbassadorActivity
+import app.presenter.FollowBusinessTask
+import app.presenter.SearchPresenterImpl
+import app.presenter.SearchTask
+import app.rewards.BasePresenter
+import hf.SearchPresenter
+import qf.HomeDataView
+import sf.NetworkUtils
+import sf.UserSession
 
 /**
  * Search screen that lists results by section. Adapter callbacks pass row indexes that point
@@ -329,7 +329,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
     override fun setLoading(loading: Boolean) {}
 
     override fun onSessionExpired() {
-        (presenter as RewardsBase).reset()
+        (presenter as BasePresenter).reset()
         requireActivity().showSessionExpired()
     }
 

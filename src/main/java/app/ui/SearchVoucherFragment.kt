@@ -20,13 +20,8 @@ import app.binding.CardListBinding
 import app.binding.SearchBarBinding
 import androidx.core.os.bundleOf
 import app.common.showSessionExpired
-import prefs.AppPrefs
-import app.contract.GoalContract as SearchPresenter
-import app.rewards.RewardsBase
-import app.presenter.GoalPresenter
 import app.support.AppUtils
 import app.ui.adapter.VoucherSearchAdapter
-import app.callback.PositionCallback
 import androidx.viewbinding.ViewBindings
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -37,6 +32,11 @@ import com.obroren.daali.model.VoucherDataModel
 import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import javax.inject.Inject
+import app.prefs.AppPrefs
+import app.presenter.SearchPresenter
+import app.presenter.base.BasePresenter
+import app.presenter.impl.GoalPresenter
+import app.view.PositionCallback
 
 /**
  * Lists voucher search results under section headers. In add-goal mode a tapped voucher can be
@@ -339,7 +339,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
     }
 
     override fun onSessionExpired() {
-        (presenter as RewardsBase).reset()
+        (presenter as BasePresenter).reset()
         requireActivity().showSessionExpired()
     }
 

@@ -1,12 +1,12 @@
 package app.ui
 
-import com.obroren.daali.database.rewards.RewardDb
+import state.BalanceState
 
 /**
- * Forwards each RewardDb to SettingFragment.updateRewardPoints.
+ * Forwards each BalanceState to SettingFragment.updateRewardPoints.
  */
-class SelectionCallback(private val fragment: SettingFragment) : (RewardDb) -> Unit {
-    override fun invoke(balance: RewardDb) {
+class SelectionCallback(private val fragment: SettingFragment) : (BalanceState) -> Unit {
+    override fun invoke(balance: BalanceState) {
             fragment.updateRewardPoints(balance)
     }
 }

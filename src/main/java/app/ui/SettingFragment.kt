@@ -25,16 +25,12 @@ import androidx.core.os.bundleOf
 import app.binding.FragmentSettingBinding
 import app.callbacks2.InstallStateListener
 import app.common.loadCircleImage
-import app.contract.SettingPresenter
 import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
-import prefs.AppPrefs
 import app.presenter.BusinessListSelector
 import app.presenter.NonEmptyListHandler
 import app.presenter.NonEmptyListHandler2
 import app.presenter.ProfilePresenter
-import com.obroren.daali.database.rewards.RewardDb
-import app.util.AppUtils as LocationUtils
 import app.views.CampaignListHolder
 import app.views.ProfileViewContract
 import com.google.android.material.snackbar.Snackbar
@@ -50,6 +46,10 @@ import com.obroren.daali.config.MyApplication
 import com.obroren.daali.model.ProfileModel
 import com.obroren.daali.model.SettingPageAction
 import javax.inject.Inject
+import app.contracts.SettingPresenter
+import app.prefs.PrefsHelper
+import app.rewards.BalanceState
+import app.utils.LocationUtils
 
 class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     var binding: FragmentSettingBinding? = null
@@ -57,7 +57,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     private var installStateListener: InstallStateListener? = null
     @set:JvmName("assignProfile")
     var profile: ProfileModel? = null
-    override fun updateRewardPoints(rewardDb: RewardDb) {
+    override fun updateRewardPoints(rewardDb: BalanceState) {
         binding?.let {
             val conversion: Double = rewardDb.totalBalance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()
@@ -74,7 +74,7 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             val context = requireContext()
             val userId = profile.userId
             val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
-            AppPrefs.preferences = sharedPreferences
+            PrefsHelper.preferences = sharedPreferences
             val editor = sharedPreferences?.edit()
             // apply writes asynchronously, so the user id may not be on disk yet when this method
             // returns.
@@ -251,17 +251,17 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         super.onResume()
         MyApplication.timerStopped = false
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.preferences = sharedPreferences
+        PrefsHelper.preferences = sharedPreferences
         val firebaseToken = sharedPreferences?.getString("firebase_token", "")
         // Only whether a token is stored is logged, never the token itself
         Log.d("Firebase Token", if (firebaseToken.isNullOrEmpty()) "" else "available")
         val refreshPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.preferences = refreshPreferences
+        PrefsHelper.preferences = refreshPreferences
         // Each reader clears view_refresh, so a set flag triggers at most one reload. Here the
         // reload runs only when the flag was set.
         val viewRefresh: Boolean = refreshPreferences?.getBoolean("view_refresh", false) ?: false
         if (viewRefresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -307,12 +307,12 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             it.btnLogout.setVisible(settingPageAction.logout)
         }
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
-        AppPrefs.preferences = sharedPreferences
+        PrefsHelper.preferences = sharedPreferences
         // Clearing the flag here means a later onResume reads false and does not reload for the
         // same flag.
         val viewRefresh: Boolean = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if (viewRefresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -405,10 +405,10 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
     }
 
     /**
-     * This repeats the balance rule of updateRewardPoints(RewardDb), with the same 0 fallback.
+     * This repeats the balance rule of updateRewardPoints(BalanceState), with the same 0 fallback.
      * It returns Unit so the lambda fits the handler type.
      */
-    private fun updateRewardPoints() = { rewards: RewardDb ->
+    private fun updateRewardPoints() = { rewards: BalanceState ->
         binding?.let {
             val conversion: Double = rewards.totalBalance.orEmpty()
                 .takeIf(String::isNotEmpty)?.toDouble() ?: DEFAULT_VALUE.toDouble()

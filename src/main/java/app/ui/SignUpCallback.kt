@@ -2,8 +2,8 @@ package app.ui
 
 import android.content.Context
 import app.dialogs.MessageDialog
-import prefs.AppPrefs
 import com.obroren.daali.ui.fragment.SignUpFragment
+import app.prefs.DaaliPrefs
 
 /**
  * Dialog action callback for SignUpFragment
@@ -15,8 +15,8 @@ class SignUpCallback(private val fragment: SignUpFragment) : MessageDialog.Actio
         // The preferences handle is stored globally before the write, so the safe calls below
         // never skip it. The flag is written before the listener proceeds.
         val prefs = context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.prefs = prefs
-        AppPrefs.prefs?.edit()?.putInt("view_status", 100)?.apply()
+        DaaliPrefs.prefs = prefs
+        DaaliPrefs.prefs?.edit()?.putInt("view_status", 100)?.apply()
         
         // Notify listener
         fragment.listener.onProceed()

@@ -3,8 +3,8 @@ package app.ui
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.base.ListenerOwner
 import com.obroren.daali.ui.fragment.LoginFragment
+import app.owner.ListenerOwner
 
 /**
  * id selects the target type: 0 expects a BusinessListFragment and any other value expects a

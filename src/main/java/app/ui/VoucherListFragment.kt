@@ -24,9 +24,7 @@ import app.presenter.GiftSearchPresenter
 import app.support.gone
 import app.support.show as visible
 import app.support.setVisible as visibleIf
-import prefs.AppPrefs
 import app.presenter.GiftCardTransactionsLambda
-import app.presenter.GiftSearchPresenter as GiftSearchPresenterImpl
 import app.presenter.GiftVoucherTransactionsAction
 import app.presenter.InstantGiftTransactionsLambda
 import app.presenter.VoucherTransactionsAction
@@ -34,8 +32,6 @@ import com.obroren.daali.database.rewards.RewardDb
 import androidx.core.os.bundleOf
 import app.ui.adapter.CallbackClickListener2
 import app.ui.adapter.VoucherAdapter
-import app.util.AppUtils as LocationUtils
-import app.util.NetworkUtils
 import app.view.GiftListView
 import androidx.viewbinding.ViewBindings
 import app.callbacks2.ClickDispatcher6
@@ -47,6 +43,10 @@ import com.obroren.daali.model.Pagination
 import com.obroren.daali.ui.activity.GiftWalletDetailsActivity
 import com.obroren.daali.ui.activity.PurchasedGiftCardActivity
 import javax.inject.Inject
+import app.prefs.AppPrefs
+import app.presenter.GiftSearchPresenterImpl
+import app.utils.LocationUtils
+import app.utils.NetworkUtils
 
 class VoucherListFragment : HiltFragmentOne(), GiftListView {
 

@@ -18,21 +18,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.FragmentVoucherListBinding
 import app.binding.ProfileHeaderBinding
-import app.callbacks.BackPressedCallback
 import app.callback.GiftCardCallback
-import view.WalletListener
 import app.common.loadCircleImage
-import contract.VoucherListPresenter
 import app.support.gone
 import app.support.AppUtils.Companion.setBorderBackground
 import app.support.setVisible
 import app.support.show
-import prefs.AppPrefs
 import app.presenter.GoalDeleteLambda
 import app.presenter.LocationPermissionPresenter
 import com.obroren.daali.database.rewards.RewardDb
 import app.util.AppUtils
-import app.util.NetworkUtils
 import app.ui.adapter.GiftVoucherAdapter
 import app.ui.adapter.GiftVoucherAdapter2
 import app.ui.adapter.GoalAdapter
@@ -50,6 +45,11 @@ import com.obroren.daali.ui.activity.CheckoutVoucherActivity
 import com.obroren.daali.ui.activity.GiftVoucherDetailsActivity
 import com.obroren.daali.ui.activity.ViewDetailsActivity
 import javax.inject.Inject
+import app.callback.BackPressedCallback
+import app.callback.WalletListener
+import app.contract.VoucherListPresenter
+import app.prefs.DaaliPrefs
+import app.support.NetworkUtils
 
 class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
 
@@ -425,10 +425,10 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
         super.onResume()
 
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.preferences = sharedPreferences
+        DaaliPrefs.preferences = sharedPreferences
         val refresh = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if(refresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = DaaliPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }
@@ -445,10 +445,10 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
         super.onViewCreated(view, savedInstanceState)
 
         val sharedPreferences = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.preferences = sharedPreferences
+        DaaliPrefs.preferences = sharedPreferences
         val refresh = sharedPreferences?.getBoolean("view_refresh", false) ?: false
         if(refresh) {
-            val editor = AppPrefs.preferences?.edit()
+            val editor = DaaliPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
         }

@@ -9,10 +9,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AccountViewHolder
 import app.adapter.BaseViewHolder
-import app.adapter.StringCardViewHolder
 import app.binding.AccountBinding
 import app.binding.CardBinding
-import app.ui.callbacks.AccountActionCallback
 import app.common.loadImage
 import androidx.viewbinding.ViewBindings
 import app.support.gone
@@ -24,6 +22,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import app.adapter.CardViewHolder
+import app.callbacks.AccountActionCallback
 
 /**
  * Shows AccountModel rows as account cards; any other item uses the item_card_imp card.
@@ -87,7 +87,7 @@ class AccountListAdapter() : BaseItemAdapter() {
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
-                StringCardViewHolder(CardBinding(view as CardView))
+                CardViewHolder(CardBinding(view as CardView))
             }
         }
     }

@@ -10,9 +10,9 @@ import app.adapter.AccountCardViewHolder
 import app.adapter.BaseViewHolder
 import app.adapter.CallbackClickListener
 import app.binding.FrameCardBinding2
-import callback.AccountActionListener
 import com.obroren.daali.R
 import com.obroren.daali.model.AccountModel
+import app.callbacks.AccountActionListener
 
 /**
  * Account picker rows: a radio button, a text line that prefers bank details over the account

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BusinessGiftViewHolder
 import app.adapter.TransactionViewHolder
 import app.adapter.VoucherViewHolder
-import app.ui.callbacks.AccountActionCallback
-import app.view.AdapterPositionListener
 import app.callback.GiftCardCallback
-import views.GiftListView
-import app.callbacks.HomeDataView
+import app.callback.AccountActionCallback
+import app.callback.AdapterPositionListener
+import app.callback.GiftListView
+import app.callback.HomeDataView
 
 /**
  * The callback is untyped. Each action casts the holder, and action 0 also the callback, so a

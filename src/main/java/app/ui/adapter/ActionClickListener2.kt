@@ -7,8 +7,6 @@ import app.binding.BusinessListBinding
 import app.binding.InstantGiftCardBinding
 import app.binding.ToolbarSearchBinding
 import app.binding.TransactionFilterBinding
-import app.ui.callbacks.AccountActionCallback
-import app.callback.PositionCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import app.ui.CampaignFragment
@@ -16,6 +14,8 @@ import app.ui.InstantGiftCardFragment
 import app.ui.TransactionFilterSheet
 import com.google.gson.Gson
 import com.obroren.daali.model.TransFilterModel
+import app.callbacks.AccountActionCallback
+import app.callbacks.PositionCallback
 
 /**
  * Click listener whose meaning depends on targetKind. The caller must pair targetObject and

@@ -7,10 +7,10 @@ import app.adapter.SurveyOptionViewHolder
 import app.binding.ExperienceListBinding
 import app.binding.RatingListBinding
 import app.binding.SearchBarBinding
-import app.ui.callbacks.AccountActionCallback
-import app.callbacks.BaseView2
 import app.ui.ExperienceListFragment
 import app.ui.GiftVoucherListFragment
+import app.callback.AccountActionCallback
+import app.callback.BaseView2
 
 /**
  * One click handler serves several screens. action decides how target and payload are cast, and a

@@ -7,10 +7,10 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.adapter.BusinessCampaignViewHolder
-import callback.AccountActionListener
 import app.support.AppUtils
 import app.ui.MainFragment
 import com.obroren.daali.model.ReferModel
+import app.callback.AccountActionListener
 
 // type selects which of the click actions below runs.
 class ActionClickListener4(val first: Any?, val type: Int, val second: Any?) :

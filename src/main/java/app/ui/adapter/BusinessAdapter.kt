@@ -10,7 +10,6 @@ import app.adapter.BusinessItemClickListener
 import app.adapter.BusinessViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
-import app.callbacks.BaseView2
 import app.common.setPointIcon
 import app.common.clearImage
 import app.common.loadWithProgress
@@ -19,6 +18,7 @@ import app.util.DateFormatter
 import app.common.formatCashBack
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessModel
+import app.callback.BaseView2
 
 /**
  * This list can mix BusinessModel rows, String headers and loading rows, told apart by

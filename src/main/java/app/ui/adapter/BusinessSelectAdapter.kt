@@ -8,9 +8,9 @@ import androidx.viewbinding.ViewBindings
 import app.adapter.BaseViewHolder
 import app.adapter.BusinessCampaignViewHolder
 import app.binding.ConstraintCardBinding
-import callback.AccountActionListener
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
+import app.callbacks.AccountActionListener
 
 /**
  * Business picker rows showing only the campaign item's name.

@@ -4,9 +4,9 @@ import android.view.View
 import app.adapter.BaseViewHolder
 import app.adapter.InstantGiftCardViewHolder
 import app.contract.BusinessCallback
-import app.view.GiftCardCheckListener
 import app.callbacks.BaseView2
 import app.callbacks.HomeDataView
+import app.callbacks.GiftCardCheckListener
 
 /**
  * Type 0 needs a HomeDataView callback and a HomeListAdapter.ItemViewHolder. Any other type needs

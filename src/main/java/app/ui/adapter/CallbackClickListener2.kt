@@ -3,10 +3,10 @@ package app.ui.adapter
 import android.view.View
 import app.adapter.NotificationViewHolder
 import app.binding.GiftCardListBinding
-import app.callbacks.BaseView2
-import app.view.NotificationCallback
 import app.callback.PositionCallback
 import app.ui.VoucherListFragment
+import app.callback.BaseView2
+import app.callback.NotificationCallback
 
 /**
  * One listener class for several row kinds. type decides how target and callback are cast, so a

@@ -11,7 +11,6 @@ import app.adapter.CampaignLayoutViewHolder
 import app.adapter.CampaignViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.PositionClickListener
-import app.binding.InfoCardBinding as CampaignItemBinding
 import app.binding.CampaignLayoutBinding
 import app.binding.LoadingBinding
 import app.common.setPointIcon
@@ -22,6 +21,7 @@ import androidx.viewbinding.ViewBindings
 import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.CampaignModel
+import app.binding.CampaignItemBinding
 
 /**
  * Shows CampaignModel rows as campaign cards; any other item gets a loading row.

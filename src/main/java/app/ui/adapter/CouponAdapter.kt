@@ -7,13 +7,13 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 
-import app.binding.RefreshListBinding
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessCouponModel
 import app.adapter.BaseViewHolder
 import app.adapter.CouponCopyClickListener
 import app.adapter.CouponViewHolder
+import binding.AdapterCouponItemBinding
 
 class CouponAdapter : BaseListAdapter() {
 
@@ -38,7 +38,7 @@ class CouponAdapter : BaseListAdapter() {
             val txtRevel = ViewBindings.findChildViewById(view, R.id.txtRevel) as Button? ?: return@run
             // The binding constructor takes the button first, then the text view, then the root.
             // This differs from the lookup order above.
-            val binding = RefreshListBinding(txtRevel, txtDescription, view as CardView)
+            val binding = AdapterCouponItemBinding(txtRevel, txtDescription, view as CardView)
             return CouponViewHolder(binding)
         }
         throw NullPointerException(

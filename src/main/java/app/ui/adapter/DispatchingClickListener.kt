@@ -5,10 +5,10 @@ import app.adapter.GenericCardViewHolder
 import com.obroren.daali.jsonPojo.volt.VoltBanksResponse
 import app.ui.adapter.SearchResultsAdapter.InstantGiftCardViewHolder
 import app.ui.view.BusinessListView
-import app.view.CampaignListView
-import app.callbacks.BaseView2
-import app.view.GiftCardCheckListener
-import app.callbacks.HomeDataView
+import app.ui.view.CampaignListView
+import app.ui.view.BaseView2
+import app.ui.view.GiftCardCheckListener
+import app.ui.view.HomeDataView
 
 /**
  * The type decides how target and argument are cast. A wrong pairing throws ClassCastException on

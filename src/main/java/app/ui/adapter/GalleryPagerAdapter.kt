@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.view.AdapterPositionListener
 import app.common.loadSubsampledImage
 import app.common.loadWithProgress
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessGallery
+import app.callbacks.AdapterPositionListener
 
 class GalleryPagerAdapter(
     val context: Context,

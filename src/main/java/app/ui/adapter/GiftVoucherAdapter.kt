@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.adapter.BaseViewHolder
 import app.adapter.CallbackClickListener
 import app.adapter.GiftVoucherViewHolder
-import app.adapter.LinearLayoutViewHolder
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadWithProgress
@@ -16,6 +15,7 @@ import app.support.setVisible
 import com.obroren.daali.R
 import com.obroren.daali.model.GiftVoucherModel
 import com.obroren.daali.model.RewardModel
+import app.adapter.LoadingViewHolder
 
 /**
  * Shows voucher rows plus a loading row for any other item. isHorizontal decides whether the
@@ -43,7 +43,7 @@ class GiftVoucherAdapter : BaseListAdapter() {
         }
 
         else -> {
-            LinearLayoutViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
+            LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import app.adapter.BaseViewHolder
 import app.adapter.DelegatingClickListener
 import app.adapter.InstantGiftCardViewHolder2
-import app.adapter.LinearLayoutViewHolder
 import app.binding.InstantGiftCardBinding2
 import app.binding.LoadingBinding
 import app.common.clearImage
@@ -18,6 +17,7 @@ import app.util.DateFormatter
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.InstantGiftCardModel
+import app.adapter.LoadingViewHolder
 
 /**
  * Instant gift card rows plus a loading row for any other item.
@@ -55,7 +55,7 @@ class InstantGiftCardAdapter() : BaseListAdapter() {
             }
 
             else -> {
-                LinearLayoutViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
+                LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent))
             }
         }
     }

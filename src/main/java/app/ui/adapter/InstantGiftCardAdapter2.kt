@@ -3,7 +3,6 @@ package app.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.AnimatedToggleListener
 import app.adapter.InstantGiftCardClickListener
 import app.adapter.InstantGiftCardViewHolder
 import app.adapter.LinearLayoutViewHolder
@@ -16,6 +15,7 @@ import app.support.AppUtils
 import app.util.DateFormatter
 import com.obroren.daali.R
 import com.obroren.daali.model.InstantGiftCardModel
+import app.adapter.GiftCardCheckListener
 
 /**
  * Binds InstantGiftCardModel rows as gift cards. Any other item in items becomes a loading row.
@@ -86,7 +86,7 @@ class InstantGiftCardAdapter2 : BaseItemAdapter() {
             )
         )
 
-        holder.favouriteToggle.setOnCheckedChangeListener(AnimatedToggleListener())
+        holder.favouriteToggle.setOnCheckedChangeListener(GiftCardCheckListener())
 
         holder.itemView.setOnClickListener(CallbackClickListener(callback, holder, 1))
     }

@@ -4,9 +4,9 @@ import android.view.View
 import app.adapter.AccountViewHolder
 import app.adapter.BaseViewHolder
 import app.adapter.ReviewUsViewHolder
-import app.ui.callbacks.AccountActionCallback
-import callback.AccountActionListener
 import app.callbacks.BaseView2
+import app.callbacks.AccountActionCallback
+import app.callbacks.AccountActionListener
 
 /**
  * Click listener whose action picks both the callback type and the holder type it casts to.

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.binding.MilestoneBinding
-import app.callbacks.BaseView2
 import app.common.capitalize
 import app.support.AppUtils
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.OfferMilestone
+import app.callback.BaseView2
 
 /**
  * When cashbackType is "0", the row shows a spend milestone with a progress bar. Any other value

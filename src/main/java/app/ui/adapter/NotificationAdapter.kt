@@ -10,7 +10,6 @@ import app.adapter.LinearLayoutViewHolder
 import app.adapter.NotificationViewHolder
 import app.binding.LoadingBinding
 import app.binding.NotificationBinding
-import app.view.NotificationCallback
 import app.common.setCreatedAgoText
 import androidx.emoji2.text.EmojiCompat
 import app.support.AppUtils
@@ -18,6 +17,7 @@ import app.text.TextCleaner
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
 import com.obroren.daali.model.NotificationModel
+import app.callback.NotificationCallback
 
 /**
  * View type 0 is for NotificationModel items. Anything else gets the loading row.

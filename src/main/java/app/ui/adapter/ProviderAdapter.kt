@@ -13,9 +13,9 @@ import app.binding.FrameCardBinding
 import app.binding.LoadingBinding
 import app.common.clearImage
 import app.common.loadImage
-import app.callbacks.ProviderCallback
 import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.saltEdge.Providers
+import app.view.ProviderCallback
 
 /**
  * Type 0 rows show Providers items; the callback assigned to this adapter must be a

@@ -1,10 +1,10 @@
 package app.ui.adapter
 
 import android.view.View
-import app.callbacks.BaseView2
 import app.callback.PositionCallback
-import app.callbacks.ProviderCallback
 import com.obroren.daali.jsonPojo.saltEdge.Providers
+import app.callback.BaseView2
+import app.callback.ProviderCallback
 
 /**
  * Type 0 reports the clicked row's position from a VoucherSearchAdapter holder. Any other type

@@ -25,7 +25,7 @@ import app.support.setVisible
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.ReferFriendViewHolder
-import callbacks.VoucherListener
+import listener.VoucherListener
 
 class ReferFriendAdapter : BaseListAdapter() {
 

@@ -16,13 +16,13 @@ import app.support.gone
 import app.support.setVisible
 import app.ui.AnimatedToggleListener
 import app.ui.listeners.ClickDispatcher
-import app.callbacks.HomeDataView
 import app.util.DateFormatter
 import app.common.formatCashBack
 import com.obroren.daali.R
 import com.obroren.daali.model.BusinessModel
 import com.obroren.daali.model.CampaignModel
 import com.obroren.daali.model.InstantGiftCardModel
+import app.ui.view.HomeDataView
 
 /**
  * Rows are picked by the runtime class of each item. Anything that is not a business, campaign or

@@ -7,9 +7,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.binding.ConstraintItemBinding
-import callback.AccountActionListener
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
+import app.callback.AccountActionListener
 
 /**
  * Items are plain strings. callback must be an AccountActionListener, or the cast on bind throws.

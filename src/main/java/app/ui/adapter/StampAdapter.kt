@@ -6,9 +6,9 @@ import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.adapter.BaseViewHolder
 import app.binding.ButtonCardBinding
-import app.callbacks.BaseView2
 import androidx.viewbinding.ViewBindings
 import com.obroren.daali.R
+import app.callback.BaseView2
 
 class StampAdapter : BaseListAdapter() {
   /**

@@ -17,7 +17,7 @@ import app.common.clearImage
 import app.adapter.BaseViewHolder
 import app.adapter.LinearLayoutViewHolder
 import app.adapter.VoltBanksViewHolder
-import app.view.CampaignListView
+import listener.CampaignListView
 
 class VoltBankAdapter : BaseListAdapter() {
 

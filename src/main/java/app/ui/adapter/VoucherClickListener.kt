@@ -4,11 +4,11 @@ import android.view.View
 import app.adapter.BaseViewHolder
 import app.adapter.CampaignViewHolder
 import app.adapter.ReferFriendViewHolder
-import app.callbacks.BaseView2
-import app.contract.BusinessCallback
-import app.views.CampaignView
 import app.callback.PositionCallback
-import callbacks.VoucherListener
+import app.callback.BaseView2
+import app.callback.BusinessCallback
+import app.callback.CampaignView
+import app.callback.VoucherListener
 
 /**
  * type 0 needs a PositionCallback and a PopularVoucherHolder. type 1 needs a CampaignViewHolder.

@@ -4,10 +4,8 @@ import android.util.Log
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.manager.ConfigManager
 import app.presenter.LocationPermissionPresenter
 import app.presenter.ReferralPresenter
-import prefs.AppPrefs
 import app.request.IgnoreErrorFunction
 import app.request.RecordResponseCallback3
 import app.request.SevenWayDispatchConsumer
@@ -15,7 +13,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import io.reactivex.rxjava3.core.SingleOnSubscribe
-import io.reactivex.rxjava3.schedulers.Schedulers
 import retrofit2.Response
 import app.tasks.TrackedEvent
 import app.ui.VoucherListFragment2
@@ -25,6 +22,9 @@ import com.obroren.daali.ui.activity.TapjoyActivity
 import com.tapr.sdk.PlacementCustomParameters
 import com.tapr.sdk.PlacementListener
 import com.tapr.sdk.TRPlacement
+import app.config.ConfigManager
+import app.prefs.AppPrefs
+import app.rx.android.Schedulers
 
 // Shared callback implementation; [kind] selects which behaviour runs for [target].
 class UiCallbackDispatcher(

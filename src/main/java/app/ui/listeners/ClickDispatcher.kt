@@ -6,10 +6,10 @@ import com.obroren.daali.model.InquiryReplyModel
 import app.ui.adapter.SearchResultsAdapter
 import app.adapter.UserGoalViewHolder
 import app.callbacks.BaseView2
-import app.callback.GiftCardCallback
-import app.callbacks.HomeDataView
 import app.view.ConsentView
 import app.view.InquiryReplyView
+import app.view.GiftCardCallback
+import app.view.HomeDataView
 
 /** Handles clicks for several unrelated views; [kind] selects the handler. */
 class ClickDispatcher(

@@ -3,9 +3,9 @@ package com.obroren.daali.database
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.obroren.daali.database.rewards.RewardDb
-import app.model.UserDb
 import reward.RewardDao
 import app.model.UserDao
+import com.obroren.daali.database.users.UserDb
 
 /**
  * Changing either entity means raising version 4 and regenerating AppDatabase_Impl with its new

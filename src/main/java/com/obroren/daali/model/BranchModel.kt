@@ -1,47 +1,47 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.business.OpeningHoursData
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only open_time may be null; every other property needs a value at construction. Coordinates and
  * distance are Double while rating is Float.
  */
 data class BranchModel(
-    @SerializedName("business_id")
+    @b_2("business_id")
     val businessId:String,
-    @SerializedName("name")
+    @b_2("name")
     val name:String,
-    @SerializedName("email")
+    @b_2("email")
     val email:String,
-    @SerializedName("phone")
+    @b_2("phone")
     val phone:String,
-    @SerializedName("website")
+    @b_2("website")
     val website:String,
-    @SerializedName("branch_id")
+    @b_2("branch_id")
     val branchId:String,
-    @SerializedName("address")
+    @b_2("address")
     val address:String,
-    @SerializedName("city")
+    @b_2("city")
     val city:String,
-    @SerializedName("category_name")
+    @b_2("category_name")
     val categoryName:String,
-    @SerializedName("postcode")
+    @b_2("postcode")
     val postcode:String,
-    @SerializedName("longitude")
+    @b_2("longitude")
     val longitude:Double,
-    @SerializedName("latitude")
+    @b_2("latitude")
     val latitude:Double,
-    @SerializedName("distance")
+    @b_2("distance")
     val distance:Double,
-    @SerializedName("branch_desc")
+    @b_2("branch_desc")
     val branchDesc:String,
-    @SerializedName("business_desc")
+    @b_2("business_desc")
     val businessDesc:String,
-    @SerializedName("rating")
+    @b_2("rating")
     val rating:Float,
-    @SerializedName("status")
+    @b_2("status")
     val status:String,
-    @SerializedName("open_times")
+    @b_2("open_times")
     val open_time: OpeningHoursData?
 )

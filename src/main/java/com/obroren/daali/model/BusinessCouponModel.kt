@@ -1,25 +1,25 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only visitUrl may be null, and it defaults to null when omitted.
  */
 data class  BusinessCouponModel(
-    @SerializedName("b_coupon_id")
+    @b_2("b_coupon_id")
     val couponId: String,
-    @SerializedName("business_id")
+    @b_2("business_id")
     val businessId: String,
-    @SerializedName("amount")
+    @b_2("amount")
     val amount: String,
-    @SerializedName("description")
+    @b_2("description")
     val description: String,
-    @SerializedName("visit")
+    @b_2("visit")
     val visit: String,
-    @SerializedName("visit_url")
+    @b_2("visit_url")
     val visitUrl: String?=null,
-    @SerializedName("code")
+    @b_2("code")
     val code: String,
-    @SerializedName("c_type")
+    @b_2("c_type")
     val type: String
 )

@@ -1,8 +1,8 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * file is a var, so unlike these other models it can be reassigned.
  */
-data class BusinessGallery(@SerializedName("file")var file:String)
+data class BusinessGallery(@b_2("file")var file:String)

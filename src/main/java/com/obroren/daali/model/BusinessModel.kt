@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Annotation strings differ from property names in places: description carries "descriptions" and
@@ -11,107 +11,107 @@ import com.google.gson.annotations.SerializedName
  */
 data class BusinessModel(
 
-    @field:SerializedName("business_id")
+    @field:b_2("business_id")
     val businessId: String,
 
-    @field:SerializedName("name")
+    @field:b_2("name")
     val name: String,
 
-    @field:SerializedName("email")
+    @field:b_2("email")
     val email: String,
 
-    @field:SerializedName("phone")
+    @field:b_2("phone")
     val phone: String,
 
-    @field:SerializedName("website")
+    @field:b_2("website")
     val website: String,
 
-    @field:SerializedName("logo")
+    @field:b_2("logo")
     val logo: String,
 
-    @field:SerializedName("logo_path")
+    @field:b_2("logo_path")
     val logoPath: String,
 
-    @field:SerializedName("banner")
+    @field:b_2("banner")
     val banner: String,
 
-    @field:SerializedName("terms_conditions")
+    @field:b_2("terms_conditions")
     val terms_conditions: String? = null,
 
-    @field:SerializedName("cashback")
+    @field:b_2("cashback")
     val cashback: CashBackModel,
 
-    @field:SerializedName("pending_period")
+    @field:b_2("pending_period")
     val pendingPeriod: String,
 
-    @field:SerializedName("reward_structure")
+    @field:b_2("reward_structure")
     val rewardStructure: String? = null,
 
-    @field:SerializedName("reward_tag")
+    @field:b_2("reward_tag")
     val rewardTag: String? = null,
 
-    @field:SerializedName("reward_info")
+    @field:b_2("reward_info")
     val rewardInfo: String? = null,
 
 
-    @field:SerializedName("branch_id")
+    @field:b_2("branch_id")
     val branchId: String,
 
-    @field:SerializedName("address")
+    @field:b_2("address")
     val address: String,
 
-    @field:SerializedName("city")
+    @field:b_2("city")
     val city: String,
 
-    @field:SerializedName("category_name")
+    @field:b_2("category_name")
     val categoryName: String,
 
-    @field:SerializedName("postcode")
+    @field:b_2("postcode")
     val postcode: String,
 
-    @field:SerializedName("longitude")
+    @field:b_2("longitude")
     val longitude: Double,
 
-    @field:SerializedName("latitude")
+    @field:b_2("latitude")
     val latitude: Double,
 
-    @field:SerializedName("distance")
+    @field:b_2("distance")
     val distance: Double,
 
-    @field:SerializedName("tags")
+    @field:b_2("tags")
     val tags: List<String>,
 
-    @field:SerializedName("descriptions")
+    @field:b_2("descriptions")
     val description: String? = null,
 
-    @field:SerializedName("branch_desc")
+    @field:b_2("branch_desc")
     val branchDesc: String? = null,
 
-    @field:SerializedName("is_favorite")
+    @field:b_2("is_favorite")
     var isFavourite: Boolean,
 
-    @field:SerializedName("business_type")
+    @field:b_2("business_type")
     val businessType: String,
 
-    @field:SerializedName("image_path")
+    @field:b_2("image_path")
     val imagePath: String,
 
-    @field:SerializedName("gallery")
+    @field:b_2("gallery")
     val gallery: List<BusinessGallery>,
 
-    @field:SerializedName("gallery_path")
+    @field:b_2("gallery_path")
     val galleryPath: String,
 
-    @field:SerializedName("is_featured")
+    @field:b_2("is_featured")
     val isFeatured: String,
 
-    @field:SerializedName("click_to_earn")
+    @field:b_2("click_to_earn")
     val clickToEarn: String,
 
 
-    @field:SerializedName("point_type")
+    @field:b_2("point_type")
     var pointType:String="base",
-    @field:SerializedName("status")
+    @field:b_2("status")
     val status:String,
 
     )

@@ -1,15 +1,15 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Only cashbackText has a default ("for £1"); both cashback bounds have none.
  */
 data class CashBackModel(
-    @SerializedName("max_cashback")
+    @JsonFieldName("max_cashback")
     var maxCashBack: Float,
-    @SerializedName("min_cashback")
+    @JsonFieldName("min_cashback")
     var minCashBack: Float,
-    @SerializedName("cashback_text")
+    @JsonFieldName("cashback_text")
     var cashbackText: String = "for \u00a31"
 )

@@ -1,19 +1,19 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * The JSON key "ephemeralKey" is camelCase, unlike the other snake_case keys, so keep it exact.
  */
 data class ClientSecretModel(
-    @SerializedName("client_secret")
+    @JsonFieldName("client_secret")
     val client_secret: String,
-    @SerializedName("ephemeralKey")
+    @JsonFieldName("ephemeralKey")
     val ephemeralKey: String,
-    @SerializedName("customer")
+    @JsonFieldName("customer")
     val customer: String,
-    @SerializedName("request_id")
+    @JsonFieldName("request_id")
     val request_id: String,
-    @SerializedName("payment_key")
+    @JsonFieldName("payment_key")
     val paymentKey: String
 )

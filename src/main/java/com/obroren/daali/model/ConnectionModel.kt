@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * isSelected has no JSON key and starts false. Every mapped field is nullable and defaults to
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName
  */
 data class ConnectionModel(
 	var isSelected: Boolean = false,
-	@SerializedName("connection_id") var connectionId: String? = null,
-	@SerializedName("customer_id") var customerId: String? = null,
-	@SerializedName("secret") var secret: String? = null,
-	@SerializedName("provider_id") var providerId: String? = null,
-	@SerializedName("provider_code") var providerCode: String? = null,
-	@SerializedName("provider_name") var providerName: String? = null,
-	@SerializedName("name") var name: String? = null,
-	@SerializedName("logo_url") var logoUrl: String? = null,
-	@SerializedName("status") var status: String? = null,
+	@JsonFieldName("connection_id") var connectionId: String? = null,
+	@JsonFieldName("customer_id") var customerId: String? = null,
+	@JsonFieldName("secret") var secret: String? = null,
+	@JsonFieldName("provider_id") var providerId: String? = null,
+	@JsonFieldName("provider_code") var providerCode: String? = null,
+	@JsonFieldName("provider_name") var providerName: String? = null,
+	@JsonFieldName("name") var name: String? = null,
+	@JsonFieldName("logo_url") var logoUrl: String? = null,
+	@JsonFieldName("status") var status: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * As in ConnectionModel, isSelected has no JSON key. user_id and request_key keep their snake_case
@@ -8,10 +8,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class ConnectionVerifyModel(
 	var isSelected: Boolean = false,
-	@SerializedName("action") var action: String? = null,
-	@SerializedName("user_id") var user_id: String? = null,
-	@SerializedName("customer_id") var customerId: String? = null,
-	@SerializedName("request_key") var request_key: String? = null,
-	@SerializedName("provider_code") var providerCode: String? = null,
-	@SerializedName("connection_id") var connectionId: String? = null,
+	@JsonFieldName("action") var action: String? = null,
+	@JsonFieldName("user_id") var user_id: String? = null,
+	@JsonFieldName("customer_id") var customerId: String? = null,
+	@JsonFieldName("request_key") var request_key: String? = null,
+	@JsonFieldName("provider_code") var providerCode: String? = null,
+	@JsonFieldName("connection_id") var connectionId: String? = null,
 )

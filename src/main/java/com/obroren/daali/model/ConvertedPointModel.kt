@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * premiumPoint has no default, so callers must always pass it, even as null.
  */
 data class ConvertedPointModel(
-    @SerializedName("base_point") val basePoint: String? = null,
-    @SerializedName("premium_point") val premiumPoint: String?
+    @b_2("base_point") val basePoint: String? = null,
+    @b_2("premium_point") val premiumPoint: String?
 )

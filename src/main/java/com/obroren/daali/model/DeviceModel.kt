@@ -1,13 +1,13 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * All four fields are non-null with no defaults, so each must be supplied.
  */
 data class DeviceModel(
-    @SerializedName("device_type") val deviceType: String,
-    @SerializedName("device_id") val deviceId: String,
-    @SerializedName("device_name") val deviceName: String,
-    @SerializedName("updated_date") val updatedDate: String
+    @b_2("device_type") val deviceType: String,
+    @b_2("device_id") val deviceId: String,
+    @b_2("device_name") val deviceName: String,
+    @b_2("updated_date") val updatedDate: String
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only question is required. answer and orders default to empty strings.
  */
 data class FaqsModel(
-    @SerializedName("question") var question: String,
-    @SerializedName("answer") var answer: String = "",
-    @SerializedName("orders") var orders: String = ""
+    @b_2("question") var question: String,
+    @b_2("answer") var answer: String = "",
+    @b_2("orders") var orders: String = ""
 )

@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only userId has no default. giftCard defaults to null, not an empty list.
  */
 data class GiftCardReportModel(
-    @SerializedName("user_id")
+    @b_2("user_id")
     var userId: String,
-    @SerializedName("perk_id")
+    @b_2("perk_id")
     var perkId: String = "",
-    @SerializedName("gift_card")
+    @b_2("gift_card")
     var giftCard: List<InstantGiftCardModel>? = null,
-    @SerializedName("date")
+    @b_2("date")
     var date: String = "",
 )

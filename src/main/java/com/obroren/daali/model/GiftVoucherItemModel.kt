@@ -1,24 +1,24 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * No field is nullable or defaulted. id is an Int, while amount and the other ids are Strings.
  */
 data class GiftVoucherItemModel(
-    @SerializedName("id") val id: Int,
-    @SerializedName("item_id")
+    @b_2("id") val id: Int,
+    @b_2("item_id")
     val itemId: String,
-    @SerializedName("voucher_id") val voucherId: String,
-    @SerializedName("category_id")
+    @b_2("voucher_id") val voucherId: String,
+    @b_2("category_id")
     val categoryId: String,
-    @SerializedName("code_number") val codeNumber: String,
-    @SerializedName("item_title") val itemTitle: String,
-    @SerializedName("item_description") val itemDescription: String,
-    @SerializedName("amount") val amount: String,
-    @SerializedName("image") val image: String,
-    @SerializedName("secret_key") val secret_key: String,
-    @SerializedName("url") val url: String,
-    @SerializedName("pin") val pin: String
+    @b_2("code_number") val codeNumber: String,
+    @b_2("item_title") val itemTitle: String,
+    @b_2("item_description") val itemDescription: String,
+    @b_2("amount") val amount: String,
+    @b_2("image") val image: String,
+    @b_2("secret_key") val secret_key: String,
+    @b_2("url") val url: String,
+    @b_2("pin") val pin: String
 
 )

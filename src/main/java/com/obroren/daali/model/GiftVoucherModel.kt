@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Each property reads the JSON key named in its annotation, so a property can be renamed freely
@@ -8,37 +8,37 @@ import com.google.gson.annotations.SerializedName
  * comparing.
  */
 data class GiftVoucherModel(
-    @SerializedName("voucher_id")
+    @JsonFieldName("voucher_id")
     var voucherId: String,
-    @SerializedName("title")
+    @JsonFieldName("title")
     var title: String,
-    @SerializedName("description")
+    @JsonFieldName("description")
     var description: String?,
-    @SerializedName("term_condition")
+    @JsonFieldName("term_condition")
     var termCondition: String?,
-    @SerializedName("how_to_redeem")
+    @JsonFieldName("how_to_redeem")
     var how_to_redeem:String?,
-    @SerializedName("point")
+    @JsonFieldName("point")
     var point: String,
-    @SerializedName("original_point")
+    @JsonFieldName("original_point")
     var originalPoint: String,
-    @SerializedName("business_name")
+    @JsonFieldName("business_name")
     var businessName: String,
-    @SerializedName("image")
+    @JsonFieldName("image")
     var image: String,
-    @SerializedName("voucher_type")
+    @JsonFieldName("voucher_type")
     var voucherType: String,
-    @SerializedName("is_limited")
+    @JsonFieldName("is_limited")
     var isLimited: String,
-    @SerializedName("gift_time_period")
+    @JsonFieldName("gift_time_period")
     var giftTimePeriod: String,
-    @SerializedName("image_url")
+    @JsonFieldName("image_url")
     var imageUrl: String,
-    @SerializedName("count")
+    @JsonFieldName("count")
     var count: String? = null,
-    @SerializedName("is_goal")
+    @JsonFieldName("is_goal")
     var isGoal: Boolean = false,
-    @SerializedName("expire_date")
+    @JsonFieldName("expire_date")
     var expire_date: String?
 
 )

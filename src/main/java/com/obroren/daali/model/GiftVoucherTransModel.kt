@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only isUsed is a var, so the used flag can change on an existing instance. Only balanceUrl and
@@ -8,50 +8,50 @@ import com.google.gson.annotations.SerializedName
  * qrCode, must still be passed, even as null.
  */
 data class GiftVoucherTransModel(
-    @SerializedName("gv_transaction_id")
+    @b_2("gv_transaction_id")
     val transactionId: String,
-    @SerializedName("title")
+    @b_2("title")
     val title: String = "",
-    @SerializedName("description")
+    @b_2("description")
     val description: String = "",
-    @SerializedName("business_name")
+    @b_2("business_name")
     val businessName: String = "",
-    @SerializedName("how_to_redeem")
+    @b_2("how_to_redeem")
     val howToRedeem: String = "",
-    @SerializedName("term_condition")
+    @b_2("term_condition")
     val termCondition: String = "",
-    @SerializedName("voucher_id")
+    @b_2("voucher_id")
     val voucherId: String,
-    @SerializedName("voucher_number")
+    @b_2("voucher_number")
     val voucherNumber: String,
-    @SerializedName("voucher_item_id")
+    @b_2("voucher_item_id")
     val voucherItemId: String,
-    @SerializedName("balance_url")
+    @b_2("balance_url")
     val balanceUrl: String? = null,
-    @SerializedName("qr_code_image")
+    @b_2("qr_code_image")
     val qrCodeImage: String?,
-    @SerializedName("qr_code")
+    @b_2("qr_code")
     val qrCode: String?,
-    @SerializedName("valid_until")
+    @b_2("valid_until")
     val validUntil: String?,
-    @SerializedName("expire_date")
+    @b_2("expire_date")
     val expireDate: String?,
-    @SerializedName("status")
+    @b_2("status")
     val status: String,
-    @SerializedName("is_used")
+    @b_2("is_used")
     var isUsed: Boolean,
-    @SerializedName("created_date")
+    @b_2("created_date")
     val createdDate: String,
-    @SerializedName("updated_date")
+    @b_2("updated_date")
     val updatedDate: String,
-    @SerializedName("business")
+    @b_2("business")
     val business: String?,
-    @SerializedName("logo")
+    @b_2("logo")
     val logo: String?,
-    @SerializedName("banner")
+    @b_2("banner")
     val banner: String?,
-    @SerializedName("image")
+    @b_2("image")
     val image: String = "",
-    @SerializedName("item")
+    @b_2("item")
     val itemVoucher: GiftVoucherItemModel?
 )

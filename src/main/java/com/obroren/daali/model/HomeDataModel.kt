@@ -1,15 +1,15 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 data class HomeDataModel(
-    @SerializedName("businesses_list")
+    @b_2("businesses_list")
     val businessesList: List<BusinessModel>,
-    @SerializedName("clickToEarnList")
+    @b_2("clickToEarnList")
     val clickToEarnList: List<BusinessModel>,
-    @SerializedName("campaign_list")
+    @b_2("campaign_list")
     val campaignList: List<CampaignModel>,
-    @SerializedName("gift_card_list")
+    @b_2("gift_card_list")
     val giftCardList: List<InstantGiftCardModel>,
     val giftCartTotalCount: Int = 0,
     val campaignTotalCount: Int = 0,

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Amount limits and step are nullable strings, so callers must parse them before doing arithmetic
@@ -8,41 +8,41 @@ import com.google.gson.annotations.SerializedName
  * Boolean. pointType defaults to "premium" in the constructor. Fields with no default, such as
  * giftCardId and imageUrl, must always be given.
  */
-data class InstantGiftCardModel(@SerializedName("gift_card_id")
+data class InstantGiftCardModel(@b_2("gift_card_id")
     var giftCardId: String,
-                                @SerializedName("title")
+                                @b_2("title")
     var title: String,
-                                @SerializedName("description")
+                                @b_2("description")
     var description: String?,
-                                @SerializedName("term_condition")
+                                @b_2("term_condition")
     var termCondition: String?,
-                                @SerializedName("how_to_redeem")
+                                @b_2("how_to_redeem")
                                 var how_to_redeem: String?,
-                                @SerializedName("reward")
+                                @b_2("reward")
     var reward: String,
-                                @SerializedName("percentage")
+                                @b_2("percentage")
     var percentage: Float? = null,
-                                @SerializedName("open_banking_reward")
+                                @b_2("open_banking_reward")
                                 var openBankingReward: Float? = null,
-                                @SerializedName("image")
+                                @b_2("image")
                                 var image: String?,
-                                @SerializedName("price_input")
+                                @b_2("price_input")
                                 var priceInput: Boolean = false,
-                                @SerializedName("image_url")
+                                @b_2("image_url")
                                 var imageUrl: String,
-                                @SerializedName("min_amount")
+                                @b_2("min_amount")
                                 var minAmount: String? = null,
-                                @SerializedName("max_amount")
+                                @b_2("max_amount")
                                 var maxAmount: String? = null,
-                                @SerializedName("step_amount")
+                                @b_2("step_amount")
                                 var stepAmount: String? = null,
-                                @SerializedName("is_favorite")
+                                @b_2("is_favorite")
                                 var isFavourite: Boolean,
-                                @SerializedName("point_type")
+                                @b_2("point_type")
                                 var pointType : String = "premium",
-                                @SerializedName("is_boosting")
+                                @b_2("is_boosting")
                                 var isBoosting : String? = "0",
-                                @SerializedName("boost_info")
+                                @b_2("boost_info")
                                 var boostInfo: BoostInfoModel? = null,
-                                @SerializedName("amounts")
+                                @b_2("amounts")
                                 var amounts: List<Double>? = null)

@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * cashback stays a string, and copy() shares the same mutable dayOfWeeks list.
  */
-data class LoyaltyCashBackModel(@SerializedName("cashback")
+data class LoyaltyCashBackModel(@b_2("cashback")
     var cashback: String,
-                                @SerializedName("day_of_week")
+                                @b_2("day_of_week")
     var dayOfWeeks: MutableList<String>)

@@ -1,18 +1,18 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Every field is nullable and defaulted to null, so the class also has a no-argument constructor.
  */
 data class NewUpdateModel(
-    @SerializedName("id") var id: String? = null,
-    @SerializedName("title") var title: String? = null,
-    @SerializedName("description") var description: String? = null,
-    @SerializedName("type") var type: String? = null,
-    @SerializedName("expire") var expire: String? = null,
-    @SerializedName("action") var action: String? = null,
-    @SerializedName("view") var view: ViewModel? = null,
-    @SerializedName("logo") var logo: String? = null,
-    @SerializedName("url") var url: String? = null
+    @JsonFieldName("id") var id: String? = null,
+    @JsonFieldName("title") var title: String? = null,
+    @JsonFieldName("description") var description: String? = null,
+    @JsonFieldName("type") var type: String? = null,
+    @JsonFieldName("expire") var expire: String? = null,
+    @JsonFieldName("action") var action: String? = null,
+    @JsonFieldName("view") var view: ViewModel? = null,
+    @JsonFieldName("logo") var logo: String? = null,
+    @JsonFieldName("url") var url: String? = null
 )

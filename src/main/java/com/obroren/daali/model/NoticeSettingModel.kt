@@ -1,19 +1,19 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Keys match NoticeTypeEnum.typeName() values, except "offer"; only normal and marketing are
  * non-null without defaults.
  */
 data class NoticeSettingModel(
-    @SerializedName("notification_id") var  account_id: String,
-    @SerializedName("normal") var normal: String,
-    @SerializedName("marketing") var marketing: String,
-    @SerializedName("near_by") var near_by: String? = null,
-    @SerializedName("transaction") var transaction: String? = null,
-    @SerializedName("transaction_email") var transactionEmail: String? = null,
-    @SerializedName("weekly_transaction_email") var weeklyTransactionEmail: String? = null,
-    @SerializedName("offer") var offer: String? = null,
-    @SerializedName("review_by") var reviewBy: String? = null
+    @JsonFieldName("notification_id") var  account_id: String,
+    @JsonFieldName("normal") var normal: String,
+    @JsonFieldName("marketing") var marketing: String,
+    @JsonFieldName("near_by") var near_by: String? = null,
+    @JsonFieldName("transaction") var transaction: String? = null,
+    @JsonFieldName("transaction_email") var transactionEmail: String? = null,
+    @JsonFieldName("weekly_transaction_email") var weeklyTransactionEmail: String? = null,
+    @JsonFieldName("offer") var offer: String? = null,
+    @JsonFieldName("review_by") var reviewBy: String? = null
 )

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Every field is non-null with no default, unlike the nullable update and settings models.
@@ -10,36 +10,36 @@ data class NotificationModel(
     /**
      * Id of notification
      */
-    @SerializedName("notification_id")
+    @JsonFieldName("notification_id")
     val notificationId:String,
 
-    @SerializedName("associated_id")
+    @JsonFieldName("associated_id")
     val associatedId:String,
 
     /**
      * title for notification
      */
-    @SerializedName("title")
+    @JsonFieldName("title")
     val title:String,
 
     /**
      * body for notification
      */
-    @SerializedName("body")
+    @JsonFieldName("body")
     val body:String,
 
     /**
      * notification created date
      */
-    @SerializedName("created_date")
+    @JsonFieldName("created_date")
     val date:String,
 
-    @SerializedName("action_type")
+    @JsonFieldName("action_type")
     val actionType:String,
 
-    @SerializedName("status")
+    @JsonFieldName("status")
     val status:Int,
 
-    @SerializedName("image")
+    @JsonFieldName("image")
     val image:String
 )

@@ -1,19 +1,19 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Milestone and cashback stay strings; only title is optional.
  */
 data class OfferMilestone(
-    @SerializedName("offer_id")
+    @JsonFieldName("offer_id")
     val offerId: String,
-    @SerializedName("offer_cashback_id")
+    @JsonFieldName("offer_cashback_id")
     val offer_cashback_id: String,
-    @SerializedName("milestone")
+    @JsonFieldName("milestone")
     val milestone: String,
-    @SerializedName("cashback")
+    @JsonFieldName("cashback")
     val cashback:String,
-    @SerializedName("title")
+    @JsonFieldName("title")
     val title:String?= null
 )

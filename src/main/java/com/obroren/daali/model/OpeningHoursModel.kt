@@ -1,14 +1,14 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Maps one JSON day entry. open_time is a list of strings, not a single value.
  */
 data class OpeningHoursModel(
-    @SerializedName("day")
+    @JsonFieldName("day")
     var day: String,
-    @SerializedName("open_time")
+    @JsonFieldName("open_time")
     var openTime: List<String>,
 ) {
 }

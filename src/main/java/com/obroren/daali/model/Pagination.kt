@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * total has a constructor default of 0. The other three fields have no default.
  */
 data class Pagination(
-    @SerializedName("num_rows")
+    @JsonFieldName("num_rows")
     var numRows: Int,
-    @SerializedName("limit")
+    @JsonFieldName("limit")
     var limit: Int,
-    @SerializedName("current_row")
+    @JsonFieldName("current_row")
     var currentRow: Int,
-    @SerializedName("total")
+    @JsonFieldName("total")
     var total:Int=0,
     )

@@ -1,14 +1,14 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.business.BusinessCampaignItem
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Either list may be null, so callers must handle null as well as empty.
  */
 data class PartnerNameModel(
-    @SerializedName("business")
+    @JsonFieldName("business")
     val businesses: List<BusinessCampaignItem>?,
-    @SerializedName("campaign")
+    @JsonFieldName("campaign")
     val campaigns: List<BusinessCampaignItem>?,
 )

@@ -1,40 +1,40 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
  /**
   * Only phone and saltEdgeLeadId are nullable. The three counts default to 0 in the constructor.
   * emailVerify is a String, unlike the Boolean flags isTwoStepVerify and isFirstLogin.
   */
  data class ProfileModel constructor(
-    @SerializedName("user_id")
+    @JsonFieldName("user_id")
     var userId: String,
-    @SerializedName("name")
+    @JsonFieldName("name")
     var name: String,
-    @SerializedName("email")
+    @JsonFieldName("email")
     var email: String,
-    @SerializedName("address")
+    @JsonFieldName("address")
     var address: String,
-    @SerializedName("city")
+    @JsonFieldName("city")
     var city: String,
-    @SerializedName("phone")
+    @JsonFieldName("phone")
     var phone: String?,
-    @SerializedName("image")
+    @JsonFieldName("image")
     var image: String,
-    @SerializedName("notification_count")
+    @JsonFieldName("notification_count")
     var notification: Int=0,
-    @SerializedName("email_verify")
+    @JsonFieldName("email_verify")
     var emailVerify: String,
-    @SerializedName("salt_edge_lead_id")
+    @JsonFieldName("salt_edge_lead_id")
     val saltEdgeLeadId: String?,
-    @SerializedName("is_two_step_verify")
+    @JsonFieldName("is_two_step_verify")
     val isTwoStepVerify: Boolean,
 
-    @SerializedName("account_count")
+    @JsonFieldName("account_count")
     val accountCount: Int = 0,
-    @SerializedName("active_account_count")
+    @JsonFieldName("active_account_count")
     val activeAccountCount: Int = 0,
-    @SerializedName("is_first_login")
+    @JsonFieldName("is_first_login")
     var isFirstLogin: Boolean,
 
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both counts are held as strings, so parse them before doing arithmetic.
  */
 data class ReferCountModel(
-    @SerializedName("pending")  val pending:String,
-    @SerializedName("complete") val complete:String
+    @b_2("pending")  val pending:String,
+    @b_2("complete") val complete:String
 
 )

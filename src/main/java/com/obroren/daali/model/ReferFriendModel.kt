@@ -1,32 +1,32 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Point amounts are held as strings, so parse them before doing arithmetic. referInfo may be
  * absent and defaults to null.
  */
 data class ReferFriendModel(
-        @SerializedName("ref_receiver_user_id")
+        @b_2("ref_receiver_user_id")
         val receiverUserId: String,
-        @SerializedName("refer_code")
+        @b_2("refer_code")
         val refer_code: String,
-        @SerializedName("name")
+        @b_2("name")
         val name: String,
-        @SerializedName("date")
+        @b_2("date")
         val date: String,
-        @SerializedName("login_sender_point")
+        @b_2("login_sender_point")
         val loginSenderPoint: String,
-        @SerializedName("login_receiver_point")
+        @b_2("login_receiver_point")
         val loginReceiverPoint: String,
-        @SerializedName("sender_point")
+        @b_2("sender_point")
         val senderPoint: String,
-        @SerializedName("receiver_point")
+        @b_2("receiver_point")
         val receiverPoint: String,
-        @SerializedName("status")
+        @b_2("status")
         val status: String,
-        @SerializedName("refer_status")
+        @b_2("refer_status")
         val referStatus: String,
-        @SerializedName("refer_info")
+        @b_2("refer_info")
         val referInfo: ReferInfoModel? = null
         )

@@ -1,22 +1,22 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Every field has a default: signupDays 0, flags false, receivePoint "0". receiveStatus and
  * receivePoint also accept null.
  */
 data class ReferInfoModel(
-        @SerializedName("signup_days")
+        @b_2("signup_days")
         val signupDays: Int = 0,
-        @SerializedName("have_bank_link")
+        @b_2("have_bank_link")
         val haveBankLink: Boolean = false,
-        @SerializedName("delete_request")
+        @b_2("delete_request")
         val deleteRequest: Boolean = false,
-        @SerializedName("status")
+        @b_2("status")
         val status: Boolean = false,
-        @SerializedName("receive_status")
+        @b_2("receive_status")
         val receiveStatus: Boolean? = false,
-        @SerializedName("receive_point")
+        @b_2("receive_point")
         val receivePoint: String? = "0"
 )

@@ -1,17 +1,17 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * referInfo is mutable and starts as null, so it can be set later. referPoint may also be null.
  */
 data class ReferModel(
-        @SerializedName("refer_point")
+        @b_2("refer_point")
         val referPoint: ReferPointModel?,
-        @SerializedName("refer_code")
+        @b_2("refer_code")
         val referCode: String,
-        @SerializedName("count")
+        @b_2("count")
         val count: ReferCountModel,
-        @SerializedName("refer_info")
+        @b_2("refer_info")
         var referInfo: ReferInfoModel? = null
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both flags are required, non-null and have no defaults.
  */
 data class ReferStatusModel(
-        @SerializedName("refer_received")
+        @b_2("refer_received")
         val refer_received : Boolean,
-        @SerializedName("bank_linked")
+        @b_2("bank_linked")
         val bank_linked : Boolean
 )

@@ -1,30 +1,30 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Every field is non-null with no default, so all ten must be supplied. Rating is held as text,
  * not a number.
  */
 data class ReviewModel(
-    @field:SerializedName("review_id")
+    @field:b_2("review_id")
     var reviewId: String,
-    @field:SerializedName("user_id")
+    @field:b_2("user_id")
     var userId: String,
-    @field:SerializedName("name")
+    @field:b_2("name")
     var name: String,
-    @field:SerializedName("email")
+    @field:b_2("email")
     var email: String,
-    @field:SerializedName("is_my_review")
+    @field:b_2("is_my_review")
     var isMyReview: Boolean,
-    @field:SerializedName("image")
+    @field:b_2("image")
     var image: String,
-    @field:SerializedName("rating")
+    @field:b_2("rating")
     var rating: String,
-    @field:SerializedName("review")
+    @field:b_2("review")
     var review: String,
-    @field:SerializedName("profile_image")
+    @field:b_2("profile_image")
     var profileImage: String,
-    @field:SerializedName("created_date")
+    @field:b_2("created_date")
     var createdDate: String
 )

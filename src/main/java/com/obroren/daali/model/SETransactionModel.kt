@@ -1,26 +1,26 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only businessName and businessCategory may be null. spendAmount is text and must be parsed
  * before any arithmetic.
  */
 data class SETransactionModel(
-    @field:SerializedName("transaction_id")
+    @field:b_2("transaction_id")
     val transactionId: String,
-    @field:SerializedName("spend_amount")
+    @field:b_2("spend_amount")
     val spendAmount: String,
-    @field:SerializedName("name")
+    @field:b_2("name")
     val businessName: String?,
-    @field:SerializedName("logo")
+    @field:b_2("logo")
     val businessLogo: String,
-    @field:SerializedName("category")
+    @field:b_2("category")
     val businessCategory: String?,
-    @field:SerializedName("description")
+    @field:b_2("description")
     val description: String,
-    @field:SerializedName("transaction_date")
+    @field:b_2("transaction_date")
     val transactionDate: String,
-    @field:SerializedName("status")
+    @field:b_2("status")
     val status: String,
 )

@@ -1,27 +1,27 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * No parameter has a default, so all seven fields must be supplied. The key is_email_verify breaks
  * the "verified" pattern.
  */
 data class SettingInfoModel(
-    @SerializedName("email")
+    @JsonFieldName("email")
     var email: String,
-    @SerializedName("phone_number")
+    @JsonFieldName("phone_number")
     var phoneNumber: String,
 
-    @SerializedName("is_email_verify")
+    @JsonFieldName("is_email_verify")
     var isEmailVerify: Boolean,
-    @SerializedName("is_phone_verified")
+    @JsonFieldName("is_phone_verified")
     var isPhoneVerified: Boolean,
 
-    @SerializedName("is_social_login")
+    @JsonFieldName("is_social_login")
     var isSocialLogin: Boolean,
-    @SerializedName("is_password_set")
+    @JsonFieldName("is_password_set")
     var isPasswordSet: Boolean,
-    @SerializedName("is_two_step_verify")
+    @JsonFieldName("is_two_step_verify")
     var isTwoStepVerify: Boolean,
 
 )

@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Every flag defaults to false, so SettingPageAction() turns every action off and only named
@@ -8,42 +8,42 @@ import com.google.gson.annotations.SerializedName
  * snake_case keys in SettingInfoModel.
  */
 data class SettingPageAction(
-    @SerializedName("userSetting")
+    @JsonFieldName("userSetting")
     var userSetting: Boolean = false,
 
-    @SerializedName("becomeDaaliAmbassador")
+    @JsonFieldName("becomeDaaliAmbassador")
     var becomeDaaliAmbassador: Boolean = false,
-    @SerializedName("addAccount")
+    @JsonFieldName("addAccount")
     var addAccount: Boolean = false,
-    @SerializedName("noticeSetting")
+    @JsonFieldName("noticeSetting")
     var noticeSetting: Boolean = false,
 
-    @SerializedName("inviteFriend")
+    @JsonFieldName("inviteFriend")
     var inviteFriend: Boolean = false,
-    @SerializedName("coupon")
+    @JsonFieldName("coupon")
     var coupon: Boolean = false,
-    @SerializedName("dailySpin")
+    @JsonFieldName("dailySpin")
     var dailySpin: Boolean = false,
 
-    @SerializedName("earnPoint")
+    @JsonFieldName("earnPoint")
     var earnPoint: Boolean = false,
-    @SerializedName("earnPointTapjoy")
+    @JsonFieldName("earnPointTapjoy")
     var earnPointTapjoy: Boolean = false,
-    @SerializedName("earnPointTapResearch")
+    @JsonFieldName("earnPointTapResearch")
     var earnPointTapResearch: Boolean = false,
 
-    @SerializedName("contactUs")
+    @JsonFieldName("contactUs")
     var contactUs: Boolean = false,
-    @SerializedName("aboutUs")
+    @JsonFieldName("aboutUs")
     var aboutUs: Boolean = false,
-    @SerializedName("rateUs")
+    @JsonFieldName("rateUs")
     var rateUs: Boolean = false,
 
-    @SerializedName("updateDaali")
+    @JsonFieldName("updateDaali")
     var updateDaali: Boolean = false,
-    @SerializedName("howToUseDaali")
+    @JsonFieldName("howToUseDaali")
     var howToUseDaali: Boolean = false,
-    @SerializedName("logout")
+    @JsonFieldName("logout")
     var logout: Boolean = false,
 
     )

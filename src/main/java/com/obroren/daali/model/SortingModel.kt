@@ -1,13 +1,13 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Both fields default to empty strings and accept any text unchecked.
  */
 data class SortingModel(
-    @SerializedName("option")
+    @JsonFieldName("option")
     var option:String = "",
-    @SerializedName("order")
+    @JsonFieldName("order")
     var order:String = ""
 )

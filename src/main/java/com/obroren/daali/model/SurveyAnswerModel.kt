@@ -1,12 +1,12 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * One question paired with its answer text. Both are required, non-null strings.
  */
-data class SurveyAnswerModel( @field:SerializedName("question")
+data class SurveyAnswerModel( @field:JsonFieldName("question")
                               var question:String,
-                              @field:SerializedName("answer")
+                              @field:JsonFieldName("answer")
                               var answer:String
 )

@@ -1,28 +1,28 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * feedbackId is bound to the "survey_id" key, not a key of its own name. time defaults to an empty
  * string, and both banner fields may be null.
  */
 data class SurveyModel(
-    @field:SerializedName("survey_id")
+    @field:JsonFieldName("survey_id")
     var feedbackId:String,
-    @field:SerializedName("point")
+    @field:JsonFieldName("point")
     var point:String,
-    @field:SerializedName("title")
+    @field:JsonFieldName("title")
     var title:String,
-    @field:SerializedName("time")
+    @field:JsonFieldName("time")
     var time: String="",
-    @field:SerializedName("question")
+    @field:JsonFieldName("question")
     var question: List<SurveyQuestionModel>,
-    @field:SerializedName("business_id")
+    @field:JsonFieldName("business_id")
     var businessId:String,
-    @field:SerializedName("business_name")
+    @field:JsonFieldName("business_name")
     var businessName:String,
-    @field:SerializedName("business_banner")
+    @field:JsonFieldName("business_banner")
     var businessBanner:String?,
-    @field:SerializedName("banner_path")
+    @field:JsonFieldName("banner_path")
     var bannerPath:String?
 )

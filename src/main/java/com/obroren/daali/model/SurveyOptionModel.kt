@@ -1,10 +1,10 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * type is bound to the "feedback_type" key. selected starts false unless a value is supplied.
  */
-data class SurveyOptionModel(@field:SerializedName("title")
-                             var title:String,@field:SerializedName("feedback_type") var type:String, @field:SerializedName("selected")
+data class SurveyOptionModel(@field:JsonFieldName("title")
+                             var title:String,@field:JsonFieldName("feedback_type") var type:String, @field:JsonFieldName("selected")
                              var selected:Boolean=false)

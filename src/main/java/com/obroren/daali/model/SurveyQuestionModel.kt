@@ -1,21 +1,21 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * feedbackId is bound to "option_id" here, unlike SurveyModel. required is held as a String, not a
  * Boolean. selected defaults to false.
  */
-data class SurveyQuestionModel( @field:SerializedName("option_id")
+data class SurveyQuestionModel( @field:JsonFieldName("option_id")
                              var feedbackId:String,
-                                @field:SerializedName("question")
+                                @field:JsonFieldName("question")
                              var question:String,
-                                @field:SerializedName("option")
+                                @field:JsonFieldName("option")
                              var option:String,
-                                @field:SerializedName("required")
+                                @field:JsonFieldName("required")
                              var required:String,
-                                @field:SerializedName("selected")
+                                @field:JsonFieldName("selected")
                              var selected:Boolean=false,
-                                @field:SerializedName("type")
+                                @field:JsonFieldName("type")
                              var type:String
 )

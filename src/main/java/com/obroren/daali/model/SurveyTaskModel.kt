@@ -1,32 +1,32 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * Only activityId, point and category are non-null. surveyId, title, shortDesc and the business
  * and banner fields may be null, and time defaults to an empty string.
  */
 data class SurveyTaskModel(
-    @field:SerializedName("activity_id")
+    @field:JsonFieldName("activity_id")
     var activityId: String,
-    @field:SerializedName("survey_id")
+    @field:JsonFieldName("survey_id")
     var surveyId: String?,
-    @field:SerializedName("point")
+    @field:JsonFieldName("point")
     var point: String,
-    @field:SerializedName("time")
+    @field:JsonFieldName("time")
     var time: String="",
-    @field:SerializedName("title")
+    @field:JsonFieldName("title")
     var title: String?,
-    @field:SerializedName("category")
+    @field:JsonFieldName("category")
     var category: String,
-    @field:SerializedName("short_desc")
+    @field:JsonFieldName("short_desc")
     var shortDesc: String?,
-    @field:SerializedName("business_id")
+    @field:JsonFieldName("business_id")
     var businessId: String?,
-    @field:SerializedName("business_name")
+    @field:JsonFieldName("business_name")
     var businessName: String?,
-    @field:SerializedName("business_banner")
+    @field:JsonFieldName("business_banner")
     var businessBanner: String?,
-    @field:SerializedName("banner_path")
+    @field:JsonFieldName("banner_path")
     var bannerPath: String?
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Carries only the transaction_date key, and it is non-null.
  */
 data class TransactionDateModel(
-    @SerializedName("transaction_date")
+    @b_2("transaction_date")
     val transactionDate: String
 )

@@ -1,69 +1,69 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Points, amounts and the debit/credit flags are strings, so callers must parse them, while
  * isUserReview is a Boolean. businessName is read from "name" and businessCategory from "title".
  */
 data class TransactionModel(
-    @SerializedName("transaction_id")
+    @b_2("transaction_id")
     val transactionId: String,
 
-    @SerializedName("business_id")
+    @b_2("business_id")
     val businessId: String?,
 
-    @SerializedName("branch_id")
+    @b_2("branch_id")
     val branchId: String?,
 
-    @SerializedName("campaign_title")
+    @b_2("campaign_title")
     val campaignTitle: String?,
 
-    @SerializedName("point")
+    @b_2("point")
     val point: String,
 
-    @SerializedName("spent_amount")
+    @b_2("spent_amount")
     val spentAmount: String,
 
-    @SerializedName("is_debit")
+    @b_2("is_debit")
     val isDebit: String,
 
-    @SerializedName("is_credit")
+    @b_2("is_credit")
     val isCredit: String,
 
-    @SerializedName("name")
+    @b_2("name")
     val businessName: String?,
 
-    @SerializedName("title")
+    @b_2("title")
     val businessCategory: String?,
 
-    @SerializedName("purpose")
+    @b_2("purpose")
     val purpose: String,
 
-    @SerializedName("transaction_date")
+    @b_2("transaction_date")
     val transactionDate: String,
 
-    @SerializedName("status")
+    @b_2("status")
     val status: String,
 
-    @SerializedName("type")
+    @b_2("type")
     val type: String,
 
-    @SerializedName("point_type")
+    @b_2("point_type")
     val pointType: String,
 
-    @SerializedName("image_path")
+    @b_2("image_path")
     val imagePath: String,
 
-    @SerializedName("campaign_logo")
+    @b_2("campaign_logo")
     val campaignLogo: String?,
 
-    @SerializedName("logo")
+    @b_2("logo")
     val logo: String?,
 
-    @SerializedName("converted_points")
+    @b_2("converted_points")
     val convertedPoints: ConvertedPointModel?,
 
-    @SerializedName("is_user_review")
+    @b_2("is_user_review")
     val isUserReview: Boolean
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Every field defaults to null, so ViewModel() needs no arguments.
  */
 data class ViewModel(
-    @SerializedName("iOS") var iOS: String? = null,
-    @SerializedName("action") var action: String? = null,
-    @SerializedName("android") var android: String? = null)
+    @b_2("iOS") var iOS: String? = null,
+    @b_2("action") var action: String? = null,
+    @b_2("android") var android: String? = null)

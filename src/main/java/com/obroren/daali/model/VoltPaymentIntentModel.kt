@@ -1,21 +1,21 @@
 package com.obroren.daali.model
 
 import com.obroren.daali.jsonPojo.volt.VoltAuthRequest
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * All fields are read-only and required, with no defaults; payment_amount is a Double.
  */
 data class VoltPaymentIntentModel(
 
-    @SerializedName("payment_amount")
+    @b_2("payment_amount")
     val payment_amount: Double,
-    @SerializedName("reference")
+    @b_2("reference")
     val reference: String,
-    @SerializedName("request_id")
+    @b_2("request_id")
     val request_id: String,
-    @SerializedName("unique_reference")
+    @b_2("unique_reference")
     val unique_reference: String,
-    @SerializedName("authentication")
+    @b_2("authentication")
     val authentication: VoltAuthRequest
 )

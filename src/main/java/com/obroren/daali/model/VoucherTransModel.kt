@@ -1,6 +1,6 @@
 package com.obroren.daali.model
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * isUsed is the only mutable field, so redemption state can change in place; validUntil and
@@ -8,57 +8,57 @@ import com.google.gson.annotations.SerializedName
  */
 data class VoucherTransModel(
 
-    @SerializedName("voucher_transaction_id")
+    @b_2("voucher_transaction_id")
     val voucherTransactionId: String,
 
-    @SerializedName("voucher_id")
+    @b_2("voucher_id")
     val voucherId: String,
 
-    @SerializedName("voucher_number")
+    @b_2("voucher_number")
     val voucherNumber: String,
 
-    @SerializedName("valid_until")
+    @b_2("valid_until")
     val validUntil: String?,
 
-    @SerializedName("qr_code_image")
+    @b_2("qr_code_image")
     val qrCodeImage: String?,
 
-    @SerializedName("is_used")
+    @b_2("is_used")
     var isUsed: Boolean,
 
-    @SerializedName("redeem_type")
+    @b_2("redeem_type")
     val redeemType: String,
 
-    @SerializedName("voucher_type")
+    @b_2("voucher_type")
     val voucherType: String,
 
-    @SerializedName("type")
+    @b_2("type")
     val type: String,
 
-    @SerializedName("title")
+    @b_2("title")
     val title: String = "",
 
-    @SerializedName("description")
+    @b_2("description")
     val description: String = "",
 
-    @SerializedName("business_name")
+    @b_2("business_name")
     val businessName: String = "",
 
-    @SerializedName("terms_conditions")
+    @b_2("terms_conditions")
     val termsConditions: String = "",
 
-    @SerializedName("image")
+    @b_2("image")
     val image: String = "",
 
-    @SerializedName("logo")
+    @b_2("logo")
     val logo: String = "",
 
-    @SerializedName("banner")
+    @b_2("banner")
     val banner: String = "",
 
-    @SerializedName("created_date")
+    @b_2("created_date")
     val createdDate: String,
 
-    @SerializedName("updated_date")
+    @b_2("updated_date")
     val updatedDate: String
 )

@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import app.common.parseDate
-import prefs.AppPrefs as DaaliPrefs
 import app.utils.scheduleAlarm
 import java.util.Calendar
+import app.prefs.DaaliPrefs
 
 class DaaliBootReceiver : BroadcastReceiver() {
 

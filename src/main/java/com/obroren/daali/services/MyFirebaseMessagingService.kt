@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 import androidx.emoji2.text.EmojiCompat
 import app.callbacks.BaseItemAdapter
 import app.model.ContactDao
-import prefs.AppPrefs as DaaliPrefs
 import app.text.clean
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -30,6 +29,7 @@ import com.obroren.daali.ui.activity.MainActivity
 import com.obroren.daali.ui.activity.NotificationActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.prefs.DaaliPrefs
 
 @AndroidEntryPoint
 class MyFirebaseMessagingService : FirebaseMessagingService() {

@@ -20,16 +20,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.room.Room
-import app.callbacks.ReminderCallback
 import app.common.parseDate
 import app.crypto.signing.RequestSigner
 import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import prefs.AppPrefs as DaaliPrefs
 import app.request.ReminderService
-import app.util.AppUtils
 import app.utils.scheduleAlarm
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.BuildConfig
@@ -39,6 +36,9 @@ import com.obroren.daali.ui.activity.LuckyWheelActivity
 import com.obroren.daali.ui.activity.MainActivity
 import java.util.Calendar
 import java.util.Date
+import app.callbacks.BalloonScreen
+import app.prefs.DaaliPrefs
+import app.utils.AppUtils
 
 /**
  * Handles the reminder broadcast: it shows the spin notification from the "title" and "body"
@@ -53,7 +53,7 @@ class NotificationReceiver : BroadcastReceiver() {
 
         /**
          * Logs a "reminder_set" analytics event carrying the schedule. It then opens the database,
-         * passes the reminder to ReminderCallback and closes the database.
+         * passes the reminder to BalloonScreen and closes the database.
          */
         fun Context.scheduleReminder(schedule: String, id: String) {
             val appId = AppUtils.getAppId(this)
@@ -73,7 +73,7 @@ class NotificationReceiver : BroadcastReceiver() {
             val reminderServiceRequest = ReminderService(requestProvider, requestSigner)
 
             repository.queryUserName(
-                ReminderCallback(reminderServiceRequest, schedule, id, appId)
+                BalloonScreen(reminderServiceRequest, schedule, id, appId)
             )
             // The database is closed as soon as queryUserName returns.
             appDb.close()

@@ -27,9 +27,7 @@ import app.dates.formatDate
 import app.di.NetworkModule
 import app.migrations.DatabaseMigrations
 import app.model.UserDbRepository
-import prefs.AppPrefs as DaaliPrefs
 import app.request.ReminderService
-import app.util.AppUtils
 import app.utils.scheduleAlarm
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.BuildConfig
@@ -39,6 +37,8 @@ import com.obroren.daali.ui.activity.LuckyWheelActivity
 import com.obroren.daali.ui.activity.MainActivity
 import java.util.Calendar
 import java.util.Date
+import app.prefs.DaaliPrefs
+import app.utils.AppUtils
 
 /**
  * Runs the same flow as NotificationReceiver, but reads its text from the work input data.

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.account
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * hide is sent as a JSON number, not a boolean; both fields may be null.
  */
 class DeleteCardRequest(
-    @SerializedName("connection_id")
+    @JsonFieldName("connection_id")
     val connectionId:String?,
-    @SerializedName("hide")
+    @JsonFieldName("hide")
     val hide:Int?
 
 )

@@ -1,17 +1,17 @@
 package com.obroren.daali.jsonPojo.account
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * Only connectionId is non-null; when omitted it is sent as an empty string.
  */
 class VerifyConnectRequest(
-    @SerializedName("action")
+    @JsonFieldName("action")
     val action: String?,
-    @SerializedName("request_key")
+    @JsonFieldName("request_key")
     val requestKey: String?,
-    @SerializedName("provider_code")
+    @JsonFieldName("provider_code")
     val providerCode: String?,
-    @SerializedName("connection_id")
+    @JsonFieldName("connection_id")
     val connectionId: String = ""
 )

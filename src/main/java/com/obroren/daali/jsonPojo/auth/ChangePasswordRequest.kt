@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * As a data class, equals and toString cover all three fields, both passwords included.
  */
 data class ChangePasswordRequest(
-    @SerializedName("old_password")
+    @JsonFieldName("old_password")
     var oldPassword:String,
-    @SerializedName("new_password")
+    @JsonFieldName("new_password")
     var newPassword: String,
-    @SerializedName("device_type")
+    @JsonFieldName("device_type")
     var deviceType:String
 )

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * The phone_num property keeps the JSON key's spelling; all three fields are required.
  */
 data class ForgotPasswordRequest(
-    @SerializedName("phone_num")
+    @JsonFieldName("phone_num")
     var phone_num:String,
-    @SerializedName("email")
+    @JsonFieldName("email")
     var email:String,
-    @SerializedName("device_id")
+    @JsonFieldName("device_id")
     var deviceId:String
 )

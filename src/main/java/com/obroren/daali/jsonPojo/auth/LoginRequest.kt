@@ -1,21 +1,21 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import json.JsonFieldName
 
 /**
  * All six fields are non-null; the annotations, not the property names, set the JSON keys.
  */
 data class LoginRequest(
-    @SerializedName("username")
+    @JsonFieldName("username")
     var username:String,
-    @SerializedName("password")
+    @JsonFieldName("password")
     var password:String,
-    @SerializedName("device_id")
+    @JsonFieldName("device_id")
     var deviceId:String,
-    @SerializedName("device_type")
+    @JsonFieldName("device_type")
     var deviceType:String,
-    @SerializedName("device_name")
+    @JsonFieldName("device_name")
     var deviceName:String,
-    @SerializedName("firebase_id")
+    @JsonFieldName("firebase_id")
     var firebaseId:String
 )

@@ -1,16 +1,16 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * All three fields are non-null, mutable Strings with no defaults.
  */
 data class PhoneNumRequest(
-    @SerializedName("phone_num")
+    @b_2("phone_num")
     var phoneNum: String,
-    @SerializedName("device_id")
+    @b_2("device_id")
     var `device_id`: String,
-    @SerializedName("device_type")
+    @b_2("device_type")
     var `device_type`: String
 
 )

@@ -1,6 +1,7 @@
 package com.obroren.daali.jsonPojo.auth
 
 import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Every field must be given at construction; none is nullable or defaulted.
@@ -8,11 +9,11 @@ import com.google.gson.annotations.SerializedName
 data class ResetPasswordRequest(
     @SerializedName("key")
     var key: String,
-    @SerializedName("new_password")
+    @b_2("new_password")
     var new_password: String,
-    @SerializedName("device_id")
+    @b_2("device_id")
     var `device_id`: String,
-    @SerializedName("device_type")
+    @b_2("device_type")
     var `device_type`: String
 
 )

@@ -1,32 +1,32 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Property names differ from the annotation strings, e.g. username carries "name"; all eleven
  * fields are required non-null Strings.
  */
 data class SignupRequest(
-    @SerializedName("name")
+    @b_2("name")
     var  username: String,
-    @SerializedName("password")
+    @b_2("password")
     var  password: String,
-    @SerializedName("phone_number")
+    @b_2("phone_number")
     var  phone_number: String,
-    @SerializedName("email")
+    @b_2("email")
     var  email: String,
-    @SerializedName("address")
+    @b_2("address")
     var  address: String,
-    @SerializedName("city")
+    @b_2("city")
     var  city: String,
-    @SerializedName("device_id")
+    @b_2("device_id")
     var  deviceId: String,
-    @SerializedName("device_type")
+    @b_2("device_type")
     var  deviceType: String,
-    @SerializedName("device_name")
+    @b_2("device_name")
     var  deviceName: String,
-    @SerializedName("firebase_id")
+    @b_2("firebase_id")
     var  firebaseId: String,
-    @SerializedName("refer_code")
+    @b_2("refer_code")
     var  referCode: String
 )

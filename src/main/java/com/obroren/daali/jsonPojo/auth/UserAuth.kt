@@ -1,29 +1,29 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Read-only values; token_expire_at and created_date stay plain Strings, so comparing times needs
  * parsing first.
  */
 data class UserAuth(
-    @SerializedName("user_id")
+    @b_2("user_id")
     val user_id: String,
-    @SerializedName("access_token")
+    @b_2("access_token")
     val access_token: String,
-    @SerializedName("refresh_token")
+    @b_2("refresh_token")
     val refresh_token: String,
-    @SerializedName("device_type")
+    @b_2("device_type")
     val device_type: String,
-    @SerializedName("device_id")
+    @b_2("device_id")
     val device_id: String,
-    @SerializedName("firebase_id")
+    @b_2("firebase_id")
     val firebase_id: String,
-    @SerializedName("login_status")
+    @b_2("login_status")
     val login_status: String,
-    @SerializedName("token_expire_at")
+    @b_2("token_expire_at")
     val token_expire_at: String,
-    @SerializedName("created_date")
+    @b_2("created_date")
     val created_date: String
 
 )

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.auth
 
 import com.obroren.daali.model.ProfileModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both parts are non-null, so auth and records are always present together.
  */
 data class UserData(
-    @SerializedName("auth")
+    @b_2("auth")
     val auth: UserAuth,
-    @SerializedName("records")
+    @b_2("records")
     val records:ProfileModel
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class ValidateLoginRequest(@SerializedName("key") var key: String,
-                                @SerializedName("user_id") var userId: String,
-                                @SerializedName("device_id") var deviceId: String,
-                                @SerializedName("device_type") var deviceType: String,
-                                @SerializedName("device_name") var deviceName: String,
-                                @SerializedName("firebase_id") var firebaseId: String)
+data class ValidateLoginRequest(@JsonFieldName("key") var key: String,
+                                @JsonFieldName("user_id") var userId: String,
+                                @JsonFieldName("device_id") var deviceId: String,
+                                @JsonFieldName("device_type") var deviceType: String,
+                                @JsonFieldName("device_name") var deviceName: String,
+                                @JsonFieldName("firebase_id") var firebaseId: String)

@@ -1,8 +1,8 @@
 package com.obroren.daali.jsonPojo.auth
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class ValidatePhoneNumRequest(@SerializedName("key") var key: String,
-                                @SerializedName("phone_num") var phone_num: String,
-                                @SerializedName("device_id") var device_id: String,
-                                @SerializedName("device_type") var device_type: String)
+data class ValidatePhoneNumRequest(@JsonFieldName("key") var key: String,
+                                @JsonFieldName("phone_num") var phone_num: String,
+                                @JsonFieldName("device_id") var device_id: String,
+                                @JsonFieldName("device_type") var device_type: String)

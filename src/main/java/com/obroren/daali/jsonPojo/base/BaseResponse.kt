@@ -2,16 +2,16 @@ package com.obroren.daali.jsonPojo.base
 
 import android.util.Base64
 import com.google.gson.Gson
-import com.google.gson.annotations.SerializedName
 import app.crypto.signing.RequestSigner
 import java.lang.reflect.Type
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import qe.JsonFieldName
 
-data class BaseResponse(@SerializedName("success") val success: Boolean?,
-                        @SerializedName("message") val message: String?,
-                        @SerializedName("data") val data: String?
+data class BaseResponse(@JsonFieldName("success") val success: Boolean?,
+                        @JsonFieldName("message") val message: String?,
+                        @JsonFieldName("data") val data: String?
 ) {
 
     // Decrypts the Base64 AES/CBC payload in data and parses the JSON into the given type

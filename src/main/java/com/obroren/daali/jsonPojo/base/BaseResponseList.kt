@@ -1,6 +1,6 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class BaseResponseList<out T>(@SerializedName("data") val data: List<T>,
-                                   @SerializedName("meta") val meta: MetaResponse)
+data class BaseResponseList<out T>(@JsonFieldName("data") val data: List<T>,
+                                   @JsonFieldName("meta") val meta: MetaResponse)

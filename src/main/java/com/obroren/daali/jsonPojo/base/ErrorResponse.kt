@@ -1,6 +1,6 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class ErrorResponse(@SerializedName("success") val success: Boolean?,
-                         @SerializedName("message") val message: String?)
+data class ErrorResponse(@JsonFieldName("success") val success: Boolean?,
+                         @JsonFieldName("message") val message: String?)

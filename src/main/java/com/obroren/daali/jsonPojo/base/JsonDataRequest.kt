@@ -1,5 +1,5 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class JsonDataRequest(@SerializedName("json_data") val data: String)
+data class JsonDataRequest(@JsonFieldName("json_data") val data: String)

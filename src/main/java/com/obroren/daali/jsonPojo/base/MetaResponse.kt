@@ -1,6 +1,6 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class MetaResponse(@SerializedName("next_id") val nextId: String?,
-                        @SerializedName("next_page") val nextPage: String?)
+data class MetaResponse(@JsonFieldName("next_id") val nextId: String?,
+                        @JsonFieldName("next_page") val nextPage: String?)

@@ -1,5 +1,5 @@
 package com.obroren.daali.jsonPojo.base
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class RecordResponse<out T>(@SerializedName("records") val records: T)
+data class RecordResponse<out T>(@JsonFieldName("records") val records: T)

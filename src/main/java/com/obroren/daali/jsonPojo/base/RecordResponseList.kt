@@ -1,7 +1,7 @@
 package com.obroren.daali.jsonPojo.base
 
 import com.obroren.daali.model.Pagination
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
-data class RecordResponseList<out T>(@SerializedName("records") val records: List<T>,
-                                     @SerializedName("pagination") val pagination: Pagination)
+data class RecordResponseList<out T>(@JsonFieldName("records") val records: List<T>,
+                                     @JsonFieldName("pagination") val pagination: Pagination)

@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.business
 
 import com.obroren.daali.model.AccountModel
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * Each list may be null, so check before iterating. Businesses and campaigns share one item type.
  */
 data class BusinessAndAccountsData(
-    @SerializedName("business") val businesses: List<BusinessCampaignItem>?,
-    @SerializedName("campaign") val campaigns: List<BusinessCampaignItem>?,
-    @SerializedName("account") val accounts: List<AccountModel>?
+    @JsonFieldName("business") val businesses: List<BusinessCampaignItem>?,
+    @JsonFieldName("campaign") val campaigns: List<BusinessCampaignItem>?,
+    @JsonFieldName("account") val accounts: List<AccountModel>?
 )

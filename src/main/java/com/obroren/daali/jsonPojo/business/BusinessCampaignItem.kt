@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.business
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * Used for both business and campaign entries. All four fields are non-null strings.
  */
 data class BusinessCampaignItem(
-    @SerializedName("business_id") val businessId: String,
-    @SerializedName("name") val name: String,
-    @SerializedName("logo") val logo: String,
-    @SerializedName("image_path") val imagePath: String
+    @JsonFieldName("business_id") val businessId: String,
+    @JsonFieldName("name") val name: String,
+    @JsonFieldName("logo") val logo: String,
+    @JsonFieldName("image_path") val imagePath: String
 )

@@ -1,8 +1,8 @@
 package com.obroren.daali.jsonPojo.business
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * The annotation sets the JSON key to coupon_id, whatever the property is named.
  */
-data class CouponVisitRequest (@SerializedName("coupon_id") var branch_id:String)
+data class CouponVisitRequest (@JsonFieldName("coupon_id") var branch_id:String)

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Sender name, email and message default to empty strings, and isGift defaults to 0, when omitted.
  */
 data class ClientSecretRequest(
-    @SerializedName("qty")          var qty: Int,
-    @SerializedName("amount")       var amount: Float,
-    @SerializedName("is_gift")      var isGift: Int = 0,
-    @SerializedName("name")         var senderName: String = "",
-    @SerializedName("email")        var senderEmail: String = "",
-    @SerializedName("message")      var message: String = ""
+    @b_2("qty")          var qty: Int,
+    @b_2("amount")       var amount: Float,
+    @b_2("is_gift")      var isGift: Int = 0,
+    @b_2("name")         var senderName: String = "",
+    @b_2("email")        var senderEmail: String = "",
+    @b_2("message")      var message: String = ""
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * None of the three fields has a default, so callers must supply each one.
  */
 data class GiftCardTransactionRequest(
-    @SerializedName("request_id")       var requestId: String,
-    @SerializedName("stripe_payment_id") var stripePaymentId: String,
-    @SerializedName("is_gift")           var isGift: Int
+    @b_2("request_id")       var requestId: String,
+    @b_2("stripe_payment_id") var stripePaymentId: String,
+    @b_2("is_gift")           var isGift: Int
 )

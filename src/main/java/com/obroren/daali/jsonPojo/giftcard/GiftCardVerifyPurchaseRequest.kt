@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Carries only requestId, and it has no default value.
  */
 data class GiftCardVerifyPurchaseRequest(
-    @SerializedName("request_id") var requestId: String
+    @b_2("request_id") var requestId: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both properties are read-only and nullable, so callers must handle a missing title or body.
  */
 data class PurchaseMessageResponse(
-    @SerializedName("title") val title: String?,
-    @SerializedName("body") val body: String?
+    @b_2("title") val title: String?,
+    @b_2("body") val body: String?
 )

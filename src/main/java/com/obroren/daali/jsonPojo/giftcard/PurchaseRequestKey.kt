@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Holds a single required requestId, the same shape as GiftCardVerifyPurchaseRequest.
  */
 data class PurchaseRequestKey(
-    @SerializedName("request_id") var requestId: String
+    @b_2("request_id") var requestId: String
 )

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Same fields as ClientSecretRequest, but amount is a Double and isGift has no default.
  */
 data class VoltPaymentTokenRequest(
-    @SerializedName("qty") var qty: Int,
-    @SerializedName("amount") var amount: Double,
-    @SerializedName("is_gift") var isGift: Int,
-    @SerializedName("name")    var senderName: String = "",
-    @SerializedName("email")   var senderEmail: String = "",
-    @SerializedName("message") var message: String = ""
+    @b_2("qty") var qty: Int,
+    @b_2("amount") var amount: Double,
+    @b_2("is_gift") var isGift: Int,
+    @b_2("name")    var senderName: String = "",
+    @b_2("email")   var senderEmail: String = "",
+    @b_2("message") var message: String = ""
 )

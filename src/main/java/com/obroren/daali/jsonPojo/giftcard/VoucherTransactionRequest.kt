@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Same as GiftCardTransactionRequest but without isGift, and both ids are required.
  */
 data class VoucherTransactionRequest(
-    @SerializedName("request_id") var requestId: String,
-    @SerializedName("stripe_payment_id") var stripePaymentId: String
+    @b_2("request_id") var requestId: String,
+    @b_2("stripe_payment_id") var stripePaymentId: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.giftcard
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Carries only qty, with no default and no range check in this class.
  */
 data class VoucherVerifyRewardRequest(
-    @SerializedName("qty") var qty: Int
+    @b_2("qty") var qty: Int
 )

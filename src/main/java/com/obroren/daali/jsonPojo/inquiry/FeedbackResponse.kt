@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import com.obroren.daali.model.SurveyModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * records holds a single SurveyModel, not a list, and is non-null.
  */
 data class FeedbackResponse(
-    @SerializedName("records")
+    @b_2("records")
     val records: SurveyModel
 )

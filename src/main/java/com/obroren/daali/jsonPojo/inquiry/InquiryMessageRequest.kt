@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import java.io.File
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * message must always be set; file is the only nullable field.
  */
 data class InquiryMessageRequest(
-    @SerializedName("message")
+    @b_2("message")
     var message: String,
 
-    @SerializedName("file")
+    @b_2("file")
     var file: File?
 )

@@ -1,7 +1,7 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import java.io.File
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Only inquiry_type and descriptions are non-null. bankName is tagged "payment_card" and business
@@ -9,43 +9,43 @@ import com.google.gson.annotations.SerializedName
  */
 data class InquiryRequest(
 
-    @SerializedName("inquiry_type")
+    @b_2("inquiry_type")
     var inquiry_type: String,
 
-    @SerializedName("business_id")
+    @b_2("business_id")
     var business: String?,
 
-    @SerializedName("date")
+    @b_2("date")
     var date: String?,
 
-    @SerializedName("time")
+    @b_2("time")
     var time: String?,
 
-    @SerializedName("amount")
+    @b_2("amount")
     var amount: String?,
 
-    @SerializedName("payment_card")
+    @b_2("payment_card")
     var bankName: String?,
 
-    @SerializedName("payment_type")
+    @b_2("payment_type")
     var paymentType: String?,
 
-    @SerializedName("merchant")
+    @b_2("merchant")
     var merchant: String?,
 
-    @SerializedName("user")
+    @b_2("user")
     var user: String?,
 
-    @SerializedName("refer_code")
+    @b_2("refer_code")
     var referCode: String?,
 
-    @SerializedName("refer_type")
+    @b_2("refer_type")
     var referType: String?,
 
 
-    @SerializedName("descriptions")
+    @b_2("descriptions")
     var descriptions: String,
 
-    @SerializedName("file")
+    @b_2("file")
     var file: File?
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
 import com.obroren.daali.model.InquiryReplyModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * records is a List of InquiryReplyModel, unlike the single model in FeedbackResponse.
  */
 data class InquiryResponseList(
-    @SerializedName("records")
+    @b_2("records")
     val records: List<InquiryReplyModel>
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.inquiry
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * status is a plain String, and this class does not check its value.
  */
 data class InquiryStatusRequest(
-    @SerializedName("status")
+    @b_2("status")
     var status: String
 
 )

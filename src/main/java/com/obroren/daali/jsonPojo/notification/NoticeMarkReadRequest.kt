@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.notification
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Ids travel as one String rather than a list, so callers must combine them first.
  */
 data class NoticeMarkReadRequest(
-    @SerializedName("notification_ids")
+    @b_2("notification_ids")
     var notificationIds: String
 )

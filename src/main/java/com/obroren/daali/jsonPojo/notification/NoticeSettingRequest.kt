@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.notification
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Pairs a setting name in field with its new Boolean value, one setting per request.
  */
 data class NoticeSettingRequest(
-    @SerializedName("value")
+    @b_2("value")
     var value: Boolean,
-    @SerializedName("field")
+    @b_2("field")
     var field: String
 )

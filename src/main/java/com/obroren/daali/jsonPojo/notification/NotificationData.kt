@@ -2,15 +2,15 @@ package com.obroren.daali.jsonPojo.notification
 
 import com.obroren.daali.model.NotificationModel
 import com.obroren.daali.model.Pagination
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both records and pagination are non-null, so each page carries its own pagination alongside its
  * notifications.
  */
 data class NotificationData(
-    @SerializedName("records")
+    @b_2("records")
     val records: List<NotificationModel>,
-    @SerializedName("pagination")
+    @b_2("pagination")
     val pagination: Pagination
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.notification
 
 import com.obroren.daali.model.NoticeSettingModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Despite the key records, this holds one NoticeSettingModel, not a list.
  */
 data class NotificationSettingData(
-    @SerializedName("records")
+    @b_2("records")
     val records: NoticeSettingModel
 )

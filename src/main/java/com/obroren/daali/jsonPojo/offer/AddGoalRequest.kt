@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.offer
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Both fields are nullable, so either may be null when a goal is added.
  */
 class AddGoalRequest(
-    @SerializedName("voucher_id")
+    @b_2("voucher_id")
     val voucherId: String?,
-    @SerializedName("voucher_type")
+    @b_2("voucher_type")
     val voucherType: Int?
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.offer
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * The property is voucherId but its key is request_id; renaming either changes what is sent.
  */
 class RedeemVoucherRequest(
-    @SerializedName("request_id")
+    @b_2("request_id")
     val voucherId: String?,
 )

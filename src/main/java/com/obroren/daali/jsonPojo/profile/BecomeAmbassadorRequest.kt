@@ -1,21 +1,21 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * All six fields are required non-null Strings; phoneNum is keyed as phone, not phone_num.
  */
 data class BecomeAmbassadorRequest(
-    @SerializedName("name")
+    @b_2("name")
     var name: String,
-    @SerializedName("email")
+    @b_2("email")
     var email: String,
-    @SerializedName("phone")
+    @b_2("phone")
     var phoneNum: String,
-    @SerializedName("website")
+    @b_2("website")
     var website: String,
-    @SerializedName("address")
+    @b_2("address")
     var address: String,
-    @SerializedName("description")
+    @b_2("description")
     var description: String
 )

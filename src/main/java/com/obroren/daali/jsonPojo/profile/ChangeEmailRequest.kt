@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Carries only the new email, with no password, unlike ChangePhoneRequest.
  */
 data class ChangeEmailRequest(
-    @SerializedName("email")
+    @b_2("email")
     var email: String
 )

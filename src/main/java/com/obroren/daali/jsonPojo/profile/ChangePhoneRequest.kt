@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * A phone change is sent together with the account password.
  */
 data class ChangePhoneRequest(
-    @SerializedName("phone_num")
+    @b_2("phone_num")
     var phoneNum: String,
-    @SerializedName("password")
+    @b_2("password")
     var password: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * The remark is required and non-null.
  */
 data class DeleteAccountRequest(
-    @SerializedName("remark")
+    @b_2("remark")
     var remark: String
 )

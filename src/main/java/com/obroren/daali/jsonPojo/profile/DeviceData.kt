@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
 import com.obroren.daali.model.DeviceModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * The devices property is filled from the records key.
  */
 data class DeviceData(
-    @SerializedName("records")
+    @b_2("records")
     val devices: List<DeviceModel>
 )

@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
 import com.obroren.daali.model.SettingInfoModel
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * settingInfo holds the single object under records.
  */
 data class SettingInfoData(
-    @SerializedName("records")
+    @b_2("records")
     val settingInfo: SettingInfoModel,
 )

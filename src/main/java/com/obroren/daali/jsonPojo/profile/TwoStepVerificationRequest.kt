@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * The enable flag is an Int, unlike the Boolean used in NoticeSettingRequest.
  */
 data class TwoStepVerificationRequest(
-    @SerializedName("enable")
+    @b_2("enable")
     var isEnable: Int,
 )

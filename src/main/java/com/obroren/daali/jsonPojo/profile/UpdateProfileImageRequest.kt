@@ -2,14 +2,14 @@ package com.obroren.daali.jsonPojo.profile
 
 import java.io.File
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * file may be null, so a request can carry only userId.
  */
 data class UpdateProfileImageRequest(
-    @SerializedName(value = "user_id")
+    @JsonFieldName(value = "user_id")
     var userId: String,
-    @SerializedName(value = "file")
+    @JsonFieldName(value = "file")
     var file: File?
 )

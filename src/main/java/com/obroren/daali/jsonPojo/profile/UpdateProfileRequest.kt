@@ -1,19 +1,19 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * Property phoneNum is annotated with key "phone"; all five fields are non-null.
  */
 data class UpdateProfileRequest(
-    @SerializedName(value = "user_id")
+    @JsonFieldName(value = "user_id")
     var userId: String,
-    @SerializedName(value = "name")
+    @JsonFieldName(value = "name")
     var name: String,
-    @SerializedName(value = "phone")
+    @JsonFieldName(value = "phone")
     var phoneNum: String,
-    @SerializedName(value = "city")
+    @JsonFieldName(value = "city")
     var city: String,
-    @SerializedName(value = "address")
+    @JsonFieldName(value = "address")
     var address: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * Carries only the key value; Kotlin callers cannot pass null here.
  */
 data class VerifyEmailRequest(
-    @SerializedName(value = "key")
+    @JsonFieldName(value = "key")
     var key: String
 )

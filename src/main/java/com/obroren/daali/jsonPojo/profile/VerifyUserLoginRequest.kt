@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.profile
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * Carries only the password; the field is a non-null String.
  */
 data class VerifyUserLoginRequest(
-    @SerializedName(value = "password")
+    @JsonFieldName(value = "password")
     var password: String
 
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * data is typed Any, so any payload object fits this wrapper.
  */
 data class BaseRequest(
-    @SerializedName(value = "data")
+    @JsonFieldName(value = "data")
     val data: Any
 )

@@ -1,15 +1,15 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * classMsg is annotated "class", a Kotlin keyword; every field may be null.
  */
 data class ConnectionError(
-    @SerializedName(value = "error_message")
+    @JsonFieldName(value = "error_message")
     val error_message: String?,
-    @SerializedName(value = "message")
+    @JsonFieldName(value = "message")
     val message: String?,
-    @SerializedName(value = "class")
+    @JsonFieldName(value = "class")
     val classMsg: String?,
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * Unlike Attempt, scopes here is annotated as plain "scopes".
  */
 data class Consent(
-    @SerializedName(value = "scopes")
+    @JsonFieldName(value = "scopes")
     val scopes: List<String>,
-    @SerializedName(value = "from_date")
+    @JsonFieldName(value = "from_date")
     val from_date: String,
 )

@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.JsonFieldName
 
 /**
  * Both fields are non-null Strings; expiresAt is held as text, unparsed.
  */
 data class LeadSession(
-    @SerializedName(value = "expires_at")
+    @JsonFieldName(value = "expires_at")
     val expiresAt: String,
-    @SerializedName(value = "redirect_url")
+    @JsonFieldName(value = "redirect_url")
     val redirectUrl: String
 )

@@ -1,27 +1,27 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Targets an existing connection_id instead of a provider_code, and carries no daily_refresh flag.
  */
 data class LeadSessionReconnect(
-    @field:SerializedName("connection_id")
+    @field:b_2("connection_id")
     val connection_id: String,
 
-    @field:SerializedName("customer_id")
+    @field:b_2("customer_id")
     val customer_id: String,
 
-    @field:SerializedName("consent")
+    @field:b_2("consent")
     val consent: Consent,
 
-    @field:SerializedName("attempt")
+    @field:b_2("attempt")
     val attempt: Attempt,
 
-    @field:SerializedName("skip_provider_select")
+    @field:b_2("skip_provider_select")
     val skip_provider_select: Boolean,
 
-    @field:SerializedName("disable_provider_search")
+    @field:b_2("disable_provider_search")
     val disable_provider_search: Boolean,
 
 )

@@ -1,30 +1,30 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Every field is non-null without a default, so callers must supply all seven, daily_refresh
  * included.
  */
 data class LeadSessionRequest(
-    @field:SerializedName("provider_code")
+    @field:b_2("provider_code")
     val provider_code: String,
 
-    @field:SerializedName("customer_id")
+    @field:b_2("customer_id")
     val customer_id: String,
 
-    @field:SerializedName("consent")
+    @field:b_2("consent")
     val consent: Consent,
 
-    @field:SerializedName("attempt")
+    @field:b_2("attempt")
     val attempt: Attempt,
 
-    @field:SerializedName("skip_provider_select")
+    @field:b_2("skip_provider_select")
     val skip_provider_select: Boolean,
 
-    @field:SerializedName("disable_provider_search")
+    @field:b_2("disable_provider_search")
     val disable_provider_search: Boolean,
 
-    @field:SerializedName("daily_refresh")
+    @field:b_2("daily_refresh")
     val daily_refresh: Boolean
 )

@@ -1,9 +1,9 @@
 package com.obroren.daali.jsonPojo.saltEdge
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * T and U have no bound, so either may be a nullable type.
  */
-data class SEBaseResponse<T, U>(@SerializedName("data") val data: T,
-                                      @SerializedName("error") val error: U)
+data class SEBaseResponse<T, U>(@b_2("data") val data: T,
+                                      @b_2("error") val error: U)

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * giftCardSpin alone is a var; it can be replaced after construction.
  */
 data class LuckySpinDetails(
-    @SerializedName("daily_spin") val dailySpin: Boolean,
-    @SerializedName("ad_available") val adAvailable: Int,
-    @SerializedName("next_point") val nextPoint: String,
-    @SerializedName("next_available_at") val nextAvailableAt: String?,
-    @SerializedName("gift_card_spin") var giftCardSpin: SpinGiftCard?, // Optional
+    @b_2("daily_spin") val dailySpin: Boolean,
+    @b_2("ad_available") val adAvailable: Int,
+    @b_2("next_point") val nextPoint: String,
+    @b_2("next_available_at") val nextAvailableAt: String?,
+    @b_2("gift_card_spin") var giftCardSpin: SpinGiftCard?, // Optional
 )

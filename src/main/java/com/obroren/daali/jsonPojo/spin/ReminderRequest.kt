@@ -1,12 +1,12 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * Data class: two requests are equal only when all three fields match.
  */
 data class ReminderRequest(
-    @SerializedName("time") val time: String,
-    @SerializedName("last_notify") val lastNotify: String,
-    @SerializedName("status") val status:Int,
+    @b_2("time") val time: String,
+    @b_2("last_notify") val lastNotify: String,
+    @b_2("status") val status:Int,
 )

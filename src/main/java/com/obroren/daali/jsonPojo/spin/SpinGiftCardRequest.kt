@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * giftCardId is non-null here, though GiftCardItem.giftCardId is nullable; check before building.
  */
 data class SpinGiftCardRequest(
-    @SerializedName("gift_card_id") val giftCardId: String
+    @b_2("gift_card_id") val giftCardId: String
 )

@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * point is a String, the same type as LuckySpinDetails.nextPoint.
  */
 data class SpinRequest(
-    @SerializedName("point") val point: String,
-    @SerializedName("daily_spin") val dailySpin: Boolean,
+    @b_2("point") val point: String,
+    @b_2("daily_spin") val dailySpin: Boolean,
 )

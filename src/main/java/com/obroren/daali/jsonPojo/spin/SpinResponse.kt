@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.spin
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * records is non-null, unlike several fields inside LuckySpinDetails.
  */
 data class SpinResponse(
-    @SerializedName("records") val records: LuckySpinDetails,
+    @b_2("records") val records: LuckySpinDetails,
 )

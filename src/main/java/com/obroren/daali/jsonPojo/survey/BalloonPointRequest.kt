@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * As a data class, two requests for the same activityId compare equal.
  */
 data class BalloonPointRequest(
-    @SerializedName("activity_id") val activityId: String
+    @JsonFieldName("activity_id") val activityId: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.survey
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * All answers go in one String, so callers must encode them beforehand.
  */
 data class SurveyAnswersRequest(
-    @SerializedName("answers") val answers: String
+    @JsonFieldName("answers") val answers: String
 )

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.transaction
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * code is nullable, so this request can be built without a coupon code.
  */
 class CouponRequest(
-    @SerializedName("code") val code: String?
+    @JsonFieldName("code") val code: String?
 )

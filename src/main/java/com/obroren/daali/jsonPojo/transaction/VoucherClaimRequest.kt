@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.transaction
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * cashbackId is nullable, so a claim can be built without an id.
  */
 class VoucherClaimRequest(
-    @SerializedName("cashback_id") val cashbackId: String?
+    @JsonFieldName("cashback_id") val cashbackId: String?
 )

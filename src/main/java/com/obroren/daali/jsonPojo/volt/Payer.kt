@@ -1,11 +1,11 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * Plain class, so equality is by identity. Both reference and name are required.
  */
 class Payer(
-    @SerializedName("reference") val reference: String,
-    @SerializedName("name") val name: String
+    @JsonFieldName("reference") val reference: String,
+    @JsonFieldName("name") val name: String
 )

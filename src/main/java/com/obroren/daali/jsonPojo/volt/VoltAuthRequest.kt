@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * grantType defaults to "password". To omit it, pass the later arguments by name.
  */
 data class VoltAuthRequest(
-    @SerializedName("client_id") val clientId : String ,
-    @SerializedName("grant_type") val grantType : String = "password" ,
-    @SerializedName("client_secret") val clientSecret : String,
-    @SerializedName("username") val username : String,
-    @SerializedName("password") val password : String
+    @JsonFieldName("client_id") val clientId : String ,
+    @JsonFieldName("grant_type") val grantType : String = "password" ,
+    @JsonFieldName("client_secret") val clientSecret : String,
+    @JsonFieldName("username") val username : String,
+    @JsonFieldName("password") val password : String
 )

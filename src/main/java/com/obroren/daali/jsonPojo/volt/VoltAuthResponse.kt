@@ -1,13 +1,13 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName
+import serialization.JsonFieldName
 
 /**
  * Both tokens are nullable, so callers must handle a response that lacks them.
  */
 data class VoltAuthResponse(
-    @SerializedName("token_type") val tokenType : String,
-    @SerializedName("expires_in") val expiresIn : Int,
-    @SerializedName("access_token") val accessToken : String?,
-    @SerializedName("refresh_token") val refreshToken : String?
+    @JsonFieldName("token_type") val tokenType : String,
+    @JsonFieldName("expires_in") val expiresIn : Int,
+    @JsonFieldName("access_token") val accessToken : String?,
+    @JsonFieldName("refresh_token") val refreshToken : String?
 )

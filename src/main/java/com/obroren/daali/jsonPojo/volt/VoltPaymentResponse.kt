@@ -1,8 +1,8 @@
 package com.obroren.daali.jsonPojo.volt
 
-import com.google.gson.annotations.SerializedName
+import qe.b_2
 
 /**
  * id is non-nullable, and this class declares no other field.
  */
-data class VoltPaymentResponse(@SerializedName("id")val id:String)
+data class VoltPaymentResponse(@b_2("id")val id:String)

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.zip
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import retrofit2.Response
+import rp.b0_2
 
 /**
  * detailsResponse and couponResponse must be passed; the other three default to null.
  */
 data class BusinessDetailsResponseZip(
-        val detailsResponse: Response<BaseResponse>?,
-        val couponResponse: Response<BaseResponse>?,
-        val branchResponse: Response<BaseResponse>?=null,
-        val offersResponse: Response<BaseResponse>?=null,
-        val giftCardResponse: Response<BaseResponse>?=null)
+        val detailsResponse: b0_2<BaseResponse>?,
+        val couponResponse: b0_2<BaseResponse>?,
+        val branchResponse: b0_2<BaseResponse>?=null,
+        val offersResponse: b0_2<BaseResponse>?=null,
+        val giftCardResponse: b0_2<BaseResponse>?=null)

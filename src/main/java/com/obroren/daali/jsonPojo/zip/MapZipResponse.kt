@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.zip
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import retrofit2.Response
+import rp.b0_2
 
 /**
  * Two nullable results; equals, hashCode and copy cover both fields.
  */
-data class MapZipResponse(val businessListResponse: Response<BaseResponse>?,
-                          val businessNameData: Response<BaseResponse>?)
+data class MapZipResponse(val businessListResponse: b0_2<BaseResponse>?,
+                          val businessNameData: b0_2<BaseResponse>?)

@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.zip
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import retrofit2.Response
+import rp.b0_2
 
 /**
  * Five nullable results; shares three field names with VoucherTransZipResponse, yet neither type
  * can stand in for the other.
  */
-data class OffersDataZipResponse(val goalListResponse: Response<BaseResponse>?,
-                                 val popularListResponse: Response<BaseResponse>?,
-                                 val experienceListDataResponse: Response<BaseResponse>?,
-                                 val dealsDataResponse: Response<BaseResponse>?,
-                                 val rewardDataResponse: Response<BaseResponse>?)
+data class OffersDataZipResponse(val goalListResponse: b0_2<BaseResponse>?,
+                                 val popularListResponse: b0_2<BaseResponse>?,
+                                 val experienceListDataResponse: b0_2<BaseResponse>?,
+                                 val dealsDataResponse: b0_2<BaseResponse>?,
+                                 val rewardDataResponse: b0_2<BaseResponse>?)

@@ -1,10 +1,10 @@
 package com.obroren.daali.jsonPojo.zip
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import retrofit2.Response
+import rp.b0_2
 
 /**
  * Either of the two nullable results may be null while the other is set.
  */
-data class ProfileRewardZip(val profileResponse: Response<BaseResponse>?,
-                            val rewardResponse: Response<BaseResponse>?)
+data class ProfileRewardZip(val profileResponse: b0_2<BaseResponse>?,
+                            val rewardResponse: b0_2<BaseResponse>?)

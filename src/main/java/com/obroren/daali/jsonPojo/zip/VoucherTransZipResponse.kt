@@ -1,14 +1,14 @@
 package com.obroren.daali.jsonPojo.zip
 
 import com.obroren.daali.jsonPojo.base.BaseResponse
-import retrofit2.Response
+import rp.b0_2
 
 /**
  * Same shape as OffersDataZipResponse, with gift and purchased lists; each of the five fields may
  * be null.
  */
-data class VoucherTransZipResponse(val giftListResponse: Response<BaseResponse>?,
-                                   val popularListResponse: Response<BaseResponse>?,
-                                   val experienceListDataResponse: Response<BaseResponse>?,
-                                   val dealsDataResponse: Response<BaseResponse>?,
-                                   val purchasedDataResponse: Response<BaseResponse>?)
+data class VoucherTransZipResponse(val giftListResponse: b0_2<BaseResponse>?,
+                                   val popularListResponse: b0_2<BaseResponse>?,
+                                   val experienceListDataResponse: b0_2<BaseResponse>?,
+                                   val dealsDataResponse: b0_2<BaseResponse>?,
+                                   val purchasedDataResponse: b0_2<BaseResponse>?)

@@ -27,7 +27,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import com.obroren.daali.database.rewards.RewardDb
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ActionClickListener2
 import app.callbacks2.BusinessDetailsItemListener
@@ -40,7 +39,6 @@ import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher7
 import app.callbacks2.ClickDispatcher8
 import app.callbacks2.ClickHandler
-import app.callbacks2.InjectableContextBase
 import base.ReviewRequestAction
 import app.callbacks2.SliderNoOpListener
 import app.callbacks2.ViewClickListener
@@ -64,7 +62,6 @@ import com.obroren.daali.model.OpeningHoursModel
 import com.obroren.daali.model.RewardModel
 import com.obroren.daali.utils.BusinessSliderLayoutManager
 import com.obroren.daali.utils.SliderLayoutManager
-import app.contract.BusinessDetailsPresenter
 import app.binding.ActivityBusinessDetailsBinding
 import app.dialogs.CongratulationsDialog
 import app.dialogs.CouponDetailsDialog
@@ -72,19 +69,9 @@ import app.dialogs.OpenMapsDialog
 import app.support.gone
 import app.support.setVisible
 import app.support.show
-import app.ui.GalleryFragment as GalleryDialogFragment
-import app.util.ImagePageTransformer as CenterPageTransformer
-import app.util.NetworkUtils
-import app.util.AppUtils as SessionUtils
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import prefs.AppPrefs
-import app.presenter.VoucherPresenter as BusinessDetailsPresenterImpl
-import app.presenter.PartnerDetailsLoader as BusinessDetailsTask
-import app.presenter.VoucherClaimLambda as ClaimOfferTask
-import app.presenter.BusinessDetailAction as ClickToEarnDetailsTask
-import app.presenter.CouponVisitFunction as CouponVisitTask
 import app.presenter.ListResultHandler
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import app.util.DateFormatter
@@ -94,7 +81,20 @@ import app.common.showSessionExpired
 import app.common.loadWithProgress as loadUrl
 import app.common.setHtmlText as setRichText
 import app.common.parseUtcDate as toDate
-import app.view.AdapterPositionListener
+import balance.BalanceState
+import base.InjectableContextBase
+import contract.BusinessDetailsPresenter
+import fragment.GalleryDialogFragment
+import helper.CenterPageTransformer
+import helper.NetworkUtils
+import helper.SessionUtils
+import app.prefs.DaaliPrefs
+import presentation.BusinessDetailsPresenterImpl
+import presentation.BusinessDetailsTask
+import presentation.ClaimOfferTask
+import presentation.ClickToEarnDetailsTask
+import presentation.CouponVisitTask
+import view.AdapterPositionListener
 
 class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
     AdapterPositionListener {
@@ -519,7 +519,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
     }
 
     fun fetchRewardsAtLocation() {
-        val location = AppPrefs.getLastLocation(this)
+        val location = DaaliPrefs.getLastLocation(this)
         // Without a businessId there is nothing to fetch, so the call returns before any network
         // check.
         val businessId = businessId ?: return
@@ -673,7 +673,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
         }
 
         (presenter as BusinessDetailsPresenterImpl).rewardDataSource.queryAll(
-            ListResultHandler { balance: RewardDb ->
+            ListResultHandler { balance: BalanceState ->
                 RewardModel(
                     balance.totalBalance.toFloat(),
                     balance.availableBalance.toFloat(),
@@ -785,7 +785,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
                 override fun onComplete() {
                     // If a review is due, the refresh happens when the launched screen returns
                     // through locationLauncher; otherwise it happens immediately.
-                    if (AppPrefs.shouldShowReview(this@BusinessDetailsActivity)) {
+                    if (DaaliPrefs.shouldShowReview(this@BusinessDetailsActivity)) {
                         showRatingDialog(
                             this@BusinessDetailsActivity,
                             ReviewRequestAction(this@BusinessDetailsActivity),

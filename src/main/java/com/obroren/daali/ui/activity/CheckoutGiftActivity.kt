@@ -21,12 +21,12 @@ import app.common.showSessionExpired
 import app.dialogs.CongratulationsDialog
 import app.dialogs.GiftPurchaseDialog
 import app.support.setVisible
-import app.presenter.GiftCardPresenter2 as GiftPresenterImpl
-import app.presenter.VerifyGiftCardAction as RedeemGiftCardTask
-import app.contract.GiftCardContract as GiftPresenter
-import app.util.AppUtils
-import app.util.NetworkUtils
 import views.CheckoutGiftView
+import presenterimpl.GiftPresenterImpl
+import presenterimpl.RedeemGiftCardTask
+import presenters.GiftPresenter
+import utils.AppUtils
+import utils.NetworkUtils
 
 class CheckoutGiftActivity : BaseCheckoutActivity(), CheckoutGiftView {
     //view binding

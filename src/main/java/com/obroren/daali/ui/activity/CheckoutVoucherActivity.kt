@@ -20,16 +20,12 @@ import app.contract.GetContentContract
 import app.databinding.ActivityCheckoutVoucherDetailBinding
 import app.dialogs.DealPurchasedDialog
 import app.dialogs.VoucherPurchaseDialog
-import app.presenter.VoucherRedeemAction
 import app.presenter.VoucherVerifyFunction
-import prefs.AppPrefs
 import app.support.AppUtils.Companion.gone
 import app.support.AppUtils.Companion.show
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.callbacks.BackPressedCallback
 import app.view.VoucherView
-import app.contract.CheckoutPresenter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.obroren.daali.R
@@ -41,6 +37,10 @@ import com.obroren.daali.model.RewardModel
 import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import app.presenter.CheckoutPresenterImpl
+import app.prefs.DaaliPrefs
+import app.view.BackPressedCallback
+import app.checkout.CheckoutPresenter
 
 class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
 
@@ -204,7 +204,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
                 ) {
                     // This relies on the presenter being a CheckoutPresenterImpl; any other
                     // implementation throws here.
-                    val presenter = this@CheckoutVoucherActivity.presenter as VoucherRedeemAction
+                    val presenter = this@CheckoutVoucherActivity.presenter as CheckoutPresenterImpl
                     val view = presenter.view
                     // Without a network no progress is shown and no request is sent. The
                     // no-internet dialog appears only while the view is still active.
@@ -258,7 +258,7 @@ class CheckoutVoucherActivity : CheckoutVoucherActivityBase(), VoucherView {
    override fun redeemVoucher() {
        // When a review is due, rewards open only on a positive answer. A negative answer leaves
        // this screen open.
-       if(AppPrefs.shouldShowReview(this@CheckoutVoucherActivity)){
+       if(DaaliPrefs.shouldShowReview(this@CheckoutVoucherActivity)){
            showRatingDialog(this@CheckoutVoucherActivity, object : BackPressedCallback {
                override fun onPositive() {
                    openRewards()

@@ -30,20 +30,19 @@ import com.obroren.daali.R
 import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
 import com.obroren.daali.model.InquiryModel
 import contract.ReportWriter
-import app.util.DateFormatter
 import app.ui.ImageViewerFragment
 import app.support.gone
 import app.support.setVisible
 import app.support.show
 import java.io.File
 import javax.inject.Inject
-import app.contract.InquiryPresenter2
 import app.common.capitalize
 import app.common.clearImage
 import app.common.loadWithProgress
 import app.common.parseUtcDate
 import app.common.pickImage
 import app.common.setUpdatedAtText
+import dates.DateFormatter
 
 class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
 

@@ -1,14 +1,7 @@
 package com.obroren.daali.ui.activity
 
-import app.callbacks2.ViewClickListener
-import app.callbacks2.ClickDispatcher7
 import app.callbacks2.InviteFriendActivityBase
 import app.callbacks2.InviteScrollListener
-import app.callbacks2.ActionClickListener2
-import app.callbacks2.ActionClickListener
-import app.callbacks2.ClickDispatcher4
-import app.callbacks2.ClickDispatcher6
-import app.callbacks2.ClickDispatcher5
 import app.ui.adapter.ReferFriendAdapter
 import android.content.Context
 import android.content.Intent
@@ -40,7 +33,6 @@ import app.common.ReferralShortLinkBuilder
 import app.common.loadDrawableRes
 import app.common.setReferText
 import app.common.showSessionExpired
-import contract.ReferralContract as BusinessListPresenter
 import app.dialogs.MessageDialog
 import app.support.gone
 import app.support.show
@@ -49,11 +41,19 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import prefs.AppPrefs
 import app.presenter.FriendsFetchLambda
 import app.presenter.ReferralPresenter
-import app.ui.callbacks.UiCallbackDispatcher
 import app.rewards.RewardsBase
-import app.util.NetworkUtils
-import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
+import activities.CompleteTabListener
+import activities.DownArrowListener
+import activities.NameClickListener
+import activities.NeedToDoListener
+import activities.PendingTabListener
+import activities.ReferCodeListener
+import activities.ShareButtonListener
+import contract.BusinessListPresenter
+import refresh.RefreshListener
+import utils.NetworkUtils
+import utils.SessionStore
 
 class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
 
@@ -162,22 +162,22 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             if (it) {
                 (presenter as ReferralPresenter).claimWithSavedUserId()
                 fetchFriendList()
-                binding.btnShare.setOnClickListener(ClickDispatcher5(1, this))
+                binding.btnShare.setOnClickListener(ShareButtonListener(1, this))
 
                 binding.imgInviteFriends.loadDrawableRes(R.drawable.img_invite_friends)
 
-                binding.txtReferCode.setOnClickListener(ClickDispatcher6(1, this))
+                binding.txtReferCode.setOnClickListener(ReferCodeListener(1, this))
 
                 binding.rvYourFriends.addOnScrollListener(InviteScrollListener(this@InviteFriendActivity))
 
-                binding.swipeRefresh.setOnRefreshListener(UiCallbackDispatcher(4, this))
+                binding.swipeRefresh.setOnRefreshListener(RefreshListener(4, this))
 
-                binding.btnPending.setOnClickListener(ClickDispatcher4(4, this))
-                binding.btnComplete.setOnClickListener(ViewClickListener(3, this))
+                binding.btnPending.setOnClickListener(PendingTabListener(4, this))
+                binding.btnComplete.setOnClickListener(CompleteTabListener(3, this))
 
                 binding.btnClaim.setOnClickListener { (presenter as ReferralPresenter).claimReferral("my") }
 
-                binding.txtNeedToDo.setOnClickListener(ActionClickListener(4, this))
+                binding.txtNeedToDo.setOnClickListener(NeedToDoListener(4, this))
             } else {
                 startActivity(AuthActivity.newIntent(this@InviteFriendActivity))
                 finish()
@@ -204,7 +204,7 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
                 }
                 view.setLoading(true)
             }
-            val token = AppUtils.getAuthToken(view.getViewContext())
+            val token = SessionStore.getAuthToken(view.getViewContext())
             referralPresenter.userDataSource.queryUserName(
                 FriendsFetchLambda(referralPresenter, currentRow, type, token)
             )
@@ -252,9 +252,9 @@ class InviteFriendActivity : InviteFriendActivityBase(), VoucherListener {
             binding.txtLoginStatus.isEnabled = it.status
         }
 
-        binding.txtName.setOnClickListener(ActionClickListener2(2, this))
+        binding.txtName.setOnClickListener(NameClickListener(2, this))
 
-        binding.layoutIvDown.setOnClickListener(ClickDispatcher7(2, this))
+        binding.layoutIvDown.setOnClickListener(DownArrowListener(2, this))
 
         // Sharing waits until here so that the link carries the refer code just received.
         if (isShare) {

@@ -29,7 +29,6 @@ import app.presenter.RepositoryPresenter5
 
 import app.rewards.RewardsBase
 
-import app.contract.LuckyWheelPresenter
 
 import app.callbacks2.ClickDispatcher4
 import app.callbacks2.ClickDispatcher6
@@ -49,7 +48,6 @@ import app.common.clearImage
 import app.common.parseDate
 import app.common.showSessionExpired
 
-import prefs.AppPrefs
 
 import app.ui.DailySpinFragment
 
@@ -57,16 +55,18 @@ import app.dates.formatDate
 
 import java.text.ParseException
 
-import app.view.BaseSpinView
 
-import app.state.DailySpinState
-import viewmodel.DailySpinViewModel
 
-import app.util.AppUtils
-import app.util.NetworkUtils
 
 import android.view.View
 import androidx.viewbinding.ViewBindings
+import contracts.LuckyWheelPresenter
+import app.prefs.DaaliPrefs
+import views.BaseSpinView
+import viewmodels.DailySpinState
+import viewmodels.DailySpinViewModel
+import utils.AppUtils
+import utils.NetworkUtils
 
 class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
 
@@ -236,10 +236,10 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
         ).show()
         // The shared preferences object is reassigned on every win. apply() writes view_refresh in
         // the background and does not block this thread.
-        AppPrefs.prefs = getSharedPreferences(
+        DaaliPrefs.prefs = getSharedPreferences(
             "DaaliPrefs", MODE_PRIVATE
         )
-        AppPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
+        DaaliPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
 
     }
 
@@ -274,10 +274,10 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
                 }
             }
         ).show()
-        AppPrefs.prefs = getSharedPreferences(
+        DaaliPrefs.prefs = getSharedPreferences(
             "DaaliPrefs", MODE_PRIVATE
         )
-        AppPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
+        DaaliPrefs.prefs?.edit()?.putBoolean("view_refresh", true)?.apply()
 
     }
 
@@ -306,7 +306,7 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
     override fun onResume() {
         super.onResume()
         // Read on every resume, so a reminder changed elsewhere shows up when the user returns.
-        val scheduledTime: String = AppPrefs.getAlarmSchedule(this)
+        val scheduledTime: String = DaaliPrefs.getAlarmSchedule(this)
 
         try {
             val date = scheduledTime.parseDate()

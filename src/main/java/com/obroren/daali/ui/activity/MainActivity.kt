@@ -17,7 +17,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import app.rewards.RewardsBase
 import app.binding.CardLayoutBinding
 import android.view.View
 import androidx.viewbinding.ViewBindings
@@ -45,28 +44,29 @@ import com.obroren.daali.model.HomeDataModel
 import app.common.parseDate
 import app.common.showSessionExpired
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import app.contract.UserPresenterContract as MainPresenter
 import app.ui.CardTransactionsFragment
 import app.ui.MainFragment
-import app.ui.GiftCardFragment as RewardWalletFragment
 import app.ui.VoucherListFragment2
 import java.util.Calendar
 import javax.inject.Inject
 import nl.joery.animatedbottombar.AnimatedBottomBar
-import prefs.AppPrefs
 import app.presenter.ListCallbackTwo
 import app.presenter.NonEmptyListHandler2
 import app.presenter.PasswordChangeAction
 import app.presenter.ReminderSetAction
 import app.presenter.UserPresenter2
-import com.obroren.daali.database.rewards.RewardDb
 import app.model.UserDb
 import app.utils.scheduleAlarm
-import app.util.AppUtils
-import app.util.NetworkUtils
 import view.WalletListener
 import app.ui.callbacks.BusinessPresenterView
-import app.viewmodel.CardViewModel
+import base.BasePresenter
+import contract.MainPresenter
+import fragments.RewardWalletFragment
+import app.prefs.DaaliPrefs
+import rewards.BalanceState
+import utils.AppUtils
+import utils.NetworkUtils
+import viewmodel.CardViewModel
 
 class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
 
@@ -75,7 +75,7 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
     /**
      * Kept in the view model so most_popular and experience can pass the balance on.
      */
-    override fun updateRewardDetail(balance: RewardDb) {
+    override fun updateRewardDetail(balance: BalanceState) {
         viewModel.rewardDetail.value = balance
     }
 
@@ -439,7 +439,7 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
             // home_data extras are not read at all.
             if (Intent.ACTION_VIEW == intent.action) {
                 val linkData = intent.data
-                (presenter as RewardsBase).checkHasUsers(MainDeepLinkCallback(linkData, this))
+                (presenter as BasePresenter).checkHasUsers(MainDeepLinkCallback(linkData, this))
             } else {
 
                 val action = intent.getStringExtra("action")
@@ -553,13 +553,13 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
         }
 
         val prefs = getSharedPreferences("DaaliPrefs", MODE_PRIVATE)
-        // AppPrefs.prefs is assigned before getAlarmSchedule below reads from it.
-        AppPrefs.prefs = prefs
+        // DaaliPrefs.prefs is assigned before getAlarmSchedule below reads from it.
+        DaaliPrefs.prefs = prefs
         // Both a missing key and a null prefs default to true, so the reminder is scheduled unless
         // it was explicitly turned off.
         val isScheduled = prefs?.getBoolean("is_alarm_schedule", true)?:true
         if (isScheduled) {
-            val timeStr = AppPrefs.getAlarmSchedule(this)
+            val timeStr = DaaliPrefs.getAlarmSchedule(this)
             // If parsing or scheduling throws, the error is only logged. The alarm is scheduled
             // before the reminder, so a failure in the reminder call still leaves the alarm set.
             try {
@@ -639,7 +639,7 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
      */
     override fun signOut() {
 
-        (presenter as RewardsBase).reset()
+        (presenter as BasePresenter).reset()
         showSessionExpired(this)
     }
 

@@ -20,8 +20,6 @@ import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obroren.daali.R
-import app.contract.PinCodePresenter
-import databinding.IncPinPadBinding as GiftCardFragment
 import app.binding.PinCodeBinding
 import app.support.gone
 import app.support.show
@@ -37,9 +35,11 @@ import app.callbacks2.ClickDispatcher
 import app.callbacks2.PinBiometricCallback
 import app.callbacks2.PinCodeActivityBase
 import app.callbacks2.PinVerifyRunnable
-import app.util.AppUtils
 import views.CampaignListPresenter
 import java.util.concurrent.Executor
+import contract.PinCodePresenter
+import databinding.GiftCardFragment
+import utils.AppUtils
 
 class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnClickListener {
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.ui.HiltBaseFragment
 import app.callbacks2.ClickDispatcher
 import app.callbacks2.ClickDispatcher2
 import app.callbacks2.ViewClickListener2
@@ -19,12 +18,13 @@ import app.common.loadDrawableRes
 import databinding.CardLinkBinding
 import listeners.CardLinkListener
 import androidx.viewbinding.ViewBindings
+import base.CardLinkBaseFragment
 
 /**
  * Shows two remote-config info texts, a card image and OK, more and skip actions. The binding
  * exists only between onCreateView and onDestroyView.
  */
-class CardLinkFragment : HiltBaseFragment() {
+class CardLinkFragment : CardLinkBaseFragment() {
     lateinit var listener: CardLinkListener
     var binding: CardLinkBinding? = null
 

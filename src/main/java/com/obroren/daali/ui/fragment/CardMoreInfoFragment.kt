@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.ui.HiltBaseFragment
 import app.callbacks2.ActionClickListener
 import app.callbacks2.ClickDispatcher3
 import app.callbacks2.ClickDispatcher4
@@ -22,13 +21,14 @@ import com.obroren.daali.R
 import app.binding.CardInfoBinding
 import listeners.CardLinkListener
 import androidx.viewbinding.ViewBindings
+import base.CardMoreInfoBaseFragment
 
 /**
  * FAQ screen with seven question and answer pairs taken from remote config. It also has an OK
  * action and a "later" action. Each answer row gets its own click listener built with the binding.
  * The binding is valid only between onCreateView and onDestroyView.
  */
-class CardMoreInfoFragment : HiltBaseFragment() {
+class CardMoreInfoFragment : CardMoreInfoBaseFragment() {
     lateinit var listener: CardLinkListener
     var binding: CardInfoBinding? = null
 

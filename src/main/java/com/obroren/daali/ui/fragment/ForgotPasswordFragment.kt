@@ -28,15 +28,11 @@ import app.presenter.ForgotPasswordPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import app.support.gone
 import app.support.show
-import app.util.AppUtils as DeviceUtils
-import app.util.NetworkUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import javax.inject.Inject
-import prefs.AppPrefs
-import app.presenter.ForgotPasswordPresenter as ForgotPasswordPresenterImpl
 import app.presenter.ResetPasswordCallback
 import app.request.CreateBaseResponseObserver
 import app.request.ErrorMessageFunction
@@ -46,11 +42,15 @@ import app.ui.PasswordHintFocusListener
 import app.ui.ForgotPasswordEditorActionListener
 import app.ui.ForgotPasswordEditorListener
 import app.ui.ForgotPasswordSubmitListener
-import app.ui.HiltBaseFragment
 import app.common.setTextColorRes
-import validation.PasswordPatterns as ValidationPatterns
 import views.ForgotPasswordView
 import views.LoginFragmentListener
+import helpers.DeviceUtils
+import helpers.NetworkUtils
+import app.prefs.DaaliPrefs
+import presenters.ForgotPasswordPresenterImpl
+import ui.HiltBaseFragment
+import validation.ValidationPatterns
 
 @AndroidEntryPoint
 class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatcher{
@@ -277,7 +277,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
             edtEmail.addTextChangedListener(this@ForgotPasswordFragment)
 
             val sharedPreference = view.context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            AppPrefs.prefs = sharedPreference
+            DaaliPrefs.prefs = sharedPreference
 
             // "view_status" lets a reopened screen resume at reset-code entry after a code was
             // requested.
@@ -288,7 +288,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
                 showResetCodeScreen()
                 // save as sharedPreference
                 val preference = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.prefs = preference
+                DaaliPrefs.prefs = preference
                 // This must come after showResetCodeScreen(), which itself writes
                 // VIEW_STATUS_RESET_CODE. Saving the default here means the restore happens only
                 // once.
@@ -447,7 +447,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      */
     override fun showResetCodeScreen() {
         val sharedPrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.prefs = sharedPrefs
+        DaaliPrefs.prefs = sharedPrefs
         sharedPrefs?.edit()?.apply {
             putInt("view_status", VIEW_STATUS_RESET_CODE)
         }?.apply()
@@ -474,7 +474,7 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
      */
     override fun onResetSuccess() {
         val sharedPrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.prefs = sharedPrefs
+        DaaliPrefs.prefs = sharedPrefs
         sharedPrefs?.edit()?.apply {
             putInt("view_status", VIEW_STATUS_DEFAULT)
         }?.apply()

@@ -30,11 +30,9 @@ import com.obroren.daali.jsonPojo.auth.ValidateLoginRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
 
-import app.presenter.contract.LoginPresenterContract as LoginPresenter
 
 import app.binding.FragmentLoginBinding
 import databinding.LoginFormBinding
-import app.binding.InputFieldBinding as ValidateLoginBinding
 
 import app.support.gone
 import app.support.show
@@ -46,16 +44,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import androidx.viewbinding.ViewBindings
 
-import prefs.AppPrefs
 
-import app.presenter.UserLoginPresenter as LoginPresenterImpl
-import app.presenter.LoginCallback
-import app.presenter.LoginVerificationCallback as ValidateLoginCallback
 
-import app.request.AuthCallback
 
-import app.util.AppUtils as DeviceUtils
-import app.util.NetworkUtils
 
 import views.AuthListener
 import views.LoginView
@@ -63,6 +54,15 @@ import views.LoginView
 import java.util.regex.Pattern
 
 import javax.inject.Inject
+import contract.LoginPresenter
+import databinding.ValidateLoginBinding
+import prefs.PrefsManager
+import presenter.LoginPresenterImpl
+import presenter.LoginResponseCallback
+import presenter.ValidateLoginCallback
+import repository.LoginObserver
+import utils.DeviceUtils
+import utils.NetworkUtils
 
 /**
  * Submitting is two-step: credentials first, then a verification key once awaitingVerification is
@@ -203,14 +203,14 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
 
             // Check if we need to show validate login UI on start
             val prefs = view.context.getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            AppPrefs.sharedPreferences = prefs
+            PrefsManager.sharedPreferences = prefs
             val viewStatus = prefs?.getInt("view_status", 100) ?: 100
             // A stored status of 104 reopens the verification form. The status is set to 100
             // first, so the next start shows the normal login form.
             if (viewStatus == 104) {
-                AppPrefs.setViewStatus(requireContext(), 100)
+                PrefsManager.setViewStatus(requireContext(), 100)
                 val phonePrefs = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.sharedPreferences = phonePrefs
+                PrefsManager.sharedPreferences = phonePrefs
                 val phoneNum = phonePrefs?.getString("phone_num", "")
                 // "0" is used only if the lookup returns null.
                 showValidateLogin(phoneNum ?: "0")
@@ -363,12 +363,12 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                         val deviceId = DeviceUtils.getDeviceId(loginPresenter.view.getViewContext())
                         val prefs = loginPresenter.view.getViewContext()
                             .getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                        AppPrefs.sharedPreferences = prefs
+                        PrefsManager.sharedPreferences = prefs
                         val firebaseToken = prefs?.getString("firebase_token", "")
                         val device: String = Build.PRODUCT
                         // A missing device ID or push token is sent as "" rather than null.
                         val request = LoginRequest(phoneNum, pass, deviceId ?: "", "android", device, firebaseToken ?: "")
-                        val callback = LoginCallback(loginPresenter)
+                        val callback = LoginResponseCallback(loginPresenter)
                         val repository = loginPresenter.repository
                         val authApi = repository.apiClient.create(AuthApi::class.java)
                         val jsonBody = Gson().toJson(request)
@@ -388,7 +388,7 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe { disposable -> callback.onSubscribe(disposable) }
-                            .subscribe(AuthCallback(callback))
+                            .subscribe(LoginObserver(callback))
                     }
                     // Runs whichever branch was taken above, including when the input was
                     // rejected.
@@ -415,7 +415,7 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                     loginPresenter.view.setLoading(true)
                     val prefs = loginPresenter.view.getViewContext()
                         .getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    AppPrefs.sharedPreferences = prefs
+                    PrefsManager.sharedPreferences = prefs
                     val firebaseToken = prefs?.getString("firebase_token", "")
                     val device: String = Build.PRODUCT
                     val deviceId = DeviceUtils.getDeviceId(loginPresenter.view.getViewContext())

@@ -37,8 +37,6 @@ import com.obroren.daali.jsonPojo.auth.ValidateLoginRequest
 import com.obroren.daali.jsonPojo.auth.ValidatePhoneNumRequest
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.rilixtech.CountryCodePicker
-import app.support.AppUtils
-import app.contract.AuthPresenterContract
 import app.binding.PasswordRulesBinding
 import app.binding.SignUpBinding
 import app.dialogs.MessageDialog
@@ -46,25 +44,28 @@ import app.common.setTextColorRes
 import java.util.regex.Pattern
 import javax.inject.Inject
 import app.callbacks2.FocusChangeDispatcher
-import prefs.AppPrefs
 import app.common.showSessionExpired
 import app.presenter.ProcessSignUpCallback
 import app.presenter.ProcessSignUpResultCallback
-import app.presenter.SignUpPresenter
-import app.presenter.SignUpCallback
-import app.presenter.ValidateLoginCallback
 import app.presenter.VerifyPhoneCallback
 import repository.ResponseConsumer
 import repository.ResultConsumer
 import app.request.RegistrationObserver
 import app.request.ErrorNotifyHandler2
-import app.request.ResponseObserver as VerifyPhoneObserver
 import app.request.ErrorCallbackB as RequestFailedLambda7
-import app.util.AppUtils as DeviceUtils
-import app.util.NetworkUtils
 import validation.PasswordPatterns
 import views.LoginFragmentListener
 import views.SignUpView
+import base.SignUpCallback
+import common.AppUtils
+import contract.AuthPresenterContract
+import app.prefs.DaaliPrefs
+import presentation.SignUpPresenter
+import presentation.SignUpResultCallback
+import presentation.ValidateLoginCallback
+import repository.VerifyPhoneObserver
+import util.DeviceUtils
+import util.NetworkUtils
 
 class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
 
@@ -168,13 +169,13 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 signUpView.showProgress(true)
                 val deviceId = DeviceUtils.getDeviceId(signUpView.getViewContext())
                 val prefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = prefs
+                DaaliPrefs.preferences = prefs
                 val firebaseToken = prefs?.getString("firebase_token", "")
                 val device = Build.PRODUCT
                 if (referenceCode.isEmpty()) {
                     // Fall back to a referral code stored earlier
                     val referPrefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                    AppPrefs.preferences = referPrefs
+                    DaaliPrefs.preferences = referPrefs
                     referenceCode = referPrefs?.getString("refer_code", "") ?: ""
                 }
                 // Arguments are positional, so their order must follow the SignupRequest
@@ -183,7 +184,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                     name, password, phoneNumber, email, "", "", deviceId ?: "", "android", device,
                     firebaseToken ?: "", referenceCode
                 )
-                val callback = SignUpCallback(signUpPresenter)
+                val callback = SignUpResultCallback(signUpPresenter)
                 val repository = signUpPresenter.repository
                 val api = repository.retrofit.create(AuthApi::class.java)
                 val jsonBody = Gson().toJson(request)
@@ -230,7 +231,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
             val phoneNumber = phoneNumber
             if (phoneNumber != null) {
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = prefs
+                DaaliPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // This is saved for onViewCreated's 111 case, which reloads it into phoneNumber.
                 editor?.putString("phone_num", phoneNumber)
@@ -243,7 +244,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
     override fun onCancelSignUp() {
         if(isVisible) {
             val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            AppPrefs.preferences = prefs
+            DaaliPrefs.preferences = prefs
             val editor = prefs?.edit()
             // This resets progress to phone entry so the next open does not resume a cancelled
             // flow.
@@ -274,7 +275,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 AppUtils.show(binding.txtSignUpInfo)
                 textInformation.text = getString(R.string.enter_phone)
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = prefs
+                DaaliPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // 100 is the default status and means start from phone entry.
                 editor?.putInt("view_status", 100)
@@ -288,17 +289,17 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 AppUtils.show(binding.txtChangeOption)
                 AppUtils.show(binding.txtChangeNumber)
                 // 111 is the status onViewCreated maps back to viewState 2.
-                AppPrefs.setViewStatus(requireContext(), 111)
-                AppPrefs.setViewStatus(requireContext(), 111)
+                DaaliPrefs.setViewStatus(requireContext(), 111)
+                DaaliPrefs.setViewStatus(requireContext(), 111)
             }
             4-> {
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = prefs
+                DaaliPrefs.preferences = prefs
                 val referCode = prefs?.getString("refer_code", "") ?: ""
                 binding.edtReferCode.setText(referCode)
                 AppUtils.show(binding.lytSignUp)
                 val statusPrefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = statusPrefs
+                DaaliPrefs.preferences = statusPrefs
                 val editor = statusPrefs?.edit()
                 // 102 is stored for this state, but onViewCreated has no case for it.
                 editor?.putInt("view_status", 102)
@@ -307,7 +308,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
             else -> {
                 AppUtils.show(binding.lytValidateSignUp)
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = prefs
+                DaaliPrefs.preferences = prefs
                 val editor = prefs?.edit()
                 // 104 makes onViewCreated hand off to login on the next creation.
                 editor?.putInt("view_status", 104)
@@ -379,7 +380,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
         } else {
             signUpView.showProgress(true)
             val prefs: SharedPreferences? = signUpView.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-            AppPrefs.preferences = prefs
+            DaaliPrefs.preferences = prefs
             val firebaseToken = prefs?.getString("firebase_token", "")
             val device = Build.PRODUCT
             val deviceId = DeviceUtils.getDeviceId(signUpView.getViewContext())
@@ -457,7 +458,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
         super.onViewCreated(view, savedInstanceState)
 
         val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-        AppPrefs.preferences = prefs
+        DaaliPrefs.preferences = prefs
         // This restores saved progress. 103 and 104 hand off to the listener, and 111 reopens code
         // entry for the stored number. 100, 102 and any other value leave viewState at 1.
         val viewStatus = prefs?.getInt("view_status", 100) ?: 100
@@ -467,7 +468,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
             111 -> {
                 viewState = 2
                 val phonePrefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
-                AppPrefs.preferences = phonePrefs
+                DaaliPrefs.preferences = phonePrefs
                 // This reloads the number saved by onPhoneNumberSaved, so verifyPhoneNumber has a
                 // value after the fragment is recreated.
                 phoneNumber = phonePrefs?.getString("phone_num", "") ?: "0"

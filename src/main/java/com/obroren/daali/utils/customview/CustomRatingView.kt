@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.binding.ViewCustomRatingBinding
 import app.support.AppUtils
 import com.obroren.daali.R
+import app.binding.ImageRequest
 
 /**
  * Five-choice rating picker. Each value has an inactive and an active FrameLayout, and only the
@@ -15,7 +15,7 @@ import com.obroren.daali.R
  */
 class CustomRatingView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    lateinit var binding: ViewCustomRatingBinding
+    lateinit var binding: ImageRequest
 
     var ratingListener: RatingListener? = null
 
@@ -46,7 +46,7 @@ class CustomRatingView(context: Context, attrs: AttributeSet) : LinearLayout(con
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.rating5Active))
         // Arguments go as inactive/active pairs from 1 to 5; swapping an order mixes up which view
         // toggles.
-        binding = ViewCustomRatingBinding(this, rating1, rating1Active, rating2, rating2Active, rating3, rating3Active, rating4, rating4Active, rating5, rating5Active)
+        binding = ImageRequest(this, rating1, rating1Active, rating2, rating2Active, rating3, rating3Active, rating4, rating4Active, rating5, rating5Active)
 
         // Only the inactive views get click listeners here.
         binding.

@@ -1,0 +1,7 @@
+// Names the first commit gives these classes, each resolving to the class that is built.
+package utils
+
+typealias AppUtils = app.util.AppUtils
+typealias DeviceUtils = app.util.AppUtils
+typealias NetworkUtils = app.util.NetworkUtils
+typealias SessionStore = app.util.AppUtils
