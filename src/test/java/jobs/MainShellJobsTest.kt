@@ -41,6 +41,7 @@ import com.obroren.daali.ui.activity.ViewDetailsActivity
 import java.time.Duration
 import nl.joery.animatedbottombar.AnimatedBottomBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -239,5 +240,48 @@ class MainShellJobsTest : AppTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertEquals(AuthActivity::class.java.name, opened(main).component?.className)
         assertTrue(main.isFinishing)
+    }
+
+    /** Job 13: every section link of the home tab opens the list it names in the detail container. */
+    @Test
+    fun homeSectionLinksOpenTheListsTheyName() {
+        signedIn()
+        val main = main("home")
+        main.view<RecyclerView>(R.id.rvBusinessList).row(0)
+        val links = mapOf(R.id.txtShopToEarn to "businesses", R.id.txtViewAllBusiness to "businesses",
+            R.id.txtClickToEarn to "click_to_earn", R.id.txtViewAllClickToEarn to "click_to_earn",
+            R.id.txtFeatured to CampaignFragment::class.java, R.id.txtViewAllCampaign to CampaignFragment::class.java,
+            R.id.txtBuyGiftCardAndEarn to InstantGiftCardFragment::class.java, R.id.txtViewAllGiftCard to InstantGiftCardFragment::class.java)
+        for ((link, list) in links) {
+            val name = app.resources.getResourceEntryName(link)
+            waitUntil("$name shown") { main.view<View>(link).isShown }
+            main.click(link)
+            val details = follow<ViewDetailsActivity>(opened(main))
+            waitUntil("$name opens $list") { details.shownFragments.any { it.isVisible &&
+                (if (list is String) it is BusinessListFragment && it.requireArguments().getString("type") == list else (list as Class<*>).isInstance(it)) } }
+            assertFalse(name, details.isFinishing)
+        }
+    }
+
+    /** Job 16: the wallet's gift-card section opens its list, and that list's empty state leads to the offers. */
+    @Test
+    fun rewardWalletGiftCardSectionOpensItsListAndItsEmptyStateOpensOffers() {
+        val u = signedIn()
+        u.giftCards += obj("id" to 1, "gift_card_transaction_id" to "t1", "gift_card_id" to "g10110", "card_number" to "4000123",
+            "business_name" to "Corner Cafe", "available" to 10, "price" to "10", "voucher_type" to "self", "pin" to "1234",
+            "valid_until" to "2027-12-31", "is_used" to false, "created_date" to now(), "updated_date" to now())
+        val main = main("reward")
+        main.view<RecyclerView>(R.id.rvGiftCardList).row(0)
+        main.click(R.id.layoutGiftCard)
+        val details = follow<ViewDetailsActivity>(opened(main))
+        details.view<RecyclerView>(R.id.rvGiftCardList).row(0)
+        val list = details.shownFragments.first { it is VoucherListFragment } as VoucherListFragment
+        details.click(R.id.btnFilter)
+        list.popup.menu.performIdentifierAction(R.id.menuShowUsed, 0) // "Show used": this card is unused
+        waitUntil("empty state shown") { details.view<View>(R.id.layoutRedeem).isShown }
+        details.click(R.id.layoutRedeem)
+        val offers = opened(details)
+        assertEquals(MainActivity::class.java.name, offers.component?.className)
+        assertEquals("offer", offers.getStringExtra("action"))
     }
 }

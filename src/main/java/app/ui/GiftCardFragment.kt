@@ -249,7 +249,7 @@ class GiftCardFragment:
             b.appbar.btnClear.setOnClickListener(DelegatingClickListener(this, 2, b))
 
             b.layoutBestDeal.setOnClickListener(ClickDispatcher(14, this ))
-            b.layoutGiftCard.setOnClickListener(ClickDispatcher(13, this))
+            b.layoutGiftCard.setOnClickListener { listener.openVouchers(4, premiumOnly) }
             b.layoutMostPopular.setOnClickListener(ClickHandler(10, this))
             b.layoutExperiences.setOnClickListener { listener.openVouchers(3, premiumOnly) }
             b.layoutPurchasedGiftCard.setOnClickListener(ClickDispatcher3(this, 8 ))

@@ -626,7 +626,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             }
             binding?.layoutInviteIn?.let {
                 (it.inputLayout as TextView).setOnClickListener {
-                    listener.openViewDetails(3)
+                    app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
                 }
                 it.button.setOnClickListener {
                     startActivity(
@@ -656,16 +656,16 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             it.txtFeatured.text = remote.getString("featured")
 
             it.txtBuyGiftCardAndEarn.setOnClickListener {
-                listener.openViewDetails(3)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtClickToEarn.setOnClickListener {
-                listener.openViewDetails(4)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 11, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtShopToEarn.setOnClickListener {
-                listener.openViewDetails(1)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 1, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtFeatured.setOnClickListener {
-                listener.openViewDetails(4)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 2, intentFactory = app.ui2.AppIntentFactory)
             }
         }
 
@@ -686,16 +686,16 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
                 )
             }
             it.txtViewAllBusiness.setOnClickListener {
-                listener.openViewDetails(2)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 1, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtViewAllClickToEarn.setOnClickListener {
-                listener.openViewDetails(4)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 11, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtViewAllGiftCard.setOnClickListener {
-                listener.openViewDetails(1)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
             }
             it.txtViewAllCampaign.setOnClickListener {
-                listener.openViewDetails(4)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 2, intentFactory = app.ui2.AppIntentFactory)
             }
             it.appbar.searchText.setOnClickListener {
                 AnalyticsLogger.logEvent(
@@ -715,7 +715,7 @@ class MainFragment : HiltFragmentSeven(), BusinessCallback {
             it.swipeRefreshLayout.setOnRefreshListener { listener.requestRefresh() }
 
             it.card.layoutLinkCard.setOnClickListener {
-                listener.openViewDetails(3)
+                app.ui2.HostScreen.openMain(requireContext(), targetTab = 3, intentFactory = app.ui2.AppIntentFactory)
             }
             (it.layoutActiveAccount.btnActivateAccount as LinearLayout).setOnClickListener {
                 startActivity(

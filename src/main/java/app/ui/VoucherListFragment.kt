@@ -257,7 +257,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                     }
                 })
 
-            binder.lwe.redeemFrame.setOnClickListener(ClickDispatcher5(13, this))
+            binder.lwe.redeemFrame.setOnClickListener { listener.onVoucherButtonClick() }
             binder.lwe.emptyInfoText.setOnClickListener(ClickDispatcher6(14, this))
         }
     }
