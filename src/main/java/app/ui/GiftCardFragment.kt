@@ -250,7 +250,7 @@ class GiftCardFragment:
             b.appbar.btnClear.setOnClickListener(DelegatingClickListener(this, 2, b))
 
             b.layoutBestDeal.setOnClickListener(ClickListener(14, this ))
-            b.layoutGiftCard.setOnClickListener(ClickDispatcher(13, this))
+            b.layoutGiftCard.setOnClickListener { listener.openVouchers(4, premiumOnly) }
             b.layoutMostPopular.setOnClickListener(SectionClickListener(10, this))
             b.layoutExperiences.setOnClickListener { listener.openVouchers(3, premiumOnly) }
             b.layoutPurchasedGiftCard.setOnClickListener(FragmentClickListener(this, 8 ))
