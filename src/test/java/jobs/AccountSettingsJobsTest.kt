@@ -1,10 +1,18 @@
 package jobs
 
+import android.Manifest
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.ImageDecoder
+import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.obroren.daali.R
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +29,7 @@ import com.obroren.daali.ui.activity.NotificationActivity
 import com.obroren.daali.ui.activity.NotificationsSettingActivity
 import com.obroren.daali.ui.activity.ProfileActivity
 import com.obroren.daali.ui.activity.RoutingActivity
+import com.obroren.daali.ui.activity.TapjoyActivity
 import com.obroren.daali.ui.activity.UserSettingActivity
 import com.obroren.daali.ui.activity.WalkThroughActivity
 import com.obroren.daali.ui.activity.LinkCardActivity
@@ -34,16 +43,24 @@ import backend.User
 import backend.obj
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowImageDecoder
+import java.io.FileDescriptor
+import java.io.FileInputStream
 
 /** Jobs 3-11: sign-up, password reset, PIN, session expiry, logout, account security, profile, settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +100,7 @@ class AccountSettingsJobsTest : AppTest() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("setting_page_action" to
             """{"userSetting":true,"becomeDaaliAmbassador":true,"addAccount":true,"noticeSetting":true,"inviteFriend":true,
             "coupon":true,"dailySpin":true,"earnPoint":true,"contactUs":true,"aboutUs":true,"rateUs":true,
-            "updateDaali":true,"howToUseDaali":true,"logout":true}"""))
+            "updateDaali":true,"howToUseDaali":true,"logout":true,"earnPointTapjoy":true}"""))
     }
 
     private fun PinCodeActivity.enter(pin: String) = pin.forEach { d ->
@@ -297,6 +314,82 @@ class AccountSettingsJobsTest : AppTest() {
         }
     }
 
+    @Test
+    @Config(shadows = [FileImageDecoder::class])
+    fun changePhotoUploadsThePickedPictureAndShowsIt() {
+        val u = signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val edit = launch(EditProfileActivity::class.java)
+        edit.click(R.id.btnChangeImage)
+        val chooser = shadowOf(edit).nextStartedActivityForResult.intent
+        // The camera offered beside the gallery writes a 4x4 picture where the app's FileProvider points.
+        val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!!.single() as Intent
+        Robolectric.setupContentProvider(FileProvider::class.java)
+        edit.contentResolver.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+            .use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, null)
+        waitUntil("the photo is uploaded") { u.image.isNotEmpty() }
+        val sent = backend.state.files.values.single()
+        assertEquals(4, BitmapFactory.decodeByteArray(sent, 0, sent.size).width)
+        assertEquals(4, edit.view<ImageView>(R.id.imgUserImage).drawable.intrinsicWidth)
+    }
+
+    @Test
+    fun aNameOnlySaveKeepsPhoneCityAndAddress() {
+        val u = signedIn()
+        u.city = "York"; u.address = "1 High St"
+        val edit = launch(EditProfileActivity::class.java)
+        waitUntil("the saved profile is shown") { edit.view<EditText>(R.id.cityInput).text.toString() == "York" }
+        assertEquals("+447700900123", edit.view<EditText>(R.id.phoneInput).text.toString())
+        edit.type(R.id.nameInput, "Ann Smith")
+        edit.click(R.id.btnSave)
+        waitUntil("the profile is saved") { u.name == "Ann Smith" }
+        assertEquals("York", u.city)
+        assertEquals("1 High St", u.address)
+    }
+
+    @Test
+    fun twoStepCodeIsAskedOnlyAfterTheLoginAndAWrongCodeSaysSo() {
+        val u = user(twoStep = true)
+        val auth = launch(AuthActivity::class.java)
+        val form = auth.form() as LoginFragment
+        assertFalse(form.shows(R.id.edtVerificationCode))
+        auth.type(R.id.edtUsername, u.email)
+        auth.type(R.id.edtPassword, u.password)
+        auth.click(R.id.btnAuthAction)
+        waitUntil("the code is asked for") { form.shows(R.id.edtVerificationCode) }
+        form.type(R.id.edtVerificationCode, backend.state.codes["2fa:${u.id}"]!! + "1")
+        form.tap(R.id.btnAuthAction)
+        waitUntil("the refusal is shown") { form.requireView().findViewById<TextView>(R.id.txtLoginError).text.isNotEmpty() }
+        assertEquals("Invalid verification code", form.requireView().findViewById<TextView>(R.id.txtLoginError).text.toString())
+        assertTrue(form.shows(R.id.txtLoginError))
+    }
+
+    @Test
+    fun settingsShowTheVersionAndEarnPointsOpensTheSurveyWall() {
+        signedIn()
+        allSettingEntries()
+        val profile = launch(ProfileActivity::class.java)
+        assertEquals("Version 1.0", profile.view<TextView>(R.id.txtVersionName).text.toString())
+        assertTrue(profile.view<View>(R.id.btnEarnPointsTapjoy).isShown)
+        profile.click(R.id.btnEarnPointsTapjoy)
+        assertEquals(TapjoyActivity::class.java.name, started(profile).component?.className)
+    }
+
     private fun unlockIntent() = Intent(RuntimeEnvironment.getApplication(), PinCodeActivity::class.java)
         .putExtra("isInitial", false).putExtra("startView", true)
+}
+
+/**
+ * Robolectric's ImageDecoder shadow (legacy graphics) has no file-descriptor decoder for SDK 35, which
+ * ImageView.setImageURI reaches; this one reads the file as its stream decoder does.
+ */
+@Implements(ImageDecoder::class, isInAndroidSdk = false)
+class FileImageDecoder : ShadowImageDecoder() {
+    companion object {
+        @JvmStatic
+        @Implementation
+        fun nCreate(fd: FileDescriptor, length: Long, preferAnimation: Boolean, src: ImageDecoder.Source): ImageDecoder =
+            ImageDecoder_nCreateInputStream(FileInputStream(fd), ByteArray(4096), src)
+    }
 }

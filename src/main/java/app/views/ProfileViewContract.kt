@@ -8,7 +8,10 @@ interface ProfileViewContract {
 
     fun navigateToAboutUsDetails()
 
-    fun navigateToActionInviteDetails(code: String = "")
+    fun navigateToActionInviteDetails()
+
+    /** The earn-points row (btnEarnPointsTapjoy): the survey wall. */
+    fun navigateToActionInviteDetails(code: String)
 
     fun navigateToAddCardOrPaymentDetail(id: String)
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.callback.ResponseCallback
 import app.callbacks2.ActionClickListener
 import app.callbacks2.EditProfileActivityBase
 import app.common.loadImage
@@ -16,6 +17,7 @@ import app.util.AppUtils
 import app.util.NetworkUtils
 import app.view.ProfileView
 import com.obroren.daali.databinding.ActivityEditProfileBinding
+import com.obroren.daali.jsonPojo.profile.ProfileData
 import com.obroren.daali.jsonPojo.profile.UpdateProfileImageRequest
 import com.obroren.daali.jsonPojo.profile.UpdateProfileRequest
 import com.obroren.daali.model.ProfileModel
@@ -59,6 +61,22 @@ class EditProfileActivity : EditProfileActivityBase(), ProfileView {
                     if (user.image.isNotEmpty()) binding.imgUserImage.loadImage(user.image)
                 }
             }
+        }
+        // Phone, city and address are not stored on the device: the saved profile fills them.
+        accountAction.userDataSource.queryUserName { key ->
+            accountAction.repository.loadProfileAndReward(key, AppUtils.getDeviceId(this) ?: "", object : ResponseCallback {
+                override fun onSuccess(data: Any) {
+                    (data as ProfileData).profile?.let { updateProfile(it) }
+                }
+
+                override fun onError(message: String?) {
+                    AppUtils.showToast(this@EditProfileActivity, message ?: "")
+                }
+
+                override fun onComplete() {
+                    onSessionExpired()
+                }
+            })
         }
     }
 

@@ -39,8 +39,13 @@ class ProfileActivity : ProfileActivityBase(), ProfileViewContract {
         openPage("AboutUs")
     }
 
-    override fun navigateToActionInviteDetails(code: String) {
+    override fun navigateToActionInviteDetails() {
         open(InviteFriendActivity::class.java)
+    }
+
+    /** As the settings' ActionClickListener mode 0 does. */
+    override fun navigateToActionInviteDetails(code: String) {
+        open(TapjoyActivity::class.java)
     }
 
     override fun navigateToAddCardOrPaymentDetail(id: String) {
