@@ -2,7 +2,8 @@
  * Stand-in for bank linking and payments: the backend's Accounts/… routes (AccountApi), SaltEdge's
  * partner API (providers, lead_sessions/create|reconnect; plain JSON) with a local "bank consent"
  * page at /saltedge/connect/{session} that completes the connection, Volt (oauth, payments, banks;
- * plain JSON) which pays the pending instant gift card purchases, and /files/{name} for uploads.
+ * plain JSON) which pays the pending instant gift card purchases, with a checkout page at
+ * /volt/checkout/{payment} that links each outcome to its return URL, and /files/{name} for uploads.
  */
 package backend
 
@@ -137,6 +138,13 @@ fun RouteTable.voltRoutes() {
         val id = "vp_" + state.nextId()
         state.voltPayments[id] = body.deepCopy()
         Reply(201, obj("id" to id).toString())
+    }
+
+    /** Volt's checkout page (openCheckout, the Base64 payment id): each outcome links to the payment's return URL for it. */
+    get("checkout/{payment}", Guard.OPEN) {
+        val pay = state.voltPayments[String(java.util.Base64.getDecoder().decode(p("payment")))] ?: throw HttpError(404, "Payment not found")
+        val links = listOf("Success", "Failure", "Pending", "Cancel").joinToString("") { "<li><a href=\"${pay.str("payment${it}Url")}\">$it</a></li>" }
+        Reply(200, "<html><body><h1>Pay £${pay.str("amount")} from ${pay.str("bank")}</h1><ul>$links</ul></body></html>", contentType = "text/html")
     }
 
     get("banks", Guard.OPEN) {

@@ -3,9 +3,12 @@ package jobs
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.ToggleButton
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.recyclerview.widget.RecyclerView
 import backend.obj
 import backend.str
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.util.Base64
 
 /** Jobs 27-35: gift vouchers, goals, instant gift cards, Volt, wallet items, coupons. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,14 +137,54 @@ class RewardsJobsTest : AppTest() {
         assertTrue(buy.getSharedPreferences("DaaliPrefs", 0).getBoolean("is_gift_card_payment", false))
     }
 
-    @Test
-    fun voltPaymentListsBanksAndPicksOne() {
-        signedIn()
-        val volt = launch(VoltPaymentActivity::class.java)
-        // No code in the tree fetches a Volt access token (authenticateVolt has no caller): hand the screen the app's session.
-        volt.onAccessToken(backend.state.sessions.keys.first())
+    /** Pay on a £40 Uber card; the Volt screen it opens lists the banks, and a bank tap opens the payment's checkout. */
+    private fun payByBank(): Triple<InstantGiftCardActivity, Intent, VoltPaymentActivity> {
+        val buy = launch(InstantGiftCardActivity::class.java,
+            InstantGiftCardActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), "ig3"))
+        waitUntil("the card shows") { buy.view<android.view.ViewGroup>(R.id.layoutAmounts).childCount > 0 }
+        buy.type(R.id.amountInput, "40")
+        buy.click(R.id.submitButton)
+        val toVolt = started(buy)
+        val volt = follow<VoltPaymentActivity>(toVolt)
         volt.row(R.id.rvBanks, 1).tap()
-        assertEquals(backend.state.seedData.banks[1].str("id"), volt.selectedBankId)
+        val checkout = started(volt)
+        val id = backend.state.voltPayments.keys.single()
+        assertEquals(backend.baseUrl + "/volt/checkout/" + Base64.getEncoder().encodeToString(id.toByteArray()), checkout.dataString)
+        return Triple(buy, toVolt, volt)
+    }
+
+    /** The checkout's [outcome] link opens the app's return link, which the Volt screen takes; closing it returns to the card. */
+    private fun comeBack(buy: InstantGiftCardActivity, toVolt: Intent, volt: VoltPaymentActivity, outcome: String) {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/volt?type=$outcome")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(VoltPaymentActivity::class.java.name, buy.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(volt, link)
+        assertTrue(volt.isFinishing)
+        shadowOf(buy).receiveResult(toVolt, Activity.RESULT_CANCELED, null)
+    }
+
+    private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(id)?.text?.toString()
+
+    @Test
+    fun buyInstantGiftCardThroughVolt() {
+        val u = signedIn()
+        val (buy, toVolt, volt) = payByBank()
+        val payment = backend.state.voltPayments.values.single()
+        assertEquals(backend.state.seedData.banks[1].str("id"), payment.str("bank"))
+        assertEquals(40.0, payment.get("amount").asDouble, 0.001)
+        comeBack(buy, toVolt, volt, "success")
+        waitUntil("the purchase message shows") { dialogText(R.id.txtTitle) == "Purchase successful" }
+        assertEquals("ig3", u.instantCards.single().str("gift_card_id"))
+        assertTrue(backend.state.pending.values.single().completed)
+    }
+
+    @Test
+    fun cancelledVoltPaymentBuysNothing() {
+        val u = signedIn()
+        val (buy, toVolt, volt) = payByBank()
+        comeBack(buy, toVolt, volt, "cancel")
+        waitUntil("Sorry! shows") { dialogText(R.id.txtTitle) == "Sorry!" }
+        assertTrue(u.instantCards.isEmpty())
+        assertFalse(backend.state.pending.values.single().completed)
     }
 
     @Test

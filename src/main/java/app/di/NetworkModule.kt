@@ -29,6 +29,9 @@ object NetworkModule {
     val voltBaseUrl: String
         get() = backend?.let { "$it/volt/" } ?: "https://api.volt.io/"
 
+    val voltCheckoutUrl: String
+        get() = backend?.let { "$it/volt/checkout/" } ?: "https://checkout.volt.io/"
+
     fun createNetworkClient(): OkHttpClient {
         val unit = TimeUnit.SECONDS
         return OkHttpClient.Builder()

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.activity.result.contract.ActivityResultContracts
 import app.callbacks2.ClickDispatcher5
 import app.callbacks2.ClickDispatcher6
 import app.callbacks2.ClickHandler
@@ -20,6 +21,7 @@ import app.util.AppUtils
 import app.util.NetworkUtils
 import app.view.GiftCardView
 import app.view.GiftDetailsListener
+import com.google.gson.Gson
 import com.obroren.daali.databinding.FragmentInstantGiftDetailsBinding
 import com.obroren.daali.jsonPojo.giftcard.VoltPaymentTokenRequest
 import com.obroren.daali.model.InstantGiftCardModel
@@ -41,6 +43,9 @@ class InstantGiftDetailsFragment : HiltFragmentFour(), GiftCardView {
     lateinit var giftCardModel: InstantGiftCardModel
 
     var selectedAmount = 0.0
+
+    /** The Volt screen; when it closes, GiftCardPaymentResult checks the payment. */
+    private val voltPayment = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), GiftCardPaymentResult(this))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -137,7 +142,14 @@ class InstantGiftDetailsFragment : HiltFragmentFour(), GiftCardView {
      */
     override fun showPaymentIntent(paymentIntent: VoltPaymentIntentModel) {
         requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("is_gift_card_payment", true).apply()
-        startActivity(Intent(requireContext(), VoltPaymentActivity::class.java))
+            .putBoolean("is_gift_card_payment", true).putString("gift_card_payment_status", "").apply()
+        PURCHASE_REQUEST_ID = paymentIntent.request_id
+        voltPayment.launch(Intent(requireContext(), VoltPaymentActivity::class.java)
+            .putExtra(VoltPaymentActivity.EXTRA_PAYMENT_INTENT, Gson().toJson(paymentIntent)))
+    }
+
+    companion object {
+        /** The request id of the purchase being paid, verified on return (verify_purchase). */
+        var PURCHASE_REQUEST_ID = ""
     }
 }
