@@ -3,3 +3,4 @@ package sf
 
 typealias NetworkUtils = app.util.NetworkUtils
 typealias UserSession = app.util.AppUtils
+typealias a_2 = com.bumptech.glide.load.resource.bitmap.CircleCrop

@@ -10,4 +10,10 @@ interface ResponseCallback {
     fun onError(message: String?)
 
     fun onComplete()
+
+    /** onError, as some first-commit callers name it. */
+    fun onFailure(message: String?) = onError(message)
+
+    /** onComplete, as some first-commit callers name it. */
+    fun onUnauthorized() = onComplete()
 }

@@ -17,6 +17,9 @@ interface BaseView2 {
     /** A fragment is active while added, an activity while not finishing. */
     fun isActive(): Boolean = if (this is Fragment) isAdded else !(this as Activity).isFinishing
 
+    /** The same as getViewContext, as some presenters name it. */
+    fun requireViewContext(): Context = getViewContext()
+
     /** The same as isActive, as some screens name it. */
     fun isViewActive(): Boolean = isActive()
 

@@ -12,8 +12,8 @@ class BusinessShareAction(
     private val businessName: String,
     private val referCode: String
 ) :
-    (ShortDynamicLink) -> Unit {
-    override fun invoke(shortLink: ShortDynamicLink) {
+    (hd.g_2) -> Unit {
+    override fun invoke(shortLink: hd.g_2) {
         val link = shortLink.shortLink
         // Each placeholder is replaced at every occurrence; a placeholder missing from the text
         // leaves it unchanged.

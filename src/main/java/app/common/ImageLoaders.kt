@@ -22,7 +22,7 @@ fun ImageView.loadCircleImage(url: String) {
         .placeholder(R.drawable.ic_account_circle)
         .error(R.drawable.ic_account_circle)
         .circleCrop()
-        .transform(CircleCrop())
+        .transform(sf.a_2())
         .into(this)
 
 
@@ -46,7 +46,7 @@ fun ImageView.loadDrawableRes(drawable: Int) = loadDrawableRes(this, drawable)
 
 fun ImageView.loadWithProgress(url: String) {
 
-    val circularProgressDrawable = CircularProgressDrawable(context)
+    val circularProgressDrawable = s5.d_2(context)
     circularProgressDrawable.strokeWidth = 5f
     circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the URL loads.

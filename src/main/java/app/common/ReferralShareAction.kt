@@ -11,8 +11,8 @@ class ReferralShareAction(
     private val title: String,
     private val activity: Activity
 ) :
-    (ShortDynamicLink) -> Unit {
-    override fun invoke(shortLink: ShortDynamicLink) {
+    (hd.g_2) -> Unit {
+    override fun invoke(shortLink: hd.g_2) {
         val link = shortLink.shortLink
         // Message is the ref's current description, then title, then link, separated by single
         // spaces.

@@ -14,7 +14,7 @@ import com.obroren.daali.R
 
 fun SubsamplingScaleImageView.loadSubsampledImage(url: String) {
 
-    val circularProgressDrawable = CircularProgressDrawable(context)
+    val circularProgressDrawable = s5.d_2(context)
     circularProgressDrawable.strokeWidth = 5f
     circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the bitmap loads.
@@ -28,7 +28,7 @@ fun SubsamplingScaleImageView.loadSubsampledImage(url: String) {
         .load(url)
         .placeholder(circularProgressDrawable)
         .error(R.drawable.ic_launcher_round)
-        .into(object : CustomTarget<Bitmap>() {
+        .into(object : z7.c_2<Bitmap>() {
             override fun onLoadCleared(drawable: Drawable?) {
             }
 

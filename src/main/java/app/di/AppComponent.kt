@@ -49,7 +49,7 @@ import ye.PaymentRepository
  * by numeric id on request. The constructor fills every field, so none is left unassigned once
  * construction returns.
  */
-class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppComponent() {
+class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
     /**
      * This is declared above the init block on purpose. Property initializers and init blocks run
      * in source order, so initialize() sees this value already set. If it were moved below init,
@@ -57,41 +57,41 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
      */
     val appComponent: AppComponent = this
 
-    lateinit var databaseProvider: Provider<AppDatabase>
-    lateinit var dataStoreProvider: Provider<ContactDao>
-    lateinit var daoProvider: Provider<PaymentDao>
-    lateinit var okHttpClientProvider: Provider<OkHttpClient>
+    lateinit var databaseProvider: vh.a_2<AppDatabase>
+    lateinit var dataStoreProvider: vh.a_2<ContactDao>
+    lateinit var daoProvider: vh.a_2<PaymentDao>
+    lateinit var okHttpClientProvider: vh.a_2<ll.v_2>
     lateinit var retrofitProvider: Provider<Retrofit>
-    lateinit var gsonProvider: Provider<RequestSigner>
+    lateinit var gsonProvider: vh.a_2<RequestSigner>
     internal lateinit var sessionProvider: Provider<ApiClientHolder>
-    lateinit var profileRepositoryProvider: Provider<ProfileRepository>
-    lateinit var loggingOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var profileRepositoryProvider: vh.a_2<ProfileRepository>
+    lateinit var loggingOkHttpClientProvider: vh.a_2<ll.v_2>
     lateinit var networkCacheRetrofitProvider: Provider<Retrofit>
     lateinit var partnerApiProvider: Provider<PartnerRepository>
-    lateinit var requestRepositoryProvider: Provider<RequestRepository>
-    lateinit var offersRepositoryProvider: Provider<OffersRepository>
-    lateinit var networkDependenciesProvider: Provider<NetworkDependencies>
-    lateinit var giftVoucherRepositoryProvider: Provider<GiftVoucherRepository>
-    lateinit var giftCardFollowerProvider: Provider<GiftCardFollower>
+    lateinit var requestRepositoryProvider: vh.a_2<RequestRepository>
+    lateinit var offersRepositoryProvider: vh.a_2<OffersRepository>
+    lateinit var networkDependenciesProvider: vh.a_2<NetworkDependencies>
+    lateinit var giftVoucherRepositoryProvider: vh.a_2<GiftVoucherRepository>
+    lateinit var giftCardFollowerProvider: vh.a_2<GiftCardFollower>
     /** The instant gift card repository under the name the fragment injector reads. */
     val giftCardRepositoryProvider: Provider<GiftCardFollower> get() = giftCardFollowerProvider
-    lateinit var giftCardRequestFactoryProvider: Provider<GiftCardRequestFactory>
-    lateinit var inquiryRepositoryProvider: Provider<InquiryRepository>
-    lateinit var referralRepositoryProvider: Provider<ReferralRepository>
-    lateinit var networkCryptoHolderProvider: Provider<NetworkCryptoHolder>
-    lateinit var reminderServiceProvider: Provider<ReminderService>
-    lateinit var serviceRequestFactoryProvider: Provider<ServiceRequestFactory>
-    lateinit var saltedgeOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var giftCardRequestFactoryProvider: vh.a_2<GiftCardRequestFactory>
+    lateinit var inquiryRepositoryProvider: vh.a_2<InquiryRepository>
+    lateinit var referralRepositoryProvider: vh.a_2<ReferralRepository>
+    lateinit var networkCryptoHolderProvider: vh.a_2<NetworkCryptoHolder>
+    lateinit var reminderServiceProvider: vh.a_2<ReminderService>
+    lateinit var serviceRequestFactoryProvider: vh.a_2<ServiceRequestFactory>
+    lateinit var saltedgeOkHttpClientProvider: vh.a_2<ll.v_2>
     lateinit var saltedgeRetrofitProvider: Provider<Retrofit>
-    lateinit var authServiceProvider: Provider<AuthService>
-    lateinit var networkCryptoHolder2Provider: Provider<NetworkCryptoHolder2>
-    lateinit var voltOkHttpClientProvider: Provider<OkHttpClient>
+    lateinit var authServiceProvider: vh.a_2<AuthService>
+    lateinit var networkCryptoHolder2Provider: vh.a_2<NetworkCryptoHolder2>
+    lateinit var voltOkHttpClientProvider: vh.a_2<ll.v_2>
     lateinit var voltRetrofitProvider: Provider<Retrofit>
     lateinit var campaignRepositoryProvider: Provider<VoltNetworkHolder>
     internal lateinit var apiServiceHolderProvider: Provider<ApiServiceHolder>
-    lateinit var verifyConnectRequesterProvider: Provider<VerifyConnectRequester>
+    lateinit var verifyConnectRequesterProvider: vh.a_2<VerifyConnectRequester>
     internal lateinit var transactionRequestHelperProvider: Provider<TransactionRequestHelper>
-    lateinit var networkDataSourceProvider: Provider<NetworkDataSource>
+    lateinit var networkDataSourceProvider: vh.a_2<NetworkDataSource>
 
     /**
      * get() reads other lateinit fields of this component. Reading one before it is assigned
@@ -177,7 +177,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
     }
 
     // Builds the binding selected by providerId; the ids match the ones used in initialize().
-    class ServiceProvider<T> : Provider<T> {
+    class ServiceProvider<T> : vh.a_2<T> {
         val component: AppComponent
         val providerId: Int
 
@@ -232,7 +232,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                 }
 
                 4 -> {
-                    val okHttpClient: OkHttpClient = component.okHttpClientProvider.get()
+                    val okHttpClient: ll.v_2 = component.okHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Ids 4 and 9 use the same base URL and converter setup. They differ only in
                     // the client (5 vs 10), so a URL change must be made in both.
@@ -282,7 +282,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                 }
 
                 9 -> {
-                    val okHttpClient: OkHttpClient = component.loggingOkHttpClientProvider.get()
+                    val okHttpClient: ll.v_2 = component.loggingOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // This must stay equal to the URL in id 4.
                     builder.baseUrl(NetworkModule.baseUrl)
@@ -417,7 +417,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                 }
 
                 23 -> {
-                    val okHttpClient: OkHttpClient = component.saltedgeOkHttpClientProvider.get()
+                    val okHttpClient: ll.v_2 = component.saltedgeOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Only ids 22 and 31 use this Retrofit, and it goes through client 24.
                     builder.baseUrl(NetworkModule.saltEdgeBaseUrl)
@@ -450,7 +450,7 @@ class AppComponent(val contextModule: ApplicationContextModule) : AbstractAppCom
                 }
 
                 27 -> {
-                    val okHttpClient: OkHttpClient = component.voltOkHttpClientProvider.get()
+                    val okHttpClient: ll.v_2 = component.voltOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Only id 26 uses this Retrofit, and it goes through client 28.
                     builder.baseUrl(NetworkModule.voltBaseUrl)

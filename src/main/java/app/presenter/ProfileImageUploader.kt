@@ -42,7 +42,7 @@ class ProfileImageUploader(
         // With no file, filePart stays null and the upload goes out without a file part.
         val file: File? = imageRequest.file
         if (file != null) {
-            var mediaType: MediaType? = null
+            var mediaType: ll.t_2? = null
             try {
                 mediaType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {

@@ -39,10 +39,10 @@ class ReviewSubmitFunction(
         // The image part is attached only when file is an existing regular file; otherwise null is
         // sent.
         val isFile = file.isFile
-        var textType: MediaType? = null
+        var textType: ll.t_2? = null
         val imagePart: MultipartBody.Part?
         if (isFile) {
-            var imageType: MediaType? = null
+            var imageType: ll.t_2? = null
             try {
                 imageType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {

@@ -1,9 +1,9 @@
 package app.presenter
 
 import com.obroren.daali.model.VoucherDataModel
-import app.callbacks.ResponseCallback
 import app.utils.AppUtils
 import state.BalanceState
+import app.callbacks.ResponseCallback
 
 internal class VoucherDataCallback(private val presenter: LocationPermissionPresenter) : ResponseCallback {
 

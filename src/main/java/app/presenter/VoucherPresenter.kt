@@ -4,8 +4,8 @@ import app.contract.BusinessDetailsPresenter
 import app.request.HomeDataLoader
 import app.request.RequestRepository
 import app.rewards.RewardsBase
-import app.request.PartnerApi
 import app.ui.AdapterPositionListener
+import app.request.PartnerApi
 
 /**
  * Declares no members of its own. It only binds the view and three repositories to RewardsBase and

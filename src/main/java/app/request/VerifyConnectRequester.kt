@@ -17,7 +17,7 @@ class VerifyConnectRequester(
     fun verifyConnect(
         cardRequest: VerifyConnectRequest,
         token: String, randomText: String?
-    ): Single<Response<BaseResponse>> {
+    ): qh.a_2<rp.b0_2<BaseResponse>> {
         val factory =
             networkProvider.create(AccountApi::class.java)
         // The signature covers the plain JSON, while the request body carries its AES-encrypted

@@ -59,7 +59,6 @@ import app.model.UserDb
 import app.utils.scheduleAlarm
 import view.WalletListener
 import app.ui.callbacks.BusinessPresenterView
-import base.BasePresenter
 import contract.MainPresenter
 import fragments.RewardWalletFragment
 import app.prefs.DaaliPrefs
@@ -67,6 +66,7 @@ import rewards.BalanceState
 import utils.AppUtils
 import utils.NetworkUtils
 import viewmodel.CardViewModel
+import base.BasePresenter
 
 class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
 

@@ -1,0 +1,4 @@
+// Names the first commit gives these classes, each resolving to the class that is built.
+package qh
+
+typealias a_2<T> = io.reactivex.rxjava3.core.Single<T>
