@@ -76,19 +76,19 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     val presenterView = presenter.view
                     // When offline, no loading state is turned on. The no-internet notice appears
                     // only while the view is still active.
-                    if (!NetworkUtils.isOnline(presenterView.getViewContext())) {
-                        if (presenterView.isActive()) {
-                            NetworkUtils.showNoInternet(presenterView.getViewContext())
+                    if (!NetworkUtils.isOnline(presenterView.requireViewContext())) {
+                        if (presenterView.isViewActive()) {
+                            NetworkUtils.showNoInternet(presenterView.requireViewContext())
                         }
                     } else {
                         // Loading is shown before the analytics event and the request are started.
                         // BuyVoucherAction runs on the presenter's task runner, not inline on this
                         // click.
                         presenterView.setLoading(true)
-                        val context = presenterView.getViewContext()
+                        val context = presenterView.requireViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         AnalyticsLogger.logEvent("value", voucherId, instance, "buy_gift_card_process")
-                        val deviceId = AppUtils.getDeviceId(presenterView.getViewContext())
+                        val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
                         presenter.userDataSource.queryUserName(BuyVoucherAction(presenter, voucherId, qty, deviceId))
                     }
                 }
@@ -171,22 +171,22 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                         presenterView.showCurrentPasswordEmptyError()
                     } else if (!PasswordPatterns.PASSWORD.matcher(newPassword).matches()) {
                         presenterView.showInvalidPasswordError()
-                    } else if (!NetworkUtils.isOnline(presenterView.getViewContext())) {
-                        if (presenterView.isActive()) {
-                            NetworkUtils.showNoInternet(presenterView.getViewContext())
+                    } else if (!NetworkUtils.isOnline(presenterView.requireViewContext())) {
+                        if (presenterView.isViewActive()) {
+                            NetworkUtils.showNoInternet(presenterView.requireViewContext())
                         }
                     } else {
                         // The loading state is set only after every validation and the
                         // connectivity check have passed.
                         presenterView.setLoading(true)
-                        val context = presenterView.getViewContext()
+                        val context = presenterView.requireViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         val bundle = Bundle()
                         bundle.putString("value", "new_password")
                         instance.logEvent("change_password", bundle)
                         // The request is always tagged with the "android" platform value.
                         val request = ChangePasswordRequest(currentPassword, newPassword, "android")
-                        val deviceId = AppUtils.getDeviceId(presenterView.getViewContext())
+                        val deviceId = AppUtils.getDeviceId(presenterView.requireViewContext())
                         presenter.userDataSource.queryUserName(ChangePasswordAction(presenter, request, deviceId))
                     }
                 }

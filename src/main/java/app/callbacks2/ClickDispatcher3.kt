@@ -82,7 +82,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                     val ambassadorView = daaliHomePresenter.view
                     val token = AppUtils.getDeviceToken(ambassadorView.getViewContext())
                     daaliHomePresenter.userDataSource.queryUserName(BecomeAmbassadorAction(daaliHomePresenter, ambassadorInfo, token))
-                } else if (daaliHomePresenter.view.isActive()) {
+                } else if (daaliHomePresenter.view.isViewActive()) {
                     NetworkUtils.showNoInternetDialog(daaliHomePresenter.view.getViewContext())
                 }
                 // This runs on every click, whether the name was blank, the device was offline or
@@ -123,7 +123,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         bundle2.putString("value", "verify_email")
                         firebaseAnalytics2.logEvent("email_verification", bundle2)
                         emailVerifyPresenter.userDataSource.queryUserName(VerifyEmailFunction(emailVerifyPresenter, token))
-                    } else if (emailVerifyPresenter.view.isActive()) {
+                    } else if (emailVerifyPresenter.view.isViewActive()) {
                         NetworkUtils.showNoInternetDialog(emailVerifyPresenter.view.getViewContext())
                     }
                 }
@@ -281,7 +281,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                                         // When offline, the dialog is shown only while the view is
                                         // active, and no progress is shown.
                                         if (!NetworkUtils.isNetworkAvailable(transactionPresenter.view.getViewContext())) {
-                                            if (transactionPresenter.view.isActive()) {
+                                            if (transactionPresenter.view.isViewActive()) {
                                                 NetworkUtils.showNoInternetDialog(transactionPresenter.view.getViewContext())
                                             }
                                         } else {
@@ -323,7 +323,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                         val deviceToken = token ?: ""
                         val request = PhoneNumRequest(phoneNumber, deviceToken, "android")
                         signUpPresenter.repository.sendPhoneNumber(request, HideProgressCallback(signUpPresenter))
-                    } else if (signUpPresenter.view.isActive()) {
+                    } else if (signUpPresenter.view.isViewActive()) {
                         NetworkUtils.showNoInternetDialog(signUpPresenter.view.getViewContext())
                     }
                     // The keyboard is hidden after every outcome once the number is initialized: a

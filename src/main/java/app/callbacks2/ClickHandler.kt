@@ -68,7 +68,7 @@ class ClickHandler(
                 // With no network nothing is queued, and the no-internet dialog shows only while
                 // the view is active.
                 if (!NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
-                    if (presenter.view.isActive())
+                    if (presenter.view.isViewActive())
                         NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                 } else {
                     val token = AppUtils.getAuthToken(presenter.view.getViewContext())
@@ -220,7 +220,7 @@ class ClickHandler(
                         AppUtils.showToast(presenter.view.getViewContext(), "Please select option.")
                     } else if (inquiryRequest.descriptions.isNotEmpty()) {
                         if (!NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
-                            if (presenter.view.isActive())
+                            if (presenter.view.isViewActive())
                                 NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                         } else {
                             presenter.view.setLoading(true)
@@ -271,7 +271,7 @@ class ClickHandler(
                                     val request = SurveyAnswersRequest(Gson().toJson(list))
                                     val surveyPresenter = presenter as SurveyPresenter
                                     if (!NetworkUtils.isNetworkAvailable(surveyPresenter.view.getViewContext())) {
-                                        if (surveyPresenter.view.isActive())
+                                        if (surveyPresenter.view.isViewActive())
                                             NetworkUtils.showNoInternetDialog(surveyPresenter.view.getViewContext())
                                     } else {
                                         surveyPresenter.view.setLoading(true)

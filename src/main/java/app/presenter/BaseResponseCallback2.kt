@@ -9,7 +9,7 @@ internal class BaseResponseCallback2(private val presenter: UserRepositoryPresen
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
         val model = data as BaseResponse
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             val message = model.message
             // A null server message still produces a toast, with no text.
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
@@ -20,7 +20,7 @@ internal class BaseResponseCallback2(private val presenter: UserRepositoryPresen
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }

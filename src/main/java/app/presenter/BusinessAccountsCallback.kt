@@ -16,7 +16,7 @@ class BusinessAccountsCallback(private val repositoryPresenter2: TransactionPres
 
     override fun onError(msg: String?) {
         repositoryPresenter2.view.setLoading(false)
-        if (repositoryPresenter2.view.isActive()) {
+        if (repositoryPresenter2.view.isViewActive()) {
             AppUtils.showMessage(repositoryPresenter2.view.getViewContext(), msg ?: "")
         }
     }

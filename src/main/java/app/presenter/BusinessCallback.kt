@@ -16,7 +16,7 @@ internal class BusinessCallback(private val presenter: RewardedAdFragment) : Res
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
         // The toast needs a live context, so it is skipped once the view is detached.
-        presenter.view.takeIf { it.isActive() }?.let {
+        presenter.view.takeIf { it.isAttached() }?.let {
             AppUtils.showToast(it.getViewContext(), error ?: "")
         }
         presenter.view.setRefreshing(false)

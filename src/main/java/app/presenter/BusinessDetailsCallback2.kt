@@ -9,14 +9,14 @@ class BusinessDetailsCallback2(val holder: VoucherPresenter) : ResponseCallback 
         // Only a BusinessDetailsDataModel result clears the loader here. Other types leave the
         // view unchanged.
         if (data is BusinessDetailsDataModel) {
-            holder.view.setLoading(false)
+            holder.view.showLoading(false)
             holder.view.onBusinessDataLoaded(data)
         }
     }
 
     override fun onError(message: String?) {
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         if (view.isActive()) {
             // The error text is shown as a toast only while the view is active.
             AppUtils.showToast(view.getViewContext(), message ?: "")
@@ -25,7 +25,7 @@ class BusinessDetailsCallback2(val holder: VoucherPresenter) : ResponseCallback 
 
     override fun onComplete() {
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         view.onSignInClicked()
     }
 }

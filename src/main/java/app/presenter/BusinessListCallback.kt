@@ -12,7 +12,7 @@ class BusinessListCallback(val presenter: HomePresenter):BusinessCallback {
      */
     override fun onError(message: String) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) AppUtils.showToast(
+        if (presenter.view.isAttached()) AppUtils.showToast(
             presenter.view.getViewContext(), message)
         presenter.view.setRefreshing(false)
     }

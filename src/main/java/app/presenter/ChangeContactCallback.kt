@@ -14,7 +14,7 @@ class ChangeContactCallback(
      */
     override fun onSuccess(data: Any) {
         repositoryPresenter6.view.setLoading(false)
-        if (repositoryPresenter6.view.isActive()) {
+        if (repositoryPresenter6.view.isViewActive()) {
             if (event === "change_email") {
                 repositoryPresenter6.view.onEmailChanged()
             } else if (event === "delete") {
@@ -29,7 +29,7 @@ class ChangeContactCallback(
 
     override fun onError(msg: String?) {
         repositoryPresenter6.view.setLoading(false)
-        if (repositoryPresenter6.view.isActive()) {
+        if (repositoryPresenter6.view.isViewActive()) {
             AppUtils.showMessage(repositoryPresenter6.view.getViewContext(), msg ?: "")
         }
     }

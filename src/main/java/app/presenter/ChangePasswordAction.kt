@@ -21,7 +21,7 @@ class ChangePasswordAction(
         val callback = ChangePasswordCallback(presenter)
         val api = repository.networkProvider.create(AuthApi::class.java)
         val jsonBody: String = Gson().toJson(changePasswordRequest)
-        val signer = repository.cryptoLibrary
+        val signer = repository.signer
         val request = JsonDataRequest(signer.encode(jsonBody))
         val timestamp = signer.timestamp()
         val signature = signer.sign(

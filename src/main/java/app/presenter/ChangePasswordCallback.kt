@@ -15,7 +15,7 @@ class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : R
         presenter.view.onPasswordChanged()
         // The toast and analytics event both need the view context, so they are skipped for an
         // inactive view. The change is still reported to the view.
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), response.message ?: "")
 
             FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("change_password", Bundle().apply {
@@ -26,7 +26,7 @@ class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : R
 
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
 
             // Uses the same event name as success, with success set to 0.

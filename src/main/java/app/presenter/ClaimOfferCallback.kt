@@ -11,7 +11,7 @@ internal class ClaimOfferCallback(private val presenter: VoucherPresenter) : Res
         presenter.view.setLoading(false)
         // finishClaim runs before the attached check, so it happens even when detached.
         presenter.view.showOfferClaimedDialog()
-        presenter.view.isActive().also {
+        presenter.view.isAttached().also {
             if (it) {
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
                 val params = Bundle()
@@ -24,7 +24,7 @@ internal class ClaimOfferCallback(private val presenter: VoucherPresenter) : Res
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
             // Like the toast, the failure event is sent only while attached.
             val firebaseAnalytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())

@@ -20,7 +20,7 @@ internal class ClientSecretCallback(private val presenter: GiftCardPresenter2) :
 
     override fun onError(message: String?) {
         // The toast shows only while attached; loading is cleared either way.
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setLoading(false)

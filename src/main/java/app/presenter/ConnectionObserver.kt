@@ -47,7 +47,7 @@ class ConnectionObserver(
      */
     override fun onError(e: Throwable) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(
                 presenter.view.getViewContext(),
                 e.message!!

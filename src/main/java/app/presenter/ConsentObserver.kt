@@ -48,7 +48,7 @@ class ConsentObserver(private val presenter: ProviderListPresenter,
      */
     override fun onError(e: Throwable) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(
                 presenter.view.getViewContext(),
                 e.message!!

@@ -28,7 +28,7 @@ internal class DealVoucherCallback(private val presenter: GiftSearchPresenter, p
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
         // Refreshing is cleared only while attached, unlike loading.
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             presenter.view.onLoadComplete()
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }

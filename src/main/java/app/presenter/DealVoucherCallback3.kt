@@ -23,7 +23,7 @@ class DealVoucherCallback3(
 
     override fun onError(message: String?) {
         if (showLoading) presenter.view.setLoading(false)
-        if (presenter.view.isActive()) AppUtils.showToast(
+        if (presenter.view.isAttached()) AppUtils.showToast(
             presenter.view.getViewContext(),
             message ?: ""
         )

@@ -21,7 +21,7 @@ class EmailChangeCallback(
             owner.userDataSource.queryAllUsers(ListSubmitLambda(owner))
             val user = owner.view
             user.onEmailChanged()
-            if (user.isActive()) {
+            if (user.isAttached()) {
                 // Mode 0 is private. AppPrefs is pointed at the same file that gets the
                 // view_refresh flag.
                 val sharedPreferences = user.getViewContext().getSharedPreferences("DaaliPrefs", 0)
@@ -48,7 +48,7 @@ class EmailChangeCallback(
     override fun onError(message: String?) {
         val fragment = owner.view
         owner.view.setLoading(false)
-        if (fragment.isActive()) {
+        if (fragment.isAttached()) {
             AppUtils.showToast(fragment.getViewContext(), message ?: "")
 
             FirebaseAnalytics.getInstance(fragment.getViewContext())

@@ -13,7 +13,7 @@ class FeedbackCallback(private val presenter: SurveyPresenter) : ResponseCallbac
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
         // Errors go to showError rather than a toast, and only while the view is attached.
-        if (presenter.view.isActive())
+        if (presenter.view.isAttached())
             presenter.view.showMessage(error ?: "")
     }
 

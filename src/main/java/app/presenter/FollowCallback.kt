@@ -16,19 +16,19 @@ class FollowCallback(
 
 
     override fun onSuccess(data: Any) {
-        if (repositoryPresenter3.view.isActive()) {
+        if (repositoryPresenter3.view.isViewActive()) {
             // Only 1 counts as a follow. Any other value is reported as an unfollow.
             if (followAction == 1) {   //in case of follow
-                AppUtils.showMessage(repositoryPresenter3.view.getViewContext(), "Followed business successfully.")
+                AppUtils.showMessage(repositoryPresenter3.view.requireViewContext(), "Followed business successfully.")
             } else {
                 AppUtils.showMessage(
-                    repositoryPresenter3.view.getViewContext(),
+                    repositoryPresenter3.view.requireViewContext(),
                     "Unfollowed business successfully."
                 )
             }
             // The token is saved only while the view is active, so a success that arrives after
             // the view is gone is not recorded.
-            val context = repositoryPresenter3.view.getViewContext()
+            val context = repositoryPresenter3.view.requireViewContext()
             // Mode 0 is private. This also replaces the shared PrefsHolder.preferences instance.
             val sharedPreferences: SharedPreferences? = context.getSharedPreferences("DaaliPrefs", 0)
             PrefsHolder.preferences = sharedPreferences
@@ -39,7 +39,7 @@ class FollowCallback(
     }
 
     override fun onError(msg: String?) {
-        if (repositoryPresenter3.view.isActive()) {
+        if (repositoryPresenter3.view.isViewActive()) {
             AppUtils.showMessage(repositoryPresenter3.view.getViewContext(), msg ?: "")
         }
     }

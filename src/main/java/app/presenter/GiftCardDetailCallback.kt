@@ -15,7 +15,7 @@ class GiftCardDetailCallback(private val presenter: GiftCardPresenter3) :Respons
 
     override fun onError(error: String?) {
         // The toast needs a live view context, but loading is hidden either way.
-        if(presenter.view.isActive()){
+        if(presenter.view.isViewActive()){
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
 

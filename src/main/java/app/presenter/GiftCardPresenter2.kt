@@ -32,7 +32,7 @@ class GiftCardPresenter2(
      * and only if the view is active.
      */
     override fun redeemGiftCard(typeRedeem: String, gReq: GiftCardTransactionRequest) {
-        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
             if (view.isActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
@@ -40,16 +40,16 @@ class GiftCardPresenter2(
         }
 
         // The loader is turned on after the network check, so the offline path never leaves it on.
-        view.setLoading(true)
+        view.showLoading(true)
 
         // buy_gift is logged when the request starts, before its outcome is known.
-        val analytics = FirebaseAnalytics.getInstance(view.getViewContext())
+        val analytics = FirebaseAnalytics.getInstance(view.requireViewContext())
         val bundle = Bundle()
         bundle.putString("value", "gift_voucher")
         analytics.logEvent("buy_gift", bundle)
 
 
-        val context = view.getViewContext()
+        val context = view.requireViewContext()
         // Read before requesting the access token. A null value is signed and sent as an empty
         // string.
         val userToken = AppUtils.getUserToken(context)

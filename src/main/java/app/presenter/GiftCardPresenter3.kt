@@ -20,7 +20,7 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
         // When offline, no request is made and loading is never shown. The notice appears only for
         // an active view.
         if(!NetworkUtils.isNetworkAvailable(view.getViewContext())){
-            if(view.isActive()){
+            if(view.isViewActive()){
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }

@@ -18,7 +18,7 @@ class GiftCardSpinCallback(val presenter: RepositoryPresenter5) : ResponseCallba
             presenter.view.setLoading(false)
             val res = data as BaseResponse
             presenter.view.setLoading(false)
-            val analytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+            val analytics = FirebaseAnalytics.getInstance(presenter.view.requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 1)
             analytics.logEvent("Gift_card_spin_claim", bundle)
@@ -32,7 +32,7 @@ class GiftCardSpinCallback(val presenter: RepositoryPresenter5) : ResponseCallba
             presenter.view.setLoading(false)
             presenter.view.setLoading(false)
             presenter.view.showSorryDialog(message ?: "")
-            val analytics = FirebaseAnalytics.getInstance(presenter.view.getViewContext())
+            val analytics = FirebaseAnalytics.getInstance(presenter.view.requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
             analytics.logEvent("Gift_card_spin_claim", bundle)

@@ -46,7 +46,7 @@ class GiftSearchPresenter(
     fun search(search: String, grace: Int, append: Boolean) {
         // When offline nothing is sent, and the notice shows only while the view is attached.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive())
+            if (view.isAttached())
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             return
         }
@@ -115,7 +115,7 @@ class GiftSearchPresenter(
      */
     fun markTransactionUsed(transactionId: String) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive())
+            if (view.isAttached())
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             return
         }

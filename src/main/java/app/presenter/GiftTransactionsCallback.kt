@@ -31,7 +31,7 @@ class GiftTransactionsCallback(
         owner.view.setLoading(false)
         // Loading is cleared either way. The refresh reset and the toast happen only while the
         // view is attached.
-        if (owner.view.isActive()) {
+        if (owner.view.isAttached()) {
             owner.view.onLoadComplete()
             AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }

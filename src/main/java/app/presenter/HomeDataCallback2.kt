@@ -19,7 +19,7 @@ class HomeDataCallback2(val presenter: HomePresenter) : ResponseCallback {
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showError(presenter.view.getViewContext(), errorMsg ?: "")
         }
 

@@ -14,7 +14,7 @@ class InquiryCallback3(val presenter: TransactionPresenter) :
         presenter.view.setLoading(false)
         val message = data as String
         // The dialog needs a live context, so nothing is shown once the view has detached.
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             MessageDialog(
                 presenter.view.getViewContext(),
                 "",
@@ -28,7 +28,7 @@ class InquiryCallback3(val presenter: TransactionPresenter) :
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) AppUtils.showToast(
+        if (presenter.view.isAttached()) AppUtils.showToast(
             presenter.view.getViewContext(),
             message ?: ""
         )

@@ -37,8 +37,8 @@ class InquiryPresenter(
      */
     fun loadInquiry(inquiryId: String) {
 
-        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
+            if (view.isViewActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
@@ -47,7 +47,7 @@ class InquiryPresenter(
         // Only the details load turns the loader on. loadInquiryReply never does.
         view.setLoading(true)
 
-        val context = view.getViewContext()
+        val context = view.requireViewContext()
         // A null user token is signed and sent as an empty string.
         val usertoken = AppUtils.getUserToken(context)
 
@@ -85,14 +85,14 @@ class InquiryPresenter(
      */
     fun loadInquiryReply(inquiryId: String) {
 
-        if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+        if (!NetworkUtils.isNetworkAvailable(view.requireViewContext())) {
+            if (view.isViewActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
             return
         }
 
-        val context = view.getViewContext()
+        val context = view.requireViewContext()
         val usertoken = AppUtils.getUserToken(context)
 
         userDataSource.queryUserName { accessToken ->

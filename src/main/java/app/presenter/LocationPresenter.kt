@@ -19,7 +19,7 @@ class LocationPresenter(
      */
     fun updateLocation(latitude: Double, longitude: Double) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) view.showLocationDisabled()
+            if (view.isAttached()) view.showLocationDisabled()
         } else {
             // A null country code is sent as an empty string.
             val countryCode = AppUtils.getCountryCode(view.getViewContext())

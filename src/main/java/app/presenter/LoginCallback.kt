@@ -15,9 +15,9 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
 
     override fun onError(message: String?) {
         owner.view.setLoading(false)
-        if (owner.view.isActive()) {
+        if (owner.view.isViewActive()) {
             owner.view.showLoginError(message)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.getViewContext())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
             mFirebaseAnalytics.logEvent("login", bundle)
@@ -31,13 +31,13 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
         if (obj is UserData) {
             val userData = obj
             val user = userData.records
-            if (owner.view.isActive()) {
+            if (owner.view.isViewActive()) {
                 // Two-step users stop loading and have view_status 104 stored. Other users are
                 // passed to saveUser, which leaves the loader to it.
                 if (user.isTwoStepVerify) {
                     owner.view.setLoading(false)
                     owner.view.showValidateLogin(user.userId)
-                    val prefs2 = owner.view.getViewContext().getSharedPreferences("DaaliPrefs", 0)
+                    val prefs2 = owner.view.requireViewContext().getSharedPreferences("DaaliPrefs", 0)
                     // The shared preferences are assigned to DaaliPrefs before the write.
                     DaaliPrefs.prefs = prefs2
                     prefs2?.edit()?.putInt("view_status", 104)?.apply()

@@ -11,8 +11,8 @@ class LoginResponseAction(val owner: RepositoryPresenter4) : (String, Int) -> An
             200 -> {
                 owner.view.setLoading(false)
                 val view = owner.view
-                if (view.isActive()) {
-                    AppUtils.showToast(view.getViewContext(), msg)
+                if (view.isViewActive()) {
+                    AppUtils.showToast(view.requireViewContext(), msg)
                     view.onActionSuccess()
                 }
             }
@@ -21,8 +21,8 @@ class LoginResponseAction(val owner: RepositoryPresenter4) : (String, Int) -> An
             400 -> {
                 owner.view.setLoading(false)
                 val view = owner.view
-                if (view.isActive()) {
-                    AppUtils.showToast(view.getViewContext(), msg)
+                if (view.isViewActive()) {
+                    AppUtils.showToast(view.requireViewContext(), msg)
                 }
             }
 

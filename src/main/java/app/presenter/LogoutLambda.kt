@@ -15,7 +15,7 @@ class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
     override fun invoke(token: String) {
         // A null device id becomes an empty string, and that same value is signed and sent
         // encrypted.
-        val deviceId = AppUtils.getDeviceId(owner.presenter.getViewContext()) ?: ""
+        val deviceId = AppUtils.getDeviceId(owner.presenter.requireViewContext()) ?: ""
         val callback = LogoutCallback(owner)
         val authService =
             owner.repository.networkProvider.create(AuthApi::class.java)

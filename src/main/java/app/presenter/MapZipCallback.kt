@@ -36,7 +36,7 @@ internal class MapZipCallback(private val presenter: RewardedAdFragment) : Respo
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setRefreshing(false)

@@ -15,7 +15,7 @@ class MessageCallback(private val presenter: MessagePresenter, private val refer
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
         // The toast needs a live context, so it is skipped once the view is detached.
-        presenter.view.takeIf { it.isActive() }?.let {
+        presenter.view.takeIf { it.isAttached() }?.let {
             AppUtils.showToast(it.context(), error ?: "")
         }
     }

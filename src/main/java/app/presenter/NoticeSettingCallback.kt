@@ -16,7 +16,7 @@ internal class NoticeSettingCallback(private val presenter: NotificationSettingP
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }

@@ -27,7 +27,7 @@ class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback
     override fun onError(message: String?) {
         val view = holder.view
         view.setLoading(false)
-        if (view.isActive()) {
+        if (view.isViewActive()) {
             AppUtils.showToast(view.getViewContext(), message ?: "")
         }
 

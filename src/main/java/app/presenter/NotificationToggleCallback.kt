@@ -9,7 +9,7 @@ class NotificationToggleCallback(
 ) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        if (owner.view.isActive()) {
+        if (owner.view.isAttached()) {
             // The toast text follows the requested state. The response data itself is never read.
             val message = when (enabled) {
                 true -> "Notification enabled successfully"
@@ -20,7 +20,7 @@ class NotificationToggleCallback(
     }
 
     override fun onError(message: String?) {
-        if (owner.view.isActive()) {
+        if (owner.view.isAttached()) {
             AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }
     }

@@ -8,7 +8,7 @@ class PermissionCallback(val presenter: VoucherPurchasePresenter) : ResponseCall
 
     override fun onSuccess(data: Any) {
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             with(presenter.view) {
                 if (!NetworkUtils.isNetworkAvailable(getViewContext())) {
                     if (isActive()) {
@@ -29,7 +29,7 @@ class PermissionCallback(val presenter: VoucherPurchasePresenter) : ResponseCall
     override fun onError(errorMsg: String?) {
         presenter.view.setLoading(false)
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showErrorAlert(presenter.view.getViewContext(), errorMsg ?: "")
         }
 

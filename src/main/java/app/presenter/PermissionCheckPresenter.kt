@@ -14,7 +14,7 @@ class PermissionCheckPresenter(
     lateinit var view: ListView
     fun checkPermissionAndLoad() {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+            if (view.isViewActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {

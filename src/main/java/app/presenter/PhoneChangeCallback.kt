@@ -15,8 +15,8 @@ class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallbac
 
         // Any other result type only turns the loader off, with no view update or event.
         if (data is BaseResponse) {
-            if (view.isActive()) {
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
+            if (view.isViewActive()) {
+                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireViewContext())
                 val bundle = Bundle()
                 // onError logs the same "changed_phone" event with success 0, so both outcomes
                 // share one event name.
@@ -31,9 +31,9 @@ class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallbac
     override fun onError(message: String?) {
         val view = holder.view
         view.setLoading(false)
-        if (view.isActive()) {
+        if (view.isViewActive()) {
             view.showPhoneChangeError(message)
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.getViewContext())
+            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireViewContext())
             val bundle = Bundle()
             bundle.putLong("success", 0)
             mFirebaseAnalytics.logEvent("changed_phone", bundle)

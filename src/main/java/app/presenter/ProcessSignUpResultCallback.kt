@@ -11,7 +11,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
         // active view.
         presenter.view.onPhoneNumberSaved();
 
-        if(presenter.view.isActive()){
+        if(presenter.view.isViewActive()){
             val context  =  presenter.view.getViewContext()
             FirebaseAnalytics.getInstance(context).logEvent("process_sign_up", Bundle().apply {
                 putLong("success", 1)
@@ -22,7 +22,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
     override fun onError(error: String?) {
         presenter.view.setLoading(false);
 
-        if(presenter.view.isActive()){
+        if(presenter.view.isViewActive()){
             // Unlike success, the error is shown only for an active view.
             presenter.view.showRequestError(error);
             val context  =  presenter.view.getViewContext()

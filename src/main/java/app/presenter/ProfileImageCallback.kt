@@ -37,7 +37,7 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
          * active. The profile update above does not wait for that.
          */
         if (presenter.view.isActive()) {
-            AppUtils.showToast(presenter.view.getViewContext(), res.message ?: "")
+            AppUtils.showToast(presenter.view.requireViewContext(), res.message ?: "")
 
             FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("update_profile_img", Bundle().apply {
                 putLong("success", 1)

@@ -14,7 +14,7 @@ class ProgressCallback(val presenter: UserRepositoryPresenter) : ResponseCallbac
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             presenter.view.showErrorMessage(errorMsg)
         }
 

@@ -55,7 +55,7 @@ class ProviderListPresenter(
                     if (fromId.isNullOrEmpty())
                         view.setLoading(false)
 
-                    if (view.isActive()) {
+                    if (view.isViewActive()) {
                         AppUtils.showMessage(view.getViewContext(), msg ?: "")
                     }
                 }
@@ -106,7 +106,7 @@ class ProviderListPresenter(
                 ListResponseObserver2(callback)
             )
         } else {
-            if (view.isActive()) {
+            if (view.isViewActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         }

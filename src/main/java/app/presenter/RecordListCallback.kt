@@ -26,7 +26,7 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
     override fun onError(error: String?) {
         presenter.view.setLoading(false)
         presenter.view.setLoading(false)
-        presenter.view.takeIf { it.isActive() }?.let {
+        presenter.view.takeIf { it.isAttached() }?.let {
             AppUtils.showToast(it.getViewContext(), error ?: "")
         }
     }

@@ -12,7 +12,7 @@ class ReferCodeCallback(
 
     override fun onSuccess(data: Any) {
         // A response that arrives after detach is dropped, so the refer code is not saved.
-        if (owner.view.isActive()) {
+        if (owner.view.isAttached()) {
             // Casting fails unless records holds a ReferModel.
             val model = data as RecordResponse<*>
             val refer = model.records as ReferModel
@@ -33,7 +33,7 @@ class ReferCodeCallback(
     }
 
     override fun onError(message: String?) {
-        if (owner.view.isActive()) {
+        if (owner.view.isAttached()) {
             owner.view.setLoading(false)
             AppUtils.showToast(owner.view.getViewContext(), message ?: "")
         }

@@ -27,7 +27,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
         // Without network nothing is sent and loading is never turned on; the notice shows only
         // while attached.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+            if (view.isAttached()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {
@@ -58,7 +58,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
      */
     override fun claimWithSavedUserId() {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+            if (view.isAttached()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {

@@ -28,7 +28,7 @@ class ReviewListCallback(private val presenter: ReviewPresenter):ResponseCallbac
 
     override fun onError(error: String?) {
         presenter.view.hideLoading();
-        if(presenter.view.isActive()){
+        if(presenter.view.isViewActive()){
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
     }

@@ -20,7 +20,7 @@ class ReviewPresenter(
 
     fun submitReview(businessId: String, branchId: String, rating: Float?) {
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
-            if (view.isActive()) {
+            if (view.isViewActive()) {
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }
         } else {

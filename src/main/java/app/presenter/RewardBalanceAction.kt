@@ -12,7 +12,7 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
     override fun invoke(data: RewardModel?, msg: String, status: Int) {
         if (status == 200) {
             // On 200, loading is hidden only if the view is active.
-            if (presenter.view.isActive()) {
+            if (presenter.view.isViewActive()) {
                 // When data is null the balance is neither saved nor shown, but the message alert
                 // still appears.
                 val state = if (data != null)
@@ -28,13 +28,13 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
                     presenter.rewardDataSource.insert(state)
                     presenter.view.setPointsSummary(state)
                 }
-                AppUtils.showAlert(presenter.view.getViewContext(), msg)
+                AppUtils.showAlert(presenter.view.requireViewContext(), msg)
                 presenter.view.setLoading(false)
             }
         } else if (status == 400) {
             presenter.view.setLoading(false)
-            if (presenter.view.isActive()) {
-                AppUtils.showMessage(presenter.view.getViewContext(), msg)
+            if (presenter.view.isViewActive()) {
+                AppUtils.showMessage(presenter.view.requireViewContext(), msg)
             }
         } else {
             presenter.view.setLoading(false)

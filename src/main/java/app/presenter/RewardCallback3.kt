@@ -11,7 +11,7 @@ class RewardCallback3(val presenter: VoucherPurchasePresenter):ResponseCallback 
      * RewardModel is ignored.
      */
     override fun onSuccess(data: Any) {
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             presenter.view.setLoading(false)
             if (data is RewardModel) {
                 val reward = data

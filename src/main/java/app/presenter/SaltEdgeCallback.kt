@@ -17,7 +17,7 @@ class SaltEdgeCallback(val presenter: AccountsPresenter) : SaltEdgeResponseCallb
 
     override fun onError(message: String) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message)
         }
     }

@@ -10,19 +10,19 @@ import app.util.AppUtils
 class SettingsCallback(val presenter: GiftSearchPresenter) :
     ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         presenter.view.refreshData()
     }
 
     override fun onError(message: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         presenter.view.onSessionExpired()
     }
 }

@@ -20,7 +20,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
         val view = presenter.view
         view.showRequestError(message)
         view.setLoading(false)
-        if (view.isActive()){
+        if (view.isAttached()){
             val firebaseEvent=FirebaseAnalytics.getInstance(presenter.view.getViewContext())
             val bundle=Bundle()
             // The error path records success as 0 in the sign_up event.
@@ -74,7 +74,7 @@ class SignUpCallback(val presenter: SignUpPresenter) : AuthView {
 
             // Runs after both branches, so view_status becomes 100 after two-step verification as
             // well as after full sign-up.
-            if (presenter.view.isActive()) {
+            if (presenter.view.isAttached()) {
                 val context = presenter.view.getViewContext()
                 val sharedPreferences = context.getSharedPreferences("DaaliPrefs", 0)
                 AppPrefs.preferences = sharedPreferences

@@ -32,7 +32,7 @@ class SurveyPresenter(
         // Check if there is no network connection.
         if (!NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             // When offline, this returns before loading is set, so no spinner is left running.
-            if (view.isActive()) {
+            if (view.isAttached()) {
                 // Show a message indicating no network connection.
                 NetworkUtils.showNoInternetDialog(view.getViewContext())
             }

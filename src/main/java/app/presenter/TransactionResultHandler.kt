@@ -24,7 +24,7 @@ internal class TransactionResultHandler(private val presenter: AccountsPresenter
             // A 400 shows the server message. Any other code shows the generic server error.
             400 -> {
                 this.presenter.view.setLoading(false)
-                if (this.presenter.view.isActive()) {
+                if (this.presenter.view.isViewActive()) {
                     AppUtils.showToast(this.presenter.view.getViewContext(), msg)
                 }
             }

@@ -27,9 +27,9 @@ internal class TwoStepVerificationLambda(
         val token = accessToken ?: ""
         // verification != 0 equals enabled, so the callback gets the requested state.
         val callback = BaseResponseCallback2(presenter, verification != 0)
-        val api = repository.networkProvider.create(ProfileApi::class.java)
+        val api = repository.apiClient.create(ProfileApi::class.java)
         val jsonBody = Gson().toJson(request)
-        val signer = repository.cryptoLibrary
+        val signer = repository.signer
         val dataRequest = JsonDataRequest(signer.encrypt(jsonBody))
         // The same timestamp goes into the signature and the header sent below.
         val timestamp = signer.timestamp()

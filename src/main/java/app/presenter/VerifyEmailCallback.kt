@@ -18,7 +18,7 @@ class VerifyEmailCallback(private val presenter: UserRepositoryPresenter) :
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) AppUtils.showToast(
+        if (presenter.view.isAttached()) AppUtils.showToast(
             presenter.view.getViewContext(),
             message ?: ""
         )

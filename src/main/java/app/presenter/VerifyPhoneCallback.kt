@@ -14,7 +14,7 @@ class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
         presenter.view.setLoading(false)
         presenter.view.showResetComplete()
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
 
             val prefs = presenter.view.getViewContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
             AppPrefs.prefs = prefs
@@ -36,7 +36,7 @@ class VerifyPhoneCallback(val presenter: SignUpPresenter) : ResponseCallback {
 
         presenter.view.setLoading(false)
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
 
             presenter.view.showRequestError(errorMsg)
 

@@ -20,7 +20,7 @@ class VoltPaymentCallback3(val presenter: GiftCardPresenter3) : ResponseCallback
 
     override fun onError(errorMsg: String?) {
 
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showError(presenter.view.getViewContext(), errorMsg ?: "")
         }
 

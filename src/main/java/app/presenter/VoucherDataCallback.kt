@@ -25,7 +25,7 @@ internal class VoucherDataCallback(private val presenter: LocationPermissionPres
 
     override fun onError(message: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isAttached()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
         presenter.view.setLoading(false)

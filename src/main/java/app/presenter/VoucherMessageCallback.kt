@@ -12,11 +12,11 @@ class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : Resp
         presenter.view.setLoading(false)
         // Any non-String data only hides loading.
         if (data is String) {
-            if (presenter.view.isActive()) {
+            if (presenter.view.isViewActive()) {
                 // The title and negative label are empty. Both buttons close the screen, so either
                 // way the user leaves it.
                 val dialog = MessageDialog(
-                    presenter.view.getViewContext(),
+                    presenter.view.requireViewContext(),
                     "",
                     data,
                     "OK",
@@ -38,7 +38,7 @@ class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : Resp
 
     override fun onError(msg: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showMessage(presenter.view.getViewContext(), msg ?: "")
         }
     }

@@ -18,7 +18,7 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
             if (NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
                 presenter.view.setLoading(true)
                 val request = RedeemVoucherRequest(key)
-                val userToken = AppUtils.getUserToken(presenter.view.getViewContext())
+                val userToken = AppUtils.getUserToken(presenter.view.requireViewContext())
                 presenter.userDataSource.queryUserName(
                     RedeemVoucherAction(
                         presenter,
@@ -28,7 +28,7 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
                 )
             } else {
                 // The context is only used while the view is still active.
-                if (presenter.view.isActive()) {
+                if (presenter.view.isViewActive()) {
                     NetworkUtils.showNoInternetDialog(presenter.view.getViewContext())
                 }
             }
@@ -39,7 +39,7 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
 
     override fun onError(msg: String?) {
         presenter.view.setLoading(false)
-        if (presenter.view.isActive()) {
+        if (presenter.view.isViewActive()) {
             AppUtils.showAlert(presenter.view.getViewContext(), msg ?: "")
         }
     }

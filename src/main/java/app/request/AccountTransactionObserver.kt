@@ -30,14 +30,14 @@ class AccountTransactionObserver(private val callback: AccountsCallback) : Singl
                 callback.onComplete()
             }
             else {
-                callback.onError("Request failed, Please try again")
+                callback.onFailure("Request failed, Please try again")
             }
         }else {
-            callback.onError("Request failed, Please try again")
+            callback.onFailure("Request failed, Please try again")
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

@@ -23,7 +23,7 @@ class ApiStatusObserver(
             callback.onSuccess(data)
         } else {
             if (statusCode == 401) {
-                callback.onComplete()
+                callback.onUnauthorized()
             } else {
                 // The error body is read only for failures other than 401. A missing body or
                 // message gives the default text.

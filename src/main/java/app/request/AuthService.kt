@@ -80,7 +80,7 @@ class AuthService(
                 if (statusBaseResponse != null && responseCode == 201) {
                     responseCallback.onSuccess(statusBaseResponse)
                 } else if (responseCode == 409) {
-                    responseCallback.onComplete()
+                    responseCallback.onUnauthorized()
                 } else {
                     val responseBody = t.errorBody()
                     var message = "Unable to  process request."

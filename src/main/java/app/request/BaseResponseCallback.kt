@@ -17,7 +17,7 @@ class BaseResponseCallback(private val listener: ResponseCallback) : SingleObser
         if (baseResponse != null && responseCode == 201) {
             listener.onSuccess(baseResponse)
         } else if (responseCode == 401) {
-            listener.onComplete()
+            listener.onUnauthorized()
         } else {
             val errorResponse = apiResponse.errorBody()
             // A parsed error message replaces this default, and a missing body or a null message

@@ -23,7 +23,7 @@ class BaseResponseObserver2(private val callback: ReviewListCallback) :
             callback.onSuccess(baseResponse)
             return
         } else if (statusCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = response.errorBody()

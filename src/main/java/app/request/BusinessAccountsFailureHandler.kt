@@ -7,6 +7,6 @@ import app.presenter.BusinessAccountsCallback
  */
 class BusinessAccountsFailureHandler(val callback: BusinessAccountsCallback) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

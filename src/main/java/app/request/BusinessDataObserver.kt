@@ -36,7 +36,7 @@ internal class BusinessDataObserver(callback: BusinessCallback) : SingleObserver
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             val errorBody = response.errorBody()
             var errorMessage: String?

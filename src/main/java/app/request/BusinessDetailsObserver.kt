@@ -109,7 +109,7 @@ class BusinessDetailsObserver(private val callback: BusinessDetailsCallback2) :
             callback.onSuccess(businessDataModel)
             return
         } else if (detailsResponse?.raw()?.code == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             callback.onError("Request failed, Please try again")

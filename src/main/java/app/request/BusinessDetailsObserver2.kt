@@ -55,7 +55,7 @@ class BusinessDetailsObserver2(private val callback: ResponseCallback): SingleOb
             // null.
             callback.onSuccess(BusinessDetailsDataModel(businessData, branches, coupons, null, categories))
         } else if (t.detailsResponse != null && t.detailsResponse.code() == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             callback.onError("Request failed, Please try again")
         }

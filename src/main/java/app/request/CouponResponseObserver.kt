@@ -28,7 +28,7 @@ class CouponResponseObserver(private val callback: ResponseCallback): SingleObse
         }
 
         if (code == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         }
 

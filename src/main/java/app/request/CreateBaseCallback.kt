@@ -32,7 +32,7 @@ class CreateBaseCallback(view: NotificationToggleCallback) :
         } else {
             // A 401 goes to onUnauthorized and never to onError.
             if (code == 401) {
-                callback.onComplete()
+                callback.onUnauthorized()
 
             } else {
                 val errorBody = response.errorBody()

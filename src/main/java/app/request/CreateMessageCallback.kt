@@ -30,7 +30,7 @@ class CreateMessageCallback(view: PermissionCallback) : SingleObserver<Any> {
         } else {
             // A 401 skips error-body parsing and goes to onUnauthorized.
             if (code == 401) {
-                view.onComplete()
+                view.onUnauthorized()
 
             } else {
                 val errorBody = response.errorBody()

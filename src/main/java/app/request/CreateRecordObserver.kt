@@ -34,7 +34,7 @@ class CreateRecordObserver(private val callback: ResponseCallback) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = response.errorBody()

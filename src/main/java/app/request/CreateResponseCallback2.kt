@@ -19,7 +19,7 @@ class CreateResponseCallback2(private val listener: ResponseCallback) : SingleOb
             // A body without a message still reports success, with an empty string.
             listener.onSuccess(baseResponse.message ?: "")
         } else if (responseCode == 401) {
-            listener.onComplete()
+            listener.onUnauthorized()
         } else {
             val errorResponse = apiResponse.errorBody()
             var message = "Request failed, Please try again"

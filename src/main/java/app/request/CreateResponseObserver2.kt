@@ -28,7 +28,7 @@ internal class CreateResponseObserver2(
         when {
             successBody != null && responseCode == 201 -> callback.onSuccess(successBody)
             // A 401 goes to onUnauthorized, even when a body is present.
-            responseCode == 401 -> callback.onComplete()
+            responseCode == 401 -> callback.onUnauthorized()
 
             else -> {
                 // The error body is parsed as ErrorResponse; a missing body or message falls back

@@ -28,7 +28,7 @@ internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : Single
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             val errorBody = response.errorBody()
             var errorMessage: String?

@@ -23,7 +23,7 @@ class CreatedOrUnauthorizedObserver(private val callback: ResponseCallback): Sin
         if (body != null && status == 201) {
             callback.onSuccess(body)
         } else if (status == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             // A message parsed from the error body wins over the fallback text, which ends with a
             // period here.

@@ -35,11 +35,11 @@ class CreatedResponseObserver(private val callback: ProgressCallback) : SingleOb
                     errorMessage = this.message?:"Request failed, Please try again."
                 }
             }
-            callback.onError(errorMessage)
+            callback.onFailure(errorMessage)
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

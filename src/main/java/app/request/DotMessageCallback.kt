@@ -18,7 +18,7 @@ class DotMessageCallback(private val listener: ResponseCallback) : SingleObserve
         if (baseResponse != null && responseCode == 201) {
             listener.onSuccess(baseResponse.message ?: "")
         } else if (responseCode == 401) {
-            listener.onComplete()
+            listener.onUnauthorized()
         } else {
             val errorResponse = apiResponse.errorBody()
             // This fallback ends with a period, while the text sent from onError does not.

@@ -28,7 +28,7 @@ class FeedbackResponseObserver(private val callback: ResponseCallback) : SingleO
                 else -> callback.onError(body.message ?: "")
             }
         } else if (status == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
                 Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)

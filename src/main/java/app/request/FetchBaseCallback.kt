@@ -30,7 +30,7 @@ class FetchBaseCallback(view: ConfirmCallback) : SingleObserver<Any> {
         } else {
             // A 401 never reaches onError.
             if (code == 401) {
-                view.onComplete()
+                view.onUnauthorized()
 
             } else {
                 // Retrofit fills errorBody only for non-2xx codes, and string() reads and closes

@@ -36,11 +36,11 @@ class FollowResponseObserver(val callback: ResponseCallback) : SingleObserver<Re
                     errorMessage = this.message?:"Request failed, Please try again"
                 }
             }
-            callback.onError(errorMessage)
+            callback.onFailure(errorMessage)
         }
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

@@ -6,5 +6,5 @@ import app.callback.ResponseCallback
  * Ignores the Throwable and always reports the same fixed message.
  */
 class FourthErrorHandler (private val view: ResponseCallback) : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable): Unit = view.onError("Request failed, Please try again")
+    override fun invoke(p1: Throwable): Unit = view.onFailure("Request failed, Please try again")
 }

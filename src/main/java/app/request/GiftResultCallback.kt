@@ -42,7 +42,7 @@ class GiftResultCallback(
             }
 
             httpCode == 401 -> {
-                callback.onComplete()
+                callback.onUnauthorized()
                 return
             }
 
@@ -63,10 +63,10 @@ class GiftResultCallback(
             }
         }
 
-        callback.onError(message)
+        callback.onFailure(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

@@ -39,7 +39,7 @@ class InquiryListCallback(view: InquiryCallback2) : SingleObserver<Any> {
         } else {
             // A 401 goes to onUnauthorized and skips error-body parsing.
             if (code == 401) {
-                view.onComplete()
+                view.onUnauthorized()
 
             } else {
                 // Retrofit sets errorBody only for non-2xx codes, so a 200 without a body reports

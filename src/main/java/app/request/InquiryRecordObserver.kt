@@ -39,7 +39,7 @@ class InquiryRecordObserver(private val callback: ResponseCallback): SingleObser
         }
 
         if (code == 401)
-            return callback.onComplete()
+            return callback.onUnauthorized()
 
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()

@@ -16,7 +16,7 @@ class ListResponseObserver(private val callback: CampaignListCallback) : SingleO
         if (result != null && code == 200) {
             callback.onSuccess(result)
         }else {
-            callback.onError("Request failed, Please try again")
+            callback.onFailure("Request failed, Please try again")
         }
     }
 
@@ -25,6 +25,6 @@ class ListResponseObserver(private val callback: CampaignListCallback) : SingleO
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

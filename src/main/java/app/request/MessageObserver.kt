@@ -27,7 +27,7 @@ internal class MessageObserver(callback: GiftBuyCallback) : SingleObserver<Any> 
 
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
 
             var errorMessage: String?

@@ -30,11 +30,11 @@ class MessageResponseObserver(private val view: ResponseCallback) : SingleObserv
                 else
                     "Request failed, Please try again"
 
-            view.onError(message)
+            view.onFailure(message)
         }
     }
 
     override fun onError(e: Throwable) {
-        view.onError("Request failed, Please try again")
+        view.onFailure("Request failed, Please try again")
     }
 }

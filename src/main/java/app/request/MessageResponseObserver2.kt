@@ -22,7 +22,7 @@ internal class MessageResponseObserver2(private val callback: BaseResponseCallba
             callback.onSuccess(baseResponse.message ?: "")
             return
         } else if (statusCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = response.errorBody()

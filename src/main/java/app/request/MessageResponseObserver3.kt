@@ -30,7 +30,7 @@ class MessageResponseObserver3(
             // A null message is passed on as an empty string, so onSuccess never receives null.
             callback.onSuccess(statusBaseResponse.message ?: "")
         } else if (resCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             var result = "Request failed, Please try again"
             val responseBody = t.errorBody()

@@ -47,7 +47,7 @@ class NotificationResponseObserver(
 
             // This check comes before the errorBody checks, so a 401 never parses the error body.
             httpCode == 401 -> {
-                callback.onComplete()
+                callback.onUnauthorized()
                 return
             }
 
@@ -65,10 +65,10 @@ class NotificationResponseObserver(
             }
         }
 
-        callback.onError(message)
+        callback.onFailure(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

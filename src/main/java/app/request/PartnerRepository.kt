@@ -122,7 +122,7 @@ class PartnerRepository(
     {
 
         override fun invoke(p1: Throwable) {
-            callback.onError("Request failed, Please try again")
+            callback.onFailure("Request failed, Please try again")
         }
 
     }
@@ -154,7 +154,7 @@ class PartnerRepository(
                 }
 
                 httpCode == 401 -> {
-                    callback.onComplete()
+                    callback.onUnauthorized()
                 }
 
                 else -> {
@@ -173,13 +173,13 @@ class PartnerRepository(
                         error?.message ?: "Request failed, Please try again"
                     }
 
-                    callback.onError(message)
+                    callback.onFailure(message)
                 }
             }
         }
 
         override fun onError(e: Throwable) {
-            callback.onError("Request failed, Please try again")
+            callback.onFailure("Request failed, Please try again")
         }
     }
 

@@ -31,7 +31,7 @@ class PasswordCallback(view: PhoneChangeCallback) : SingleObserver<Any> {
         } else {
             // A 401 never reaches onError.
             if (code == 401) {
-                view.onComplete()
+                view.onUnauthorized()
 
             } else {
                 val errorBody = response.errorBody()

@@ -34,7 +34,7 @@ internal class RecordListObserver(private val callback: RecordListCallback2) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = response.errorBody()

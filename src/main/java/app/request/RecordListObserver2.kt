@@ -38,7 +38,7 @@ internal class RecordListObserver2(callback: RecordListCallback3) : SingleObserv
             }
 
         } else if (code == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
 
             val errorBody = response.errorBody()

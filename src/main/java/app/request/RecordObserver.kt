@@ -40,7 +40,7 @@ class RecordObserver(private val callback: ResponseCallback): SingleObserver<Any
         }
 
         if (code == 401)
-            return callback.onComplete()
+            return callback.onUnauthorized()
 
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()

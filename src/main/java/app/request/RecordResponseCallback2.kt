@@ -48,7 +48,7 @@ class RecordResponseCallback2(
             }
 
             httpCode == 401 -> {
-                callback.onComplete()
+                callback.onUnauthorized()
                 return
             }
 
@@ -68,10 +68,10 @@ class RecordResponseCallback2(
         }
 
         // Only the branches that set message get here, because success and 401 return early.
-        callback.onError(message)
+        callback.onFailure(message)
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

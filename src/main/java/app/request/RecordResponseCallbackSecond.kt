@@ -47,7 +47,7 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): S
             }
 
             httpCode == 401 -> {
-                callback.onComplete()
+                callback.onUnauthorized()
                 return
             }
 
@@ -70,10 +70,10 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): S
         }
 
         // Only the branches that set messageString get here, because success and 401 return early.
-        callback.onError(messageString)
+        callback.onFailure(messageString)
     }
 
     override fun onError(e: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

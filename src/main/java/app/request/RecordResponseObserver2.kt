@@ -36,7 +36,7 @@ class RecordResponseObserver2(
             }
         } else {
             if (statusCode == 401) {
-                callback.onComplete()
+                callback.onUnauthorized()
             } else {
                 val errorMessage = t.errorBody()?.let {
                     val type2: Type = ErrorResponseTypeTokenTwo().type

@@ -30,7 +30,7 @@ class RecordResponseObserver22(private val callback: ResponseCallback): SingleOb
                 else -> callback.onError("Request failed, Please try again")
             }
         } else if (status == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             // On other statuses, the error body's message is used if it parses. Otherwise the
             // generic text is used.

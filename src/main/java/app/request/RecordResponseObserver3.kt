@@ -30,7 +30,7 @@ class RecordResponseObserver3(private val callback: ResponseCallback): SingleObs
                 else -> callback.onError("Request failed, Please try again")
             }
         } else if (status == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             // The server's message wins. A missing error body or message falls back to the fixed
             // text.

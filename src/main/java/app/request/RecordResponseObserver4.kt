@@ -35,7 +35,7 @@ class RecordResponseObserver4(private val callback: ResponseCallback) :
                 message = "Request failed, Please try again"
             }
         } else if (statusCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = response.errorBody()

@@ -21,7 +21,7 @@ class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObse
         if (data != null && status == 201) {
             when (val r = data.getDecryptData(PurchaseRequestKeyRecordType().type)) {
                 is RecordResponse<*> -> r.records?.let { view.onSuccess(it) }
-                else -> view.onError("Request failed, Please try again")
+                else -> view.onFailure("Request failed, Please try again")
             }
         } else if (status == 401) {
             view.onComplete()
@@ -33,6 +33,6 @@ class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObse
     }
 
     override fun onError(e: Throwable) {
-        view.onError("Request failed, Please try again")
+        view.onFailure("Request failed, Please try again")
     }
 }

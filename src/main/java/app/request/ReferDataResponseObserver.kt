@@ -45,7 +45,7 @@ class ReferDataResponseObserver(
                 "Request failed, Please try again"
             }
         } else if (resCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             val errorBody = t.errorBody()

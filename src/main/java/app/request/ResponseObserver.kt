@@ -32,12 +32,12 @@ class ResponseObserver(private val view: ResponseCallback) : SingleObserver<Resp
                 else
                     "Request failed, Please try again."
 
-            view.onError(message)
+            view.onFailure(message)
         }
     }
 
     override fun onError(e: Throwable) {
         // This text has no final period, unlike the fallback above.
-        view.onError("Request failed, Please try again")
+        view.onFailure("Request failed, Please try again")
     }
 }

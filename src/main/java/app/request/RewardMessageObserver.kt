@@ -28,7 +28,7 @@ class RewardMessageObserver(private val callback: ResponseCallback): SingleObser
         }
 
         if (code == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         }
 

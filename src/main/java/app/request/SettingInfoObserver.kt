@@ -35,7 +35,7 @@ class SettingInfoObserver(private val callback: SettingInfoCallback)
 
         } else if (statusCode == 401) {
             // A 401 goes to onUnauthorized and skips the error body.
-            callback.onComplete()
+            callback.onUnauthorized()
             return
         } else {
             // Other statuses use the server's ErrorResponse message, else fixed text ending in a

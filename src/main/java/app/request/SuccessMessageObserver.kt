@@ -29,6 +29,6 @@ class SuccessMessageObserver (private val view: ResponseCallback) : SingleObserv
     }
 
     override fun onError(e: Throwable) {
-        view.onError("Request failed, Please try again")
+        view.onFailure("Request failed, Please try again")
     }
 }

@@ -11,7 +11,7 @@ class ToastOnChangePasswordFailure(
 {
 
     override fun invoke(p1: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 
 }

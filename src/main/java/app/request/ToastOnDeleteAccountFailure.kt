@@ -10,7 +10,7 @@ class ToastOnDeleteAccountFailure(
 ) : Function1<Throwable, Unit>
 {
     override fun invoke(p1: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 
 }

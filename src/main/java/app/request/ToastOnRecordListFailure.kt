@@ -10,6 +10,6 @@ internal class ToastOnRecordListFailure(
 ): Function1<Throwable, Unit> {
 
     override fun invoke(p1: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

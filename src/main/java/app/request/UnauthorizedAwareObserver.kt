@@ -29,7 +29,7 @@ internal class UnauthorizedAwareObserver(
         if (statusBaseResponse != null && resCode == 201) { // created status
             callback.onSuccess(statusBaseResponse)
         } else if (resCode == 401) {
-            callback.onComplete()
+            callback.onUnauthorized()
         } else {
             var result = "Request failed, Please try again."
             val responseBody = t.errorBody()

@@ -29,12 +29,12 @@ class VoltPaymentCallback(
           callback.onSuccess(body)
       }
       else {
-          callback.onError("Request failed, Please try again")
+          callback.onFailure("Request failed, Please try again")
       }
    }
 
    override fun onError(e: Throwable) {
-       callback.onError("Request failed, Please try again")
+       callback.onFailure("Request failed, Please try again")
    }
 
 }

@@ -7,6 +7,6 @@ import app.presenter.VoltPaymentCallback2
  */
 class VoltPaymentFailureHandler(val callback: VoltPaymentCallback2) : Function1<Throwable, Unit> {
     override fun invoke(p1: Throwable) {
-        callback.onError("Request failed, Please try again")
+        callback.onFailure("Request failed, Please try again")
     }
 }

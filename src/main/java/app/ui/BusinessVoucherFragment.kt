@@ -161,7 +161,7 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
                 // Without a connection only a notice is shown; otherwise the search runs in the background
                 if (!NetworkUtils.isNetworkAvailable(voucherPresenter.view.getViewContext())) {
-                    if (voucherPresenter.view.isActive()) {
+                    if (voucherPresenter.view.isViewActive()) {
                         NetworkUtils.showNoInternet(voucherPresenter.view.getViewContext())
                     }
                 } else {

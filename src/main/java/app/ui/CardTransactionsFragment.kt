@@ -148,7 +148,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         // The no-internet notice is shown only while the view is active; otherwise the call does
         // nothing.
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isActive()) {
+            if (accountsPresenter.view.isViewActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
@@ -326,7 +326,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         val isPending = showPendingTransactions
         val accountsPresenter = presenter as AccountsPresenter
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isActive()) {
+            if (accountsPresenter.view.isViewActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
@@ -444,7 +444,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         val isPending = showPendingTransactions
         val accountsPresenter = presenter as AccountsPresenter
         if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-            if (accountsPresenter.view.isActive()) {
+            if (accountsPresenter.view.isViewActive()) {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
@@ -864,7 +864,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             val connectionId = accountModel.connectionId ?: ""
             val accountsPresenter = owner.presenter as AccountsPresenter
             if (!NetworkUtils.isNetworkAvailable(accountsPresenter.view.getViewContext())) {
-                if (accountsPresenter.view.isActive()) {
+                if (accountsPresenter.view.isViewActive()) {
                     NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
                 }
             } else {

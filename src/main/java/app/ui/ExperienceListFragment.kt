@@ -226,7 +226,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
                 val experiencePresenter = presenter as ExperiencePresenter
                 // Without a connection only a notice is shown; otherwise the page is requested.
                 if (!NetworkUtils.isNetworkAvailable(experiencePresenter.view.getViewContext())) {
-                    if (experiencePresenter.view.isActive()) {
+                    if (experiencePresenter.view.isViewActive()) {
                         NetworkUtils.showNoConnection(experiencePresenter.view.getViewContext())
                     }
                 } else {

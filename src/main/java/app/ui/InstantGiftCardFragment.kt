@@ -260,7 +260,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
             // Without a connection the user is only told while the screen is still active
             if (!NetworkUtils.isConnected(giftCardListPresenter.view.getViewContext())) {
-                if (giftCardListPresenter.view.isActive()) {
+                if (giftCardListPresenter.view.isViewActive()) {
                     NetworkUtils.showNoConnection(giftCardListPresenter.view.getViewContext())
                 }
             } else {
@@ -342,7 +342,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
 
         val giftCardListPresenter = presenter as GiftCardListPresenter
         if (!NetworkUtils.isConnected(giftCardListPresenter.view.getViewContext())) {
-            if (giftCardListPresenter.view.isActive()) {
+            if (giftCardListPresenter.view.isViewActive()) {
                 NetworkUtils.showNoConnection(giftCardListPresenter.view.getViewContext())
             }
         } else {

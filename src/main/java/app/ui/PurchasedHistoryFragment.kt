@@ -206,7 +206,7 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
 
             // Without a connection only a notice is shown; otherwise the history is fetched in the background
             if (!NetworkUtils.isNetworkAvailable(statementPresenter.view.getViewContext())) {
-                if (statementPresenter.view.isActive()) {
+                if (statementPresenter.view.isViewActive()) {
                     NetworkUtils.showNoInternet(statementPresenter.view.getViewContext())
                 }
             } else {
