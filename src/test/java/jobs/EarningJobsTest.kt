@@ -121,6 +121,35 @@ class EarningJobsTest : AppTest() {
     }
 
     @Test
+    fun reminderSwitchArmsTheRowsPmTime() {
+        signedIn()
+        prefs().edit().putString("alarm_schedule", "2026-01-01 18:45:00").commit()
+        val wheel = wheel()
+        assertEquals("6:45 PM", wheel.view<TextView>(R.id.txtReminderTime).text.toString())
+        wheel.view<ToggleButton>(R.id.tbReminder).isChecked = true
+        val at = java.util.Calendar.getInstance().apply { timeInMillis = alarms.nextScheduledAlarm!!.triggerAtTime }
+        assertEquals(18, at.get(java.util.Calendar.HOUR_OF_DAY))
+        assertEquals(45, at.get(java.util.Calendar.MINUTE))
+    }
+
+    @Test
+    fun reminderAlarmFiresTenTimesWithoutHanging() {
+        signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        prefs().edit().putString("alarm_schedule", "2026-01-01 09:15:00").commit()
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        repeat(10) { n ->
+            notifications.cancelAll()
+            // Fired off the test thread, so a hang fails the test instead of stopping it.
+            val firing = Thread { NotificationReceiver().onReceive(app, Intent(app, NotificationReceiver::class.java)
+                .putExtra("title", "Spin time").putExtra("body", "Your daily spin is ready")) }.apply { start(); join(10_000) }
+            assertEquals("firing ${n + 1} hangs", false, firing.isAlive)
+            assertEquals(1, shadowOf(notifications).allNotifications.size)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
     fun reminderBroadcastShowsTheSpinNotificationAndReArms() {
         val u = signedIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)

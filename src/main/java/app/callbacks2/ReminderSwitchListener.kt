@@ -29,7 +29,7 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 				try {
 					// The text must match "HH:mm aaa"; on ParseException only a log is written,
 					// nothing is scheduled or stored, and the switch stays checked.
-					val parsedDate = timeStr.parseDate("HH:mm aaa")
+					val parsedDate = timeStr.parseDate("h:mm a")
 					val calendar = Calendar.getInstance()
 					calendar.time = parsedDate
 					val hour = calendar[Calendar.HOUR_OF_DAY]

@@ -73,10 +73,12 @@ class NotificationReceiver : BroadcastReceiver() {
             val reminderServiceRequest = ReminderService(requestProvider, requestSigner)
 
             repository.queryUserName(
-                ReminderCallback(reminderServiceRequest, schedule, id, appId)
+                { token ->
+                    ReminderCallback(reminderServiceRequest, schedule, id, appId)(token)
+                    // The database is closed once the query has run and handed over the token.
+                    appDb.close()
+                }
             )
-            // The database is closed as soon as queryUserName returns.
-            appDb.close()
         }
     }
 
