@@ -107,6 +107,25 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun anEnquiryWithAPickedImageIsStoredWithIt() {
+        val u = signedIn()
+        val hub = contactUs()
+        hub.click(R.id.btnNewTicket)
+        hub.click(R.id.btnFeedback)
+        hub.type(R.id.edtDesc, "The app shows this error")
+        hub.click(R.id.btnChooseImage)
+        // The gallery hands back a picked photo.
+        val photo = android.net.Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/7")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(hub.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(photo))
+        hub.click(R.id.btnDoneAction)
+        waitUntil("the enquiry is stored") { u.inquiries.isNotEmpty() }
+        val image = u.inquiries.single().str("image")
+        assertTrue(backend.state.files[image]!!.isNotEmpty())
+    }
+
+    @Test
     fun feedbackSuggestsFaqsWhileTyping() {
         signedIn()
         val hub = contactUs()

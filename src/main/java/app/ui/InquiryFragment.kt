@@ -19,6 +19,7 @@ import app.util.NetworkUtils
 import app.ui.adapter.FaqsAdapter
 import com.obroren.daali.model.ReferStatusModel
 import app.callbacks2.ClickHandler
+import app.common.saveRotatedImage
 import app.presenter.ReferStatusAction
 import app.presenter.RepositoryPresenter6
 import app.presenter.SimpleRequestAction
@@ -114,6 +115,8 @@ private val imagePicker = registerForActivityResult(GetContentContract()) { uri 
         AppUtils.show(layoutImage)
         imgChosenImage.setImageURI(uri)
     }
+    // The sender (ClickHandler's case 15) reads the attachment's file path from description.
+    uri?.let { description = saveRotatedImage(requireActivity(), it, description) }
 }
 
 override fun onRequestSent() {
