@@ -173,6 +173,35 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun theReportTypeChoiceOpensTheMissingTransactionFormOnTheInAppDefaults() {
+        val u = signedIn()
+        val partner = backend.state.seedData.businesses.first()
+        u.favouritePartners += partner.str("business_id")
+        u.accounts += obj("id" to "501", "name" to "Current account", "nature" to "account", "bank_name" to "Fake Bank",
+            "code" to "fakebank_oauth_client_gb", "status" to "active", "is_hide" to 0, "extra" to obj("account_number" to "12345678"))
+        // No config server: the app starts on the in-app defaults MainActivity sets.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("payment_method" to ""))
+        launch(MainActivity::class.java)
+        val hub = contactUs()
+        hub.click(R.id.btnNewTicket)
+        hub.click(R.id.btnAddLocal)
+        val form = follow<ContactUsActivity>(started(hub))
+        waitUntil("the accounts are listed") { (form.view<RecyclerView>(R.id.rvCardList).adapter?.itemCount ?: 0) == 1 }
+        form.view<RecyclerView>(R.id.rvCardList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rbSelect).performClick()
+        form.click(R.id.txtSelectBusiness)
+        form.view<RecyclerView>(R.id.rvBusinessList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        form.click(R.id.txtDate)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.type(R.id.edtAmount, "12.50")
+        form.type(R.id.edtMerchantName, partner.str("name"))
+        form.type(R.id.edtDesc, "Paid by card, no points yet")
+        form.click(R.id.extendedFab)
+        waitUntil("the report is stored") { u.inquiries.isNotEmpty() }
+        assertEquals("Missing Transaction", u.inquiries.single().str("inquiry_type"))
+    }
+
+    @Test
     fun myTicketsOpenAReplyAndClose() {
         val u = signedIn()
         openTicket(u)

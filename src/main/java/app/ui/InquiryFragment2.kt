@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.viewbinding.ViewBindings
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,7 @@ import app.callbacks2.ClickDispatcher6
 import app.callbacks2.ViewClickListener
 import app.contract.ClickCallback
 import com.obroren.daali.R
+import com.obroren.daali.ui.activity.ContactUsActivity
 
 /**
  * Inquiry fragment with report options (missing transactions, missing referrals, etc.)
@@ -114,9 +116,10 @@ class InquiryFragment2 : HiltFragmentC() {
             (overlayBinding.leftView as TextView).setOnClickListener(
                 ClickDispatcher6(16, this)
             )
-            (overlayBinding.bottomView as TextView).setOnClickListener(
-                ViewClickListener(16, this)
-            )
+            // The missing-transaction form, opened as ContactUsActionHandler opens it.
+            (overlayBinding.bottomView as TextView).setOnClickListener {
+                startActivity(Intent(requireContext(), ContactUsActivity::class.java).putExtra("view", "missing_transaction"))
+            }
             (overlayBinding.rightView as TextView).setOnClickListener(
                 ClickDispatcher4(19, this)
             )
