@@ -117,9 +117,9 @@ class InquiryFragment2 : HiltFragmentC() {
                 ClickDispatcher6(16, this)
             )
             // The missing-transaction form, opened as ContactUsActionHandler opens it.
-            (overlayBinding.bottomView as TextView).setOnClickListener {
-                startActivity(Intent(requireContext(), ContactUsActivity::class.java).putExtra("view", "missing_transaction"))
-            }
+            (overlayBinding.bottomView as TextView).setOnClickListener(
+                { startActivity(Intent(requireContext(), ContactUsActivity::class.java).putExtra("view", "missing_transaction")) }
+            )
             (overlayBinding.rightView as TextView).setOnClickListener(
                 ClickDispatcher4(19, this)
             )
