@@ -223,6 +223,22 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun openAfterThePagedClosedListListsOnlyOpenTickets() {
+        val u = signedIn()
+        repeat(12) { openTicket(u) }
+        u.inquiries.drop(1).forEach { it.addProperty("status", "1") }
+        val hub = contactUs("my_tickets")
+        val list = { hub.view<RecyclerView>(R.id.rvInquiryList) }
+        waitUntil("the open ticket is listed") { list().adapter?.itemCount == 1 }
+        hub.click(R.id.btnClosed)
+        waitUntil("the first closed page is listed") { list().adapter!!.itemCount == 10 }
+        list().run { measure(0, 0); layout(0, 0, 1000, 10000) }
+        waitUntil("the next closed page is listed") { list().adapter!!.itemCount == 11 }
+        hub.click(R.id.btnOpen)
+        waitUntil("only the open ticket is listed") { list().adapter!!.itemCount == 1 }
+    }
+
+    @Test
     fun aReplyAfterTheSessionExpiredLogsOut() {
         val u = signedIn()
         openTicket(u)
@@ -272,6 +288,17 @@ class SupportJobsTest : AppTest() {
         assertEquals(InquiryReplyActivity::class.java.name, next.component?.className)
         assertEquals(id, next.getStringExtra("inquiry_id"))
         waitUntil("the notification is marked read") { u.notifications.single().str("status") == "1" }
+    }
+
+    @Test
+    fun allTwelveNotificationsList() {
+        val u = signedIn()
+        repeat(12) { backend.state.notify(u, "Points added $it", "You earned points", "transaction", "") }
+        val inbox = launch(NotificationActivity::class.java)
+        val list = inbox.view<RecyclerView>(R.id.rvNotifications)
+        waitUntil("the first page is listed") { list.adapter?.itemCount == 10 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 10000)
+        waitUntil("all are listed") { list.adapter?.itemCount == 12 }
     }
 
     @Test

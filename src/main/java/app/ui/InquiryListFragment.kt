@@ -114,6 +114,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
                 binding.btnOpen.setBackgroundResource(R.drawable.bg_button_green_button)
                 binding.btnOpen.setTextColor(Color.WHITE)
                 binding.btnClosed.background = null
+                pagination = Pagination(100, 20, 0)
                 loadInquiries()
             }
             binding.btnClosed.setOnClickListener {
@@ -121,6 +122,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
                 binding.btnClosed.setBackgroundResource(R.drawable.bg_button_green_button)
                 binding.btnClosed.setTextColor(Color.WHITE)
                 binding.btnOpen.background = null
+                pagination = Pagination(100, 20, 0)
                 loadInquiries()
             }
         }
@@ -191,6 +193,7 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
                 // The swipe spinner is dismissed at once; the first page shows its own progress
                 // instead.
                 binding.swipeRefreshLayout.isRefreshing = false
+                pagination = Pagination(100, 20, 0)
                 loadInquiries()
             }
             // Loads the next page once the last item is fully visible

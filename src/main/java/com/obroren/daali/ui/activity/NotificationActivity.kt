@@ -41,7 +41,7 @@ class NotificationActivity : NotificationActivityBase(), NotificationCallback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (!isLoading &&
                     layoutManager.findLastCompletelyVisibleItemPosition() >= notifications.size - 1 &&
-                    pagination.currentRow + pagination.limit < pagination.numRows
+                    pagination.currentRow + 1 < pagination.numRows
                 ) {
                     fetchNotifications(true)
                 }
@@ -58,7 +58,7 @@ class NotificationActivity : NotificationActivityBase(), NotificationCallback {
             NetworkUtils.showNoInternetDialog(this)
             return
         }
-        val row = if (loadMore) pagination.currentRow + pagination.limit else 0
+        val row = if (loadMore) pagination.currentRow + 1 else 0
         if (loadMore) notificationAdapter.showLoading() else setLoading(true)
         isLoading = true
         notificationPresenter.userDataSource.queryUserName(
