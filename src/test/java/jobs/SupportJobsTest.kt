@@ -45,6 +45,7 @@ import com.obroren.daali.services.MyFirebaseMessagingService
 import com.obroren.daali.ui.activity.NotificationActivity
 import com.obroren.daali.ui.activity.NotificationsSettingActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs 46-55: contact us, enquiries, tickets, notifications, card linking, legal and walkthrough. */
 @RunWith(RobolectricTestRunner::class)
@@ -342,6 +343,24 @@ class SupportJobsTest : AppTest() {
         assertEquals(backend.state.seedData.providers.first().str("code"), started.str("provider_code"))
         assertEquals(u.id, started.str("user_id"))
         assertTrue(u.customerId != null)
+    }
+
+    @Test
+    fun tappingABankReachesTheLeadSessionsShortLinkAndTheReturnLinkOpensTheCards() {
+        signedIn()
+        val connect = launch(SaltEdgeConnectionActivity::class.java)
+        waitLonger("the banks are listed") { (connect.findViewById<RecyclerView>(R.id.providersRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val list = connect.view<RecyclerView>(R.id.providersRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("the lead session's short link is requested") {
+            ShadowLog.getLogsForTag("GoogleApiManager").any { it.msg.contains("firebase.dynamiclinks") }
+        }
+        // The bank sends the user back on the connection's return link.
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.shop.example/link_card"))
+        val opens = RuntimeEnvironment.getApplication().packageManager.resolveActivity(back, 0)!!.activityInfo.name
+        val main = launch(Class.forName(opens) as Class<MainActivity>, back)
+        waitUntil("the cards show") { main.shownFragments.any { it is app.ui.CardTransactionsFragment } }
     }
 
     @Test

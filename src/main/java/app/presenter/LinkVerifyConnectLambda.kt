@@ -1,6 +1,9 @@
 package app.presenter
 
 import com.obroren.daali.jsonPojo.account.VerifyConnectRequest
+import com.google.gson.reflect.TypeToken
+import com.obroren.daali.jsonPojo.base.RecordResponse
+import com.obroren.daali.model.ConnectionVerifyModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -17,6 +20,8 @@ class LinkVerifyConnectLambda(
     override fun invoke(it: String) {
         presenter.repositoryAccount
             .verifyConnect(request, it, token.orEmpty())
+            // The observer reads the decoded data, as the app's other requesters decode it.
+            .map<Any> { (it.body()?.getDecryptData(object : TypeToken<RecordResponse<ConnectionVerifyModel>>() {}.type) as? RecordResponse<*>)?.records ?: it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { }
