@@ -45,6 +45,7 @@ import com.obroren.daali.services.MyFirebaseMessagingService
 import com.obroren.daali.ui.activity.NotificationActivity
 import com.obroren.daali.ui.activity.NotificationsSettingActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 /** Jobs 46-55: contact us, enquiries, tickets, notifications, card linking, legal and walkthrough. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +108,25 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun anEnquiryWithAPickedImageIsStoredWithIt() {
+        val u = signedIn()
+        val hub = contactUs()
+        hub.click(R.id.btnNewTicket)
+        hub.click(R.id.btnFeedback)
+        hub.type(R.id.edtDesc, "The app shows this error")
+        hub.click(R.id.btnChooseImage)
+        // The gallery hands back a picked photo.
+        val photo = android.net.Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/7")
+        val png = java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(hub.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
+        shadowOf(hub).receiveResult(shadowOf(hub).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(photo))
+        hub.click(R.id.btnDoneAction)
+        waitUntil("the enquiry is stored") { u.inquiries.isNotEmpty() }
+        val image = u.inquiries.single().str("image")
+        assertTrue(backend.state.files[image]!!.isNotEmpty())
+    }
+
+    @Test
     fun feedbackSuggestsFaqsWhileTyping() {
         signedIn()
         val hub = contactUs()
@@ -154,6 +174,35 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun theReportTypeChoiceOpensTheMissingTransactionFormOnTheInAppDefaults() {
+        val u = signedIn()
+        val partner = backend.state.seedData.businesses.first()
+        u.favouritePartners += partner.str("business_id")
+        u.accounts += obj("id" to "501", "name" to "Current account", "nature" to "account", "bank_name" to "Fake Bank",
+            "code" to "fakebank_oauth_client_gb", "status" to "active", "is_hide" to 0, "extra" to obj("account_number" to "12345678"))
+        // No config server: the app starts on the in-app defaults MainActivity sets.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("payment_method" to ""))
+        launch(MainActivity::class.java)
+        val hub = contactUs()
+        hub.click(R.id.btnNewTicket)
+        hub.click(R.id.btnAddLocal)
+        val form = follow<ContactUsActivity>(started(hub))
+        waitUntil("the accounts are listed") { (form.view<RecyclerView>(R.id.rvCardList).adapter?.itemCount ?: 0) == 1 }
+        form.view<RecyclerView>(R.id.rvCardList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rbSelect).performClick()
+        form.click(R.id.txtSelectBusiness)
+        form.view<RecyclerView>(R.id.rvBusinessList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        form.click(R.id.txtDate)
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        form.type(R.id.edtAmount, "12.50")
+        form.type(R.id.edtMerchantName, partner.str("name"))
+        form.type(R.id.edtDesc, "Paid by card, no points yet")
+        form.click(R.id.extendedFab)
+        waitUntil("the report is stored") { u.inquiries.isNotEmpty() }
+        assertEquals("Missing Transaction", u.inquiries.single().str("inquiry_type"))
+    }
+
+    @Test
     fun myTicketsOpenAReplyAndClose() {
         val u = signedIn()
         openTicket(u)
@@ -172,6 +221,22 @@ class SupportJobsTest : AppTest() {
         ticket.click(R.id.txtStatus)
         waitUntil("the ticket is closed") { u.inquiries.single().str("status") == "1" }
         waitUntil("the ticket shows it") { ticket.view<TextView>(R.id.txtStatus).text.toString() == "Closed" }
+    }
+
+    @Test
+    fun openAfterThePagedClosedListListsOnlyOpenTickets() {
+        val u = signedIn()
+        repeat(12) { openTicket(u) }
+        u.inquiries.drop(1).forEach { it.addProperty("status", "1") }
+        val hub = contactUs("my_tickets")
+        val list = { hub.view<RecyclerView>(R.id.rvInquiryList) }
+        waitUntil("the open ticket is listed") { list().adapter?.itemCount == 1 }
+        hub.click(R.id.btnClosed)
+        waitUntil("the first closed page is listed") { list().adapter!!.itemCount == 10 }
+        list().run { measure(0, 0); layout(0, 0, 1000, 10000) }
+        waitUntil("the next closed page is listed") { list().adapter!!.itemCount == 11 }
+        hub.click(R.id.btnOpen)
+        waitUntil("only the open ticket is listed") { list().adapter!!.itemCount == 1 }
     }
 
     @Test
@@ -227,6 +292,17 @@ class SupportJobsTest : AppTest() {
     }
 
     @Test
+    fun allTwelveNotificationsList() {
+        val u = signedIn()
+        repeat(12) { backend.state.notify(u, "Points added $it", "You earned points", "transaction", "") }
+        val inbox = launch(NotificationActivity::class.java)
+        val list = inbox.view<RecyclerView>(R.id.rvNotifications)
+        waitUntil("the first page is listed") { list.adapter?.itemCount == 10 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 10000)
+        waitUntil("all are listed") { list.adapter?.itemCount == 12 }
+    }
+
+    @Test
     fun notificationSettingSwitchIsSaved() {
         val u = signedIn()
         val settings = launch(NotificationsSettingActivity::class.java)
@@ -267,6 +343,24 @@ class SupportJobsTest : AppTest() {
         assertEquals(backend.state.seedData.providers.first().str("code"), started.str("provider_code"))
         assertEquals(u.id, started.str("user_id"))
         assertTrue(u.customerId != null)
+    }
+
+    @Test
+    fun tappingABankReachesTheLeadSessionsShortLinkAndTheReturnLinkOpensTheCards() {
+        signedIn()
+        val connect = launch(SaltEdgeConnectionActivity::class.java)
+        waitLonger("the banks are listed") { (connect.findViewById<RecyclerView>(R.id.providersRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val list = connect.view<RecyclerView>(R.id.providersRecyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("the lead session's short link is requested") {
+            ShadowLog.getLogsForTag("GoogleApiManager").any { it.msg.contains("firebase.dynamiclinks") }
+        }
+        // The bank sends the user back on the connection's return link.
+        val back = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://app.shop.example/link_card"))
+        val opens = RuntimeEnvironment.getApplication().packageManager.resolveActivity(back, 0)!!.activityInfo.name
+        val main = launch(Class.forName(opens) as Class<MainActivity>, back)
+        waitUntil("the cards show") { main.shownFragments.any { it is app.ui.CardTransactionsFragment } }
     }
 
     @Test

@@ -27,9 +27,9 @@ class ReminderSwitchListener(val activity: LuckyWheelActivity) :
 		if (isChecked) {
 			val timeStr = activity.binding.txtReminderTime.text.toString()
 				try {
-					// The text must match "HH:mm aaa"; on ParseException only a log is written,
+					// The text must match "h:mm a", the form the row is written in; on ParseException only a log is written,
 					// nothing is scheduled or stored, and the switch stays checked.
-					val parsedDate = timeStr.parseDate("HH:mm aaa")
+					val parsedDate = timeStr.parseDate("h:mm a")
 					val calendar = Calendar.getInstance()
 					calendar.time = parsedDate
 					val hour = calendar[Calendar.HOUR_OF_DAY]
