@@ -22,6 +22,12 @@ interface AccountActionListener : BaseView2 {
 
     fun setLoading(loading: Boolean) {}
 
+    /** setLoading, as callers name it. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun onSessionExpired() {}
 }

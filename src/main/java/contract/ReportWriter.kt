@@ -11,6 +11,9 @@ import com.obroren.daali.model.InquiryModel
 interface ReportWriter : BaseView2 {
     fun setLoading(loading: Boolean) {}
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun logout()
 

@@ -8,6 +8,9 @@ import app.callbacks.BaseView2
 interface LoginView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     fun onLoginSuccess()
 
     fun showLoginError(msg: String?)

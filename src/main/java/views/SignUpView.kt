@@ -9,6 +9,9 @@ import app.callbacks.BaseView2
 interface SignUpView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The same as setLoading, as SignUpFragment's request code names it. */
     fun showProgress(loading: Boolean) = setLoading(loading)
 

@@ -19,4 +19,7 @@ interface PositionCallback : BaseView2 {
     fun onSessionExpired()
 
     fun setLoading(loading: Boolean)
+
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
 }

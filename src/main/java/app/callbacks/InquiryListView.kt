@@ -9,6 +9,9 @@ import com.obroren.daali.model.Pagination
 interface InquiryListView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     fun setPagination(pagination: Pagination)
 
     fun showInquiries(inquiries: List<InquiryModel>)

@@ -18,4 +18,7 @@ interface ProviderCallback : BaseView2 {
     fun onMetaReceived(meta: MetaResponse)
 
     fun setLoading(loading: Boolean)
+
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
 }

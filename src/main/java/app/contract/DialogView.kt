@@ -9,6 +9,9 @@ import com.obroren.daali.model.ReferStatusModel
 interface DialogView : BaseView2 {
     fun setLoading(loading: Boolean) {}
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The inquiry was sent and its message dismissed: the screen closes. */
     fun onRequestSent()
 

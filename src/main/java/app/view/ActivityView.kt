@@ -28,6 +28,9 @@ interface ActivityView : BaseView2 {
 
     fun setLoading(isLoading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(isLoading: Boolean) = setLoading(isLoading)
+
     /** The presenter's request start: GiftListView's setLoadingMore, showProgress is setLoading. */
     fun setLoadingMore(isLoading: Boolean) = setLoading(isLoading)
 

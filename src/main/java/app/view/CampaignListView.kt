@@ -10,6 +10,12 @@ interface CampaignListView : BaseView2 {
 
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The Volt banks to choose from. */
     fun showRecords(banks: List<*>)
 

@@ -11,6 +11,9 @@ import com.obroren.daali.model.SettingInfoModel
 interface ChangePasswordView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun onSessionExpired()
 

@@ -26,5 +26,8 @@ interface GiftCardCheckListener : BaseView2 {
 
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     fun setPagination(pagination: Pagination)
 }

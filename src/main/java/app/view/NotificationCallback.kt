@@ -12,6 +12,9 @@ interface NotificationCallback : BaseView2 {
 
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     fun setRefreshing(refreshing: Boolean)
 
     /** The server answered 401. */

@@ -9,6 +9,9 @@ import com.obroren.daali.model.ProfileModel
 interface ProfileView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun onSessionExpired()
 

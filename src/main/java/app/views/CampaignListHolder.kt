@@ -10,6 +10,9 @@ import com.obroren.daali.model.ProfileModel
 interface CampaignListHolder : BaseView2 {
     fun setLoading(loading: Boolean) {}
 
+    /** setLoading, as callers name it. */
+    fun showProgress(loading: Boolean) = setLoading(loading)
+
     fun updateRewardPoints(rewardDb: RewardDb)
 
     fun setProfile(profile: ProfileModel)

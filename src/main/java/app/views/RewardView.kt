@@ -9,6 +9,9 @@ import com.obroren.daali.model.RewardModel
 interface RewardView : BaseView2 {
     fun setLoading(loading: Boolean)
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun onSessionExpired()
 

@@ -39,6 +39,9 @@ interface AccountActionCallback : BaseView2 {
 
     fun setLoading(loading: Boolean) {}
 
+    /** setLoading, as callers name it. */
+    fun showLoading(loading: Boolean) = setLoading(loading)
+
     /** The server answered 401. */
     fun onSessionExpired() {}
 }
