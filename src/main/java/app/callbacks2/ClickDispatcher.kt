@@ -100,7 +100,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                         }
                     } else {
                         val request = InquiryStatusRequest("1")
-                        baseView.setLoading(true)
+                        baseView.showLoading(true)
                         val token = AppUtils.getAccessToken(baseView.getViewContext())
                         inquiryPresenter.userDataSource.queryUserName(
                             InquiryStatusFunction(inquiryPresenter, id, request, token)

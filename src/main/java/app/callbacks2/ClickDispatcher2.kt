@@ -178,7 +178,7 @@ class ClickDispatcher2(@JvmField val action: Int, @JvmField val target: Any) : V
                     } else {
                         // The loading state is set only after every validation and the
                         // connectivity check have passed.
-                        presenterView.setLoading(true)
+                        presenterView.showLoading(true)
                         val context = presenterView.requireViewContext()
                         val instance = FirebaseAnalytics.getInstance(context)
                         val bundle = Bundle()

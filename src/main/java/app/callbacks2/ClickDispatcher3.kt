@@ -285,7 +285,7 @@ class ClickDispatcher3(val target: View.OnCreateContextMenuListener, val which: 
                                                 NetworkUtils.showNoInternetDialog(transactionPresenter.view.getViewContext())
                                             }
                                         } else {
-                                            transactionPresenter.view.setLoading(true)
+                                            transactionPresenter.view.showProgress(true)
                                             val token: String? = AppUtils.getDeviceToken(transactionPresenter.view.getViewContext())
                                             transactionPresenter.userDataSource.queryUserName(InquiryRequester(transactionPresenter, inquiryInfo, token))
                                         }

@@ -131,7 +131,7 @@ class ViewClickListener2(
                 } else {
                     val request = InquiryMessageRequest(message, attachment)
                     // Loading is shown before the reply task is queued on the presenter's runner.
-                    view.setLoading(true)
+                    view.showLoading(true)
                     val token = AppUtils.getAccessToken(view.getViewContext())
                     presenter.userDataSource.queryUserName(
                         InquiryReplyLambda(presenter, inquiryId, request, token, message)

@@ -14,7 +14,7 @@ class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallb
     private class TransactionListType : te.a_2<TransactionData>()
 
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         val zip = data as AccountTransactionZip
         val accountType = AccountListType()
         /**
@@ -43,14 +43,14 @@ class AccountsCallback(private val presenter: AccountsPresenter) : ResponseCallb
     }
 
     override fun onError(str: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), str ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired()
     }
 }

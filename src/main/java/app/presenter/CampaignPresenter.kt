@@ -33,7 +33,7 @@ class CampaignPresenter(
         if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             // Only the first page shows the loading indicator, so later pages load without it.
             if (page == 1) {
-                view.setLoading(true)
+                view.showLoading(true)
             }
             val callback = CampaignListCallback(view)
             val apiService = repository.voltNetworkProvider.create(VoltApi::class.java)

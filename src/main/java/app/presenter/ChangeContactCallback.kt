@@ -13,7 +13,7 @@ class ChangeContactCallback(
      * event picks the view callback. An unmatched event only hides loading.
      */
     override fun onSuccess(data: Any) {
-        repositoryPresenter6.view.setLoading(false)
+        repositoryPresenter6.view.showLoading(false)
         if (repositoryPresenter6.view.isViewActive()) {
             if (event === "change_email") {
                 repositoryPresenter6.view.onEmailChanged()
@@ -28,14 +28,14 @@ class ChangeContactCallback(
     }
 
     override fun onError(msg: String?) {
-        repositoryPresenter6.view.setLoading(false)
+        repositoryPresenter6.view.showLoading(false)
         if (repositoryPresenter6.view.isViewActive()) {
             AppUtils.showMessage(repositoryPresenter6.view.getViewContext(), msg ?: "")
         }
     }
 
     override fun onComplete() {
-        repositoryPresenter6.view.setLoading(false)
+        repositoryPresenter6.view.showLoading(false)
         repositoryPresenter6.view.onSessionExpired()
     }
 }

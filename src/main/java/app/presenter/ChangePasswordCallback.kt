@@ -9,7 +9,7 @@ import app.listener.ResponseCallback
 class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         // The cast throws unless the data is a BaseResponse. A null message shows an empty toast.
         val response = data as BaseResponse
         presenter.view.onPasswordChanged()
@@ -25,7 +25,7 @@ class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : R
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (presenter.view.isViewActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
 
@@ -37,7 +37,7 @@ class ChangePasswordCallback(private val presenter: UserRepositoryPresenter) : R
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired()
     }
 }

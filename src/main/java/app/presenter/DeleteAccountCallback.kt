@@ -11,7 +11,7 @@ import app.network.ResponseCallback
 class DeleteAccountCallback(val presenter: UserRepositoryPresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         val response = data as BaseResponse
         // The view is told of the deletion even when inactive; a null message becomes an empty
         // string.
@@ -29,7 +29,7 @@ class DeleteAccountCallback(val presenter: UserRepositoryPresenter) : ResponseCa
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         
         if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
@@ -43,7 +43,7 @@ class DeleteAccountCallback(val presenter: UserRepositoryPresenter) : ResponseCa
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired()
     }
 }

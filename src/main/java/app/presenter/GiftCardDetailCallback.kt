@@ -8,7 +8,7 @@ class GiftCardDetailCallback(private val presenter: GiftCardPresenter3) :Respons
     override fun onSuccess(data: Any) {
         // Only an InstantGiftCardModel is shown; a payload of any other type is ignored here.
         if(data is InstantGiftCardModel){
-            presenter.view.setLoading(false)
+            presenter.view.showLoading(false)
             presenter.view.showGiftCardDetails(data);
         }
     }
@@ -19,11 +19,11 @@ class GiftCardDetailCallback(private val presenter: GiftCardPresenter3) :Respons
             AppUtils.showToast(presenter.view.getViewContext(), error ?: "")
         }
 
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired();
     }
 

@@ -25,7 +25,7 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
             }
         }
         else{
-            view.setLoading(true)
+            view.showLoading(true)
             // The user key is read once, before the token is obtained; null becomes an empty key.
             val userKey = AppUtils.getUserKey(view.getViewContext())
             userDataSource.queryUserName { secret ->

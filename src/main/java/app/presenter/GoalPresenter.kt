@@ -22,7 +22,7 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, val repositoryGoa
         }
         // Loading is shown before the user key is fetched, so it stays visible while the key is
         // pending.
-        view.setLoading(true)
+        view.showLoading(true)
         val request = AddGoalRequest(voucherId, mode)
         val token = AppUtils.getToken(view.getViewContext())
         userDataSource.queryUserName(AddGoalAction(this, request, token))
@@ -38,7 +38,7 @@ class GoalPresenter(private val searchUseCase: HomeDataLoader, val repositoryGoa
         }
         // The same flag goes to VoucherCallback along with the search.
         if (showLoading) {
-            view.setLoading(true)
+            view.showLoading(true)
         }
         val token = AppUtils.getToken(view.getViewContext())
         // The reset runs before fetchUserKey, so it happens even if the key never arrives.

@@ -45,7 +45,7 @@ class InquiryPresenter(
         }
 
         // Only the details load turns the loader on. loadInquiryReply never does.
-        view.setLoading(true)
+        view.showLoading(true)
 
         val context = view.requireViewContext()
         // A null user token is signed and sent as an empty string.

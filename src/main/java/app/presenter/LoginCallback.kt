@@ -14,7 +14,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
     }
 
     override fun onError(message: String?) {
-        owner.view.setLoading(false)
+        owner.view.showLoading(false)
         if (owner.view.isViewActive()) {
             owner.view.showLoginError(message)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.requireViewContext())
@@ -35,7 +35,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                 // Two-step users stop loading and have view_status 104 stored. Other users are
                 // passed to saveUser, which leaves the loader to it.
                 if (user.isTwoStepVerify) {
-                    owner.view.setLoading(false)
+                    owner.view.showLoading(false)
                     owner.view.showValidateLogin(user.userId)
                     val prefs2 = owner.view.requireViewContext().getSharedPreferences("DaaliPrefs", 0)
                     // The shared preferences are assigned to DaaliPrefs before the write.
@@ -51,7 +51,7 @@ class LoginCallback(val owner: UserLoginPresenter) : AuthView {
                 app.analytics.AnalyticsEvents.logAuthEvent(owner.view.getViewContext(), "login")
             }
         } else {
-            owner.view.setLoading(false)
+            owner.view.showLoading(false)
         }
     }
 

@@ -9,7 +9,7 @@ class LoginResponseAction(val owner: RepositoryPresenter4) : (String, Int) -> An
     override fun invoke(msg: String, code: Int): Any? {
         when (code) {
             200 -> {
-                owner.view.setLoading(false)
+                owner.view.showLoading(false)
                 val view = owner.view
                 if (view.isViewActive()) {
                     AppUtils.showToast(view.requireViewContext(), msg)
@@ -19,7 +19,7 @@ class LoginResponseAction(val owner: RepositoryPresenter4) : (String, Int) -> An
 
             // 400 shows the message but does not signal success.
             400 -> {
-                owner.view.setLoading(false)
+                owner.view.showLoading(false)
                 val view = owner.view
                 if (view.isViewActive()) {
                     AppUtils.showToast(view.requireViewContext(), msg)
@@ -28,7 +28,7 @@ class LoginResponseAction(val owner: RepositoryPresenter4) : (String, Int) -> An
 
             else -> {
                 // Every other code, including other 2xx codes, is treated as an expired session.
-                owner.view.setLoading(false)
+                owner.view.showLoading(false)
                 owner.view.onSessionExpired()
             }
         }

@@ -7,7 +7,7 @@ import com.obroren.daali.model.Pagination
 
 class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        holder.view.setLoading(false)
+        holder.view.showLoading(false)
         if (data is NotificationData) {
             val notificationData: NotificationData = data
             val page: Pagination = notificationData.pagination
@@ -26,7 +26,7 @@ class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback
 
     override fun onError(message: String?) {
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         if (view.isViewActive()) {
             AppUtils.showToast(view.getViewContext(), message ?: "")
         }
@@ -38,7 +38,7 @@ class NotificationCallback(val holder: NotificationPresenter) : ResponseCallback
     override fun onComplete() {
         holder.view.setRefreshing(false)
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         view.onSessionExpired()
     }
 }

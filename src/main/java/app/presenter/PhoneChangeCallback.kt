@@ -10,7 +10,7 @@ import com.obroren.daali.jsonPojo.base.BaseResponse
  */
 class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        holder.view.setLoading(false)
+        holder.view.showLoading(false)
         val view = holder.view
 
         // Any other result type only turns the loader off, with no view update or event.
@@ -30,7 +30,7 @@ class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallbac
 
     override fun onError(message: String?) {
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         if (view.isViewActive()) {
             view.showPhoneChangeError(message)
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(view.requireViewContext())
@@ -45,7 +45,7 @@ class PhoneChangeCallback(val holder: UserRepositoryPresenter) : ResponseCallbac
      */
     override fun onComplete() {
         val view = holder.view
-        view.setLoading(false)
+        view.showLoading(false)
         view.onSessionExpired()
     }
 }

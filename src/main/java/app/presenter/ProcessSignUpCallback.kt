@@ -10,11 +10,11 @@ class ProcessSignUpCallback(private val presenter: SignUpPresenter) : ResponseCa
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.showRequestError(error)
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
     }
 }

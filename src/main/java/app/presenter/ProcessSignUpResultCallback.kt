@@ -6,7 +6,7 @@ import app.listener.ResponseCallback
 
 class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):ResponseCallback{
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false);
+        presenter.view.showLoading(false);
         // Success reaches the view even when it is inactive; only the analytics event needs an
         // active view.
         presenter.view.onPhoneNumberSaved();
@@ -20,7 +20,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false);
+        presenter.view.showLoading(false);
 
         if(presenter.view.isViewActive()){
             // Unlike success, the error is shown only for an active view.
@@ -34,7 +34,7 @@ class ProcessSignUpResultCallback(private val presenter: SignUpPresenter):Respon
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false);
+        presenter.view.showLoading(false);
         // onFinish (409: the number is registered already) offers the login instead.
         presenter.view.showAccountExists();
     }

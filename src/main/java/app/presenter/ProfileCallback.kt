@@ -11,7 +11,7 @@ import app.balance.BalanceState
 class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         val profileData = data as ProfileData
         // Balance and profile are applied independently. Either may be null, and a null one is
         // skipped.
@@ -35,14 +35,14 @@ class ProfileCallback(val presenter: ProfilePresenter) : ResponseCallback {
     }
 
     override fun onError(message: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         presenter.view.notifyHostAction()
     }
 }

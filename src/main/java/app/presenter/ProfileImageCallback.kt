@@ -18,7 +18,7 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
     class ProfileRecordType : te.a_2<RecordResponse<ProfileModel>>()
 
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         val res = data as BaseResponse
         /**
          * If the decrypted data is not a RecordResponse holding a ProfileModel, the stored and
@@ -46,7 +46,7 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
     }
 
     override fun onError(message: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         if (presenter.view.isActive()) {
             AppUtils.showToast(presenter.view.getViewContext(), message ?: "")
             FirebaseAnalytics.getInstance(presenter.view.getViewContext()).logEvent("update_profile_img", Bundle().apply {
@@ -56,7 +56,7 @@ class ProfileImageCallback(val presenter: AccountAction) : ResponseCallback {
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showProgress(false)
         presenter.view.onSessionExpired()
     }
 }

@@ -34,7 +34,7 @@ class ProviderListPresenter(
     fun loadProviders(fromId: String?) {
         if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
             if (fromId.isNullOrEmpty())
-                view.setLoading(true)
+                view.showLoading(true)
 
             val callback = object : ResponseCallback {
                 override fun onSuccess(data: Any) {
@@ -42,7 +42,7 @@ class ProviderListPresenter(
                     val providersData = data as BaseResponseList<*>
                     val list = providersData.data
                     if (fromId.isNullOrEmpty()) {
-                        view.setLoading(false)
+                        view.showLoading(false)
                         view.setProviders(list)
                     } else {
                         view.onProvidersLoaded(list)
@@ -53,7 +53,7 @@ class ProviderListPresenter(
 
                 override fun onError(msg: String?) {
                     if (fromId.isNullOrEmpty())
-                        view.setLoading(false)
+                        view.showLoading(false)
 
                     if (view.isViewActive()) {
                         AppUtils.showMessage(view.getViewContext(), msg ?: "")
@@ -63,7 +63,7 @@ class ProviderListPresenter(
                 // This only clears the first-page spinner. Nothing else happens on unauthorized.
                 override fun onComplete() {
                     if (fromId.isNullOrEmpty())
-                        view.setLoading(false)
+                        view.showLoading(false)
                 }
             }
 

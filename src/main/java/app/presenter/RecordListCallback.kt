@@ -8,7 +8,7 @@ import app.utils.AppUtils
 internal class RecordListCallback(private val presenter: GiftCardPresenter, private val append: Int) : ResponseCallback {
     override fun onSuccess(data: Any) {
         presenter.view.setLoading(false)
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (data is RecordResponseList<*>) {
             // Unchecked cast, so a list of another element type fails only when an element is
             // read.
@@ -24,7 +24,7 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
     }
 
     override fun onError(error: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.setLoading(false)
         presenter.view.takeIf { it.isAttached() }?.let {
             AppUtils.showToast(it.getViewContext(), error ?: "")
@@ -34,7 +34,7 @@ internal class RecordListCallback(private val presenter: GiftCardPresenter, priv
 
     override fun onComplete() {
         presenter.view.setLoading(false)
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         // Completion always triggers a presenter reload after clearing both loading flags.
         presenter.reset()
     }

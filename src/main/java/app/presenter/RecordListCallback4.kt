@@ -29,7 +29,7 @@ class RecordListCallback4(
             // Pagination is replaced on every page, including page 0.
             presenter.view.setPagination(response.pagination)
             if (hideLoaderOnFinish) {
-                presenter.view.setLoading(false)
+                presenter.view.showProgress(false)
             }
         }
     }
@@ -37,7 +37,7 @@ class RecordListCallback4(
     override fun onError(message: String?) {
         // The progress indicator is hidden even when the view is inactive, but the toast is not.
         if (hideLoaderOnFinish) {
-            presenter.view.setLoading(false)
+            presenter.view.showProgress(false)
         }
         if (presenter.view.isActive()) {
             presenter.view.setLoading(false)
@@ -47,7 +47,7 @@ class RecordListCallback4(
 
     override fun onComplete() {
         if (hideLoaderOnFinish) {
-            presenter.view.setLoading(false)
+            presenter.view.showProgress(false)
         }
         presenter.view.setLoading(false)
         presenter.view.onBackRequested()

@@ -29,15 +29,15 @@ class RewardBalanceAction(private val presenter: GiftSearchPresenter) :
                     presenter.view.setPointsSummary(state)
                 }
                 AppUtils.showAlert(presenter.view.requireViewContext(), msg)
-                presenter.view.setLoading(false)
+                presenter.view.showLoading(false)
             }
         } else if (status == 400) {
-            presenter.view.setLoading(false)
+            presenter.view.showLoading(false)
             if (presenter.view.isViewActive()) {
                 AppUtils.showMessage(presenter.view.requireViewContext(), msg)
             }
         } else {
-            presenter.view.setLoading(false)
+            presenter.view.showLoading(false)
             presenter.view.onSessionExpired()
         }
 

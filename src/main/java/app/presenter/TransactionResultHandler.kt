@@ -10,7 +10,7 @@ internal class TransactionResultHandler(private val presenter: AccountsPresenter
         // Every branch hides the loading indicator first.
         when (code) {
             200 -> {
-                this.presenter.view.setLoading(false)
+                this.presenter.view.showLoading(false)
                 // A 200 is expected to carry data; null throws on this cast.
                 val pagination = (data as TransactionData).pagination
                 // currentRow 0 is the first page and replaces the list; later pages are appended.
@@ -23,13 +23,13 @@ internal class TransactionResultHandler(private val presenter: AccountsPresenter
             }
             // A 400 shows the server message. Any other code shows the generic server error.
             400 -> {
-                this.presenter.view.setLoading(false)
+                this.presenter.view.showLoading(false)
                 if (this.presenter.view.isViewActive()) {
                     AppUtils.showToast(this.presenter.view.getViewContext(), msg)
                 }
             }
             else -> {
-                this.presenter.view.setLoading(false)
+                this.presenter.view.showLoading(false)
                 this.presenter.view.onSessionExpired()
             }
         }

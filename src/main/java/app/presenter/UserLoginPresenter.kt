@@ -38,7 +38,7 @@ class UserLoginPresenter(val repository: AuthService): RewardsBase(),
         val editor = sharedPreferences?.edit()
         editor?.putString("app_user_id", userData.records.userId)
         editor?.apply()
-        view.setLoading(false)
+        view.showLoading(false)
         view.onLoginSuccess()
     }
 }

@@ -11,19 +11,19 @@ class VerifyCallback(val parent: InquiryPresenter,
      * The response is not read; the view gets the two values captured when the request was made.
      */
     override fun onSuccess(data: Any) {
-        parent.view.setLoading(false)
+        parent.view.showLoading(false)
         parent.view.onReplySent(primaryValue, secondaryValue)
     }
 
     override fun onError(error: String?) {
-        parent.view.setLoading(false)
+        parent.view.showLoading(false)
         if (parent.view.isActive()) {
             AppUtils.showToast(parent.view.getViewContext(), error ?: "")
         }
     }
 
     override fun onComplete() {
-        parent.view.setLoading(false)
+        parent.view.showLoading(false)
         parent.view.logout()
     }
 }

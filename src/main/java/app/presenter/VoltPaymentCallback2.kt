@@ -9,7 +9,7 @@ class VoltPaymentCallback2(val view: CampaignListView) :
     ResponseCallback {
 
     override fun onSuccess(data: Any) {
-        view.setLoading(false)
+        view.showProgress(false)
         // A response of any other type only hides the progress indicator.
         if (data is VoltPaymentResponse) {
             val paymentId = data.id
@@ -20,7 +20,7 @@ class VoltPaymentCallback2(val view: CampaignListView) :
     }
 
     override fun onError(message: String?) {
-        view.setLoading(false)
+        view.showProgress(false)
         view.showPaymentError()
     }
 

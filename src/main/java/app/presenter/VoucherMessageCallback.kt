@@ -9,7 +9,7 @@ import app.util.AppUtils
  */
 class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         // Any non-String data only hides loading.
         if (data is String) {
             if (presenter.view.isViewActive()) {
@@ -37,14 +37,14 @@ class VoucherMessageCallback(private val presenter: RepositoryPresenter6) : Resp
     }
 
     override fun onError(msg: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (presenter.view.isViewActive()) {
             AppUtils.showMessage(presenter.view.getViewContext(), msg ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired()
     }
 

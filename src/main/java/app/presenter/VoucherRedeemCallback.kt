@@ -11,12 +11,12 @@ import com.obroren.daali.jsonPojo.offer.RedeemVoucherRequest
  */
 class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : ResponseCallback {
     override fun onSuccess(data: Any) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (data is PurchaseRequestKey) {
             // Throws if the response has no request id.
             val key = data.requestId!!
             if (NetworkUtils.isNetworkAvailable(presenter.view.getViewContext())) {
-                presenter.view.setLoading(true)
+                presenter.view.showLoading(true)
                 val request = RedeemVoucherRequest(key)
                 val userToken = AppUtils.getUserToken(presenter.view.requireViewContext())
                 presenter.userDataSource.queryUserName(
@@ -33,19 +33,19 @@ class VoucherRedeemCallback(private val presenter: VoucherPurchasePresenter) : R
                 }
             }
         } else {
-            presenter.view.setLoading(false)
+            presenter.view.showLoading(false)
         }
     }
 
     override fun onError(msg: String?) {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         if (presenter.view.isViewActive()) {
             AppUtils.showAlert(presenter.view.getViewContext(), msg ?: "")
         }
     }
 
     override fun onComplete() {
-        presenter.view.setLoading(false)
+        presenter.view.showLoading(false)
         presenter.view.onSessionExpired()
     }
 }

@@ -152,7 +152,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
-            accountsPresenter.view.setLoading(true)
+            accountsPresenter.view.showLoading(true)
             val requestId = AppUtils.getUserId()
             val request = VerifyConnectRequest("reconnection", requestId, providerCode, connectId)
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
@@ -333,7 +333,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             // The blocking loader is shown only for the first page; later pages rely on the list
             // footer.
             if (currentRow == 0) {
-                accountsPresenter.view.setLoading(true)
+                accountsPresenter.view.showLoading(true)
             }
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
             accountsPresenter.userDataSource.queryUserName(
@@ -448,7 +448,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                 NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
             }
         } else {
-            accountsPresenter.view.setLoading(true)
+            accountsPresenter.view.showLoading(true)
             val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
             // The first load always uses an all-empty filter, not the current filterModel.
             val initialFilter = TransFilterModel("", "", "", "", "")
@@ -868,7 +868,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
                     NetworkUtils.showNoInternet(accountsPresenter.view.getViewContext())
                 }
             } else {
-                accountsPresenter.view.setLoading(true)
+                accountsPresenter.view.showLoading(true)
                 val request = DeleteCardRequest(connectionId, isHide)
                 val token = AppUtils.getAuthToken(accountsPresenter.view.getViewContext())
                 accountsPresenter.userDataSource.queryUserName(

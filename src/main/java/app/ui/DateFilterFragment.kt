@@ -309,7 +309,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
         } else {
             // Progress is shown before the load is queued. The access token is read now and passed
             // to the queued action.
-            transactionPresenter.view.setLoading(true)
+            transactionPresenter.view.showProgress(true)
             val token = AppUtils.getAccessToken(transactionPresenter.view.getViewContext())
             transactionPresenter.userDataSource.queryUserName(AccountsLoadAction(transactionPresenter, token))
         }

@@ -267,7 +267,7 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
                 // The full progress indicator appears only for a new search. Page loads use the
                 // adapter's loading row instead.
                 if (newSearch) {
-                    giftCardListPresenter.view.setLoading(true)
+                    giftCardListPresenter.view.showProgress(true)
                 }
                 // Set before the task runs, so scroll events arriving meanwhile cannot start a
                 // second request.

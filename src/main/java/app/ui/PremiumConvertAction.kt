@@ -22,7 +22,7 @@ class PremiumConvertAction(private val owner: GiftCardFragment) : Function2<Stri
             }
         } else {
             // Loading is shown before the conversion is queued on the presenter's task runner.
-            presenter.view.setLoading(true)
+            presenter.view.showLoading(true)
             val token = AppUtils.getToken(presenter.view.getViewContext())
             val request = ConvertPremiumRequest(basePoint, premiumPoint)
             presenter.userDataSource.queryUserName(ConvertPremiumAction(presenter, request, token))
