@@ -1,6 +1,7 @@
 package jobs
 
 import android.content.Intent
+import java.util.Calendar
 import androidx.recyclerview.widget.RecyclerView
 import com.obroren.daali.R
 import com.obroren.daali.ui.activity.ContactUsActivity
@@ -156,7 +157,9 @@ class SupportJobsTest : AppTest() {
         hub.click(R.id.txtPaymentMethod)
         hub.view<RecyclerView>(R.id.rvPaymentList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         hub.click(R.id.txtDate)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2026, 11, 1); getButton(DatePickerDialog.BUTTON_POSITIVE).performClick() }
+        // A day two weeks back: the picker offers 3 to 90 days back.
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -14) }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]); getButton(DatePickerDialog.BUTTON_POSITIVE).performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         hub.type(R.id.edtAmount, "12.50")
         hub.type(R.id.edtMerchantName, partner.str("name"))
@@ -166,7 +169,7 @@ class SupportJobsTest : AppTest() {
         val sent = u.inquiries.single()
         assertEquals("Missing Transaction", sent.str("inquiry_type"))
         assertEquals("12.50", sent.str("amount"))
-        assertEquals("1/12/2026", sent.str("date"))
+        assertEquals("${day[Calendar.DAY_OF_MONTH]}/${day[Calendar.MONTH] + 1}/${day[Calendar.YEAR]}", sent.str("date"))
         assertEquals("Fake Bank", sent.str("payment_card"))
         assertEquals("Card", sent.str("payment_type"))
         answerShown("Your enquiry has been submitted")
