@@ -169,6 +169,9 @@ class ActivityComponentImpl(
 
   val appComponent: AppComponent = appComponent
 
+  /** appComponent, as the field injectors name it. */
+  val singletonComponent: AppComponent get() = appComponent
+
   val moduleScope: SessionComponentImpl = moduleScope
 
   val context: Activity = context

@@ -60,6 +60,10 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
     lateinit var databaseProvider: vh.a_2<AppDatabase>
     lateinit var dataStoreProvider: vh.a_2<ContactDao>
     lateinit var daoProvider: vh.a_2<PaymentDao>
+
+    /** dataStoreProvider and daoProvider, as the field injectors name them. */
+    val ioSchedulerProvider get() = dataStoreProvider
+    val uiSchedulerProvider get() = daoProvider
     lateinit var okHttpClientProvider: vh.a_2<ll.v_2>
     lateinit var retrofitProvider: Provider<Retrofit>
     lateinit var gsonProvider: vh.a_2<RequestSigner>

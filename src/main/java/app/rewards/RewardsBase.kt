@@ -8,6 +8,10 @@ abstract class RewardsBase {
     lateinit var userDataSource: ContactDao
     lateinit var rewardDataSource: PaymentDao
 
+    /** userDataSource and rewardDataSource, as the field injectors name them. */
+    var ioScheduler: ContactDao by ::userDataSource
+    var uiScheduler: PaymentDao by ::rewardDataSource
+
     /**
      * Clears only the user source; rewardDataSource is untouched.
      */
