@@ -98,22 +98,22 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
 
     override fun injectSearchFragment(injectee: ExperienceListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = ExperienceListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
         // Both data sources are assigned before the presenter reaches the fragment, so the fragment
         // never sees a presenter with only one of them set. Every presenter built in this class
-        // follows the same order: construct, set userDataSource, set rewardDataSource, then hand it over.
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        // follows the same order: construct, set ioScheduler, set uiScheduler, then hand it over.
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.experienceAdapter = GiftVoucherAdapter()
     }
     override fun injectCartFragment(injectee: CampaignFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = CampaignPresenter2(singletonComponent.partnerApiProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.adapter = CampaignListAdapter()
         // The listener comes from the component's shopping host, not from casting the activity.
@@ -123,10 +123,10 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectOrderFragment(injectee: SettingFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = SettingPresenter(singletonComponent.profileRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         // This is an unchecked cast. If the hosting activity does not implement
         // ProfileViewContract, it throws ClassCastException while the fragment is being injected.
@@ -160,10 +160,10 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectSignUpFragment(injectee: SignUpFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = SignUpPresenter(singletonComponent.authServiceProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         // This throws ClassCastException unless the activity implements LoginFragmentListener. The
         // login, sign-up and forgot-password screens all depend on it.
@@ -179,19 +179,19 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectPaymentFragment(injectee: GiftVoucherListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = GiftVoucherListPresenter(singletonComponent.giftVoucherRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.giftAdapter = GiftVoucherAdapter2()
     }
     override fun injectPhoneFragment(injectee: InstantGiftCardFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = GiftCardListPresenter(singletonComponent.giftCardFollowerProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = InstantGiftCardAdapter2()
         injectee.categoryAdapter = BusinessTagAdapter()
@@ -206,7 +206,7 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectCardListFragment(injectee: CardTransactionsFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val cardRepository = singletonComponent.verifyConnectRequesterProvider.get()
         val transactionRepository = singletonComponent.giftCardRequestFactoryProvider.get()
         val businessRepository = singletonComponent.partnerApiProvider.get()
@@ -214,8 +214,8 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // The arguments are positional and must stay in this order: card, transaction, business,
         // then provider repository.
         val presenter = CardTransactionsPresenter(cardRepository, transactionRepository, businessRepository, providerRepository)
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.cardAdapter = AccountListAdapter()
         // The visible and hidden card lists each get their own AccountListAdapter, so the two
@@ -244,39 +244,39 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectBankFragment(injectee: BusinessVoucherFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = RepositoryPresenter3(singletonComponent.requestRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = VoucherListAdapter()
     }
     override fun injectVerifyFragment(injectee: InquiryListFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = InquiryListPresenter(singletonComponent.inquiryRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.inquiryAdapter = InquiryAdapter()
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectListFragment(injectee: InstantGiftDetailsFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = InstantGiftDetailsPresenter(singletonComponent.giftCardRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
     }
     override fun injectNotifyFragment(injectee: FaqsListFragment) {
         injectee.navigator = component.createNavigator()
         injectee.faqsAdapter = FaqsAdapter()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = FaqsListPresenter(singletonComponent.inquiryRepositoryProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
@@ -300,10 +300,10 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
         // The user repository comes from the activity component, while the voucher repository
         // comes from singletonComponent.
         val userRepository = component.createCoreRepository()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = LocationPermissionPresenter(userRepository, singletonComponent.networkDataSourceProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.giftVoucherAdapter = GiftVoucherAdapter2()
         injectee.experienceAdapter = GiftVoucherAdapter()
@@ -315,29 +315,29 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectLoginFragment(injectee: LoginFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = LoginPresenter(singletonComponent.authServiceProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.listener = component.context as AuthListener
     }
     override fun injectMoreInfo(injectee: SearchVoucherFragment) {
         injectee.navigator = component.createNavigator()
         val userRepository = component.createCoreRepository()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = GoalPresenter(userRepository, singletonComponent.networkDataSourceProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.searchAdapter = VoucherSearchAdapter()
     }
     override fun injectReceiptFragment(injectee: PurchasedHistoryFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = GiftCardDetailPresenter(singletonComponent.giftCardFollowerProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.recyclerAdapter = StatementAdapter()
         injectee.listener = ActivityComponentImpl.getGiftDetailsListener(component)
@@ -347,12 +347,12 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectTransferFragment(injectee: ProvidersFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val cardRepository = singletonComponent.verifyConnectRequesterProvider.get()
         val providerRepository = singletonComponent.transactionRequestHelperProvider.get()
         val presenter = ProvidersPresenter(cardRepository, providerRepository)
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.providersAdapter = ProviderAdapter();
         // The activity must implement ProvidersListener, or the cast throws ClassCastException.
@@ -360,35 +360,35 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectFilterFragment(injectee: InquiryFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val inquiryRepository = singletonComponent.inquiryRepositoryProvider.get()
         val faqRepository = singletonComponent.referralRepositoryProvider.get()
         // The inquiry repository comes before the FAQ repository, matching the constructor's
         // parameter order.
         val presenter = InquiryPresenter(inquiryRepository, faqRepository)
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.faqsAdapter = FaqsAdapter()
         injectee.listener = ActivityComponentImpl.getClickCallback(component)
     }
     override fun injectForgotPasswordFragment(injectee: ForgotPasswordFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = ForgotPasswordPresenter(singletonComponent.authServiceProvider.get())
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.listener = component.context as LoginFragmentListener
     }
     override fun injectDetailFragment(injectee: SearchFragment) {
         injectee.navigator = component.createNavigator()
         val userRepository = component.createCoreRepository()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val presenter = BusinessPresenter(injectee, singletonComponent.partnerApiProvider.get())
         presenter.requests = userRepository
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.searchAdapter = SearchResultsAdapter()
     }
@@ -407,14 +407,14 @@ class ComponentInjector(@JvmField val component: ActivityComponentImpl) : Produc
     }
     override fun injectMissingTransactionFragment(injectee: DateFilterFragment) {
         injectee.navigator = component.createNavigator()
-        val singletonComponent = component.appComponent
+        val singletonComponent = component.singletonComponent
         val inquiryRepository = singletonComponent.inquiryRepositoryProvider.get()
         val userRepository = component.createCoreRepository()
         // The inquiry repository is passed first and the user repository second. This is the
         // reverse of the order in which the other presenters here take the user repository.
         val presenter = MissingTransactionPresenter(inquiryRepository, userRepository)
-        presenter.userDataSource = singletonComponent.dataStoreProvider.get()
-        presenter.rewardDataSource = singletonComponent.daoProvider.get()
+        presenter.ioScheduler = singletonComponent.ioSchedulerProvider.get()
+        presenter.uiScheduler = singletonComponent.uiSchedulerProvider.get()
         injectee.presenter = presenter
         injectee.accountAdapter = AccountSelectAdapter()
         injectee.businessAdapter = BusinessSelectAdapter()
