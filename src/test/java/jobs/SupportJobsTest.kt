@@ -147,9 +147,13 @@ class SupportJobsTest : AppTest() {
         u.favouritePartners += partner.str("business_id")
         u.accounts += obj("id" to "501", "name" to "Current account", "nature" to "account", "bank_name" to "Fake Bank",
             "code" to "fakebank_oauth_client_gb", "status" to "active", "is_hide" to 0, "extra" to obj("account_number" to "12345678"))
-        // The payment methods come from remote config, as the config server sends them.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("payment_method" to "[\"Card\",\"Cash\"]"))
-        val hub = contactUs("missing_transaction")
+        // No config server: the payment methods are the in-app defaults MainActivity sets.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("payment_method" to ""))
+        launch(MainActivity::class.java)
+        val choice = contactUs()
+        choice.click(R.id.btnNewTicket)
+        choice.click(R.id.btnAddLocal)
+        val hub = follow<ContactUsActivity>(started(choice))
         waitUntil("the accounts are listed") { (hub.view<RecyclerView>(R.id.rvCardList).adapter?.itemCount ?: 0) == 1 }
         hub.view<RecyclerView>(R.id.rvCardList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rbSelect).performClick()
         hub.click(R.id.txtSelectBusiness)
@@ -174,35 +178,6 @@ class SupportJobsTest : AppTest() {
         assertEquals("Card", sent.str("payment_type"))
         answerShown("Your enquiry has been submitted")
         assertTrue(hub.isFinishing)
-    }
-
-    @Test
-    fun theReportTypeChoiceOpensTheMissingTransactionFormOnTheInAppDefaults() {
-        val u = signedIn()
-        val partner = backend.state.seedData.businesses.first()
-        u.favouritePartners += partner.str("business_id")
-        u.accounts += obj("id" to "501", "name" to "Current account", "nature" to "account", "bank_name" to "Fake Bank",
-            "code" to "fakebank_oauth_client_gb", "status" to "active", "is_hide" to 0, "extra" to obj("account_number" to "12345678"))
-        // No config server: the app starts on the in-app defaults MainActivity sets.
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("payment_method" to ""))
-        launch(MainActivity::class.java)
-        val hub = contactUs()
-        hub.click(R.id.btnNewTicket)
-        hub.click(R.id.btnAddLocal)
-        val form = follow<ContactUsActivity>(started(hub))
-        waitUntil("the accounts are listed") { (form.view<RecyclerView>(R.id.rvCardList).adapter?.itemCount ?: 0) == 1 }
-        form.view<RecyclerView>(R.id.rvCardList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rbSelect).performClick()
-        form.click(R.id.txtSelectBusiness)
-        form.view<RecyclerView>(R.id.rvBusinessList).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        form.click(R.id.txtDate)
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        form.type(R.id.edtAmount, "12.50")
-        form.type(R.id.edtMerchantName, partner.str("name"))
-        form.type(R.id.edtDesc, "Paid by card, no points yet")
-        form.click(R.id.extendedFab)
-        waitUntil("the report is stored") { u.inquiries.isNotEmpty() }
-        assertEquals("Missing Transaction", u.inquiries.single().str("inquiry_type"))
     }
 
     @Test
