@@ -161,7 +161,7 @@ class MainShellJobsTest : AppTest() {
         val main = main("account")
         main.view<RecyclerView>(R.id.rvCardList).row(0).findViewById<View>(R.id.imgHide).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil("account hidden") { account.str("is_hide") == "1" && main.view<TextView>(R.id.txtAccountCount).isShown }
+        waitUntil("account hidden") { account.str("is_hide") == "1" && main.view<TextView>(R.id.txtAccountCount).let { it.isShown && it.text.toString() == "1 Account" } }
         main.click(R.id.btnTransactions)
         val row = main.view<RecyclerView>(R.id.rvTransactions).row(1)
         assertTrue(row.findViewById<TextView>(R.id.txtBusinessName).text.contains("Corner Cafe"))
