@@ -212,7 +212,8 @@ class SupportJobsTest : AppTest() {
         hub.click(R.id.btnClosed)
         waitUntil("the first closed page is listed") { list().adapter!!.itemCount == 10 }
         list().run { measure(0, 0); layout(0, 0, 1000, 10000) }
-        waitUntil("the next closed page is listed") { list().adapter!!.itemCount == 11 }
+        // The 11th row is the last closed ticket, not the loading row shown while the page loads.
+        waitUntil("the next closed page is listed") { list().adapter!!.run { itemCount == 11 && getItemViewType(10) == getItemViewType(0) } }
         hub.click(R.id.btnOpen)
         waitUntil("only the open ticket is listed") { list().adapter!!.itemCount == 1 }
     }
