@@ -306,10 +306,16 @@ class SupportJobsTest : AppTest() {
     private fun FragmentActivity.navHostChild() =
         (supportFragmentManager.findFragmentById(R.id.navGraphFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    /**
+     * The bank list, open before the stand-in answers it. The list drops an answer that lands before its view is in a
+     * window; on a device the start-up steps run in one main-thread message, but Robolectric's run the main looper between.
+     */
+    private fun bankList() = synchronized(backend.state) { launch(SaltEdgeConnectionActivity::class.java) }
+
     @Test
     fun connectABankStartsTheConnection() {
         val u = signedIn()
-        val connect = launch(SaltEdgeConnectionActivity::class.java)
+        val connect = bankList()
         waitLonger("the banks are listed") { (connect.findViewById<RecyclerView>(R.id.providersRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
         val list = connect.view<RecyclerView>(R.id.providersRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
@@ -326,7 +332,7 @@ class SupportJobsTest : AppTest() {
     @Test
     fun tappingABankReachesTheLeadSessionsShortLinkAndTheReturnLinkOpensTheCards() {
         signedIn()
-        val connect = launch(SaltEdgeConnectionActivity::class.java)
+        val connect = bankList()
         waitLonger("the banks are listed") { (connect.findViewById<RecyclerView>(R.id.providersRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
         val list = connect.view<RecyclerView>(R.id.providersRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
