@@ -1,6 +1,5 @@
 // Names the first commit gives these classes, each resolving to the class that is built.
 package gh
 
-typealias Emitter<T> = io.reactivex.rxjava3.core.SingleEmitter<T>
 typealias h_2<T> = io.reactivex.rxjava3.core.Single<T>
 typealias i_2<T> = io.reactivex.rxjava3.core.SingleEmitter<T>

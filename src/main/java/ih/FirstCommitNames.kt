@@ -2,4 +2,3 @@
 package ih
 
 typealias Disposable = io.reactivex.rxjava3.disposables.Disposable
-typealias b_2 = io.reactivex.rxjava3.disposables.Disposable

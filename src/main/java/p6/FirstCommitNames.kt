@@ -2,4 +2,3 @@
 package p6
 
 typealias e_2 = coil.decode.Decoder
-typealias o_2 = coil.decode.SvgDecoder

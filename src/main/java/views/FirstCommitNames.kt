@@ -5,5 +5,3 @@ typealias BaseSpinView = app.view.BaseSpinView
 typealias ClickCallback = app.contract.ClickCallback
 typealias InquiryListView = app.callbacks.InquiryListView
 typealias RecordListView = app.callbacks.RecordListView
-typealias ViewFinder = androidx.viewbinding.ViewBindings
-typealias ViewLookup = androidx.viewbinding.ViewBindings

@@ -8,7 +8,6 @@ typealias BackPressedCallback = app.callbacks.BackPressedCallback
 typealias BalloonView = app.contract.BalloonView
 typealias BaseView2 = app.callbacks.BaseView2
 typealias BusinessCallback = app.contract.BusinessCallback
-typealias CallbackAdapter = app.request.SortMenuListener
 typealias CampaignListView = app.view.CampaignListView
 typealias CampaignView = app.views.CampaignView
 typealias ClickCallback = app.contract.ClickCallback

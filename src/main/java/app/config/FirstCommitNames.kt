@@ -2,4 +2,3 @@
 package app.config
 
 typealias ConfigManager = app.manager.ConfigManager
-typealias RemoteConfig2 = com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

@@ -1,5 +1,4 @@
 // Names the first commit gives these classes, each resolving to the class that is built.
 package app.extensions
 
-typealias Logger2 = com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 typealias ViewUtils = app.util.AppUtils

@@ -2,11 +2,8 @@
 package app.repository
 
 typealias BusinessPresenterHost = app.request.HomeDataLoader
-typealias MarkUsedSubscribeAction = app.request.CreatedOrUnauthorizedObserver
-typealias MessageResponseCallback = app.request.MessageResponseCallback2
 typealias OnErrorReference = app.request.OnErrorReferenceB
 typealias ToastOnFailureHandler = app.request.ToastOnFailureHandler
 typealias TransactionsErrorAction = app.request.OnErrorRef
 typealias TransactionsErrorHandler = app.request.ErrorHandler8
-typealias TransactionsSubscribeAction = app.request.ErrorMessageFunctionB
 typealias TransactionsSuccessAction = app.request.OnWalletDataResponseRef

@@ -2,5 +2,4 @@
 package app.support
 
 typealias NetworkUtils = app.util.NetworkUtils
-typealias ViewFinder = androidx.viewbinding.ViewBindings
 typealias ViewUtils = app.support.AppUtils

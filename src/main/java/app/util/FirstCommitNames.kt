@@ -2,6 +2,3 @@
 package app.util
 
 typealias LocationUtils = app.util.AppUtils
-typealias Theme = app.util.DateFormatter
-typealias ViewFinder = androidx.viewbinding.ViewBindings
-typealias ViewLookup = androidx.viewbinding.ViewBindings

@@ -3,5 +3,3 @@ package app.views
 
 typealias ClickCallback = app.contract.ClickCallback
 typealias ConsentView = app.view.ConsentView
-typealias ViewBinder = androidx.viewbinding.ViewBindings
-typealias ViewFinder = androidx.viewbinding.ViewBindings

@@ -2,4 +2,3 @@
 package com.obroren.daali.model
 
 typealias InstantGiftCard = com.obroren.daali.model.InstantGiftCardModel
-typealias ServiceListModel = com.obroren.daali.jsonPojo.giftcard.PurchaseRequestKey
