@@ -4,6 +4,7 @@ import android.content.Intent
 import java.util.Calendar
 import androidx.recyclerview.widget.RecyclerView
 import com.obroren.daali.R
+import com.obroren.daali.ui.activity.BecomeDaaliAmbassador
 import com.obroren.daali.ui.activity.ContactUsActivity
 import com.obroren.daali.ui.activity.InquiryReplyActivity
 import android.widget.TextView
@@ -153,6 +154,8 @@ class SupportJobsTest : AppTest() {
         val choice = contactUs()
         choice.click(R.id.btnNewTicket)
         choice.click(R.id.btnAddLocal)
+        assertEquals(BecomeDaaliAmbassador::class.java.name, started(choice).component!!.className)
+        choice.click(R.id.btnMissingTransactions)
         val hub = follow<ContactUsActivity>(started(choice))
         waitUntil("the accounts are listed") { (hub.view<RecyclerView>(R.id.rvCardList).adapter?.itemCount ?: 0) == 1 }
         hub.view<RecyclerView>(R.id.rvCardList).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rbSelect).performClick()

@@ -50,8 +50,8 @@ public final class OverlayBinding implements ViewBinding {
     }
   }
 
-  public OverlayBinding(@NonNull final ViewGroup rootView, @NonNull final View bottomView,
-      @NonNull final View leftView, @NonNull final View rightView, @NonNull final View topView,
+  public OverlayBinding(@NonNull final ViewGroup rootView, @NonNull final View topView,
+      @NonNull final View leftView, @NonNull final View rightView, @NonNull final View bottomView,
       @NonNull final ViewGroup overlayRoot, @NonNull final Object panel, final int variant) {
     this.variant = variant;
     this.rootView = rootView;
