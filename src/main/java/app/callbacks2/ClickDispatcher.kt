@@ -95,6 +95,7 @@ class ClickDispatcher(val ordinal: Int, val target: Any?) : View.OnClickListener
                     val baseView = inquiryPresenter.view
                     // Offline: the user is only told while the view is still active.
                     if (!NetworkUtils.isConnected(baseView.getViewContext())) {
+                        view.isEnabled = true
                         if (baseView.isActive()) {
                             NetworkUtils.showNoConnection(baseView.getViewContext())
                         }
