@@ -12,7 +12,7 @@ class UserSettingTaskListener(
     private val taskName: String
 ) : VerifyPasswordDialog.PasswordListener {
     override fun onPasswordVerified(password: String) {
-        if (taskName === "change_email") {
+        if (taskName == "change_email") {
             // The flag is set before the network check, so it stays set even when offline.
             activity.emailChangeRequested = true
         }
