@@ -51,6 +51,7 @@ public final class OverlayLayout extends RelativeLayout implements View.OnClickL
         addView(leftPanel, params);
 
         rightPanel = new View(ctx);
+        rightPanel.setId(2);
         params = new RelativeLayout.LayoutParams(0, 0);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(rightPanel, params);
