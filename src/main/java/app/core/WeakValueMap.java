@@ -50,7 +50,8 @@ public final class WeakValueMap <K, V> extends AbstractMap <K, V>
         KeyedWeakReference <K, V> entry;
 
         while ((entry = refQueue.pollReference()) != null)
-            entries.remove(entry.key);
+            if (entries.get(entry.key) == entry)
+                entries.remove(entry.key);
     }
 
     @Override
