@@ -63,7 +63,7 @@ public abstract class Event implements Serializable {
             return false;
         }
         Event event = (Event) obj;
-        if (this.type != event.type) {
+        if (this.type != event.type || !this.name.equals(event.name)) {
             return false;
         }
         String message = this.message;
