@@ -48,7 +48,7 @@ class CallbackDispatcher(
         val observable = target as ApiObservable<Any?>
         val subscribedOn = observable.subscribeOn(IoScheduler.io)
         val scheduler = MainSchedulers.mainThread()
-        val observedOn = ApiSubscribeOn(subscribedOn, scheduler)
+        val observedOn = subscribedOn.observeOn(scheduler)
         val callback = FunctionCallbackWrapper(IgnoreErrorLambda, 0)
         ApiSubscriber(observedOn, callback).subscribe(SingleResponseObserver(emitter))
     }
