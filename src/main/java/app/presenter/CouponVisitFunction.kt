@@ -9,7 +9,7 @@ import com.obroren.daali.jsonPojo.business.CouponVisitRequest
 import app.request.CouponVisitHandler
 
 /**
- * No callback is built. The result goes to an EmptyObserver, so the view gets no loading change or
+ * No callback is built. The result goes to empty callbacks, so the view gets no loading change or
  * error message from this call.
  */
 class CouponVisitFunction(private val presenter: VoucherPresenter, private val couponId: String, private val token: String?) : (String) -> Unit {
@@ -28,6 +28,6 @@ class CouponVisitFunction(private val presenter: VoucherPresenter, private val c
         val response = api.recordCouponVisit(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
         val handler = CouponVisitHandler
-        observed.doOnError { handler.invoke(it) }.subscribe()
+        observed.doOnError { handler.invoke(it) }.subscribe({ }, { })
     }
 }
