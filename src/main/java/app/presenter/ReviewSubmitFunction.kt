@@ -39,10 +39,10 @@ class ReviewSubmitFunction(
         // The image part is attached only when file is an existing regular file; otherwise null is
         // sent.
         val isFile = file.isFile
-        var textType: ll.t_2? = null
+        var textType: MediaType? = null
         val imagePart: MultipartBody.Part?
         if (isFile) {
-            var imageType: ll.t_2? = null
+            var imageType: MediaType? = null
             try {
                 imageType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {
