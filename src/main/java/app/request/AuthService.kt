@@ -68,9 +68,7 @@ class AuthService(
 
         response.observeOn(
             AndroidSchedulers.mainThread()
-        ).doOnError {
-            responseCallback.onError("Request failed, Please try again")
-        }.subscribe(object : SingleObserver<Response<BaseResponse>> {
+        ).subscribe(object : SingleObserver<Response<BaseResponse>> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onSuccess(t: Response<BaseResponse>) {
@@ -89,10 +87,14 @@ class AuthService(
                         val typeToken = PhoneErrorType()
                         // The error body can be read only once. If fromJson returns null, as it
                         // does for empty input, the default message is kept.
-                        val errResp: ErrorResponse? = parser.fromJson(
-                            responseBody.string(), typeToken.type
-                        )
-                        if (errResp != null) message = errResp.message ?: message
+                        try {
+                            val errResp: ErrorResponse? = parser.fromJson(
+                                responseBody.string(), typeToken.type
+                            )
+                            if (errResp != null) message = errResp.message ?: message
+                        } catch (e: Exception) {
+                            // An unreadable or non-JSON error body keeps the default message.
+                        }
                     }
                     responseCallback.onError(message)
                 }
@@ -134,9 +136,7 @@ class AuthService(
 
         response.observeOn(
             AndroidSchedulers.mainThread()
-        ).doOnError {
-            responseCallback.onError("Request failed, Please try again")
-        }.subscribe(object : SingleObserver<Response<BaseResponse>> {
+        ).subscribe(object : SingleObserver<Response<BaseResponse>> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onSuccess(t: Response<BaseResponse>) {
