@@ -39,7 +39,11 @@ class DeviceDataCallback(private val callback: DevicesCallback):
                 // Uses the server message when the error body holds one, otherwise a fixed
                 // fallback.
                 errorMsg = retData.errorBody()?.let { errorBody ->
-                    val error = Gson().fromJson<ErrorResponse>(errorBody.string(), DeviceErrorType().type)
+                    val error = try {
+                        Gson().fromJson<ErrorResponse>(errorBody.string(), DeviceErrorType().type)
+                    } catch (e: Exception) {
+                        null
+                    }
                     error?.message ?: "Request failed, Please try again."
                 }?: "Request failed, Please try again."
             }
