@@ -25,7 +25,7 @@ class DotMessageCallback(private val listener: ResponseCallback) : SingleObserve
             var message = "Request failed, Please try again."
             errorResponse?.let {
                 val type = DotMessageErrorResponseType().type
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try { Gson().fromJson<ErrorResponse>(it.string(), type) } catch (e: Exception) { null }
                 message = jsonObject?.message ?: message
             }
             listener.onError(message)
