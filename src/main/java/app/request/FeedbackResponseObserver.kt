@@ -30,8 +30,12 @@ class FeedbackResponseObserver(private val callback: ResponseCallback) : SingleO
         } else if (status == 401) {
             callback.onUnauthorized()
         } else {
-            val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
-                Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+            val errResponse: ErrorResponse? = try {
+                t.errorBody()?.string()?.let {
+                    Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+                }
+            } catch (e: Exception) {
+                null
             }
             val errMessage = errResponse?.message ?: "Request failed, Please try again"
             callback.onError(errMessage)
