@@ -26,14 +26,17 @@ class FollowResponseObserver(val callback: ResponseCallback) : SingleObserver<Re
             callback.onComplete()
         }
         else {
-            // The generic text stays if the error body is absent, parses to null, or has a null
-            // message.
+            // The generic text stays if the error body is absent, cannot be read or parsed, parses
+            // to null, or has a null message.
             var errorMessage = "Request failed, Please try again"
             t.errorBody()?.let {
-                val type = FollowErrorResponseType()
-                val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
-                response?.run {
-                    errorMessage = this.message?:"Request failed, Please try again"
+                try {
+                    val type = FollowErrorResponseType()
+                    val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
+                    response?.run {
+                        errorMessage = this.message?:"Request failed, Please try again"
+                    }
+                } catch (e: Exception) {
                 }
             }
             callback.onFailure(errorMessage)
