@@ -92,8 +92,12 @@ class GiftVoucherRepository(
                         // message.
                         result.errorBody()?.let { responseBody ->
                             val type = object : TypeToken<ErrorResponse>() {}.type
-                            message = Gson().fromJson<ErrorResponse>(responseBody.string(), type)
-                                ?.message ?: message
+                            message = try {
+                                Gson().fromJson<ErrorResponse>(responseBody.string(), type)
+                                    ?.message ?: message
+                            } catch (e: Exception) {
+                                message
+                            }
                         }
                         listener.onError(message)
                     }
