@@ -47,8 +47,11 @@ class InquiryListCallback(view: InquiryCallback2) : SingleObserver<Any> {
                 val errorBody = response.errorBody()
                 val errorMsg = if (errorBody != null) {
                     val type = ReportErrorToken().type
-                    val errorResponse =
+                    val errorResponse = try {
                         Gson().fromJson<ErrorResponse?>(errorBody.string(), type)
+                    } catch (e: Exception) {
+                        null
+                    }
                     errorResponse?.message ?: "Request failed, Please try again."
                 } else {
                     "Request failed, Please try again."
