@@ -84,7 +84,7 @@ class InquiryRepository(
                     if (data != null && code == 201) {
                         callback?.onSuccess(data.message ?: "")
                     } else if (code == 401) {
-                        callback?.onComplete()
+                        callback?.onUnauthorized()
                     } else {
                         val errorMessage = response.errorBody()?.let {
                             val type = object : TypeToken<ErrorResponse>() {}.type
