@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.SingleObserver
 import app.callback.ResponseCallback
 import app.presenter.ClaimOfferCallback
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 
@@ -33,10 +34,14 @@ internal class MessageCallback(callback: ClaimOfferCallback) : SingleObserver<An
             } else {
                 val jobj = response.errorBody()?.string() ?: ""
                 // ErrorResponseType4 supplies the type that the other callbacks build inline.
-                val errorResponse = Gson().fromJson<ErrorResponse>(
-                    jobj,
-                    ErrorResponseType4().type
-                )
+                val errorResponse: ErrorResponse? = try {
+                    Gson().fromJson<ErrorResponse>(
+                        jobj,
+                        ErrorResponseType4().type
+                    )
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"
                 } else {
