@@ -2,6 +2,7 @@ package app.request
 
 import app.presenter.GiftBuyCallback
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.jsonPojo.base.ErrorResponse
 import java.net.HttpURLConnection
@@ -37,7 +38,11 @@ internal class MessageObserver(callback: GiftBuyCallback) : SingleObserver<Any> 
                 // ErrorResponse type.
                 val errorTypeToken = LoginErrorTypeToken()
                 // Gson returns null for an empty body, which falls back to the fixed message.
-                var errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), errorTypeToken.type)
+                var errorResponse = try {
+                    Gson().fromJson<ErrorResponse>(errorBody.string(), errorTypeToken.type)
+                } catch (e: JsonSyntaxException) {
+                    null
+                }
                 if (errorResponse != null) {
                     errorMessage = errorResponse.message
                     if (errorMessage == null) {
