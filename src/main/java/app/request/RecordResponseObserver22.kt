@@ -34,9 +34,11 @@ class RecordResponseObserver22(private val callback: ResponseCallback): SingleOb
         } else {
             // On other statuses, the error body's message is used if it parses. Otherwise the
             // generic text is used.
-            val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
-                Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
-            }
+            val errResponse: ErrorResponse? = try {
+                t.errorBody()?.string()?.let {
+                    Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+                }
+            } catch (e: Exception) { null }
             val errMessage = errResponse?.message ?: "Request failed, Please try again"
             callback.onError(errMessage)
         }
