@@ -20,7 +20,7 @@ class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObse
         val data = t.body() as BaseResponse?
         if (data != null && status == 201) {
             when (val r = data.getDecryptData(PurchaseRequestKeyRecordType().type)) {
-                is RecordResponse<*> -> r.records?.let { view.onSuccess(it) }
+                is RecordResponse<*> -> { val records = r.records; if (records != null) view.onSuccess(records) else view.onFailure("Request failed, Please try again") }
                 else -> view.onFailure("Request failed, Please try again")
             }
         } else if (status == 401) {
@@ -28,7 +28,7 @@ class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObse
         } else {
             // An error body that is missing, fails to parse, or has no message yields the fallback
             // text.
-            view.onError(t.errorBody()?.let { (Gson().fromJson<Any?>(it.string(), RecordsErrorType().type) as ErrorResponse?)?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
+            view.onError(t.errorBody()?.let { runCatching { Gson().fromJson<Any?>(it.string(), RecordsErrorType().type) as ErrorResponse? }.getOrNull()?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
         }
     }
 
