@@ -27,8 +27,8 @@ class RewardObserver(onResult: RewardBalanceAction) :
             baseResponse != null && responseCode == 201 -> {
                 val decryptData: Any? = baseResponse.getDecryptData(RewardListType().type)
                 if (decryptData is RecordResponse<*>) {
-                    // When records is null, this returns without calling onResult at all.
-                    val records = decryptData.records ?: return
+                    // When records is null, this falls through to the 400 report below.
+                    val records = decryptData.records
                     if (records is RewardModel) {
                         onResult(records, baseResponse.message ?: "", 200)
                         return
