@@ -135,6 +135,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
         if (isLoading && pagination.currentRow != DEFAULT_ROW) {
             businessAdapter.hideLoading()
         }
+        val insertStart = items.size
         val isAlphabetic = sortingModel.option == "alphabetical"
         if (isAlphabetic) {
             businessListData.forEachIndexed { _, item ->
@@ -155,7 +156,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
 
         }
         businessAdapter.notifyItemRangeInserted(
-            items.size - businessListData.size, items.size
+            insertStart, items.size - insertStart
         )
 
         updateEmptyState()
@@ -163,7 +164,7 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
 
     fun loadBusinesses(isLoadMore: Boolean, isLoaderEnabled: Boolean) {
         // to fetch paginated data
-        if (isLoading) return
+        if (isLoading && isLoadMore) return
         if (!isLoadMore) {
             // A fresh load restarts paging from row 0. A load-more keeps the row that the scroll
             // listener already advanced.
@@ -349,12 +350,12 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
                     // currentRow is advanced first so that the load-more fetch asks for the next
                     // row.
                     if (lastVisibleItem >= linearLayoutManager.itemCount - 1 && pagination.currentRow < pagination.numRows - 1) {
-                        pagination.currentRow += 1
                         // The footer is added only when no fetch is already running.
                         if (!isLoading) {
+                            pagination.currentRow += 1
                             businessAdapter.showLoading()
+                            loadBusinesses(true, false)
                         }
-                        loadBusinesses(true, false)
                     }
                 }
             }
@@ -374,9 +375,9 @@ class BusinessListFragment : HiltFragmentTwo(), BusinessListView {
             swipeRefreshLayout.setOnRefreshListener {
                 // clearing search filter
                 toolbar.txtSearch.setText("")
-                // Refresh passes isLoadMore = true, so pagination is not reset and the current row
+                // Refresh passes isLoadMore = false, so pagination is reset and the first row
                 // is requested again.
-                loadBusinesses(true, true)
+                loadBusinesses(false, true)
             }
 
             layoutEmpty.btnAmbassador.setOnClickListener {
