@@ -138,6 +138,10 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
 
     override fun setLoading(loading: Boolean) {
         this.loading = loading
+        if (!loading && pending) {
+            pending = false
+            loadVouchers(false)
+        }
     }
 
     override fun setPagination(pagination: Pagination) {
@@ -290,7 +294,9 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
                     if (!loading && lastVisibleItemPosition >= itemCount - 1) {
                         //have more items, then load
 
-                        if (pagination.currentRow < pagination.numRows - 1) {
+                        if (pagination.currentRow < pagination.numRows - 1 &&
+                            NetworkUtils.isNetworkAvailable(requireContext())
+                        ) {
                             pagination.currentRow += 1
 
                             // The loading row is added before the request, and appendVouchers
@@ -310,7 +316,12 @@ class BusinessVoucherFragment : HiltFragmentE(), RecordListView {
             searchBar.btnClear.setOnClickListener {
                 searchBar.txtSearch.setText("")
                 searchBar.txtSearch.clearFocus()
-                vouchers.clear()
+                if (loading) {
+                    pending = true
+                } else {
+                    vouchers.clear()
+                    recyclerAdapter.notifyDataSetChanged()
+                }
                 loadVouchers(false)
             }
 
