@@ -4,6 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.adapter.AccountSelectAdapter
 import app.ui.adapter.BusinessSelectAdapter
 import app.ui.adapter.SelectPaymentAdapter
+import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
 import android.net.Uri
@@ -85,12 +86,12 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
 
     /**
      * A property initializer, because AndroidX requires launchers to be registered before the
-     * fragment is started. The returned result itself is not read.
+     * fragment is started. Only the result code of the returned result is read.
      */
     private val imagePickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Show the picked receipt image
-            if (chosenImageUri.isNotEmpty()) {
+            if (it.resultCode == Activity.RESULT_OK && chosenImageUri.isNotEmpty()) {
                 binding?.let {
                     it.imgChosenImage.setImageURI(Uri.parse(chosenImageUri))
                     it.layoutImage.visibility = View.VISIBLE
@@ -298,6 +299,7 @@ class DateFilterFragment : HiltFragmentNine(), AccountActionListener,
             val userType: Type = object : TypeToken<List<String>?>() {
             }.type
             val list = Gson().fromJson(jsonCompleteList, userType) as List<String>
+            paymentMethods.clear()
             paymentMethods.addAll(list)
         }
         // Load the accounts when online, otherwise tell the user there is no connection
