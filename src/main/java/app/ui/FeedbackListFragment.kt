@@ -25,6 +25,7 @@ import com.obroren.daali.model.SurveyTaskModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.presenter.BalloonPresenter
+import app.util.NetworkUtils
 
 @AndroidEntryPoint
 class FeedbackListFragment : HiltBaseFragment(), BalloonView {
@@ -119,7 +120,9 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
                     // The next page loads only when the last item is fully visible and rows
                     // remain. For example, with numRows 3 and currentRow 1 it requests row 2, and
                     // at row 2 it stops.
-                    if (!isLoading && lastVisible >= itemCount && pagination.currentRow < pagination.numRows - 1) {
+                    if (!isLoading && lastVisible >= itemCount && pagination.currentRow < pagination.numRows - 1 &&
+                        NetworkUtils.isConnected(rv.context)) {
+                        isLoading = true
                         pagination.currentRow++
                         feedbackAdapter.showLoading()
                         (presenter as SurveyPresenter).loadSurvey(pagination.currentRow)
@@ -153,10 +156,11 @@ class FeedbackListFragment : HiltBaseFragment(), BalloonView {
         if (!isVisible) return
         items.clear()
         items.addAll(list)
-        // An empty result shows the empty-state text instead of notifying the adapter.
+        // An empty result also shows the empty-state text.
         if(items.isNotEmpty()){
             feedbackAdapter.notifyDataSetChanged()
         } else {
+            feedbackAdapter.notifyDataSetChanged()
             (binding?.inputLayout as TextView?)?.show()
         }
     }
