@@ -15,13 +15,13 @@ class GiftCardAmountWatcher(
 
             if (s.toString().isEmpty()) return
 
-            val input = s.toString().toDouble()
+            val input = s.toString().toDoubleOrNull() ?: return
 
             // Text that parses to the same number is skipped, so "10" followed by "10.0" does
             // nothing.
             if (input != owner.selectedAmount) {
 
-                owner.selectedAmount = s.toString().toDouble()
+                owner.selectedAmount = input
                 // Built from the Double, so an input of 10 shows "£10.0".
                 val formatted = "£${owner.selectedAmount}"
                 owner.binding?.amountText?.text = formatted
