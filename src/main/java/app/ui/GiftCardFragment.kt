@@ -138,6 +138,7 @@ class GiftCardFragment:
             val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
+            onRefresh(true)
         }
         if (!refresh) onRefresh(true)
 
