@@ -161,7 +161,8 @@ class GiftVoucherListFragment : HiltBaseFragment(), GiftListView {
                         val numItems = linearLayoutManager.itemCount
                         // Stops one short of numRows. With numRows 10, the highest page requested
                         // is currentRow 9.
-                        if (!loading && position >= numItems - 1 && pagination.currentRow < pagination.numRows - 1) {
+                        if (!loading && position >= numItems - 1 && pagination.currentRow < pagination.numRows - 1 &&
+                            NetworkUtils.isConnected(recyclerView.context)) {
                             pagination.currentRow += 1
                             // The footer loading row is shown before the request; appendVouchers
                             // hides it.
