@@ -205,7 +205,8 @@ class InquiryListFragment : HiltFragmentA(), InquiryListView {
                     // Pages only when no request is pending, the last item is fully visible and
                     // currentRow is below numRows. With numRows 100, currentRow stops rising at
                     // 100.
-                    if (!loading && lastVisibleItem >= totalItemCount - 1 && pagination.currentRow < pagination.numRows) {
+                    if (!loading && lastVisibleItem >= totalItemCount - 1 && pagination.currentRow < pagination.numRows &&
+                        NetworkUtils.isConnected(recyclerView.context)) {
                         // Advanced before loading so the request asks for the next page.
                         pagination.currentRow += 1
                         inquiryAdapter.apply { showLoading() }
