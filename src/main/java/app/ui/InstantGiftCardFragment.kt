@@ -193,8 +193,10 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
                         pagination.currentRow < (pagination.numRows - 1)) {
                         // currentRow is advanced before loading, so the task receives the new page
                         // number.
-                        pagination.currentRow += 1
-                        getRecyclerAdapter().showLoading()
+                        if (NetworkUtils.isConnected(recyclerView.context)) {
+                            pagination.currentRow += 1
+                            getRecyclerAdapter().showLoading()
+                        }
                         loadGiftCards(false)
                     }
                 }
