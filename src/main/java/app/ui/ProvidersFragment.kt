@@ -49,7 +49,12 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
         }
         // Logged on every call, including offline and empty-code ones.
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
-        AnalyticsLogger.logEvent("value", code, firebaseAnalytics, "connect_account_process")
+        AnalyticsLogger.logEvent(
+            "value",
+            if (code.isNotEmpty()) "provided" else "empty",
+            firebaseAnalytics,
+            "connect_account_process"
+        )
     }
 
     override fun openLeadSession(leadSessionUrl: String) {
@@ -83,7 +88,7 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
         // Pages are appended only when the list already holds items. With an empty filtered list,
         // this page is dropped rather than shown.
         if (filteredProviders.isNotEmpty()) {
-
+            val insertStart = filteredProviders.size
             for (item in providers) {
                 if (item is Providers) {
                     // These providers are never offered in the list
@@ -102,8 +107,8 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
 
             }
             providersAdapter.notifyItemRangeInserted(
-                filteredProviders.size - providers.size,
-                filteredProviders.size
+                insertStart,
+                filteredProviders.size - insertStart
             )
         }
     }
@@ -113,6 +118,9 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
     /** Whether the first page is loading (ProviderListPresenter sets it). */
     @set:JvmName("assignLoading")
     var isLoading = false
+
+    /** The nextId of the page most recently requested while scrolling. */
+    private var requestedNextId: String? = null
 
     override fun setLoading(loading: Boolean) {
         isLoading = loading
@@ -245,7 +253,9 @@ class ProvidersFragment : HiltFragmentD(), ProviderCallback {
             // meta.nextId is non-empty.
             if (layoutManager.findLastCompletelyVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                 val nextId = fragment.meta.nextId
-                if (!nextId.isNullOrEmpty()) {
+                if (!nextId.isNullOrEmpty() && nextId != fragment.requestedNextId &&
+                    NetworkUtils.isConnected(recyclerView.context)) {
+                    fragment.requestedNextId = nextId
                     fragment.providersAdapter.showLoading()
                     val mPresenter =
                         fragment.presenter as ProviderListPresenter
