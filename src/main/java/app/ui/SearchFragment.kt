@@ -303,6 +303,7 @@ class SearchFragment : HiltFragmentF(), HomeDataView {
             // When offline, the message shows only while the view is active. No task is submitted,
             // yet the search term is still logged.
             if (!NetworkUtils.isNetworkAvailable(searchPresenter.view.getViewContext())) {
+                (it.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
                 if (searchPresenter.view.isViewActive()) {
                     NetworkUtils.showNoNetworkMessage(searchPresenter.view.getViewContext())
                 }
