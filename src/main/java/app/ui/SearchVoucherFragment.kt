@@ -62,6 +62,9 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
      */
     private var selectedPosition: Int = -1
 
+    /** The row model that was tapped, kept so a later result list cannot change which one is marked. */
+    private var selectedItem: Any? = null
+
     /** Whether a search is running (the presenter sets it). */
     @set:JvmName("assignLoading")
     var isLoading = false
@@ -136,6 +139,7 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
     override fun onItemClicked(position: Int) {
         // Kept so onGoalAdded can mark and redraw this same row.
         selectedPosition = position
+        selectedItem = items[position]
         when (val item: Any = items[position]) {
             is BusinessVoucherModel -> if (!item.isGoal) {
                 (presenter as GoalPresenter).addGoal(3, item.voucherId)
@@ -167,6 +171,9 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
                 bindingData.appbar.txtSearch.setText("")
             }
             bindingData.swipeRefreshLayout.setOnRefreshListener {
+                if (bindingData.appbar.txtSearch.text.toString().isBlank()) {
+                    bindingData.swipeRefreshLayout.isRefreshing = false
+                }
                 searchVouchers(false)
             }
             headerBinding.btnBack.setOnClickListener {
@@ -240,9 +247,9 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
     }
 
     override fun onGoalAdded() {
-        // selectedPosition indexes items as they stand now.
+        // The tapped model is marked; its row is looked up again in items as they stand now.
         if (selectedPosition != -1) {
-            when (val item: Any = items[selectedPosition]) {
+            when (val item: Any? = selectedItem) {
                 is BusinessVoucherModel -> {
                     // Once marked, later taps on this row skip addGoal.
                     item.isGoal = true
@@ -270,7 +277,10 @@ class SearchVoucherFragment : HiltFragmentH(), PositionCallback {
                 }
                 else -> {}
             }
-            searchAdapter.notifyItemChanged(selectedPosition)
+            val currentIndex: Int = items.indexOfFirst { it === selectedItem }
+            if (currentIndex != -1) {
+                searchAdapter.notifyItemChanged(currentIndex)
+            }
             val dbRefresh: SharedPreferences? =
                 requireContext().getSharedPreferences("DaaliPrefs", 0)
             AppPrefs.prefs =
