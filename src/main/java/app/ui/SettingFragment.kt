@@ -286,8 +286,8 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
         super.onViewCreated(view, savedInstanceState)
         val settingActionString = FirebaseRemoteConfig.getInstance().getString("setting_page_action")
         val settingPageAction =
-            Gson().fromJson(settingActionString, SettingPageAction::class.java) as SettingPageAction
-        binding?.let {
+            Gson().fromJson(settingActionString, SettingPageAction::class.java) as SettingPageAction?
+        if (settingPageAction != null) binding?.let {
             it.btnUserSetting.setVisible(settingPageAction.userSetting)
             it.btnBecomeDaaliAmbassador.setVisible(settingPageAction.becomeDaaliAmbassador)
             it.btnAddCard.setVisible(settingPageAction.addAccount)
@@ -315,8 +315,9 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
+            (presenter as ProfilePresenter).loadData()
         }
-        // The initial load runs only when view_refresh was not set.
+        // When view_refresh was not set, the initial load runs here; otherwise it runs above.
         if (!viewRefresh) {
             (presenter as ProfilePresenter).loadData()
         }
@@ -462,8 +463,8 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
                     FirebaseRemoteConfig.getInstance().getString("android_app_version")
                 // For example, an installed code of 41 and a configured "42" open the update
                 // intent, while 42 or higher shows the toast. A configured value that is not
-                // numeric makes toLong throw.
-                if (longVersionCode < code.toLong()) {
+                // numeric also shows the toast.
+                if (code.toLongOrNull()?.let { longVersionCode < it } == true) {
                     requireActivity().startActivity(LocationUtils.appUpdateIntent())
                 } else {
                     Toast.makeText(requireContext(), "Everything up to date!", Toast.LENGTH_LONG)
