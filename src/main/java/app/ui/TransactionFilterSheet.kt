@@ -236,7 +236,7 @@ class TransactionFilterSheet : BottomSheetDialogFragment() {
 
         // "Select" is treated like empty text, so the picker opens at today.
         if (text.isNotEmpty() && text != "Select") {
-            val date = text.parseDate("yyyy-MM-dd")
+            val date = text.parseDate("dd MMM, yyyy")
             val year = date.format("yyyy")
             val month = date.format("MM")
             val day = date.format("dd")
