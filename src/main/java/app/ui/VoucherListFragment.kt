@@ -170,13 +170,14 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
         super.onViewCreated(view, savedInstanceState)
         val preferences = requireContext().getSharedPreferences("DaaliPrefs", 0)
         AppPrefs.preferences = preferences
-        // A set flag is consumed here without loading. The initial load runs only when the flag
-        // was unset.
+        // A set flag is consumed here so onResume does not load again. The initial load runs
+        // either way.
         val isRefresh = preferences?.getBoolean("view_refresh", false) ?: false
         if (isRefresh) {
             val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
+            loadVouchers(true)
         } else {
             loadVouchers(true)
         }
