@@ -56,7 +56,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
     var binding: FragmentVoucherListBinding? = null
 
     override fun onRefresh() {
-        listener.signOut()
+        (presenter as LocationPermissionPresenter).checkLocationPermission()
     }
 
     override fun onDestroyView() {
@@ -499,7 +499,7 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             // below as a Double for display.
             val balanceModel = RewardModel(
                 model.totalBalance.toFloat(),
-                model.availableBalance.toFloat(),
+                if (model.availableBalance.isEmpty()) 0f else model.availableBalance.toFloat(),
                 model.lastUpdated,
                 model.basePoints.toFloat(),
                 model.standardPoints.toFloat(),
@@ -589,8 +589,8 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
                 openRewardDetails(0)
             }
 
-            // Pull-to-refresh is handed to the WalletListener, which must be set before the first
-            // swipe.
+            // Pull-to-refresh runs the same location check that loads the vouchers on view
+            // creation.
             swipeRefreshLayout.setOnRefreshListener {
                 onRefresh()
             }
