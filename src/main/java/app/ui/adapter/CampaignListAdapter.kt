@@ -108,10 +108,9 @@ class CampaignListAdapter : BaseItemAdapter() {
                     }
                     binding.txtName.text = item.business_name
                     val cashback = item.cashback
-                    // cashback is the format pattern and 0 its only argument, so text with no
-                    // specifiers shows unchanged. A null cashback gives "0", but the line below
+                    // cashback is shown as given. A null cashback gives "0", but the line below
                     // hides it anyway.
-                    val pointText = if (cashback != null) String.format(cashback, 0) else "0"
+                    val pointText = cashback ?: "0"
                     val txtPoint = binding.txtPoint
                     txtPoint.text = pointText
                     txtPoint.setVisible(!item.cashback.isNullOrEmpty())
@@ -137,7 +136,7 @@ class CampaignListAdapter : BaseItemAdapter() {
                     }
                     binding.txtName.text = item.business_name
                     val cashback = item.cashback
-                    val pointText = if (cashback != null) String.format(cashback, 0) else "0"
+                    val pointText = cashback ?: "0"
                     val txtPoint = binding.txtPoint
                     txtPoint.text = pointText
                     txtPoint.setVisible(!item.cashback.isNullOrEmpty())
