@@ -30,6 +30,8 @@ class ReviewAdapter : BaseListAdapter() {
             // An empty profileImage skips the image load.
             if (item.profileImage.isNotEmpty()) {
                 (viewHolder.binding.button as AppCompatImageView).loadCircleImage("${item.profileImage}")
+            } else {
+                (viewHolder.binding.button as AppCompatImageView).setImageDrawable(null)
             }
         }
     }
