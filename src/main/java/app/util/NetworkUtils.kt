@@ -12,7 +12,7 @@ object NetworkUtils {
 
     @SuppressLint("MissingPermission")
     fun isNetworkAvailable(context: Context): Boolean {
-        if (context is Activity) {
+        run {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // Returns false when there is no active network or its capabilities are
