@@ -164,7 +164,7 @@ public final class KeyAgreement implements zzfoy, ResultWrapper, z_2, org.bouncy
 
     public final void requestPlacement(String placement, PlacementCustomParameters customParameters, PlacementCallback callback) {
         SdkManager server = SdkManager.instance;
-        if (server.isReady()) {
+        if (!server.isReady()) {
             server.getConfig();
             Log2.i("SDK isn't ready putting placement request on the queue");
             callback.onPlacementReady(new PlacementError("Can't initialized the placement at this time because the SDK isn't ready", placement, 0));
