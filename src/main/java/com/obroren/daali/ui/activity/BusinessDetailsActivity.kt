@@ -469,11 +469,17 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
          * Google Maps
          */
 
+        drawBranchMarkers()
+        binding.lbt.layoutMap.btnGetDirections.setOnClickListener(
+            { selectedBranch?.let { OpenMapsDialog(this, it.latitude.toString(), it.longitude.toString(), it.postcode, it.address, it.city).show() } }
+        )
+    }
+
+    private fun drawBranchMarkers() {
         val list = this.businessData?.branchList
 
-        // Markers are drawn only when onMapReady has already run by the time the data arrives;
-        // onMapReady does not draw them itself. In click-to-earn mode the map is never requested,
-        // so this block is always skipped.
+        // Markers are drawn from here and from onMapReady, whichever of the data and the map comes
+        // last. In click-to-earn mode the map is never requested, so this block is always skipped.
         if (::map.isInitialized && list != null) {
 
             for (i in list.indices) {
@@ -509,9 +515,6 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
             }
 
         }
-        binding.lbt.layoutMap.btnGetDirections.setOnClickListener(
-            { selectedBranch?.let { OpenMapsDialog(this, it.latitude.toString(), it.longitude.toString(), it.postcode, it.address, it.city).show() } }
-        )
     }
 
     override fun onGiftItemChanged(position: Int) {
@@ -739,6 +742,7 @@ class BusinessDetailsActivity : InjectableContextBase(), OnMapReadyCallback,
 
             Configuration.UI_MODE_NIGHT_NO, Configuration.UI_MODE_NIGHT_UNDEFINED -> {}
         }
+        drawBranchMarkers()
     }
 
     /**
