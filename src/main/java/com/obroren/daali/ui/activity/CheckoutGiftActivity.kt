@@ -190,7 +190,7 @@ override fun initPaymentSheet(clientSecret: ClientSecretModel){
         val message = "${businessGift?.name} £${businessGift?.price} Gift card"
         val pointPrice = businessGift?.sellingPoint?.toFloat() ?: 0f
         GiftPurchaseDialog(this, pointPrice, businessGift?.qty ?: 0, message) {
-            val sellingPoint = businessGift?.sellingPoint?.toFloat() ?: 0f
+            val sellingPoint = (businessGift?.sellingPoint?.toFloat() ?: 0f) * (businessGift?.qty ?: 0)
             val standardPoints = userReward.standardPoints
             if (standardPoints >= sellingPoint) {
                 val giftCardId = businessGift?.giftCardId ?: ""
