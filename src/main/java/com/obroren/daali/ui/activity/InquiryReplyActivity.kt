@@ -201,6 +201,7 @@ class InquiryReplyActivity : InquiryReplyActivityBase(),ReportWriter {
         // alone then.
         if (isDestroyed || isFinishing) return
 
+        binding.swipeRefresh.isRefreshing = false
         binding.txtInquiryType.text = inquiryModel.inquiryType
 
         // Only these two types fill the info rows; any other type writes nothing here and the
