@@ -381,13 +381,13 @@ class PinCodeActivity : PinCodeActivityBase(), CampaignListPresenter, View.OnCli
                 }
 
                 2 -> {
-                    binding.pin.edtPinCode2.setText(pinInput)
+                    binding.pin.edtPinCode2.setText(pinInput.last().toString())
                     binding.pin.edtPinCode3.setText("")
                     binding.pin.edtPinCode4.setText("")
                 }
 
                 3 -> {
-                    binding.pin.edtPinCode3.setText(pinInput)
+                    binding.pin.edtPinCode3.setText(pinInput.last().toString())
                     binding.pin.edtPinCode4.setText("")
                 }
             }
