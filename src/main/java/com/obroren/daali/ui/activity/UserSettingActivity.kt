@@ -231,7 +231,7 @@ class UserSettingActivity : BaseActivity(), ChangePasswordView {
      * verified (done: reload).
      */
     override fun onPhoneChanged(phone: String) {
-        if (phoneStep == 0) {
+        if (phoneStep != 2) {
             phoneStep = 1
             phonePassword = phone
             ChangePhoneDialog(this, object : ChangePhoneDialog.OnPhoneChangeListener {
