@@ -285,11 +285,11 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
     }
 
     /**
-     * Acts only while the fragment is visible and bound. Otherwise the form stays on the
+     * Acts only while the fragment is bound. Otherwise the form stays on the
      * credentials step and the flag is unchanged.
      */
     override fun showValidateLogin(userId: String) {
-        if (isVisible && binding != null) {
+        if (binding != null) {
             binding?.let { binding ->
                 binding.lytLogin.gone()
                 binding.lytValidateLogin.show()
@@ -334,7 +334,7 @@ class LoginFragment : HiltFragmentSix(), LoginView, TextWatcher {
                     val isCcpVisible = ccp.visibility == View.VISIBLE
 
                     // Fetch selected country code and phone number
-                    val phoneNum = if (isCcpVisible) {
+                    val phoneNum = if (isCcpVisible && !it.edtUsername.text.toString().startsWith("+")) {
                         // With code "+971" and input "501234567" this gives "+971501234567".
                         it.ccp.selectedCountryCodeWithPlus + it.edtUsername.text
                     } else {
