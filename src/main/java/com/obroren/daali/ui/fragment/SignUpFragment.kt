@@ -307,6 +307,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
             }
             else -> {
                 AppUtils.show(binding.lytValidateSignUp)
+                AppUtils.show(binding.inputCode)
                 val prefs: SharedPreferences? = requireContext().getSharedPreferences("DaaliPrefs", Context.MODE_PRIVATE)
                 DaaliPrefs.preferences = prefs
                 val editor = prefs?.edit()
