@@ -23,7 +23,7 @@ class BusinessSliderLayoutManager(context: Context, val recyclerView: RecyclerVi
         // Stays -1 when no child is closer than the RecyclerView's width, e.g. with no children,
         // and the listener then receives -1.
         var position = -1
-        val centerX = recyclerView.left + (recyclerView.right - recyclerView.left) / 2
+        val centerX = (recyclerView.right - recyclerView.left) / 2
         var minDistance = recyclerView.width
         for (i in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(i)
