@@ -83,9 +83,8 @@ public final class WidgetMeasurer {
     callback.measure(widget, measureState);
     widget.setWidth(measureState.measuredWidth);
     widget.setHeight(measureState.measuredHeight);
-    widget.wrapNeeded = measureState.wrapNeeded;
     widget.baseline = measureState.measuredBaseline;
-    widget.wrapNeeded = widget.baseline > 0;
+    widget.wrapNeeded = measureState.wrapNeeded;
     // Cleared so the pass number doesn't carry into later uses of the shared state.
     measureState.measuredBubbles = 0;
     return measureState.measured;
