@@ -40,8 +40,8 @@ class NorroTroAnnotations(
     }
 
     override fun isEmpty(): Boolean {
-        // This reports empty only when the owner declares no annotations at all.
-        if (annotationOwner.annotations.isEmpty()) {
+        // This reports empty only when the owner declares no annotations and is not deprecated in its Javadoc.
+        if (annotationOwner.annotations.isEmpty() && !annotationOwner.isDeprecatedInJavaDoc) {
             annotationOwner.isDeprecatedInJavaDoc
             return true
         }
