@@ -451,9 +451,10 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             val editor = DaaliPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
+            (presenter as LocationPermissionPresenter).checkLocationPermission()
         }
 
-        // This runs only when the flag was false. A true flag is cleared above, and apply()
+        // When the flag was false the check runs here. A true flag is cleared above, and apply()
         // updates the in-memory value at once, so the onResume that follows reads false too.
         if(!refresh) {
             (presenter as LocationPermissionPresenter).checkLocationPermission()
