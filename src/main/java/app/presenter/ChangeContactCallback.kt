@@ -15,11 +15,11 @@ class ChangeContactCallback(
     override fun onSuccess(data: Any) {
         repositoryPresenter6.view.showLoading(false)
         if (repositoryPresenter6.view.isViewActive()) {
-            if (event === "change_email") {
+            if (event == "change_email") {
                 repositoryPresenter6.view.onEmailChanged()
-            } else if (event === "delete") {
+            } else if (event == "delete") {
                 repositoryPresenter6.view.onAccountDeleted("")
-            } else if (event === "change_phone") {
+            } else if (event == "change_phone") {
                 // newContact is only used for a phone change.
                 repositoryPresenter6.view.onPhoneChanged(newContact)
 
