@@ -2,6 +2,7 @@ package app.callbacks2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obroren.daali.ui.activity.InviteFriendActivity
+import app.util.NetworkUtils
 
 class InviteScrollListener(val activity: InviteFriendActivity) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -9,8 +10,8 @@ class InviteScrollListener(val activity: InviteFriendActivity) : RecyclerView.On
         // reaches numRows - 1.
         if (activity.linearLayoutManager.findLastCompletelyVisibleItemPosition() >= activity.linearLayoutManager.getItemCount() - 1 &&
             activity.pagination.currentRow < activity.pagination.numRows - 1) {
-            activity.pagination.currentRow++
-            if (!activity.isLoading) {
+            if (!activity.isLoading && NetworkUtils.isConnected(recyclerView.context)) {
+                activity.pagination.currentRow++
                 // The loader item is inserted before fetching, and only when no load is in
                 // progress.
                 activity.referAdapter.showLoading()

@@ -33,6 +33,7 @@ import app.presenter.CampaignPresenter2
 import app.views.CampaignView
 import app.views.CampaignListener
 import app.ui.adapter.ClearSearchClickListener
+import app.util.NetworkUtils
 
 /**
  * Shows campaigns in a three-column grid and asks for the next page when the list is scrolled to
@@ -182,7 +183,7 @@ class CampaignFragment : HiltBaseFragment(), CampaignView {
                     if (layoutManager.findLastCompletelyVisibleItemPosition() >= layoutManager.itemCount -1) {
                         // loadingPage blocks repeat requests from later onScrolled calls until
                         // setPagination clears it. With numRows 3, only rows 0 and 1 can advance.
-                        if (!loadingPage && pagination.currentRow < pagination.numRows - 1) {
+                        if (!loadingPage && pagination.currentRow < pagination.numRows - 1 && NetworkUtils.isConnected(recyclerView.context)) {
                             pagination.currentRow += 1
                             loadingPage = true
                             loadCampaigns()

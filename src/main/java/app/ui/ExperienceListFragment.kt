@@ -192,7 +192,7 @@ class ExperienceListFragment : HiltBaseFragment(), ConsentView {
                     // Pages only while idle, with the last item fully visible and rows remaining.
                     // With numRows 10, currentRow stops at 9.
                     if (!isLoading && lastVisiblePosition >= totalItems - 1 &&
-                        pagination.currentRow < pagination.numRows - 1) {
+                        pagination.currentRow < pagination.numRows - 1 && NetworkUtils.isConnected(recyclerView.context)) {
                         // The row is advanced first because loadExperiences reads currentRow for
                         // the request.
                         pagination.currentRow++

@@ -165,7 +165,7 @@ class PurchasedHistoryFragment : HiltFragmentFive(),
                     // In this class loadStatements(false) continues paging, and
                     // loadStatements(true) restarts from a fresh Pagination.
                     if (lastVisibleItemPosition >= itemCount - 1) {
-                        if (!loading && pagination.currentRow < pagination.numRows - 1) {
+                        if (!loading && pagination.currentRow < pagination.numRows - 1 && NetworkUtils.isConnected(it.context)) {
                             pagination.currentRow += 1
                             recyclerAdapter.showLoading()
                             loadStatements(false)

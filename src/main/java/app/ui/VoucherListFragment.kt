@@ -245,7 +245,7 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
                             if (position >= itemCount - 1) {
                                 // currentRow stays below numRows - 1. With numRows 10, rows 0 to 9
                                 // can be requested, and the last one is 9.
-                                if (pagination.currentRow < pagination.numRows - 1) {
+                                if (pagination.currentRow < pagination.numRows - 1 && NetworkUtils.isConnected(recyclerView.context)) {
                                     // The row is advanced before loading because loadVouchers
                                     // reads pagination.currentRow.
                                     pagination.currentRow = pagination.currentRow + 1
