@@ -131,6 +131,8 @@ class FakeBackend(val state: State = State()) {
 
     /** Set to make every E+T call answer 401 (reaches the app's session-expired paths). */
     @Volatile var forceUnauthorized = false
+    /** Set to make every call answer 502 with a gateway's HTML page instead of JSON. */
+    @Volatile var gatewayDown = false
     val port: Int get() = http!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
     val appUrl: String get() = baseUrl + APP_BASE
@@ -149,7 +151,7 @@ class FakeBackend(val state: State = State()) {
     fun stop() { http?.stop(0); http = null }
 
     private fun serve(ex: HttpExchange) {
-        val reply = try { dispatch(ex) } catch (e: HttpError) {
+        val reply = if (gatewayDown) Reply(502, "<html><body><h1>502 Bad Gateway</h1></body></html>", contentType = "text/html") else try { dispatch(ex) } catch (e: HttpError) {
             Reply(e.code, obj("success" to false, "message" to e.message).toString())
         } catch (e: Exception) {
             Reply(500, obj("success" to false, "message" to (e.message ?: e.toString())).toString())

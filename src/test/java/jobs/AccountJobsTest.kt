@@ -29,6 +29,17 @@ class AccountJobsTest : AppTest() {
         assertTrue(backend.state.sessions.values.any { it.userId == u.id })
     }
 
+    /** A number typed with its country code shows the country picker, whose code is not added twice. */
+    @Test
+    fun loginWithTheNumberInInternationalForm() {
+        val u = user()
+        val auth = launch(AuthActivity::class.java)
+        auth.type(R.id.edtUsername, u.phone)
+        auth.type(R.id.edtPassword, u.password)
+        auth.click(R.id.btnAuthAction)
+        assertEquals(PinCodeActivity::class.java.name, started(auth).component?.className)
+    }
+
     @Test
     fun launcherWithAUserAndPinAsksForThePin() {
         signedIn()

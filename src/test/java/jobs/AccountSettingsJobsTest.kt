@@ -144,6 +144,18 @@ class AccountSettingsJobsTest : AppTest() {
         assertEquals(1, backend.state.users.size)
     }
 
+    /** A gateway that answers with an HTML page instead of JSON: the form says the request failed. */
+    @Test
+    fun signUpThroughAFailingGatewaySaysTheRequestFailed() {
+        val auth = launch(AuthActivity::class.java)
+        auth.click(R.id.txtSignUp)
+        val form = auth.form() as SignUpFragment
+        form.type(R.id.edtPhone, "7700900456")
+        backend.gatewayDown = true
+        form.tap(R.id.btnAuthAction)
+        waitUntil("the failure is shown") { form.requireView().findViewById<TextView>(R.id.txtRequestError).text.toString() == "Unable to  process request." }
+    }
+
     @Test
     fun forgottenPasswordIsResetWithTheKeyAndLoginShowsAgain() {
         val u = user()

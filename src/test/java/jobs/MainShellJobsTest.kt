@@ -3,11 +3,13 @@ package jobs
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.BusinessListFragment
 import app.ui.BusinessVoucherFragment
 import app.ui.CampaignFragment
@@ -20,6 +22,7 @@ import app.ui.InstantGiftCardFragment
 import app.ui.MainFragment
 import app.ui.PurchasedHistoryFragment
 import app.ui.SearchVoucherFragment
+import app.ui.TransactionFilterSheet
 import app.ui.VoucherListFragment
 import app.ui.VoucherListFragment2
 import backend.User
@@ -39,6 +42,7 @@ import com.obroren.daali.ui.activity.GiftWalletDetailsActivity
 import com.obroren.daali.ui.activity.MainActivity
 import com.obroren.daali.ui.activity.ViewDetailsActivity
 import java.time.Duration
+import java.util.Calendar
 import nl.joery.animatedbottombar.AnimatedBottomBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +143,13 @@ class MainShellJobsTest : AppTest() {
         main.view<RecyclerView>(R.id.rvGoalsList).row(0).findViewById<View>(R.id.btnDelete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("goal removed") { u.goals.isEmpty() && main.view<View>(R.id.layoutAddGoal).isShown }
+        // Pull-to-refresh loads the offers again, so a goal set meanwhile shows, and keeps the session.
+        u.goals += gv1.copy("goal_id" to "g2", "name" to u.name, "email" to u.email, "status" to "active",
+            "voucher_type" to "1", "participant" to "1")
+        val swipe = main.shownFragments.first { it is VoucherListFragment2 }.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("offers reloaded") { main.view<RecyclerView>(R.id.rvGoalsList).adapter?.itemCount == 1 }
+        assertFalse(main.isFinishing)
     }
 
     /** A bank account as the SaltEdge consent page links it, with one cashback booked on it. */
@@ -165,6 +176,12 @@ class MainShellJobsTest : AppTest() {
         main.click(R.id.btnTransactions)
         val row = main.view<RecyclerView>(R.id.rvTransactions).row(1)
         assertTrue(row.findViewById<TextView>(R.id.txtBusinessName).text.contains("Corner Cafe"))
+        // The filter's date field opens a picker at the date it shows (three months back by default).
+        main.click(R.id.layoutFilterTrans)
+        val sheet = main.supportFragmentManager.findFragmentByTag("TransactionFilterFragment") as TransactionFilterSheet
+        sheet.requireView().findViewById<View>(R.id.txtFromDate).performClick()
+        val from = Calendar.getInstance().apply { add(Calendar.MONTH, -3) }
+        assertEquals(from.get(Calendar.MONTH), (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.month)
     }
 
     @Test
