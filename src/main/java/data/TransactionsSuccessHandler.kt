@@ -33,7 +33,7 @@ class TransactionsSuccessHandler(private val receiver: GiftVoucherRepository) : 
         } else {
             val errorBody = apiResponse.errorBody()
             if (errorBody != null) {
-                val error = Gson().fromJson<ErrorResponse>(errorBody.string(), PurchasedGiftCardErrorType().type)
+                val error = try { Gson().fromJson<ErrorResponse>(errorBody.string(), PurchasedGiftCardErrorType().type) } catch (e: Exception) { null }
                 receiver.callback?.onError(error?.message ?: message)
             } else {
                 receiver.callback?.onError(message)

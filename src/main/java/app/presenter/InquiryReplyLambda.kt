@@ -56,7 +56,7 @@ class InquiryReplyLambda(
                         else -> {
                             val error = response.errorBody()?.let {
                                 val type = object : TypeToken<ErrorResponse>() {}.type
-                                Gson().fromJson<ErrorResponse?>(it.string(), type)?.message
+                                runCatching { Gson().fromJson<ErrorResponse?>(it.string(), type)?.message }.getOrNull()
                             }
                             AppUtils.showToast(view.getViewContext(), error ?: "Request failed, Please try again.")
                         }

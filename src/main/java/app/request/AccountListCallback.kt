@@ -38,10 +38,14 @@ class AccountListCallback(callback: app.presenter.AccountListCallback) : SingleO
                 // An absent error body becomes "", which Gson turns into null, giving the default
                 // message.
                 val jobj = response.errorBody()?.string() ?: ""
-                val errorResponse = Gson().fromJson<ErrorResponse>(
-                    jobj,
-                    object : TypeToken<ErrorResponse?>() {}.type
-                )
+                val errorResponse = try {
+                    Gson().fromJson<ErrorResponse>(
+                        jobj,
+                        object : TypeToken<ErrorResponse?>() {}.type
+                    )
+                } catch (e: Exception) {
+                    null
+                }
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"
                 } else {

@@ -29,7 +29,11 @@ class ApiStatusObserver(
                 // message gives the default text.
                 val errorMessage = t.errorBody()?.let {
                     val type2: Type = ErrorResponseTypeTokenThree().type
-                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
+                    val errorResponse2 = try {
+                        Gson().fromJson<ErrorResponse>(it.string(), type2)
+                    } catch (e: Exception) {
+                        null
+                    }
 
                     errorResponse2?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."

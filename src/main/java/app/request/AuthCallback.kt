@@ -29,8 +29,12 @@ class AuthCallback(view: LoginCallback) : SingleObserver<Any> {
             val errorBody = response.errorBody()
             val errorMsg = if (errorBody != null) {
                 val type = AuthErrorToken().type
-                val errorResponse = com.google.gson.Gson()
-                    .fromJson<ErrorResponse>(errorBody.string(), type)
+                val errorResponse = try {
+                    com.google.gson.Gson()
+                        .fromJson<ErrorResponse>(errorBody.string(), type)
+                } catch (e: Exception) {
+                    null
+                }
                 errorResponse?.message ?: "Request failed, Please try again"
             } else {
                 "Request failed, Please try again"

@@ -151,11 +151,15 @@ class AuthService(
                     if (responseBody != null) {
                         val parser = Gson()
                         val typeToken = object : TypeToken<ErrorResponse>() {}
-                        val errResp: ErrorResponse? = parser.fromJson(
-                            responseBody.string(), typeToken.type
-                        )
-                        if (errResp != null) {
-                            message = errResp.message ?: message
+                        try {
+                            val errResp: ErrorResponse? = parser.fromJson(
+                                responseBody.string(), typeToken.type
+                            )
+                            if (errResp != null) {
+                                message = errResp.message ?: message
+                            }
+                        } catch (e: Exception) {
+                            // An unreadable or non-JSON error body keeps the default message.
                         }
                     }
                     responseCallback.onError(message)

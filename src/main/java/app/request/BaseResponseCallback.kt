@@ -25,7 +25,11 @@ class BaseResponseCallback(private val listener: ResponseCallback) : SingleObser
             var message = "Request failed, Please try again."
             errorResponse?.let {
                 val type = ErrorResponseType6().type
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try {
+                    Gson().fromJson<ErrorResponse>(it.string(), type)
+                } catch (e: Exception) {
+                    null
+                }
                 message = jsonObject?.message ?: message
             }
             listener.onError(message)

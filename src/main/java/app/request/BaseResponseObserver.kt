@@ -24,7 +24,11 @@ class BaseResponseObserver(
         } else {
             val errorMessage = t.errorBody()?.let {
                 val type2: Type = ErrorResponseTypeToken().type
-                val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
+                val errorResponse2 = try {
+                    Gson().fromJson<ErrorResponse>(it.string(), type2)
+                } catch (e: Exception) {
+                    null
+                }
 
                 // Uses the default text when the error body parses to null or has no message.
                 errorResponse2?.message ?: "Unable to  process request."

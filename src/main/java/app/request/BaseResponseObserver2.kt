@@ -29,10 +29,14 @@ class BaseResponseObserver2(private val callback: ReviewListCallback) :
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken= ErrorResponseType23()
-                val error = Gson().fromJson<ErrorResponse?>(
-                    errorBody.string(),
-                    typeToken.type
-                )
+                val error = try {
+                    Gson().fromJson<ErrorResponse?>(
+                        errorBody.string(),
+                        typeToken.type
+                    )
+                } catch (e: Exception) {
+                    null
+                }
                 // A missing error message falls back to the generic text, never null.
                 message = error?.message ?: "Request failed, Please try again"
             } else {

@@ -35,7 +35,11 @@ class BusinessDataCallback(private val listener: BusinessCallback) : SingleObser
             val errorResponse = apiResponse.errorBody()
             errorResponse?.let {
                 val type = ErrorResponseTypeB3().type
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try {
+                    Gson().fromJson<ErrorResponse>(it.string(), type)
+                } catch (e: Exception) {
+                    null
+                }
                 message = jsonObject?.message ?: message
             }
         }

@@ -44,7 +44,11 @@ internal class BusinessDataObserver(callback: BusinessCallback) : SingleObserver
                 val e = ErrorResponseTypeD4()
                 // Gson yields null for an empty body, so both null cases fall back to the fixed
                 // message.
-                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), e.type)
+                var error = try {
+                    Gson().fromJson<ErrorResponse>(errorBody.string(), e.type)
+                } catch (ex: Exception) {
+                    null
+                }
                 if (error != null) {
                     errorMessage = error.message
                     if (errorMessage == null) {

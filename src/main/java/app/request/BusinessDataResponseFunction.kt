@@ -36,7 +36,11 @@ class BusinessDataResponseFunction(
                 val errorResponse = errorBody()
                 errorResponse?.let {
                     val type = PurchasedGiftCardErrorType().type
-                    val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                    val jsonObject = try {
+                        Gson().fromJson<ErrorResponse>(it.string(), type)
+                    } catch (e: Exception) {
+                        null
+                    }
                     receiver.callback?.onError(jsonObject?.message ?: message)
                 } ?: run {
                     receiver.callback?.onError(message)

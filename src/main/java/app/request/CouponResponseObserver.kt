@@ -35,7 +35,7 @@ class CouponResponseObserver(private val callback: ResponseCallback): SingleObse
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
+            val errorRespone: ErrorResponse? = try { gson.fromJson(it.string(), type) } catch (e: Exception) { null }
 
             // The fallback text has no trailing period, unlike the message observers.
             if (errorRespone != null) {

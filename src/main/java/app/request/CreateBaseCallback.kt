@@ -39,7 +39,7 @@ class CreateBaseCallback(view: NotificationToggleCallback) :
                 val errorMsg = if (errorBody != null) {
                     val type = LogoutPresenter().type
                     // Gson returns null for an empty error body, so the fallback message applies.
-                    val errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                    val errorResponse = try { Gson().fromJson<ErrorResponse>(errorBody.string(), type) } catch (e: Exception) { null }
                     errorResponse?.message ?: "Request failed, Please try again."
                 } else {
                     "Request failed, Please try again."

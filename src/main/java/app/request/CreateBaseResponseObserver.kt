@@ -32,10 +32,10 @@ class CreateBaseResponseObserver(
         } else {
             val errorResponse = t.errorBody()?.let {
                 val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
-                Gson().fromJson(
+                try { Gson().fromJson(
                     it.string(),
                     errorBodyType
-                ) as ErrorResponse?
+                ) as ErrorResponse? } catch (e: Exception) { null }
             }
             callback.onError(
                 errorResponse?.message ?: "Unable to  process request."

@@ -37,7 +37,7 @@ class CreateMessageCallback(view: PermissionCallback) : SingleObserver<Any> {
                 val errorMsg = if (errorBody != null) {
                     val type = PasswordErrorToken().type
                     val errorResponse =
-                        Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                        try { Gson().fromJson<ErrorResponse>(errorBody.string(), type) } catch (e: Exception) { null }
                     errorResponse?.message ?: "Request failed, Please try again"
                 } else {
                     "Request failed, Please try again"

@@ -40,10 +40,10 @@ class CreateRecordObserver(private val callback: ResponseCallback) :
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = CouponErrorToken()
-                val error = Gson().fromJson<ErrorResponse?>(
+                val error = try { Gson().fromJson<ErrorResponse?>(
                     errorBody.string(),
                     typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 // A missing message field falls back to the generic text.
                 message = error?.message ?: "Request failed, Please try again"
             } else {

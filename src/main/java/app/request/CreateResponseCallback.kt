@@ -29,7 +29,7 @@ class CreateResponseCallback(private val callback: DeleteAccountCallback):
             } else {
                 // Uses the error body's message if it decodes, otherwise a fixed fallback.
                 errorMsg = retData.errorBody()?.let { errorBody ->
-                    val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), DeleteAccountErrorType().type)
+                    val errorData = try { Gson().fromJson<ErrorResponse>(errorBody.string(), DeleteAccountErrorType().type) } catch (e: Exception) { null }
                     errorData?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."
             }

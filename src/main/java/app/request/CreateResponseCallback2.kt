@@ -25,7 +25,7 @@ class CreateResponseCallback2(private val listener: ResponseCallback) : SingleOb
             var message = "Request failed, Please try again"
             errorResponse?.let {
                 val type = CreateErrorResponseType().type
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try { Gson().fromJson<ErrorResponse>(it.string(), type) } catch (e: Exception) { null }
                 message = jsonObject?.message ?: message
             }
             listener.onError(message)

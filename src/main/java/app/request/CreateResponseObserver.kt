@@ -24,9 +24,9 @@ class CreateResponseObserver(callback: LuckySpinClaimCallback) : SingleObserver<
             else -> {
                 // A missing error body, or one parsing to null, falls back to the generic text.
                 val errorMessage = response.errorBody()?.let {
-                    Gson().fromJson<ErrorResponse>(
+                    runCatching { Gson().fromJson<ErrorResponse>(
                         it.string(), CreateErrorType().type
-                    )?.message
+                    )?.message }.getOrNull()
                 } ?: "Request failed, Please try again"
                 callback.onError(errorMessage)
             }

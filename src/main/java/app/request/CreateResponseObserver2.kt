@@ -35,10 +35,10 @@ internal class CreateResponseObserver2(
                 // to the fixed text.
                 val errorResponse = t.errorBody()?.let {
                     val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
-                    Gson().fromJson(
+                    try { Gson().fromJson(
                         it.string(),
                         errorBodyType
-                    ) as ErrorResponse?
+                    ) as ErrorResponse? } catch (e: Exception) { null }
                 }
                 callback.onError(
                     errorResponse?.message ?: "Request failed, Please try again"

@@ -35,7 +35,7 @@ internal class CreateResponseObserver3(callback: ProfileUpdateCallback) : Single
             if (errorBody != null) {
                 val type = ErrorResponseTokenD()
                 // Gson returns null for an empty body, which also takes the fallback.
-                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), type.type)
+                var error = try { Gson().fromJson<ErrorResponse>(errorBody.string(), type.type) } catch (e: Exception) { null }
                 if (error != null) {
                     errorMessage = error.message
                     if (errorMessage == null) {

@@ -28,7 +28,7 @@ class CreatedOrUnauthorizedObserver(private val callback: ResponseCallback): Sin
             // A message parsed from the error body wins over the fallback text, which ends with a
             // period here.
             val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
-                Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+                try { Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type) } catch (e: Exception) { null }
             }
             val errMessage = errResponse?.message ?: "Request failed, Please try again."
             callback.onError(errMessage)

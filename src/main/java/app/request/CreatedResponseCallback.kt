@@ -31,10 +31,10 @@ internal class CreatedResponseCallback(callback: ReviewCallback) : SingleObserve
                 callback.onComplete()
             } else {
                 val jobj = response.errorBody()?.string() ?: ""
-                val errorResponse = Gson().fromJson<ErrorResponse>(
+                val errorResponse = try { Gson().fromJson<ErrorResponse>(
                     jobj,
                     object : TypeToken<ErrorResponse>() {}.type
-                )
+                ) } catch (e: Exception) { null }
                 val msg = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again"
                 } else {

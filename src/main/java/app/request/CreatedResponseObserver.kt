@@ -30,7 +30,7 @@ class CreatedResponseObserver(private val callback: ProgressCallback) : SingleOb
             var errorMessage = "Request failed, Please try again."
             t.errorBody()?.let {
                 val type = CreatedErrorResponseType()
-                val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
+                val response: ErrorResponse? = try { Gson().fromJson(it.string(), type.type) } catch (e: Exception) { null }
                 response?.run {
                     errorMessage = this.message?:"Request failed, Please try again."
                 }

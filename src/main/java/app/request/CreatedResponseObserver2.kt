@@ -26,7 +26,7 @@ class CreatedResponseObserver2(private val callback: ResponseCallback): SingleOb
         } else {
             // The error body is parsed for a message. Otherwise the fixed fallback text is used.
             val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
-                Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+                try { Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type) } catch (e: Exception) { null }
             }
             val errMessage = errResponse?.message ?: "Unable to  process request."
             callback.onError(errMessage)

@@ -33,7 +33,7 @@ class DataResponseFunction(private val receiver: GiftVoucherRepository):
                     receiver.callback?.onComplete()
                 } else {
                     it.errorBody()?.let { errorBody ->
-                        val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), GiftVoucherErrorType().type)
+                        val errorData = try { Gson().fromJson<ErrorResponse>(errorBody.string(), GiftVoucherErrorType().type) } catch (e: Exception) { null }
                         receiver.callback?.onError(errorData?.message ?: "Request failed, Please try again")
                     } ?: run {
                         receiver.callback?.onError("Request failed, Please try again")

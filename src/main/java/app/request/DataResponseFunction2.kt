@@ -34,7 +34,7 @@ class DataResponseFunction2(
             val errorResponse = apiResponse.errorBody()
             errorResponse?.let {
                 val type = VoucherTransErrorType().type
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try { Gson().fromJson<ErrorResponse>(it.string(), type) } catch (e: Exception) { null }
                 receiver.view?.onError(jsonObject?.message ?: message)
             } ?: run {
                 receiver.view?.onError(message)

@@ -54,9 +54,9 @@ class GiftResultCallback(
                 } else {
                     // The error body is parsed as ErrorResponse, and a null result or message uses
                     // the generic text.
-                    val error = Gson().fromJson<ErrorResponse>(
+                    val error = try { Gson().fromJson<ErrorResponse>(
                         errorJson, GiftSpinErrorResponseType().type
-                    )
+                    ) } catch (e: Exception) { null }
 
                     error?.message ?: "Request failed, Please try again"
                 }

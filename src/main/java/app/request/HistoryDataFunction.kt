@@ -44,7 +44,7 @@ class HistoryDataFunction(private val receiver: GiftCardFollower) :
                         if (errorBody != null) {
                             val type = TransferErrorTypeToken().type
                             val errorResponse =
-                                com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                                try { com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type) } catch (e: Exception) { null }
                             callback?.onError(errorResponse?.message ?: errorMsg)
 
                         } else {

@@ -36,7 +36,7 @@ class InquiryMessageObserver(private val callback: ResponseCallback): SingleObse
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
+            val errorRespone: ErrorResponse? = try { gson.fromJson(it.string(), type) } catch (e: Exception) { null }
 
             if (errorRespone != null) {
                 errorRespone.message ?: "Request failed, Please try again."

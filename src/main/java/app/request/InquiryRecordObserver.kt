@@ -44,7 +44,7 @@ class InquiryRecordObserver(private val callback: ResponseCallback): SingleObser
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
+            val errorRespone: ErrorResponse? = try { gson.fromJson(it.string(), type) } catch (e: Exception) { null }
             // Without a parsed message the fixed text is used; it has no trailing period here.
             errorRespone?.message ?: "Request failed, Please try again"
         }?: "Request failed, Please try again"

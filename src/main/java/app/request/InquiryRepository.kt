@@ -88,7 +88,7 @@ class InquiryRepository(
                     } else {
                         val errorMessage = response.errorBody()?.let {
                             val type = object : TypeToken<ErrorResponse>() {}.type
-                            val errorRespone: ErrorResponse? = Gson().fromJson(it.string(), type)
+                            val errorRespone: ErrorResponse? = try { Gson().fromJson(it.string(), type) } catch (e: Exception) { null }
                             errorRespone?.message ?: "Request failed, Please try again."
                         } ?: "Request failed, Please try again."
 

@@ -22,7 +22,7 @@ class MessageResponseCallback2(private val callback: CouponClaimCallback):
             // The server's error message is preferred; a missing body or message gives the generic
             // text.
             val message = retData.errorBody()?.let { errorBody ->
-                val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), CouponClaimErrorType().type)
+                val errorData = try { Gson().fromJson<ErrorResponse>(errorBody.string(), CouponClaimErrorType().type) } catch (e: Exception) { null }
                 errorData?.message?:"Request failed, Please try again"
             } ?: "Request failed, Please try again"
             callback.onError(message)

@@ -28,10 +28,10 @@ internal class MessageResponseObserver2(private val callback: BaseResponseCallba
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken= ErrorResponseType1()
-                val error = Gson().fromJson<ErrorResponse?>(
+                val error = try { Gson().fromJson<ErrorResponse?>(
                     errorBody.string(),
                     typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 // An error body without a message falls back to the generic text.
                 message = error?.message ?: "Request failed, Please try again"
             } else {

@@ -55,9 +55,9 @@ class NotificationResponseObserver(
             errorBody == null -> message = "Request failed, Please try again"
 
             else -> {
-                val errorModel = Gson().fromJson<ErrorResponse>(
+                val errorModel = try { Gson().fromJson<ErrorResponse>(
                     errorBody.string(), NotificationErrorResponseType().type
-                )
+                ) } catch (e: Exception) { null }
 
                 // The error body is parsed as ErrorResponse, and a missing message uses the
                 // generic text.

@@ -37,7 +37,7 @@ internal class NotificationSettingsCallback(private val callback: NoticeSettingC
             } else {
                 // Uses the server error message if present, otherwise a fixed fallback.
                 errorMsg = retData.errorBody()?.let {
-                    val errorData = Gson().fromJson<ErrorResponse>(it.string(), NotificationErrorType().type)
+                    val errorData = try { Gson().fromJson<ErrorResponse>(it.string(), NotificationErrorType().type) } catch (e: Exception) { null }
                     errorData?.message ?: "Request failed, Please try again."
                 } ?: "Request failed, Please try again."
             }

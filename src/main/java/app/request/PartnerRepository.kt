@@ -165,10 +165,10 @@ class PartnerRepository(
                     message = if (errorJson == null) {
                         "Request failed, Please try again"
                     } else {
-                        val error = Gson().fromJson<ErrorResponse>(
+                        val error = try { Gson().fromJson<ErrorResponse>(
                             errorJson,
                             FollowErrorResponseType().type
-                        )
+                        ) } catch (e: Exception) { null }
 
                         error?.message ?: "Request failed, Please try again"
                     }

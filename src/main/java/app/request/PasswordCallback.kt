@@ -38,7 +38,7 @@ class PasswordCallback(view: PhoneChangeCallback) : SingleObserver<Any> {
                 val errorMsg = if (errorBody != null) {
                     val type = ProfileErrorToken().type
                     val errorResponse =
-                        com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                        try { com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type) } catch (e: Exception) { null }
                     errorResponse?.message ?: "Request failed, Please try again."
                 } else {
                     "Request failed, Please try again."

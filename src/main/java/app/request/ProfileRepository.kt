@@ -207,10 +207,10 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
                     callback.onComplete()
                 } else {
                     val errorJson = response.errorBody()?.string() ?: ""
-                    val error = Gson().fromJson<ErrorResponse>(
+                    val error = try { Gson().fromJson<ErrorResponse>(
                         errorJson,
                         object : TypeToken<ErrorResponse?>() {}.type
-                    )
+                    ) } catch (e: Exception) { null }
                     // A missing body or message falls back to the text with a trailing period.
                     val message = error?.message ?: "Request failed, Please try again."
                     callback.onError(message)

@@ -36,7 +36,7 @@ class RecordDataResponseFunction(
                 // message falls back to the generic text.
                 errorResponse?.let {
                     val type = BusinessGiftTransErrorType().type
-                    val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                    val jsonObject = try { Gson().fromJson<ErrorResponse>(it.string(), type) } catch (e: Exception) { null }
                     receiver.callback?.onError(jsonObject?.message ?: message)
                 } ?: run {
                     receiver.callback?.onError(message)

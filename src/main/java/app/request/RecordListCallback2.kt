@@ -43,10 +43,10 @@ internal class RecordListCallback2(callback: RecordListCallback) : SingleObserve
                 // With no error body this is "", which Gson parses to null, so the fallback
                 // message is used.
                 val jobj = response.errorBody()?.string() ?: ""
-                val errorResponse = Gson().fromJson<ErrorResponse>(
+                val errorResponse = try { Gson().fromJson<ErrorResponse>(
                     jobj,
                     object : TypeToken<ErrorResponse?>() {}.type
-                )
+                ) } catch (e: Exception) { null }
                 val errorMsg: String = if (errorResponse != null) {
                     errorResponse.message ?: "Request failed, Please try again."
 

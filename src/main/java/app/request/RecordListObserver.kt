@@ -40,10 +40,10 @@ internal class RecordListObserver(private val callback: RecordListCallback2) :
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = VerifyErrorToken()
-                val error = Gson().fromJson<ErrorResponse?>(
+                val error = try { Gson().fromJson<ErrorResponse?>(
                     errorBody.string(),
                     typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 // An error body with no message still yields the generic text, never null.
                 message = error?.message ?: "Request failed, Please try again"
             } else {

@@ -46,7 +46,7 @@ internal class RecordListObserver2(callback: RecordListCallback3) : SingleObserv
             if (errorBody != null) {
                 val e = ServiceErrorTokenB()
                 // Gson returns null for an empty body, hence the fallback below.
-                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), e.type)
+                var error = try { Gson().fromJson<ErrorResponse>(errorBody.string(), e.type) } catch (e: Exception) { null }
                 if (error != null) {
                     errorMessage = error.message
                     if (errorMessage == null) {

@@ -45,7 +45,7 @@ class RecordObserver(private val callback: ResponseCallback): SingleObserver<Any
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
+            val errorRespone: ErrorResponse? = try { gson.fromJson(it.string(), type) } catch (e: Exception) { null }
             // A null error body, a failed parse or a missing message all give the fixed text.
             errorRespone?.message ?: "Request failed, Please try again"
         }?: "Request failed, Please try again"

@@ -48,7 +48,7 @@ class RecordResponseCallback (
             // Generic text stays unless the error body gives a non-null message.
             result.errorBody()?.let { responseBody ->
                 val type = object : TypeToken<ErrorResponse>() {}.type
-                message = Gson().fromJson<ErrorResponse>(responseBody.string(),type)
+                message = runCatching { Gson().fromJson<ErrorResponse>(responseBody.string(),type) }.getOrNull()
                     ?.message ?: message
             }
             listener.onError(message)

@@ -59,9 +59,9 @@ class RecordResponseCallback2(
                 message = if (errorJson == null) {
                     "Request failed, Please try again."
                 } else {
-                    val error = Gson().fromJson<ErrorResponse>(
+                    val error = try { Gson().fromJson<ErrorResponse>(
                         errorJson, InquiryErrorResponseType().type
-                    )
+                    ) } catch (e: Exception) { null }
                     error?.message ?: "Request failed, Please try again."
                 }
             }

@@ -38,7 +38,7 @@ class RecordResponseCallback3(private val callback: SingleEmitter<Any>) : Single
                 val type = RecordErrorResponseType().type
                 // A parsed error message becomes the Throwable text, and a null message falls back
                 // to the generic one.
-                val jsonObject = Gson().fromJson<ErrorResponse>(it.string(), type)
+                val jsonObject = try { Gson().fromJson<ErrorResponse>(it.string(), type) } catch (e: Exception) { null }
                 (callback as SingleEmitter<Any>).onError(
                     Throwable(
                         jsonObject?.message ?: "Request failed, Please try again"

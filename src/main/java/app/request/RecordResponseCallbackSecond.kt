@@ -60,9 +60,9 @@ class RecordResponseCallbackSecond(private val callback: PurchaseKeyCallback): S
                     val errorMessage = "Request failed, Please try again"
                     messageString = errorMessage
                 } else {
-                    val errModel = Gson().fromJson<ErrorResponse>(
+                    val errModel = try { Gson().fromJson<ErrorResponse>(
                         error.string(), PurchaseKeyErrorResponseType().type
-                    )
+                    ) } catch (e: Exception) { null }
 
                     messageString = errModel?.message ?: "Request failed, Please try again"
                 }

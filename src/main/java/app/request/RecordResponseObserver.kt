@@ -30,9 +30,9 @@ class RecordResponseObserver(private val callback: ResponseCallback) : SingleObs
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
                 callback.onError(response.errorBody()?.let {
-                    Gson().fromJson<ErrorResponse>(
+                    runCatching { Gson().fromJson<ErrorResponse>(
                         it.string(), SingleRecordErrorType().type
-                    )?.message
+                    )?.message }.getOrNull()
                 } ?: "Request failed, Please try again")
             }
         }

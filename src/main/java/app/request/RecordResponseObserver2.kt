@@ -40,7 +40,7 @@ class RecordResponseObserver2(
             } else {
                 val errorMessage = t.errorBody()?.let {
                     val type2: Type = ErrorResponseTypeTokenTwo().type
-                    val errorResponse2 = Gson().fromJson<ErrorResponse>(it.string(), type2)
+                    val errorResponse2 = try { Gson().fromJson<ErrorResponse>(it.string(), type2) } catch (e: Exception) { null }
 
                     errorResponse2?.message ?: "Request failed, Please try again"
                 } ?: "Request failed, Please try again"

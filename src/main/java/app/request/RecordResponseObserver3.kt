@@ -35,7 +35,7 @@ class RecordResponseObserver3(private val callback: ResponseCallback): SingleObs
             // The server's message wins. A missing error body or message falls back to the fixed
             // text.
             val errResponse: ErrorResponse? = t.errorBody()?.string()?.let {
-                Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type)
+                try { Gson().fromJson<ErrorResponse?>(it, object : TypeToken<ErrorResponse>(){}.type) } catch (e: Exception) { null }
             }
             val errMessage = errResponse?.message ?: "Request failed, Please try again"
             callback.onError(errMessage)

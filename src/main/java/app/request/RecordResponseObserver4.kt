@@ -41,10 +41,10 @@ class RecordResponseObserver4(private val callback: ResponseCallback) :
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val typeToken = ProfileErrorToken()
-                val error = Gson().fromJson<ErrorResponse?>(
+                val error = try { Gson().fromJson<ErrorResponse?>(
                     errorBody.string(),
                     typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 // An error body without a message falls back to the generic text.
                 message = error?.message ?: "Request failed, Please try again"
             } else {

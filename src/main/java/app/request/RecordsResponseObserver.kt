@@ -34,9 +34,9 @@ class RecordsResponseObserver(callback: PurchaseCallback) : SingleObserver<Respo
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
                 callback.onError(response.errorBody()?.let {
-                    Gson().fromJson<ErrorResponse>(
+                    runCatching { Gson().fromJson<ErrorResponse>(
                         it.string(), RecordErrorType().type
-                    )?.message
+                    )?.message }.getOrNull()
                 } ?: "Request failed, Please try again")
             }
         }

@@ -53,9 +53,9 @@ class ReferDataResponseObserver(
                 val parser = Gson()
                 val typeToken = ReferErrorType()
                 // A parsed error with a null message falls back to the fixed message.
-                val errResp: ErrorResponse? = parser.fromJson(
+                val errResp: ErrorResponse? = try { parser.fromJson(
                     errorBody.string(), typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 if (errResp != null) {
                     errResp.message ?: "Request failed, Please try again"
                 } else {

@@ -28,7 +28,7 @@ internal class RegistrationObserver(callback: SignUpCallback) : SingleObserver<A
             if (errorBody != null) {
                 val e = ErrorResponseTokenC()
                 // An empty error body parses to null and takes the fallback message.
-                var error = Gson().fromJson<ErrorResponse>(errorBody.string(), e.type)
+                var error = try { Gson().fromJson<ErrorResponse>(errorBody.string(), e.type) } catch (e: Exception) { null }
                 if (error != null) {
                     errorMessage = error.message
                     if (errorMessage == null) {

@@ -42,7 +42,7 @@ internal class RequestResultObserver(callback: LoginResponseAction) : SingleObse
             val errorBody = response.errorBody()
             if (errorBody != null) {
                 val type = ErrorResponseTokenE()
-                var errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), type.type)
+                var errorResponse = try { Gson().fromJson<ErrorResponse>(errorBody.string(), type.type) } catch (e: Exception) { null }
                 if (errorResponse != null) {
                     message = errorResponse.message
                     if (message == null) {

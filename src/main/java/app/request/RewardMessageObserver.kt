@@ -35,7 +35,7 @@ class RewardMessageObserver(private val callback: ResponseCallback): SingleObser
         val errorMessage = response.errorBody()?.let {
             val gson = Gson()
             val type = object : TypeToken<ErrorResponse>() {}.type
-            val errorRespone: ErrorResponse? = gson.fromJson(it.string(), type)
+            val errorRespone: ErrorResponse? = try { gson.fromJson(it.string(), type) } catch (e: Exception) { null }
 
             // Fallback text here ends with a period, while onError below uses the form without
             // one.

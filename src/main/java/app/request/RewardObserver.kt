@@ -42,9 +42,9 @@ class RewardObserver(onResult: RewardBalanceAction) :
             responseCode == 401 -> onResult(null, "Request failed, Please try again", 401)
             else -> {
                 val errorMessage = response.errorBody()?.let {
-                    Gson().fromJson<ErrorResponse>(
+                    runCatching { Gson().fromJson<ErrorResponse>(
                         it.string(), RewardErrorType().type
-                    )?.message
+                    )?.message }.getOrNull()
                 } ?: "Request failed, Please try again"
                 onResult(null, errorMessage, 400)
             }

@@ -43,10 +43,10 @@ class SettingInfoObserver(private val callback: SettingInfoCallback)
             val errorBody = t.errorBody()
             val r = if (errorBody != null) {
                 val errorBodyType = object : TypeToken<ErrorResponse>() {}.type
-                Gson().fromJson(
+                try { Gson().fromJson(
                     errorBody.string(),
                     errorBodyType
-                ) as ErrorResponse?
+                ) as ErrorResponse? } catch (e: Exception) { null }
             } else null
             callback.onError(
                 r?.message ?: "Request failed, Please try again."

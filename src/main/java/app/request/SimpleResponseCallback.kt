@@ -23,7 +23,7 @@ class SimpleResponseCallback(private val callback: ChangePasswordCallback) : Sin
             // The server message is preferred, with a fixed fallback when the body or message is
             // missing.
             val message = retData.errorBody()?.let { errorBody ->
-                val errorData = Gson().fromJson<ErrorResponse>(errorBody.string(), ChangePasswordErrorType().type)
+                val errorData = try { Gson().fromJson<ErrorResponse>(errorBody.string(), ChangePasswordErrorType().type) } catch (e: Exception) { null }
                 errorData?.message?: "Unable to  process request."
             } ?: "Unable to  process request."
             callback.onError(message)

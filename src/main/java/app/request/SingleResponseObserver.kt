@@ -38,7 +38,7 @@ class SingleResponseObserver(private val emitter: i_2<Any>) :
                         if (errorBody != null) {
                             val type = SubmitErrorToken().type
                             val errorResponse =
-                                com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type)
+                                try { com.google.gson.Gson().fromJson<ErrorResponse>(errorBody.string(), type) } catch (e: Exception) { null }
                             // The server's message wins when present. An empty body or a missing
                             // message uses the generic text.
                             emitter.onError(

@@ -24,7 +24,7 @@ class SuccessMessageObserver (private val view: ResponseCallback) : SingleObserv
         } else {
             // The error body is parsed with ReferralErrorType; a null result gives the fallback
             // text.
-            view.onError(t.errorBody()?.let { Gson().fromJson<Any?>(it.string(), ReferralErrorType().type) as ErrorResponse? }?.message ?: "Request failed, Please try again")
+            view.onError(t.errorBody()?.let { runCatching { Gson().fromJson<Any?>(it.string(), ReferralErrorType().type) as ErrorResponse? }.getOrNull() }?.message ?: "Request failed, Please try again")
         }
     }
 

@@ -42,7 +42,7 @@ internal class TransactionResponseObserver(private val callback: TransactionResu
             }else {
                 t.errorBody()?.let {
                     val type = object : TypeToken<ErrorResponse>() {}
-                    val response: ErrorResponse? = Gson().fromJson(it.string(), type.type)
+                    val response: ErrorResponse? = try { Gson().fromJson(it.string(), type.type) } catch (e: Exception) { null }
                     response?.run {
                         errorMessage = this.message?:"Request failed, Please try again"
                     }

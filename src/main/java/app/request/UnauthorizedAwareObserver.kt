@@ -38,9 +38,9 @@ internal class UnauthorizedAwareObserver(
                 val typeToken = object : TypeToken<ErrorResponse>() {}
                 // The server's message replaces the default only when the body parses and its
                 // message is non-null.
-                val errResp: ErrorResponse? = parser.fromJson(
+                val errResp: ErrorResponse? = try { parser.fromJson(
                     responseBody.string(), typeToken.type
-                )
+                ) } catch (e: Exception) { null }
                 if (errResp != null) {
                     result = errResp.message ?: result
                 }
