@@ -7,9 +7,7 @@ import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.VoucherVerifyRewardRequest
 import app.api.VoucherApi
 import app.presenter.VoucherRedeemAction
-import app.request.ForwardingConsumer
 import app.request.RecordResponseObserver4
-import data.ClientSecretResponseHandler
 
 /**
  * Sends a signed PUT to the voucher client_secret endpoint for [qty] of the voucher; the answer
@@ -42,7 +40,6 @@ class BuyVoucherAction(
             request
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
             .subscribe(RecordResponseObserver4(callback))
     }
 }

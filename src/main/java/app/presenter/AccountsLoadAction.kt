@@ -6,8 +6,6 @@ import io.reactivex.rxjava3.core.Single
 import app.api.AccountApi
 import app.api.PartnerApi
 import app.adapter.BiFunctionAdapter
-import app.request.CallbackAdapter3
-import app.request.BusinessAccountsFailureHandler
 import app.request.ZipResponseCombiner
 
 internal class AccountsLoadAction(
@@ -45,7 +43,7 @@ internal class AccountsLoadAction(
             partnerApi.getPartnerNameList(timestamp.toString(), partnersSignature, encodedUserId, encodedExtra, 0),
             BiFunctionAdapter(4, ZipResponseCombiner)
         ).subscribeOn(Schedulers.io())
-        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(BusinessAccountsFailureHandler(callback), 7))
+        single.observeOn(AndroidSchedulers.mainThread())
             .subscribe(app.request.BusinessAccountsCallback(callback))
     }
 }

@@ -4,14 +4,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AccountApi
 import app.contract.AccountsContract
-import app.request.ForwardingConsumer
 import app.request.GiftCardRequestFactory
 import app.request.TransactionRequestHelper
 import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
-import app.request.AccountsErrorHandler
 import app.request.PartnerApi
 import app.view.AccountActionCallback
 
@@ -57,9 +55,7 @@ class AccountsPresenter(
                 timestamp.toString(), signature, apiSecurity.encrypt(user), apiSecurity.encrypt(userId)
             ).subscribeOn(Schedulers.io())
             val observed = request.observeOn(AndroidSchedulers.mainThread())
-            val errorHandler = AccountsErrorHandler(callback)
-            val consumer = ForwardingConsumer(errorHandler, 0)
-            observed.doOnError(consumer).subscribe(app.request.AccountListCallback(callback))
+            observed.subscribe(app.request.AccountListCallback(callback))
         }
     }
 

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
 import app.crypto.signing.RequestSigner
-import app.request.ConsumerAdapter
 import app.request.MessageResponseObserver3
-import app.request.ShowRequestErrorFunction
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.AddGoalRequest
@@ -45,7 +43,7 @@ class AddGoalAction(
 
         // The call runs on the IO scheduler, results arrive on the main thread, and errors go to
         // the same callback as success.
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(ConsumerAdapter(ShowRequestErrorFunction(sessionCallback), 1))
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
             .subscribe(MessageResponseObserver3(sessionCallback))
 

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
-import app.request.ErrorHandler10
 import app.request.CreateResponseObserver2
-import app.request.FunctionCallbackWrapper
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.BalloonPointRequest
@@ -48,8 +46,7 @@ internal class BalloonPointAction(
         ).subscribeOn(Schedulers.io())
         // The request runs on the io pool, and callbacks run on the main thread.
         val observed = source.observeOn(AndroidSchedulers.mainThread())
-        val errorConsumer = FunctionCallbackWrapper(ErrorHandler10(callback), 4)
-        observed.doOnError(errorConsumer).subscribe(CreateResponseObserver2(callback))
+        observed.subscribe(CreateResponseObserver2(callback))
     }
 
 }

@@ -5,11 +5,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AmbassadorApi
 import app.crypto.signing.RequestSigner
 import app.request.RequestResultObserver
-import app.request.DispatchConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.BecomeAmbassadorRequest
-import app.request.AmbassadorHandler
 
 /**
  * Sends the signed, encrypted "become ambassador" request for [RepositoryPresenter4]
@@ -52,8 +50,6 @@ class BecomeAmbassadorAction(
         ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = AmbassadorHandler(callback)
-        val consumer = DispatchConsumer(handler, 0)
-        observed.doOnError(consumer).subscribe(RequestResultObserver(callback))
+        observed.subscribe(RequestResultObserver(callback))
     }
 }

@@ -4,10 +4,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.adapter.BiFunctionAdapter
-import app.request.BusinessDetailsErrorHandler
 import app.request.BusinessDetailsObserver2
 import app.request.BusinessDetailsZipper2
-import app.request.ForwardingConsumer
 import streams.ValueStream
 
 internal class BusinessDetailAction(
@@ -59,8 +57,7 @@ internal class BusinessDetailAction(
         ).subscribeOn(Schedulers.io())
         // The requests run on the io pool, and results are delivered on the main thread.
         val observed = source.observeOn(AndroidSchedulers.mainThread())
-        val errorConsumer = ForwardingConsumer(BusinessDetailsErrorHandler(callback), 7)
-        observed.doOnError(errorConsumer).subscribe(BusinessDetailsObserver2(callback))
+        observed.subscribe(BusinessDetailsObserver2(callback))
     }
 
 }

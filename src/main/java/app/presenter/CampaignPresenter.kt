@@ -5,10 +5,8 @@ import android.net.Uri
 import app.api.VoltApi
 import app.presenter.LinkFailureListener
 import app.presenter.contract.CampaignPresenterContract
-import app.request.ForwardingConsumer
 import app.request.FunctionCallbackWrapper
 import app.request.ListResponseObserver
-import app.request.SearchFailureHandler
 import app.request.VoltNetworkHolder
 import app.rewards.RewardsBase
 import app.util.NetworkUtils
@@ -41,7 +39,7 @@ class CampaignPresenter(
             // Pages are requested 100 items at a time, with the token sent in a Bearer header.
             val single = apiService.getVoltBanks("Bearer $accessToken", page, 100)
                 .subscribeOn(Schedulers.io())
-            single.observeOn(AndroidSchedulers.mainThread()).doOnError(ForwardingConsumer(SearchFailureHandler(callback), 6))
+            single.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ListResponseObserver(callback))
 
         }else {

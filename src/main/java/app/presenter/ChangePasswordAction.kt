@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
-import app.request.ToastOnChangePasswordFailure
-import app.request.DispatchingConsumer
 import app.request.SimpleResponseCallback
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.auth.ChangePasswordRequest
@@ -32,6 +30,6 @@ class ChangePasswordAction(
             timestamp.toString(), signature, signer.encode(userToken), signer.encode(secondToken), request
         ).subscribeOn(Schedulers.io())
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(DispatchingConsumer(ToastOnChangePasswordFailure(callback), 3)).subscribe(SimpleResponseCallback(callback))
+        observed.subscribe(SimpleResponseCallback(callback))
     }
 }

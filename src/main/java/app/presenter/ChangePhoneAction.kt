@@ -2,8 +2,6 @@ package app.presenter
 
 import app.api.ProfileApi
 import app.request.CreatedResponseObserver
-import app.request.FunctionCallbackWrapper
-import app.request.UnknownFailureHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.ChangePhoneRequest
@@ -52,11 +50,7 @@ class ChangePhoneAction(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             
-                observable.doOnError(FunctionCallbackWrapper(
-                    UnknownFailureHandler(
-                        callback
-                    ), 5
-                )).subscribe(CreatedResponseObserver(callback))
+                observable.subscribe(CreatedResponseObserver(callback))
         }
     }
 }

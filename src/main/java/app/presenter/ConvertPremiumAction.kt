@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
-import app.request.CallbackAdapter2
-import app.request.RewardErrorHandler
 import app.request.RewardObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -38,7 +36,7 @@ internal class ConvertPremiumAction(
             signer.encode(safeExtra),
             jsonRequest
         ).subscribeOn(Schedulers.io())
-        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter2(RewardErrorHandler(callback), 4))
+        single.observeOn(AndroidSchedulers.mainThread())
             .subscribe(RewardObserver(callback))
     }
 }

@@ -5,10 +5,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import app.api.CouponApi
 import app.request.MessageResponseCallback2
-import app.request.OrderedDispatchConsumer
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.CouponRequest
-import app.repository.ToastOnFailureHandler
 
 class CouponSubmitLambda(
     private val owner: GiftPresenter,
@@ -22,7 +20,7 @@ class CouponSubmitLambda(
         val response = CouponRequest(couponCode)
         // A null session key is signed and sent as an empty token.
         val apiService2 = sessionKey.orEmpty()
-        // The same callback instance backs both the failure handler and the result observer.
+        // The same callback instance backs both the result and the failure of the observer.
         val apiSubscriber = CouponClaimCallback(owner)
 
         val serviceInterface = repository.networkProvider.create(CouponApi::class.java)
@@ -60,10 +58,6 @@ class CouponSubmitLambda(
 
         val observable2 = handler.observeOn(scheduler)
 
-        val handler2 = ToastOnFailureHandler(apiSubscriber)
-
-        val consumer = OrderedDispatchConsumer(handler2, 1)
-
-        observable2.doOnError(consumer).subscribe(MessageResponseCallback2(apiSubscriber))
+        observable2.subscribe(MessageResponseCallback2(apiSubscriber))
     }
 }

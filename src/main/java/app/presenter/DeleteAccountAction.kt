@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ApiStatusObserver
-import app.request.CallbackAdapter2
-import app.request.DefaultErrorHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.DeleteAccountRequest
@@ -36,7 +34,6 @@ class DeleteAccountAction(
             timestamp.toString(), signature, apiSecurity.encrypt(userId), apiSecurity.encrypt(device), body
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnError(CallbackAdapter2(DefaultErrorHandler(callback), 5))
             .subscribe(ApiStatusObserver(callback))
     }
 }

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.request.ForwardingConsumer
 import app.request.FetchResponseObserver
-import app.request.FollowFailureHandler
 
 class DeleteDeviceFunction(
     private val presenter: UserRepositoryPresenter,
@@ -39,7 +37,7 @@ class DeleteDeviceFunction(
             signer.encrypt(branchId)
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(ForwardingConsumer(FollowFailureHandler(callback), 5))
+        observed
             .subscribe(FetchResponseObserver(callback))
     }
 }

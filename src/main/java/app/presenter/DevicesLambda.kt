@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.DeviceDataCallback
-import app.request.DispatchingConsumer
-import app.request.ToastOnFailureHandler
 
 /**
  * Fetches the device list for userId once a token is available.
@@ -33,7 +31,6 @@ class DevicesLambda(
                     owner.userRepository.cryptoLibrary.encryptAes(safeUserId)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(DispatchingConsumer(ToastOnFailureHandler(callback), 5))
                     .subscribe(DeviceDataCallback(callback))
     }
 }

@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.request.ApiStatusObserver
-import app.request.CallbackAdapter2
-import app.request.DefaultErrorHandler
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.ChangeEmailRequest
@@ -42,8 +40,6 @@ class EmailChangeAction(
             apiSecurity.encrypt(currentPasswordValue), body
         ).subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        val errorHandler = DefaultErrorHandler(callback)
-        val consumer = CallbackAdapter2(errorHandler, 5)
-        observed.doOnError(consumer).subscribe(ApiStatusObserver(callback))
+        observed.subscribe(ApiStatusObserver(callback))
     }
 }

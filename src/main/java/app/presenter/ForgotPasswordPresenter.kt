@@ -4,8 +4,6 @@ import app.api.AuthApi
 import app.contract.ForgotPasswordContract
 import app.request.AuthService
 import app.request.CreatedResponseObserver2
-import app.request.ErrorDisplayHandler
-import app.request.ForwardingConsumer
 import app.rewards.RewardsBase
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.auth.ForgotPasswordRequest
@@ -92,11 +90,7 @@ class ForgotPasswordPresenter(val repository: AuthService) : RewardsBase(),
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 
-                    observable.doOnError(ForwardingConsumer(
-                        ErrorDisplayHandler(
-                            callback
-                        ), 3
-                    )).subscribe(CreatedResponseObserver2(callback))
+                    observable.subscribe(CreatedResponseObserver2(callback))
 
             } else {
                 // The offline message appears only while the view is still active.

@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
-import app.request.FunctionCallbackWrapper
-import app.request.ListErrorHandler
 import app.request.ReferDataResponseObserver
 
 /**
@@ -53,7 +51,6 @@ class FriendsFetchLambda(
 
             response
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(FunctionCallbackWrapper(ListErrorHandler(callback), 3))
                 .subscribe(ReferDataResponseObserver(callback))
     }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle
 import app.api.GiftCardApi
 import app.contract.GiftCardContract
 import app.crypto.signing.RequestSigner
-import app.request.BusinessErrorHandler
-import app.request.FunctionCallbackWrapper
 import app.request.MessageObserver
 import app.request.OffersRepository
 import app.request.ProfileRepository
@@ -78,9 +76,7 @@ class GiftCardPresenter2(
             ).subscribeOn(Schedulers.io())
             val mainThreadScheduler = AndroidSchedulers.mainThread()
             val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
-            val errorHandler = BusinessErrorHandler(callback)
-            val errorConsumer = FunctionCallbackWrapper(errorHandler, 1)
-            mainThreadObs.doOnError(errorConsumer).subscribe(MessageObserver(callback))
+            mainThreadObs.subscribe(MessageObserver(callback))
         }
     }
 }

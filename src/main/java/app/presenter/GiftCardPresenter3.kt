@@ -4,10 +4,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.contract.GiftCardPresenter
-import app.request.GiftCardConsumer
 import app.request.GiftCardFollower
 import app.request.RecordResponseCallback
-import app.request.GiftCardResponseHandler
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -44,7 +42,7 @@ class GiftCardPresenter3(val repository: GiftCardFollower): RewardsBase(),GiftCa
                 val request = api.getInstantCardDetails(giftCardId, timestamp.toString(), signature,
                         signer.encode(secret), signer.encode(key)).subscribeOn(Schedulers.io())
                 val observed = request.observeOn(AndroidSchedulers.mainThread())
-                observed.doOnError(GiftCardConsumer(GiftCardResponseHandler(callback), 2)).subscribe(RecordResponseCallback(callback))
+                observed.subscribe(RecordResponseCallback(callback))
             }
         }
     }

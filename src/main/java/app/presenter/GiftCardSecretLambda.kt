@@ -6,8 +6,6 @@ import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
 import app.request.RecordResponseObserver4
-import data.ClientSecretResponseHandler
-import app.request.ForwardingConsumer
 import app.api.GiftCardApi
 
 /**
@@ -45,7 +43,7 @@ internal class GiftCardSecretLambda(
             request
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(ForwardingConsumer(ClientSecretResponseHandler(callback), 1))
+        observed
             .subscribe(RecordResponseObserver4(callback))
         return Unit
     }

@@ -4,12 +4,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.api.TransactionsApi
-import app.repository.CallbackAdapter
 import app.request.FunctionConsumer
 import app.request.RecordDataResponseFunction
 import app.request.SevenWayDispatchConsumer
 import app.repository.OnErrorReference
-import app.repository.TransactionsErrorHandler
 
 /**
  * Fetches a page of gift card transactions.
@@ -70,10 +68,7 @@ class GiftCardTransactionsLambda(
         val observable = handler2.observeOn(observer)
 
         // Failures pass through the callback stored above.
-        val errorHandler = TransactionsErrorHandler(callback)
-        val adapter = CallbackAdapter(errorHandler, 0)
-
-        val observable2 = observable.doOnError(adapter)
+        val observable2 = observable
         val consumer = RecordDataResponseFunction(repo)
         val consumer2 = SevenWayDispatchConsumer(consumer, 1)
         val consumer3 = FunctionConsumer(OnErrorReference(repo), 0)

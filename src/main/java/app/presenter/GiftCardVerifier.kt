@@ -4,9 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
-import app.request.ForwardingConsumerAlt
 import app.request.RecordsResponseObserver
-import app.request.ShowRequestErrorConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.GiftCardVerifyPurchaseRequest
@@ -41,7 +39,6 @@ class GiftCardVerifier(
         // subscribe on the io scheduler, observe on the main thread
             verifyCall
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(ForwardingConsumerAlt(ShowRequestErrorConsumer(callback), 2))
                 .subscribe(RecordsResponseObserver(callback))
     }
 }

@@ -7,7 +7,6 @@ import app.request.GiftCardFollower
 import app.request.GiftCardRequestFactory
 import app.request.GiftVoucherRepository
 import app.request.CreatedOrUnauthorizedObserver
-import app.request.ErrorMessageFunctionB
 import app.request.OffersRepository
 import app.request.RequestRepository
 import app.request.VoucherZipFunction
@@ -105,7 +104,6 @@ class GiftSearchPresenter(
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(ErrorMessageFunctionB(callback))
                 .subscribe(TransactionsSuccessAction(host), TransactionsErrorAction(host))
         }
 
@@ -140,7 +138,6 @@ class GiftSearchPresenter(
                 api.markInstantCardUsed(transactionId, timestamp.toString(), signature, signer.encode(it), signer.encode(tokenOrEmpty))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ErrorMessageFunctionB(callback))
                     .subscribe(CreatedOrUnauthorizedObserver(callback))
             }
 

@@ -4,9 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
 import app.crypto.signing.RequestSigner
-import app.request.ErrorHandler5
 import app.request.RequestRepository
-import app.request.SixWayDispatchConsumer
 import app.request.CreatedOrUnauthorizedObserver
 
 class VoucherMarkUsedRequest(
@@ -46,9 +44,7 @@ class VoucherMarkUsedRequest(
         val mainThread = AndroidSchedulers.mainThread()
 
         val observed = call.observeOn(mainThread)
-        val errorHandler = ErrorHandler5(callback)
-        val errorConsumer = SixWayDispatchConsumer(errorHandler, 6)
 
-        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

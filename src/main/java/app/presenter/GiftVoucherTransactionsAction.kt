@@ -9,8 +9,6 @@ import app.request.DataResponseFunction
 import app.request.ErrorReferenceFunction
 import app.request.IndexedConsumer
 import app.request.FunctionCallbackWrapper
-import app.request.SuccessCallbackWrapper
-import app.request.ToastOnFailureF3
 
 /**
  * Fetches one page of gift voucher transactions for voucherType, filtered by usedFilter and
@@ -56,9 +54,7 @@ class GiftVoucherTransactionsAction(
         val mainThreadScheduler = AndroidSchedulers.mainThread()
         val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
 
-        val consumer = ToastOnFailureF3(loadCallback)
-        val errorConsumer = SuccessCallbackWrapper(consumer, 1)
-        val single = mainThreadObs.doOnError(errorConsumer)
+        val single = mainThreadObs
 
         // Success and failure are routed through the repository, not straight to loadCallback.
         val successConsumer = FunctionCallbackWrapper(DataResponseFunction(repository), 0)

@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GoalApi
-import app.request.FunctionCallbackWrapper
-import app.request.PurchaseErrorHandler
 import app.request.SuccessMessageObserver
 
 class GoalDeleteLambda(
@@ -18,7 +16,7 @@ class GoalDeleteLambda(
 
         // A null session key is signed and sent as an empty token.
         val apiService2 = sessionKey.orEmpty()
-        // One callback instance serves both the error handler and the success observer.
+        // One callback instance serves both the error and the success of the observer.
         val apiSubscriber = GoalDeleteCallback(owner)
 
         val serviceInterface = repository.networkProvider.create(GoalApi::class.java)
@@ -56,10 +54,6 @@ class GoalDeleteLambda(
 
         val observable2 = handler.observeOn(scheduler)
 
-        val handler2 = PurchaseErrorHandler(apiSubscriber)
-
-        val consumer = FunctionCallbackWrapper(handler2, 1)
-
-        observable2.doOnError(consumer).subscribe(SuccessMessageObserver(apiSubscriber))
+        observable2.subscribe(SuccessMessageObserver(apiSubscriber))
     }
 }

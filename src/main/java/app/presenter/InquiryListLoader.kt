@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
-import app.request.OrderedDispatchConsumer
 import app.request.RecordListCallback2
-import app.request.ToastOnRecordListFailure
 
 internal class InquiryListLoader(private val presenter: GiftCardPresenter, private val status: String, private val currentRow: Int, private val accessToken: String?) : (String) -> Unit {
 
@@ -28,6 +26,6 @@ internal class InquiryListLoader(private val presenter: GiftCardPresenter, priva
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
         val postToApp = apiService.getInquiriesByStatus(status, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), currentRow).subscribeOn(Schedulers.io())
         val data = postToApp.observeOn(AndroidSchedulers.mainThread())
-        data.doOnError(OrderedDispatchConsumer(ToastOnRecordListFailure(callback), 2)).subscribe(RecordListCallback2(callback))
+        data.subscribe(RecordListCallback2(callback))
     }
 }

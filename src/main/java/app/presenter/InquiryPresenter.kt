@@ -5,13 +5,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
 import app.contract.InquiryPresenter2
 import app.crypto.signing.RequestSigner
-import app.request.CallbackAdapter2
-import app.request.FunctionCallbackWrapper
 import app.request.InquiryListCallback
 import app.request.InquiryRepository
-import app.request.PaymentFailureHandler
 import app.request.RecordResponseCallback2
-import app.request.RequestFailedLambda
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -69,11 +65,9 @@ class InquiryPresenter(
             ).subscribeOn(Schedulers.io())
             val mainThreadScheduler = AndroidSchedulers.mainThread()
             val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
-            // Details and reply use different error handlers and wrapper indices, so their
+            // Details and reply use different observers, so their
             // failures are reported through different paths.
-            val errorHandler = RequestFailedLambda(callback)
-            val errorConsumer = CallbackAdapter2(errorHandler, 1)
-            mainThreadObs.doOnError(errorConsumer).subscribe(RecordResponseCallback2(callback))
+            mainThreadObs.subscribe(RecordResponseCallback2(callback))
         }
 
 
@@ -112,9 +106,7 @@ class InquiryPresenter(
             ).subscribeOn(Schedulers.io())
             val mainThreadScheduler = AndroidSchedulers.mainThread()
             val mainThreadObs = singleApi.observeOn(mainThreadScheduler)
-            val errorHandler = PaymentFailureHandler(callback)
-            val errorConsumer = FunctionCallbackWrapper(errorHandler, 2)
-            mainThreadObs.doOnError(errorConsumer).subscribe(InquiryListCallback(callback))
+            mainThreadObs.subscribe(InquiryListCallback(callback))
         }
 
 

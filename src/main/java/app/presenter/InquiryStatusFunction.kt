@@ -3,7 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InquiryApi
-import app.request.InquiryStatusHandler
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -29,7 +28,6 @@ class InquiryStatusFunction(private val presenter: InquiryPresenter, private val
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", url, jsonBody)
         val response = api.updateInquiryStatus(inquiryId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = InquiryStatusHandler(callback)
-        observed.doOnError { handler(it) }.subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

@@ -5,10 +5,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.InstantGiftCardApi
 import app.crypto.signing.RequestSigner
 import app.request.GiftCardFollower
-import app.request.IndexedDispatchConsumer
 import app.request.RecordListCallback
 import com.obroren.daali.model.SortingModel
-import app.request.GiftCardListErrorHandler
 
 class InstantGiftCardSearch(
     private val presenter: GiftCardListPresenter,
@@ -54,9 +52,7 @@ class InstantGiftCardSearch(
         val mainThread = AndroidSchedulers.mainThread()
 
         val observed = call.observeOn(mainThread)
-        val errorHandler = GiftCardListErrorHandler(callback)
-        val errorConsumer = IndexedDispatchConsumer(errorHandler, 2)
 
-        observed.doOnError(errorConsumer).subscribe(RecordListCallback(callback))
+        observed.subscribe(RecordListCallback(callback))
     }
 }

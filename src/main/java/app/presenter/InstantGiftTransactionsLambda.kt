@@ -3,10 +3,8 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import app.request.DispatchingConsumer
 import app.request.IndexedConsumer
 import data.SwitchingConsumer
-import data.TransactionsResponseHandler
 import data.TransactionsSuccessHandler
 import app.api.TransactionsApi
 import data.TransactionsErrorHandler
@@ -48,7 +46,7 @@ internal class InstantGiftTransactionsLambda(
             currentRow
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        val withCallback = observed.doOnError(DispatchingConsumer(TransactionsResponseHandler(callback), 1))
+        val withCallback = observed
         val observer = ConsumerSingleObserver(
             IndexedConsumer(TransactionsSuccessHandler(repository), 2),
             SwitchingConsumer(TransactionsErrorHandler(repository), 2)

@@ -3,7 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.AuthApi
-import app.request.ErrorHandler4
 import app.request.LogoutErrorHandler
 import app.request.LogoutObserver
 import app.util.AppUtils
@@ -32,7 +31,6 @@ class LogoutLambda(val owner: ProfileRepositoryHolder) : (String) -> Unit {
                     owner.repository.cryptoLibrary.encryptAes(deviceId)
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ErrorHandler4(callback))
                     .subscribe(LogoutObserver(callback))
     }
 }

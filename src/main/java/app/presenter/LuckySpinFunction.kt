@@ -4,7 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
 import app.request.SpinResponseCallback
-import app.request.LuckySpinHandler
 
 /**
  * The token falls back to an empty string. A GET has no body, so an empty payload is signed.
@@ -21,7 +20,6 @@ class LuckySpinFunction(private val presenter: RepositoryPresenter5, private val
         val signature = signer.sign(tok, tokenOrEmpty, time, "GET", "https://backend.example/app-admin/index.php/api/v-3/user/LuckySpin", "")
         val response = api.getLuckySpin(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = LuckySpinHandler(callback)
-        observed.doOnError { handler(it) }.subscribe(SpinResponseCallback(callback))
+        observed.subscribe(SpinResponseCallback(callback))
     }
 }

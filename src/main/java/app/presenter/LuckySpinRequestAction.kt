@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
 import app.crypto.signing.RequestSigner
 import app.request.CreateResponseObserver
-import app.request.IndexedConsumer
-import app.request.RequestErrorToast
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.spin.SpinRequest
@@ -49,7 +47,6 @@ class LuckySpinRequestAction(
                     payload,
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(IndexedConsumer(RequestErrorToast(n5), 4))
                     .subscribe(CreateResponseObserver(n5))
     }
 }

@@ -3,7 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
-import app.request.VoucherUsedHandler
 import app.request.CreatedOrUnauthorizedObserver
 
 class MarkVoucherUsedFunction(private val presenter: GiftSearchPresenter, private val transactionId: String, private val token: String?) : (String) -> Unit {
@@ -21,7 +20,6 @@ class MarkVoucherUsedFunction(private val presenter: GiftSearchPresenter, privat
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", url, "")
         val response = api.markVoucherUsed(transactionId, time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty)).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = VoucherUsedHandler(callback)
-        observed.doOnError { handler(it) }.subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

@@ -3,12 +3,10 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
-import app.request.ForwardingConsumerAlt
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.notification.NoticeSettingRequest
-import app.request.NotificationSettingErrorHandler
 
 /**
  * Invoked with the user id; sends the PUT that toggles one notification setting and reports the
@@ -52,8 +50,7 @@ internal class NotificationSettingAction(
             dataRequest
         ).subscribeOn(Schedulers.io())
         val observed = source.observeOn(AndroidSchedulers.mainThread())
-        val errorConsumer = ForwardingConsumerAlt(NotificationSettingErrorHandler(callback), 3)
-        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 
 }

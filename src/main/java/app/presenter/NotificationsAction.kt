@@ -4,9 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.NotificationsApi
 import app.crypto.signing.RequestSigner
-import app.request.ForwardingConsumer
 import app.request.NotificationResponseObserver
-import app.request.NotificationsHandler
 
 /**
  * Loads one page of notifications, starting at [currentRow], for [NotificationPresenter]
@@ -40,8 +38,6 @@ class NotificationsAction(
         ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = NotificationsHandler(callback)
-        val consumer = ForwardingConsumer(handler, 3)
-        observed.doOnError(consumer).subscribe(NotificationResponseObserver(callback))
+        observed.subscribe(NotificationResponseObserver(callback))
     }
 }

@@ -5,10 +5,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.crypto.signing.RequestSigner
 import app.functions.ZipFunction
-import app.request.BusinessDetailsHandler
 import app.request.BusinessDetailsObserver
 import app.request.BusinessDetailsZipper
-import app.request.SharedConsumer
 import app.reactive.RxSingle
 
 /**
@@ -78,8 +76,6 @@ class PartnerDetailsLoader(
         ).subscribeOn(Schedulers.io())
         // The combined result is delivered on the main thread for the callback.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = BusinessDetailsHandler(callback)
-        val consumer = SharedConsumer(handler, 7)
-        observed.doOnError(consumer).subscribe(BusinessDetailsObserver(callback))
+        observed.subscribe(BusinessDetailsObserver(callback))
     }
 }

@@ -4,9 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import adapter.ZipFunctionAdapter
-import app.request.IndexedConsumer
 import app.request.MapZipFunction
-import data.PartnerMapResponseHandler
 import network.PartnerApi
 
 /**
@@ -57,7 +55,7 @@ internal class PartnerMapLambda(
             ZipFunctionAdapter(2, MapZipFunction)
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(IndexedConsumer(PartnerMapResponseHandler(callback), 0))
+        observed
             .subscribe(app.request.MapZipCallback(callback))
         return Unit
     }

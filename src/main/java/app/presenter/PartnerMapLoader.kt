@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
 import app.request.BusinessDataObserver
-import app.request.FailureToastC
-import app.request.SuccessCallbackWrapper
 
 internal class PartnerMapLoader(private val presenter: RewardedAdFragment, private val search: String, private val latitude: Double, private val longitude: Double, private val accessToken: String?) : (String) -> Unit {
 
@@ -30,6 +28,6 @@ internal class PartnerMapLoader(private val presenter: RewardedAdFragment, priva
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
         val locBusiness = apiService.getPartnerMap(expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken), search, filter, latitude, longitude).subscribeOn(Schedulers.io())
         val data = locBusiness.observeOn(AndroidSchedulers.mainThread())
-        data.doOnError(SuccessCallbackWrapper(FailureToastC(callback), 0)).subscribe(BusinessDataObserver(callback))
+        data.subscribe(BusinessDataObserver(callback))
     }
 }

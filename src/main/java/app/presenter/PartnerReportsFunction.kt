@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.PartnerApi
-import app.request.FunctionCallbackWrapper
-import app.request.ErrorMessageHandler
 import app.request.RecordResponseObserver3
 
 class PartnerReportsFunction(
@@ -39,7 +37,7 @@ class PartnerReportsFunction(
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
         // Results reach GiftCardReportCallback, where an unauthorized reply does nothing.
-        observed.doOnError(FunctionCallbackWrapper(ErrorMessageHandler(callback), 0))
+        observed
             .subscribe(RecordResponseObserver3(callback))
     }
 }

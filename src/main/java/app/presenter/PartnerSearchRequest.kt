@@ -4,9 +4,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.obroren.daali.model.SortingModel
 import app.api.PartnerApi
-import app.request.PartnerConsumer
 import app.request.BusinessDataCallback
-import app.request.PartnerResponseHandler
 
 internal class PartnerSearchRequest(private val presenter: HomePresenter, private val businessType: String,
                                     private val search: String, private val filter: String,
@@ -34,7 +32,7 @@ internal class PartnerSearchRequest(private val presenter: HomePresenter, privat
                 signer.encode(key), search, filter, this.sortingModel.option, this.sortingModel.order, latitude,
                 longitude, 12, currentRow).subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(PartnerConsumer(PartnerResponseHandler(callback), 0)).subscribe(BusinessDataCallback(callback))
+        observed.subscribe(BusinessDataCallback(callback))
     }
 
 }

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
-import app.request.ErrorCallbackD
-import app.request.ProfileImageErrorHandler
 import app.request.ProfileRepository
 import app.request.ResponseObserver
 import com.obroren.daali.jsonPojo.profile.UpdateProfileImageRequest
@@ -77,9 +75,7 @@ class ProfileImageUploader(
         val mainThread = AndroidSchedulers.mainThread()
 
         val observed = call.observeOn(mainThread)
-        val errorHandler = ProfileImageErrorHandler(callback)
-        val errorConsumer = ErrorCallbackD(errorHandler, 5)
 
-        observed.doOnError(errorConsumer).subscribe(ResponseObserver(callback))
+        observed.subscribe(ResponseObserver(callback))
     }
 }

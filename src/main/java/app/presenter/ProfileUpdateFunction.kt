@@ -3,7 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.request.ProfileUpdateHandler
 import app.request.CreateResponseObserver3
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -27,7 +26,6 @@ class ProfileUpdateFunction(private val presenter: AccountAction, private val re
         val signature = signer.sign(tok, tokenOrEmpty, time, "PUT", "https://backend.example/app-admin/index.php/api/v-3/user/Profile", jsonBody)
         val response = api.updateProfile(time.toString(), signature, signer.encrypt(tok), signer.encrypt(tokenOrEmpty), dataRequest).subscribeOn(Schedulers.io())
         val observed = response.observeOn(AndroidSchedulers.mainThread())
-        val handler = ProfileUpdateHandler(callback)
-        observed.doOnError { handler(it) }.subscribe(CreateResponseObserver3(callback))
+        observed.subscribe(CreateResponseObserver3(callback))
     }
 }

@@ -5,9 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SaltEdgeApi
 import app.callback.ResponseCallback
 import app.contract.ProvidersPresenter
-import app.request.CallbackAdapter3
 import app.request.ListResponseObserver2
-import app.request.RecordErrorHandler
 import app.request.TransactionRequestHelper
 import app.request.VerifyConnectRequester
 import app.rewards.RewardsBase
@@ -98,11 +96,9 @@ class ProviderListPresenter(
                 )
             }
 
-            // Errors go to RecordErrorHandler and results go to ListResponseObserver2. Both report
+            // Errors and results both go to ListResponseObserver2, which reports them
             // through the same callback.
-            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(RecordErrorHandler(callback),
-                    4
-                )).subscribe(
+            call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 ListResponseObserver2(callback)
             )
         } else {

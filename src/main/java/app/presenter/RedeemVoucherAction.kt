@@ -2,8 +2,6 @@ package app.presenter
 
 import app.api.GiftVoucherApi
 import app.request.CreateMessageCallback
-import app.request.ForwardingConsumerAlt
-import app.request.RequestFailedLambda6
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.offer.RedeemVoucherRequest
@@ -49,11 +47,7 @@ class RedeemVoucherAction(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             
-                observable.doOnError(ForwardingConsumerAlt(
-                    RequestFailedLambda6(
-                        callback
-                    ), 1
-                )).subscribe(CreateMessageCallback(callback))
+                observable.subscribe(CreateMessageCallback(callback))
         }
     }
 }

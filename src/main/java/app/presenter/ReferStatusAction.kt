@@ -1,9 +1,7 @@
 package app.presenter
 
 import app.api.ReferApi
-import app.request.CallbackAdapter2
 import app.request.RecordResponseObserver2
-import app.request.VoucherErrorHandler
 import app.rx.AndroidSchedulers
 import app.rx.Schedulers
 
@@ -40,11 +38,7 @@ class ReferStatusAction(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             
-                observable.doOnError(CallbackAdapter2(
-                    VoucherErrorHandler(
-                        callback
-                    ), 3
-                )).subscribe(RecordResponseObserver2(callback))
+                observable.subscribe(RecordResponseObserver2(callback))
         }
     }
 }

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReferApi
-import app.request.OrderedDispatchConsumer
 import app.request.CreatedOrUnauthorizedObserver
-import app.request.ReferralErrorHandler
 import app.request.ReferralRepository
 import contract.ReferralContract
 import app.rewards.RewardsBase
@@ -47,7 +45,7 @@ class ReferralPresenter(val view: VoucherListener, val repository: ReferralRepos
                 val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "PUT", url, "")
                 val claim = apiService.claimReferral(userId, expiry.toString(), securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).subscribeOn(Schedulers.io())
                 val data = claim.observeOn(AndroidSchedulers.mainThread())
-                data.doOnError(OrderedDispatchConsumer(ReferralErrorHandler(callback), 4)).subscribe(CreatedOrUnauthorizedObserver(callback))
+                data.subscribe(CreatedOrUnauthorizedObserver(callback))
             }
         }
     }

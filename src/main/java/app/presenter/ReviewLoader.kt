@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
-import app.request.ReviewConsumer
 import app.request.FetchBaseCallback
-import app.request.ReviewResponseHandler
 
 internal class ReviewLoader(private val presenter: ReviewPresenter, private val reviewId: String,
                             private val secret: String?, private val pageNumber: Int) : (String) -> Unit {
@@ -27,7 +25,7 @@ internal class ReviewLoader(private val presenter: ReviewPresenter, private val 
         val request = api.deleteReview(reviewId, timestamp.toString(), signature, signer.encode(accessToken),
                 signer.encode(key)).subscribeOn(Schedulers.io())
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(ReviewConsumer(ReviewResponseHandler(callback), 4)).subscribe(FetchBaseCallback(callback))
+        observed.subscribe(FetchBaseCallback(callback))
     }
 
 }

@@ -5,9 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
 import app.contract.ReviewContract
 import app.request.BaseResponseObserver2
-import app.request.FunctionConsumer
 import app.request.NetworkCryptoHolder2
-import app.request.ProfileErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -40,7 +38,7 @@ class ReviewPresenter(
                         signer.encode(token), signer.encode(secondToken), rating
                 ).subscribeOn(Schedulers.io())
                 val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-                observed.doOnError(FunctionConsumer(ProfileErrorFunction(callback), 3)).subscribe(BaseResponseObserver2(callback))
+                observed.subscribe(BaseResponseObserver2(callback))
             }
         }
     }

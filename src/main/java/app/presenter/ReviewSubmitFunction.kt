@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ReviewApi
 import app.request.CreatedResponseCallback
-import app.request.FailureMessageHandler
-import app.request.ForwardingConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.business.ReviewRequest
 import java.io.File
@@ -82,7 +80,7 @@ class ReviewSubmitFunction(
             signer.encrypt(secondKey)
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(ForwardingConsumer(FailureMessageHandler(callback), 4))
+        observed
             .subscribe(CreatedResponseCallback(callback))
     }
 }

@@ -6,9 +6,7 @@ import app.api.ProfileApi
 import app.callback.ResponseCallback
 import app.crypto.signing.RequestSigner
 import app.request.ProfileRepository
-import app.request.SettingInfoErrorHandler
 import app.request.SettingInfoObserver
-import app.request.SixWayDispatchConsumer
 
 class SettingInfoFetcher(
     private val owner: UserRepositoryPresenter,
@@ -25,7 +23,7 @@ class SettingInfoFetcher(
         val repository:ProfileRepository = host.userRepository
         val user: String = userId ?: ""
         // This single callback receives both the success path and the failures routed through
-        // SettingInfoErrorHandler.
+        // SettingInfoObserver.
         val callback = SettingInfoCallback(host)
 
         val api: ProfileApi = repository.networkProvider.create(ProfileApi::class.java)
@@ -52,9 +50,7 @@ class SettingInfoFetcher(
         val mainThread = AndroidSchedulers.mainThread()
 
         val observed = call.observeOn(mainThread)
-        val errorHandler = SettingInfoErrorHandler(callback)
-        val errorConsumer = SixWayDispatchConsumer(errorHandler, 5)
 
-        observed.doOnError(errorConsumer).subscribe(SettingInfoObserver(callback))
+        observed.subscribe(SettingInfoObserver(callback))
     }
 }

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.LuckySpinApi
-import app.request.ErrorCallbackHandler
 import app.request.GiftResultCallback
-import app.request.SixWayDispatchConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.spin.SpinGiftCardRequest
@@ -42,7 +40,6 @@ class SpinGiftCardLambda(
                     request
                 ).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(SixWayDispatchConsumer(ErrorCallbackHandler(callback), 4))
                     .subscribe(
             GiftResultCallback(callback)
         )

@@ -4,12 +4,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
 import app.crypto.signing.RequestSigner
-import app.request.ForwardingConsumer
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.survey.SurveyAnswersRequest
-import app.request.SurveyAnswersHandler
 
 /**
  * Posts the signed, encrypted answers of survey [surveyId] for [SurveyPresenter]
@@ -48,8 +46,6 @@ class SurveyAnswersSubmitAction(
         ).subscribeOn(Schedulers.io())
         // Results are delivered on the main thread so the callback can update the view.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = SurveyAnswersHandler(callback)
-        val consumer = ForwardingConsumer(handler, 4)
-        observed.doOnError(consumer).subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

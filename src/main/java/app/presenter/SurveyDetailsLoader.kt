@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
-import app.request.ErrorNotifyHandler
 import app.request.FeedbackResponseObserver
-import app.request.IndexedDispatchConsumer
 
 internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, private val surveyId: String, private val accessToken: String?) : (String) -> Unit {
 
@@ -28,6 +26,6 @@ internal class SurveyDetailsLoader(private val presenter: SurveyPresenter, priva
         val securityHash = requestSigner.signRequest(it, userAccessToken, expiry, "GET", url, "")
         val postToApp = apiService.getSurveyDetails(surveyId, expiryString, securityHash, requestSigner.encryptAes(it), requestSigner.encryptAes(userAccessToken)).subscribeOn(Schedulers.io())
         val data = postToApp.observeOn(AndroidSchedulers.mainThread())
-        data.doOnError(IndexedDispatchConsumer(ErrorNotifyHandler(callback), 4)).subscribe(FeedbackResponseObserver(callback))
+        data.subscribe(FeedbackResponseObserver(callback))
     }
 }

@@ -5,9 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.SurveyApi
 import app.contracts.BalloonPresenter
 import app.request.ApiServiceHolder
-import app.request.ForwardingConsumerAlt
 import app.request.RecordListObserver
-import app.request.ShowErrorFunction
 import app.rewards.RewardsBase
 import app.util.AppUtils
 import app.util.NetworkUtils
@@ -77,7 +75,6 @@ class SurveyPresenter(
             ).subscribeOn(Schedulers.io())
                 response
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ForwardingConsumerAlt(ShowErrorFunction(callback), 4))
                     .subscribe(RecordListObserver(callback))
         }
     }

@@ -9,7 +9,6 @@ import app.request.ErrorFunctionDelegate
 import app.request.ErrorReferenceHandler
 import app.request.FunctionCallbackWrapper
 import app.request.HistoryDataFunction
-import app.request.LoginErrorFunction
 
 /** Fetches a page of the instant gift card transaction history. */
 class TransactionHistoryFetch(
@@ -49,7 +48,7 @@ class TransactionHistoryFetch(
         )
         val subscribeOn = response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         val single = 
-            subscribeOn.doOnError(FunctionCallbackWrapper(LoginErrorFunction(o3), 2))
+            subscribeOn
         val observer = ConsumerSingleObserver(
             FunctionCallbackWrapper(HistoryDataFunction(c1), 2),
             ErrorFunctionDelegate(ErrorReferenceHandler(c1), 2),

@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import app.api.TransactionsApi
-import app.request.OrderedDispatchConsumer
-import app.request.TransactionErrorHandler2
 import app.request.TransactionResponseObserver
 import com.obroren.daali.jsonPojo.base.BaseResponse
 import com.obroren.daali.model.TransFilterModel
@@ -47,6 +45,6 @@ class TransactionListAction(
         }
         val subscribed = request.subscribeOn(Schedulers.io())
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(OrderedDispatchConsumer(TransactionErrorHandler2(handler), 5)).subscribe(TransactionResponseObserver(handler))
+        observed.subscribe(TransactionResponseObserver(handler))
     }
 }

@@ -8,8 +8,6 @@ import app.api.TransactionsApi
 import app.request.AccountTransactionObserver
 import app.request.AccountTransactionZipper
 import app.adapter.BiFunctionAdapter
-import app.request.AccountTransactionFailureHandler
-import app.request.OrderedDispatchConsumer
 import com.obroren.daali.model.TransFilterModel
 
 /**
@@ -99,7 +97,6 @@ class TransactionsLambda(
             ).subscribeOn(Schedulers.io())
             zippedObservable
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(OrderedDispatchConsumer(AccountTransactionFailureHandler(callback), 0))
                 .subscribe(
             AccountTransactionObserver(callback)
         )

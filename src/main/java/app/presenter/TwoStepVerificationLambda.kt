@@ -5,9 +5,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.TwoStepVerificationRequest
-import data.DelegatingConsumer
 import app.request.CreatedOrUnauthorizedObserver
-import data.TwoStepResponseHandler
 import app.api.ProfileApi
 
 /**
@@ -46,7 +44,7 @@ internal class TwoStepVerificationLambda(
             dataRequest
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(DelegatingConsumer(TwoStepResponseHandler(callback), 5))
+        observed
             .subscribe(CreatedOrUnauthorizedObserver(callback))
         return Unit
     }

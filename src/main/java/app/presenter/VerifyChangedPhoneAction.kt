@@ -4,12 +4,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
-import app.request.MergedConsumer
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
-import app.request.PhoneVerifyHandler
 
 /**
  * Sends the signed, encrypted request that confirms a changed phone number
@@ -54,8 +52,6 @@ class VerifyChangedPhoneAction(
         // Network work runs on io, and results arrive on the main thread, so the callbacks can
         // touch the view.
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val handler = PhoneVerifyHandler(callback)
-        val consumer = MergedConsumer(handler, 6)
-        observed.doOnError(consumer).subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 }

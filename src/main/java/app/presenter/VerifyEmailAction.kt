@@ -3,12 +3,10 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.request.ForwardingConsumerAlt
 import app.request.CreatedOrUnauthorizedObserver
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyEmailRequest
-import app.request.VerifyEmailErrorHandler
 
 /**
  * Invoked with the user id; sends a PUT asking to verify the changed email and reports the result
@@ -50,8 +48,7 @@ internal class VerifyEmailAction(
             dataRequest
         ).subscribeOn(Schedulers.io())
         val observed = source.observeOn(AndroidSchedulers.mainThread())
-        val errorConsumer = ForwardingConsumerAlt(VerifyEmailErrorHandler(callback), 5)
-        observed.doOnError(errorConsumer).subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
     }
 
 }

@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
 import app.crypto.signing.RequestSigner
 import app.request.BaseResponseCallback
-import app.request.ErrorHandler6
-import app.request.FunctionConsumer
 
 class VerifyEmailFunction(
     private val presenter: UserRepositoryPresenter,
@@ -34,7 +32,6 @@ class VerifyEmailFunction(
         // subscribe on the io scheduler, observe on the main thread
             verifyCall
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(FunctionConsumer(ErrorHandler6(callback), 4))
                 .subscribe(BaseResponseCallback(callback))
     }
 

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftCardApi
 import app.crypto.signing.RequestSigner
-import app.request.CallbackAdapter3
 import app.request.RecordsResponseObserver2
-import app.request.RequestErrorToastC
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.giftcard.ClientSecretRequest
@@ -50,7 +48,7 @@ class VerifyGiftCardAction(
                 request2)
                 .subscribeOn(Schedulers.io())
         // The call runs on the IO scheduler and results arrive on the main thread.
-        single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(RequestErrorToastC(callback), 1))
+        single.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(RecordsResponseObserver2(callback))
         return Unit
     }

@@ -3,9 +3,7 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.ProfileApi
-import app.request.FailureToastA
 import app.request.RewardMessageObserver
-import app.request.SixWayDispatchConsumer
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.profile.VerifyUserLoginRequest
@@ -44,7 +42,7 @@ internal class VerifyUserAction(
             signer.encode(safeExtra),
             jsonRequest
         ).subscribeOn(Schedulers.io())
-        single.observeOn(AndroidSchedulers.mainThread()).doOnError(SixWayDispatchConsumer(FailureToastA(callback), 5))
+        single.observeOn(AndroidSchedulers.mainThread())
             .subscribe(RewardMessageObserver(callback))
     }
 }

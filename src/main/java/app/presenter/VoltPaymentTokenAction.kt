@@ -1,8 +1,6 @@
 package app.presenter
 
 import app.api.InstantGiftCardApi
-import app.request.CallbackAdapter2
-import app.request.ErrorPromptHandler
 import app.request.RecordResponseObserver22
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -52,7 +50,7 @@ class VoltPaymentTokenAction(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             
-                observable.doOnError(CallbackAdapter2(ErrorPromptHandler(callback), 2)).subscribe(RecordResponseObserver22(callback))
+                observable.subscribe(RecordResponseObserver22(callback))
         }
     }
 }

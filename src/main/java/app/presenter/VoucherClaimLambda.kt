@@ -5,8 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
 import com.obroren.daali.jsonPojo.transaction.VoucherClaimRequest
-import data.RoutingConsumer
-import app.request.ErrorReportHandler
 import app.api.VoucherApi
 
 /**
@@ -44,7 +42,7 @@ internal class VoucherClaimLambda(
             request
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(RoutingConsumer(ErrorReportHandler(callback), 6))
+        observed
             .subscribe(app.request.MessageCallback(callback))
         return Unit
     }

@@ -4,11 +4,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.GiftVoucherApi
 import app.contract.VoucherPresenter2
-import app.request.ErrorMessageFunctionD
 import app.request.GiftVoucherRepository
 import app.request.ProfileRepository
 import app.request.RecordObserver
-import app.request.SixWayDispatchConsumer
 import app.rewards.RewardsBase
 import app.views.RewardView
 import app.utils.AppUtils
@@ -54,7 +52,7 @@ class VoucherPurchasePresenter(
                     signer.encode(userId),
                     signer.encode(token ?: "")
                 ).subscribeOn(Schedulers.io())
-                single.observeOn(AndroidSchedulers.mainThread()).doOnError(SixWayDispatchConsumer(ErrorMessageFunctionD(callback), 1))
+                single.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RecordObserver(callback))
             }
         }

@@ -7,11 +7,9 @@ import app.api.VoucherApi
 import app.rewards.RewardsBase
 import app.contract.CheckoutPresenter
 import app.crypto.signing.RequestSigner
-import app.request.ForwardingConsumerAlt
 import app.request.MessageResponseCallbackAlt
 import app.request.ProfileRepository
 import app.request.RequestRepository
-import app.request.TenthErrorHandler
 import app.view.VoucherView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -67,7 +65,6 @@ class VoucherRedeemAction(
                         payload,
                     ).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(ForwardingConsumerAlt(TenthErrorHandler(c3), 6))
                         .subscribe(MessageResponseCallbackAlt(c3))
         }
     }

@@ -4,8 +4,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
 import app.crypto.signing.RequestSigner
-import app.request.DispatchingConsumer
-import app.request.FailureToastB
 import app.request.RecordListObserver2
 
 /**
@@ -42,10 +40,7 @@ class VoucherSearchAction(
         val subscribeOnObs = singleApi.subscribeOn(Schedulers.io())
         val mainThreadScheduler = AndroidSchedulers.mainThread()
         val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
-        val consumerF3 = FailureToastB(callback)
-        val responseB1 = DispatchingConsumer(consumerF3, 6)
-        val observerF2 = mainThreadObs.doOnError(responseB1)
-        observerF2.subscribe(RecordListObserver2(callback))
+        mainThreadObs.subscribe(RecordListObserver2(callback))
 
         // The result arrives through the callback. The returned Unit carries nothing.
         return Unit

@@ -3,10 +3,8 @@ package app.presenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.TransactionsApi
 import app.crypto.signing.RequestSigner
-import app.request.CallbackAdapter3
 import app.request.DataResponseFunction2
 import app.request.ErrorCallbackWrapper
-import app.request.ErrorHandler7
 import app.request.OnErrorReference
 import app.request.SuccessCallbackWrapper
 import app.rx.ConsumerObserver
@@ -45,7 +43,7 @@ class VoucherTransactionsAction(
             search,
             current
         ).subscribeOn(Schedulers.io())
-        val subscriber = single.observeOn(AndroidSchedulers.mainThread()).doOnError(CallbackAdapter3(ErrorHandler7(cb), 6))
+        val subscriber = single.observeOn(AndroidSchedulers.mainThread())
         val observer = ConsumerObserver(
             SuccessCallbackWrapper(DataResponseFunction2(rep), 5),
             ErrorCallbackWrapper(OnErrorReference(rep), 5)

@@ -3,8 +3,6 @@ package app.presenter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.api.VoucherApi
-import app.request.FunctionCallbackWrapper
-import app.request.ErrorCallbackB
 import app.request.RecordResponseCallbackSecond
 import com.google.gson.Gson
 import com.obroren.daali.jsonPojo.base.JsonDataRequest
@@ -46,7 +44,7 @@ class VoucherVerifyFunction(
             body
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed.doOnError(FunctionCallbackWrapper(ErrorCallbackB(callback), 6))
+        observed
             .subscribe(RecordResponseCallbackSecond(callback))
     }
 }

@@ -57,9 +57,8 @@ class GiftCardFollower(val cryptoLibrary: RequestSigner, val networkProvider: Re
         //make api request
         val scheduledRequest = api.favouriteInstantCard(currentTime.toString(), signature, tokenRequest,secretKeyRequest, dataRequest)
             .subscribeOn(Schedulers.io())
-        // Results are delivered on the main thread. Stream errors go to FollowFailureHandler.
-        scheduledRequest.observeOn(AndroidSchedulers.mainThread()).doOnError(
-            SevenWayDispatchConsumer(FollowFailureHandler(responseCallback),3))
+        // Results are delivered on the main thread. Stream errors go to FollowResponseObserver.
+        scheduledRequest.observeOn(AndroidSchedulers.mainThread())
             .subscribe(FollowResponseObserver(responseCallback))
     }
 }

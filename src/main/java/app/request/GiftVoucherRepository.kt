@@ -59,12 +59,7 @@ class GiftVoucherRepository(
 
         // deliver on the main scheduler and report failures to the listener
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        // Stream failures and the observer's own onError both produce this same generic text.
-        val onFailure: (Throwable) -> Unit = {
-            listener.onError("Request failed, Please try again")
-        }
-        // Id 1 only tags the wrapper; onFailure runs on every failure regardless.
-        observed.doOnError(FunctionConsumerWrapper(onFailure, 1))
+        observed
             .subscribe(object : SingleObserver<Any> {
 
                 override fun onSubscribe(d: Disposable) {}

@@ -74,12 +74,11 @@ class HomeDataLoader(val cryptoLibrary: RequestSigner, val networkProvider: Retr
         if (campaignRequest == null) {
             throw NullPointerException("source4 is null")
         }
-        // A failure anywhere in the zip goes to SearchErrorHandler; results go to
+        // A failure anywhere in the zip goes to VoucherErrorHandler2; results go to
         // HomeDataResponseFunction.
         val subscribed = Single.zip(businessRequest, cartRequest, giftRequest, campaignRequest, HomeDataZipper).subscribeOn(Schedulers.io())
         val observed = subscribed.observeOn(AndroidSchedulers.mainThread())
-        val request = observed.doOnError(SearchErrorHandler(view))
-        val observer = request.subscribe(HomeDataResponseFunction(this), VoucherErrorHandler2(this))
+        val observer = observed.subscribe(HomeDataResponseFunction(this), VoucherErrorHandler2(this))
         // Stored only after subscribing, so an earlier load's observer is overwritten, not
         // disposed.
         disposable = observer

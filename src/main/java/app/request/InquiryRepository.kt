@@ -72,7 +72,7 @@ class InquiryRepository(
 
         // Errors from the chain reach callback.onError with fixed text. With a null callback,
         // every outcome is dropped.
-        request.observeOn(AndroidSchedulers.mainThread()).doOnError { callback?.onError("Request failed, Please try again") }
+        request.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<Any> {
                 override fun onSubscribe(d: Disposable) = Unit
 
@@ -118,7 +118,7 @@ class InquiryRepository(
                 searchString, 1)
             .subscribeOn(Schedulers.io())
 
-        request.observeOn(AndroidSchedulers.mainThread()).doOnError(FaqErrorHandler(callback))
+        request.observeOn(AndroidSchedulers.mainThread())
             .subscribe(RecordListResponseObserver(callback!!))
     }
 }

@@ -64,12 +64,6 @@ internal class LeadSessionCreator(
         requestFactory.createLeadSession(timeoutSec.toString(), signature, seRequest)
             .subscribeOn(Schedulers.io())
             .let { it.observeOn(AndroidSchedulers.mainThread()) }
-            .let {
-                // Reports the same fixed message as onError below.
-                it.doOnError(ErrorConsumer({ _: Throwable ->
-                    callback.onError("Request failed, Please try again")
-                }, 4))
-            }
             .subscribe(object : SingleObserver<Response<SEBaseResponse<LeadSession, ConnectionError>>> {
                 override fun onError(e: Throwable) {
                     callback.onError("Request failed, Please try again")

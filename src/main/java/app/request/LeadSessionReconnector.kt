@@ -61,12 +61,6 @@ internal class LeadSessionReconnector(
         requestFactory.reconnectLeadSession(timeoutSec.toString(), signature, seRequest)
             .subscribeOn(Schedulers.io())
             .let { it.observeOn(AndroidSchedulers.mainThread()) }
-            .let {
-                // Reports the same fixed message as onError below.
-                it.doOnError(ErrorHandlerAdapter({ _: Throwable ->
-                    callback.onError("Request failed, Please try again")
-                }, 3))
-            }
             .subscribe(object : SingleObserver<Response<SEBaseResponse<LeadSession, ConnectionError>>> {
                 override fun onError(e: Throwable) {
                     callback.onError("Request failed, Please try again")

@@ -66,9 +66,7 @@ class PartnerRepository(
                 partnerApi.addFavouritePartner(timestamp.toString(), signature, encToken, encSecret, body)
                     .subscribeOn(Schedulers.io())
             ).observeOn(AndroidSchedulers.mainThread())
-            ).doOnError(
-            FunctionConsumer(FollowFailureHandler(callback), 0)
-        ).subscribe(FollowResponseCallback(callback))
+            ).subscribe(FollowResponseCallback(callback))
     }
 
 
@@ -106,9 +104,7 @@ class PartnerRepository(
                     access_token = encToken, device_id = encSecret, view_all = name
                 ).subscribeOn(Schedulers.io())
             ).observeOn(AndroidSchedulers.mainThread())
-            ).doOnError(
-            IndexedFunctionConsumer(PartnerNameListErrorHandler(callback), 0)
-        ).subscribe(RecordResponseObserver(callback))
+            ).subscribe(RecordResponseObserver(callback))
     }
 
 

@@ -67,10 +67,9 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
         // position.
         val combined = Single.zip(profileObservable, rewardObservable, BiFunctionAdapter(3, ProfileRewardZipper))
             .subscribeOn(Schedulers.io())
-        // ProfileErrorHandler reports a fixed message; ProfileRewardObserver inspects the status
+        // ProfileRewardObserver reports failures with a fixed message and inspects the status
         // codes.
-        combined.observeOn(AndroidSchedulers.mainThread()).doOnError(FunctionCallbackWrapper(ProfileErrorHandler(callback), 4)
-        )
+        combined.observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileRewardObserver(callback))
     }
 
@@ -91,10 +90,8 @@ class ProfileRepository(val networkProvider: Retrofit, val cryptoLibrary: Reques
             RequestSigner.encryptAes(userId)
         ).subscribeOn(Schedulers.io())
 
-        // Failures reach RewardErrorHandler with a fixed message; replies go to
-        // RewardResponseObserver.
-        rewardObservable.observeOn(AndroidSchedulers.mainThread()).doOnError(ForwardingConsumer(RewardErrorHandler(callback), 5)
-        )
+        // Failures and replies go to RewardResponseObserver.
+        rewardObservable.observeOn(AndroidSchedulers.mainThread())
             .subscribe(RewardResponseObserver(callback))
     }
 

@@ -46,8 +46,6 @@ class ReferralRepository(
 
         // deliver on the main scheduler and report failures to the listener
         val observed = request.observeOn(AndroidSchedulers.mainThread())
-        // Id 3 selects no different behaviour; failures go to ErrorMessageFunctionB.
-        observed.doOnError(FunctionCallbackWrapper(ErrorMessageFunctionB(listener), 3))
-            .subscribe(InquiryRecordObserver(listener))
+        observed.subscribe(InquiryRecordObserver(listener))
     }
 }

@@ -35,8 +35,6 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import app.presenter.ResetPasswordCallback
 import app.request.CreateBaseResponseObserver
-import app.request.ErrorMessageFunction
-import app.request.SixWayDispatchConsumer
 import app.crypto.signing.RequestSigner
 import app.ui.PasswordHintFocusListener
 import app.ui.ForgotPasswordEditorActionListener
@@ -409,12 +407,10 @@ class ForgotPasswordFragment : HiltBaseFragment() , ForgotPasswordView, TextWatc
                         jsonBody
                     )
                     // The network call runs on the io scheduler, and results are delivered on the
-                    // main thread. Errors pass through the doOnError consumer before reaching the
-                    // observer.
+                    // main thread.
                     authApi.resetPassword(timestamp.toString(), signature, dataRequest)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnError(SixWayDispatchConsumer(ErrorMessageFunction(callback), 3))
                         .subscribe(CreateBaseResponseObserver(callback))
                 }
                 // Cleared after every attempt in this step, including ones stopped by validation.

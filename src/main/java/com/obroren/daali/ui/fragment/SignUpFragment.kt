@@ -48,11 +48,7 @@ import app.common.showSessionExpired
 import app.presenter.ProcessSignUpCallback
 import app.presenter.ProcessSignUpResultCallback
 import app.presenter.VerifyPhoneCallback
-import repository.ResponseConsumer
-import repository.ResultConsumer
 import app.request.RegistrationObserver
-import app.request.ErrorNotifyHandler2
-import app.request.ErrorCallbackB as RequestFailedLambda7
 import validation.PasswordPatterns
 import views.LoginFragmentListener
 import views.SignUpView
@@ -202,7 +198,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                     "https://api.example/admin/index.php/api/v-3/user/Auth/sign_up", jsonBody
                 )
                 val signUpSingle = api.signUp(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
-                signUpSingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResponseConsumer(ErrorNotifyHandler2(callback), 3))
+                signUpSingle.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RegistrationObserver(callback))
             }
         }
@@ -352,7 +348,7 @@ class SignUpFragment : HiltBaseFragment(), SignUpView, TextWatcher {
                 "https://api.example/admin/index.php/api/v-3/user/Auth/verify_phone_number", jsonBody
             )
             val verifySingle = api.verifyPhoneNumber(timestamp.toString(), signature, dataRequest).subscribeOn(Schedulers.io())
-            verifySingle.observeOn(AndroidSchedulers.mainThread()).doOnError(ResultConsumer(RequestFailedLambda7(callback), 2))
+            verifySingle.observeOn(AndroidSchedulers.mainThread())
                 .subscribe(VerifyPhoneObserver(callback))
         }
 
