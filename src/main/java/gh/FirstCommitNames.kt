@@ -2,4 +2,3 @@
 package gh
 
 typealias h_2<T> = io.reactivex.rxjava3.core.Single<T>
-typealias i_2<T> = io.reactivex.rxjava3.core.SingleEmitter<T>

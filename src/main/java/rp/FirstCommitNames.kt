@@ -3,4 +3,3 @@ package rp
 
 typealias NetworkProvider = retrofit2.Retrofit
 typealias b0_2<T> = retrofit2.Response<T>
-typealias c0_2 = retrofit2.Retrofit

@@ -46,7 +46,7 @@ fun ImageView.loadDrawableRes(drawable: Int) = loadDrawableRes(this, drawable)
 
 fun ImageView.loadWithProgress(url: String) {
 
-    val circularProgressDrawable = s5.d_2(context)
+    val circularProgressDrawable = CircularProgressDrawable(context)
     circularProgressDrawable.strokeWidth = 5f
     circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the URL loads.

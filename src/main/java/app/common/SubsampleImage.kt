@@ -14,7 +14,7 @@ import com.obroren.daali.R
 
 fun SubsamplingScaleImageView.loadSubsampledImage(url: String) {
 
-    val circularProgressDrawable = s5.d_2(context)
+    val circularProgressDrawable = CircularProgressDrawable(context)
     circularProgressDrawable.strokeWidth = 5f
     circularProgressDrawable.centerRadius = 40f
     // Started before the request so the placeholder animates while the bitmap loads.

@@ -64,12 +64,12 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
     /** dataStoreProvider and daoProvider, as the field injectors name them. */
     val ioSchedulerProvider get() = dataStoreProvider
     val uiSchedulerProvider get() = daoProvider
-    lateinit var okHttpClientProvider: vh.a_2<ll.v_2>
+    lateinit var okHttpClientProvider: vh.a_2<OkHttpClient>
     lateinit var retrofitProvider: Provider<Retrofit>
     lateinit var gsonProvider: vh.a_2<RequestSigner>
     internal lateinit var sessionProvider: Provider<ApiClientHolder>
     lateinit var profileRepositoryProvider: vh.a_2<ProfileRepository>
-    lateinit var loggingOkHttpClientProvider: vh.a_2<ll.v_2>
+    lateinit var loggingOkHttpClientProvider: vh.a_2<OkHttpClient>
     lateinit var networkCacheRetrofitProvider: Provider<Retrofit>
     lateinit var partnerApiProvider: Provider<PartnerRepository>
     lateinit var requestRepositoryProvider: vh.a_2<RequestRepository>
@@ -85,11 +85,11 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
     lateinit var networkCryptoHolderProvider: vh.a_2<NetworkCryptoHolder>
     lateinit var reminderServiceProvider: vh.a_2<ReminderService>
     lateinit var serviceRequestFactoryProvider: vh.a_2<ServiceRequestFactory>
-    lateinit var saltedgeOkHttpClientProvider: vh.a_2<ll.v_2>
+    lateinit var saltedgeOkHttpClientProvider: vh.a_2<OkHttpClient>
     lateinit var saltedgeRetrofitProvider: Provider<Retrofit>
     lateinit var authServiceProvider: vh.a_2<AuthService>
     lateinit var networkCryptoHolder2Provider: vh.a_2<NetworkCryptoHolder2>
-    lateinit var voltOkHttpClientProvider: vh.a_2<ll.v_2>
+    lateinit var voltOkHttpClientProvider: vh.a_2<OkHttpClient>
     lateinit var voltRetrofitProvider: Provider<Retrofit>
     lateinit var campaignRepositoryProvider: Provider<VoltNetworkHolder>
     internal lateinit var apiServiceHolderProvider: Provider<ApiServiceHolder>
@@ -236,7 +236,7 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 4 -> {
-                    val okHttpClient: ll.v_2 = component.okHttpClientProvider.get()
+                    val okHttpClient: OkHttpClient = component.okHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Ids 4 and 9 use the same base URL and converter setup. They differ only in
                     // the client (5 vs 10), so a URL change must be made in both.
@@ -286,7 +286,7 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 9 -> {
-                    val okHttpClient: ll.v_2 = component.loggingOkHttpClientProvider.get()
+                    val okHttpClient: OkHttpClient = component.loggingOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // This must stay equal to the URL in id 4.
                     builder.baseUrl(NetworkModule.baseUrl)
@@ -421,7 +421,7 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 23 -> {
-                    val okHttpClient: ll.v_2 = component.saltedgeOkHttpClientProvider.get()
+                    val okHttpClient: OkHttpClient = component.saltedgeOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Only ids 22 and 31 use this Retrofit, and it goes through client 24.
                     builder.baseUrl(NetworkModule.saltEdgeBaseUrl)
@@ -454,7 +454,7 @@ class AppComponent(val contextModule: xg.a_2) : AbstractAppComponent() {
                 }
 
                 27 -> {
-                    val okHttpClient: ll.v_2 = component.voltOkHttpClientProvider.get()
+                    val okHttpClient: OkHttpClient = component.voltOkHttpClientProvider.get()
                     val builder = Retrofit.Builder()
                     // Only id 26 uses this Retrofit, and it goes through client 28.
                     builder.baseUrl(NetworkModule.voltBaseUrl)

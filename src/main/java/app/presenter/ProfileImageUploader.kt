@@ -40,7 +40,7 @@ class ProfileImageUploader(
         // With no file, filePart stays null and the upload goes out without a file part.
         val file: File? = imageRequest.file
         if (file != null) {
-            var mediaType: ll.t_2? = null
+            var mediaType: MediaType? = null
             try {
                 mediaType = "image/*".toMediaType()
             } catch (e: IllegalArgumentException) {

@@ -7,6 +7,6 @@ import app.crypto.signing.RequestSigner
  * This holds a provider and a signer together and has no behaviour of its own.
  */
 class NetworkCryptoHolder(
-    val networkProvider: rp.c0_2,
+    val networkProvider: Retrofit,
     val cryptoLibrary: RequestSigner
 )

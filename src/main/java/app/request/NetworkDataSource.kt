@@ -7,6 +7,6 @@ import app.crypto.signing.RequestSigner
  * Argument order differs from OffersRepository: provider first, then signer.
  */
 class NetworkDataSource(
-    val networkProvider: rp.c0_2,
+    val networkProvider: Retrofit,
     val cryptoLibrary: RequestSigner,
 )

@@ -10,8 +10,8 @@ import app.crypto.signing.RequestSigner
  */
 class OffersRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: rp.c0_2,
-    val networkCacheProvider: rp.c0_2
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 ) {
     /**
      * Both start null, and nothing in this class assigns them.

@@ -21,8 +21,8 @@ import com.obroren.daali.jsonPojo.business.BusinessFollowRequest
  */
 class PartnerRepository(
     val cryptoLibrary: RequestSigner,
-    val networkProvider: rp.c0_2,
-    val networkCacheProvider: rp.c0_2
+    val networkProvider: Retrofit,
+    val networkCacheProvider: Retrofit
 ) {
 
     /**

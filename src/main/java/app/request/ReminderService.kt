@@ -13,7 +13,7 @@ import app.crypto.signing.RequestSigner
  * Encapsulates creation of reminders (`/user/Reminder`).
  */
 class ReminderService(
-        val networkProvider: rp.c0_2,
+        val networkProvider: Retrofit,
         val cryptoLibrary: RequestSigner
 ) {
     /**

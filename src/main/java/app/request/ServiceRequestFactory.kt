@@ -1,15 +1,15 @@
 package app.request
 
 import app.crypto.signing.RequestSigner
-import rp.c0_2
+import retrofit2.Retrofit
 
 class ServiceRequestFactory(
     cryptoLibrary: RequestSigner,
-    networkProvider: c0_2,
-    networkCacheProvider: c0_2
+    networkProvider: Retrofit,
+    networkCacheProvider: Retrofit
 ) {
-    val networkProvider: c0_2
-    val networkCacheProvider: c0_2
+    val networkProvider: Retrofit
+    val networkCacheProvider: Retrofit
     val cryptoLibrary: RequestSigner
 
     /**

@@ -5,12 +5,12 @@ import com.obroren.daali.jsonPojo.base.ErrorResponse
 import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.Disposable
 import retrofit2.Response
-import gh.i_2
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Every outcome goes to emitter, and there is no separate unauthorized path.
  */
-class SingleResponseObserver(private val emitter: i_2<Any>) :
+class SingleResponseObserver(private val emitter: SingleEmitter<Any>) :
     SingleObserver<Any> {
 
     override fun onSubscribe(d: Disposable) {

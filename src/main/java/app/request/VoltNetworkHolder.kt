@@ -5,5 +5,5 @@ import retrofit2.Retrofit
  * This holds only a provider, with no RequestSigner, unlike NetworkCryptoHolder.
  */
 class VoltNetworkHolder(
-    val voltNetworkProvider: rp.c0_2
+    val voltNetworkProvider: Retrofit
 )
