@@ -8,7 +8,7 @@ import com.obroren.daali.jsonPojo.inquiry.InquiryResponseList
  * [ResponseCallback] for the inquiry list of [InquiryPresenter].
  *  - onSuccess: if view active and data is InquiryResponseList → view.showInquiries(data)
  *  - onError: if view active → showToast(error)
- *  - onComplete: refresh()
+ *  - onComplete (a 401): reset()
  */
 class InquiryCallback2(
     private val presenter: InquiryPresenter
@@ -33,7 +33,7 @@ class InquiryCallback2(
     }
 
     override fun onComplete() {
-        // refresh runs on every completion, whatever the view state.
+        // reset runs on every completion, whatever the view state.
         presenter.reset()
     }
 }

@@ -14,7 +14,7 @@ internal class ReviewLoader(private val presenter: ReviewPresenter, private val 
         val key = secret ?: ""
         val callback = ConfirmCallback(this.presenter, this.pageNumber)
         val api = repository.networkProvider.create(ReviewApi::class.java)
-        // The signature covers this URL, so it must name the same reviewId passed to getReview
+        // The signature covers this URL, so it must name the same reviewId passed to deleteReview
         // below.
         val url = "https://api.shop.example/admin/index.php/api/v-3/user/Review/" + reviewId
         // The request is signed with the token, the key, a timestamp and the URL.

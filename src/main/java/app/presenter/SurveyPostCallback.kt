@@ -14,7 +14,7 @@ class SurveyPostCallback(val owner: SurveyPresenter) : ResponseCallback {
         val response = data as BaseResponse
         owner.view.showMessage(response.message ?: "")
 
-        // Only the analytics event depends on the view being active. onSurveyPosted is always
+        // Only the analytics event depends on the view being active. showMessage is always
         // called.
         if (owner.view.isActive()) {
             val mFirebaseAnalytics = FirebaseAnalytics.getInstance(owner.view.getViewContext())
