@@ -138,9 +138,8 @@ class GiftCardFragment:
             val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
-            onRefresh(true)
         }
-        if (!refresh) onRefresh(true)
+        onRefresh(true)
 
         // Both observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         // They still go through binding?.

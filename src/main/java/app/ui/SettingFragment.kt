@@ -315,12 +315,9 @@ class SettingFragment : HiltFragmentJ(), CampaignListHolder {
             val editor = PrefsHelper.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
-            (presenter as ProfilePresenter).loadData()
         }
-        // When view_refresh was not set, the initial load runs here; otherwise it runs above.
-        if (!viewRefresh) {
-            (presenter as ProfilePresenter).loadData()
-        }
+        // The initial load runs whether or not view_refresh was set.
+        (presenter as ProfilePresenter).loadData()
 
         binding?.let {
             it.btnNoticeSetting.setOnClickListener {

@@ -177,10 +177,8 @@ class VoucherListFragment : HiltFragmentOne(), GiftListView {
             val editor = AppPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
-            loadVouchers(true)
-        } else {
-            loadVouchers(true)
         }
+        loadVouchers(true)
         binding?. let { binder ->
             binder.txtTitle.text =
                 when (tabType) {

@@ -451,14 +451,11 @@ class VoucherListFragment2 : HiltFragmentEight(), GiftCardCallback {
             val editor = DaaliPrefs.preferences?.edit()
             editor?.putBoolean("view_refresh", false)
             editor?.apply()
-            (presenter as LocationPermissionPresenter).checkLocationPermission()
         }
 
-        // When the flag was false the check runs here. A true flag is cleared above, and apply()
-        // updates the in-memory value at once, so the onResume that follows reads false too.
-        if(!refresh) {
-            (presenter as LocationPermissionPresenter).checkLocationPermission()
-        }
+        // The check runs either way. A true flag is cleared above, and apply() updates the
+        // in-memory value at once, so the onResume that follows reads false too.
+        (presenter as LocationPermissionPresenter).checkLocationPermission()
 
         // viewLifecycleOwner stops these observers at onDestroyView, after which binding is null.
         viewModel.profile.observe(viewLifecycleOwner) { user ->
