@@ -88,6 +88,10 @@ class AccountSecurityJobsTest : AppTest() {
         settings.click(R.id.headerChangePhone)
         settings.click(R.id.btnChangePhone)
         givePassword()
+        // Closing the new-number dialog and starting again asks for the number again.
+        dialog<ChangePhoneDialog>().cancel()
+        settings.click(R.id.btnChangePhone)
+        givePassword()
         val change = dialog<ChangePhoneDialog>()
         change.type(R.id.edtPhone, "7700900999")
         change.tap(R.id.btnSubmit)
