@@ -311,6 +311,8 @@ class AccountSettingsJobsTest : AppTest() {
         val u = signedIn()
         u.standard = 120.0
         allSettingEntries()
+        // A finished spin leaves view_refresh set; the profile loads all the same.
+        RuntimeEnvironment.getApplication().getSharedPreferences("DaaliPrefs", 0).edit().putBoolean("view_refresh", true).commit()
         val profile = launch(ProfileActivity::class.java)
         waitUntil("the profile is shown") { profile.view<TextView>(R.id.txtName).text.toString() == "Ann Lee" }
         assertEquals("ann@example.com", profile.view<TextView>(R.id.txtUserEmail).text.toString())
