@@ -190,13 +190,11 @@ class InstantGiftCardFragment : HiltFragmentThree(), GiftCardCheckListener {
                     // in flight, and pages remain. With numRows 10 the pages are 0..9, so the last
                     // increment takes currentRow from 8 to 9.
                     if (lastCompletelyVisibleItemPosition >= layoutManager.itemCount - 1 && !loading &&
-                        pagination.currentRow < (pagination.numRows - 1)) {
+                        pagination.currentRow < (pagination.numRows - 1) && NetworkUtils.isConnected(recyclerView.context)) {
                         // currentRow is advanced before loading, so the task receives the new page
                         // number.
-                        if (NetworkUtils.isConnected(recyclerView.context)) {
-                            pagination.currentRow += 1
-                            getRecyclerAdapter().showLoading()
-                        }
+                        pagination.currentRow += 1
+                        getRecyclerAdapter().showLoading()
                         loadGiftCards(false)
                     }
                 }
