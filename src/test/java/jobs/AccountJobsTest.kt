@@ -33,11 +33,7 @@ class AccountJobsTest : AppTest() {
     @Test
     fun loginWithTheNumberInInternationalForm() {
         val u = user()
-        val auth = launch(AuthActivity::class.java)
-        auth.type(R.id.edtUsername, u.phone)
-        auth.type(R.id.edtPassword, u.password)
-        auth.click(R.id.btnAuthAction)
-        assertEquals(PinCodeActivity::class.java.name, started(auth).component?.className)
+        assertEquals(PinCodeActivity::class.java.name, started(logIn(u, u.phone)).component?.className)
     }
 
     @Test

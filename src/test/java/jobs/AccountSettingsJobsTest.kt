@@ -113,6 +113,11 @@ class AccountSettingsJobsTest : AppTest() {
         auth.click(R.id.txtSignUp)
         val form = auth.form() as SignUpFragment
         form.type(R.id.edtPhone, "7700900456")
+        // A gateway that answers with an HTML page instead of JSON: the form says the request failed.
+        backend.gatewayDown = true
+        form.tap(R.id.btnAuthAction)
+        waitUntil("the failure is shown") { form.requireView().findViewById<TextView>(R.id.txtRequestError).text.toString() == "Unable to  process request." }
+        backend.gatewayDown = false
         form.tap(R.id.btnAuthAction)
         waitUntil("the phone code is sent") { form.shows(R.id.inputCode) }
         form.type(R.id.edtVerificationCode, backend.state.codes["phone:+447700900456"]!!)
@@ -142,18 +147,6 @@ class AccountSettingsJobsTest : AppTest() {
         assertTrue(body, body.startsWith("You already have an account"))
         assertTrue(backend.state.codes.isEmpty())
         assertEquals(1, backend.state.users.size)
-    }
-
-    /** A gateway that answers with an HTML page instead of JSON: the form says the request failed. */
-    @Test
-    fun signUpThroughAFailingGatewaySaysTheRequestFailed() {
-        val auth = launch(AuthActivity::class.java)
-        auth.click(R.id.txtSignUp)
-        val form = auth.form() as SignUpFragment
-        form.type(R.id.edtPhone, "7700900456")
-        backend.gatewayDown = true
-        form.tap(R.id.btnAuthAction)
-        waitUntil("the failure is shown") { form.requireView().findViewById<TextView>(R.id.txtRequestError).text.toString() == "Unable to  process request." }
     }
 
     @Test

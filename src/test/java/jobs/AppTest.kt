@@ -96,10 +96,10 @@ abstract class AppTest {
         User(backend.state.nextId(), "Ann Lee", "ann@example.com", phone, password, "", "", "DL100", null)
             .also { it.twoStep = twoStep; backend.state.users += it }
 
-    /** Logs [u] in through the login form; returns the login screen once it hands over to the PIN. */
-    fun logIn(u: User): AuthActivity {
+    /** Logs [u] in through the login form as [username]; returns the login screen once it hands over to the PIN. */
+    fun logIn(u: User, username: String = u.email): AuthActivity {
         val auth = launch(AuthActivity::class.java)
-        auth.type(R.id.edtUsername, u.email)
+        auth.type(R.id.edtUsername, username)
         auth.type(R.id.edtPassword, u.password)
         auth.click(R.id.btnAuthAction)
         return auth
