@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import app.di.BaseApplication
 import app.di.NetworkModule
+import app.model.UserDbRepository
 import backend.FakeBackend
 import backend.User
 import com.google.firebase.provider.FirebaseInitProvider
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.util.concurrent.TimeUnit
 
 /**
  * The jobs run the app as it ships, against the backend stand-in (stubs/backend) on this machine:
@@ -49,6 +51,11 @@ abstract class AppTest {
     @After
     fun stopBackend() {
         controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        // The app writes the user on its store's own threads: they finish, then the database is closed,
+        // so that no connection outlives the test.
+        val app = (RuntimeEnvironment.getApplication() as BaseApplication).appComponent
+        (app.dataStoreProvider.get() as UserDbRepository).executor.run { shutdown(); awaitTermination(15, TimeUnit.SECONDS) }
+        app.databaseProvider.get().close()
         System.clearProperty(NetworkModule.BACKEND_PROPERTY)
         backend.stop()
     }

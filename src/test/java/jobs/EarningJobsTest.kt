@@ -134,7 +134,7 @@ class EarningJobsTest : AppTest() {
 
     @Test
     fun reminderAlarmFiresTenTimesWithoutHanging() {
-        signedIn()
+        val u = signedIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         prefs().edit().putString("alarm_schedule", "2026-01-01 09:15:00").commit()
         val notifications = app.getSystemService(NotificationManager::class.java)
@@ -145,7 +145,9 @@ class EarningJobsTest : AppTest() {
                 .putExtra("title", "Spin time").putExtra("body", "Your daily spin is ready")) }.apply { start(); join(10_000) }
             assertEquals("firing ${n + 1} hangs", false, firing.isAlive)
             assertEquals(1, shadowOf(notifications).allNotifications.size)
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // Each firing reports the reminder and closes the database it opened before the next one.
+            waitUntil("firing ${n + 1} is reported") { u.reminder != null }
+            u.reminder = null
         }
     }
 
