@@ -56,7 +56,7 @@ class InquiryReplyLambda(
                         else -> {
                             val error = response.errorBody()?.let {
                                 val type = object : TypeToken<ErrorResponse>() {}.type
-                                runCatching { Gson().fromJson<ErrorResponse?>(it.string(), type)?.message }.getOrNull()
+                                try { Gson().fromJson<ErrorResponse?>(it.string(), type)?.message } catch (e: Exception) { null }
                             }
                             AppUtils.showToast(view.getViewContext(), error ?: "Request failed, Please try again.")
                         }

@@ -24,9 +24,9 @@ class CreateResponseObserver(callback: LuckySpinClaimCallback) : SingleObserver<
             else -> {
                 // A missing error body, or one parsing to null, falls back to the generic text.
                 val errorMessage = response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(
+                    try { Gson().fromJson<ErrorResponse>(
                         it.string(), CreateErrorType().type
-                    )?.message }.getOrNull()
+                    )?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again"
                 callback.onError(errorMessage)
             }

@@ -26,7 +26,7 @@ class FetchResponseObserver(callback: LogoutDeviceCallback) : SingleObserver<Res
             else -> {
                 // A missing error body, or one parsing to null, falls back to the generic text.
                 val errorMessage = response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(it.string(), GenericErrorType().type)?.message }.getOrNull()
+                    try { Gson().fromJson<ErrorResponse>(it.string(), GenericErrorType().type)?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again."
                 callback.onError(errorMessage)
             }

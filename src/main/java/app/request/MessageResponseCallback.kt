@@ -35,7 +35,7 @@ internal class MessageResponseCallback (
             // The generic text stays unless the error body parses to a non-null message.
             result.errorBody()?.let { responseBody ->
                 val type = object : TypeToken<ErrorResponse>() {}.type
-                message = runCatching { Gson().fromJson<ErrorResponse>(responseBody.string(),type) }.getOrNull()
+                message = try { Gson().fromJson<ErrorResponse>(responseBody.string(),type) } catch (e: Exception) { null }
                     ?.message ?: message
             }
             listener.onError(message)

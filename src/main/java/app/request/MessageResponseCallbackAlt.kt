@@ -33,7 +33,7 @@ class MessageResponseCallbackAlt(
             // Keeps the generic text unless the error body yields a non-null message.
             result.errorBody()?.let { responseBody ->
                 val type = object : TypeToken<ErrorResponse>() {}.type
-                message = runCatching { Gson().fromJson<ErrorResponse>(responseBody.string(),type) }.getOrNull()
+                message = try { Gson().fromJson<ErrorResponse>(responseBody.string(),type) } catch (e: Exception) { null }
                     ?.message ?: message
             }
             listener.onError(message)

@@ -26,7 +26,7 @@ class MessageResponseObserver(private val view: ResponseCallback) : SingleObserv
             val errorBody = t.errorBody()
             val message =
                 if (errorBody != null)
-                    runCatching { Gson().fromJson<Any?>(errorBody.string(), VoucherErrorType().type) as ErrorResponse? }.getOrNull()?.message ?: "Request failed, Please try again"
+                    (try { Gson().fromJson<Any?>(errorBody.string(), VoucherErrorType().type) as ErrorResponse? } catch (e: Exception) { null })?.message ?: "Request failed, Please try again"
                 else
                     "Request failed, Please try again"
 

@@ -39,7 +39,7 @@ class RecordListCallback(private val callback: RecordListCallback4) : SingleObse
           }else{
               // The error body's message wins, otherwise the generic text.
               errorMsg = retData.errorBody()?.let { errorBody ->
-                  val errorData = runCatching { Gson().fromJson<ErrorResponse>(errorBody.string(), InstantGiftCardErrorType().type) }.getOrNull()
+                  val errorData = try { Gson().fromJson<ErrorResponse>(errorBody.string(), InstantGiftCardErrorType().type) } catch (e: Exception) { null }
                   errorData?.message?:"Request failed, Please try again"
               } ?: "Request failed, Please try again"
           }

@@ -30,9 +30,9 @@ class RecordListResponseObserver(private val callback: ResponseCallback) : Singl
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
                 callback.onError(response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(
+                    try { Gson().fromJson<ErrorResponse>(
                         it.string(), RecordListErrorType().type
-                    )?.message }.getOrNull()
+                    )?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again")
             }
         }

@@ -30,9 +30,9 @@ class RecordResponseObserver(private val callback: ResponseCallback) : SingleObs
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
                 callback.onError(response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(
+                    try { Gson().fromJson<ErrorResponse>(
                         it.string(), SingleRecordErrorType().type
-                    )?.message }.getOrNull()
+                    )?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again")
             }
         }

@@ -34,9 +34,9 @@ class RecordsResponseObserver(callback: PurchaseCallback) : SingleObserver<Respo
             else -> {
                 // A missing error body, or one parsing to null, gives the generic message.
                 callback.onError(response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(
+                    try { Gson().fromJson<ErrorResponse>(
                         it.string(), RecordErrorType().type
-                    )?.message }.getOrNull()
+                    )?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again")
             }
         }

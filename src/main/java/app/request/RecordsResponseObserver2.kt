@@ -28,7 +28,7 @@ class RecordsResponseObserver2 (private val view: ResponseCallback) : SingleObse
         } else {
             // An error body that is missing, fails to parse, or has no message yields the fallback
             // text.
-            view.onError(t.errorBody()?.let { runCatching { Gson().fromJson<Any?>(it.string(), RecordsErrorType().type) as ErrorResponse? }.getOrNull()?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
+            view.onError(t.errorBody()?.let { (try { Gson().fromJson<Any?>(it.string(), RecordsErrorType().type) as ErrorResponse? } catch (e: Exception) { null })?.message ?: "Request failed, Please try again" } ?: "Request failed, Please try again")
         }
     }
 

@@ -28,7 +28,7 @@ class ResponseObserver(private val view: ResponseCallback) : SingleObserver<Resp
             val errorBody = t.errorBody()
             val message =
                 if (errorBody != null)
-                    runCatching { Gson().fromJson<Any?>(errorBody.string(), AccountErrorType().type) as ErrorResponse? }.getOrNull()?.message ?: "Request failed, Please try again."
+                    (try { Gson().fromJson<Any?>(errorBody.string(), AccountErrorType().type) as ErrorResponse? } catch (e: Exception) { null })?.message ?: "Request failed, Please try again."
                 else
                     "Request failed, Please try again."
 

@@ -42,9 +42,9 @@ class RewardObserver(onResult: RewardBalanceAction) :
             responseCode == 401 -> onResult(null, "Request failed, Please try again", 401)
             else -> {
                 val errorMessage = response.errorBody()?.let {
-                    runCatching { Gson().fromJson<ErrorResponse>(
+                    try { Gson().fromJson<ErrorResponse>(
                         it.string(), RewardErrorType().type
-                    )?.message }.getOrNull()
+                    )?.message } catch (e: Exception) { null }
                 } ?: "Request failed, Please try again"
                 onResult(null, errorMessage, 400)
             }

@@ -43,7 +43,7 @@ class SpinResponseCallback(
             // Fallback text is kept unless the error body parses to a non-null message.
             result.errorBody()?.let { responseBody ->
                 val type = object : TypeToken<ErrorResponse>() {}.type
-                message = runCatching { Gson().fromJson<ErrorResponse>(responseBody.string(),type) }.getOrNull()
+                message = try { Gson().fromJson<ErrorResponse>(responseBody.string(),type) } catch (e: Exception) { null }
                     ?.message ?: message
             }
             listener.onError(message)

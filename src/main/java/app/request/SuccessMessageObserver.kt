@@ -24,7 +24,7 @@ class SuccessMessageObserver (private val view: ResponseCallback) : SingleObserv
         } else {
             // The error body is parsed with ReferralErrorType; a null result gives the fallback
             // text.
-            view.onError(t.errorBody()?.let { runCatching { Gson().fromJson<Any?>(it.string(), ReferralErrorType().type) as ErrorResponse? }.getOrNull() }?.message ?: "Request failed, Please try again")
+            view.onError(t.errorBody()?.let { try { Gson().fromJson<Any?>(it.string(), ReferralErrorType().type) as ErrorResponse? } catch (e: Exception) { null } }?.message ?: "Request failed, Please try again")
         }
     }
 
