@@ -37,7 +37,6 @@ class DeleteDeviceFunction(
             signer.encrypt(branchId)
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(FetchResponseObserver(callback))
+        observed.subscribe(FetchResponseObserver(callback))
     }
 }

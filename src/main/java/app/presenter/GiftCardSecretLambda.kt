@@ -43,8 +43,7 @@ internal class GiftCardSecretLambda(
             request
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(RecordResponseObserver4(callback))
+        observed.subscribe(RecordResponseObserver4(callback))
         return Unit
     }
 }

@@ -68,13 +68,12 @@ class GiftCardTransactionsLambda(
         val observable = handler2.observeOn(observer)
 
         // Failures pass through the callback stored above.
-        val observable2 = observable
         val consumer = RecordDataResponseFunction(repo)
         val consumer2 = SevenWayDispatchConsumer(consumer, 1)
         val consumer3 = FunctionConsumer(OnErrorReference(repo), 0)
 
         val disposable = ConsumerSingleObserver(consumer2, consumer3)
-        observable2.subscribe(disposable)
+        observable.subscribe(disposable)
 
         // The subscription is stored on repo after subscribing, replacing any earlier one.
         repo.dataStore = disposable

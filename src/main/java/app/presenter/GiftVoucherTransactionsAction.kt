@@ -54,13 +54,11 @@ class GiftVoucherTransactionsAction(
         val mainThreadScheduler = AndroidSchedulers.mainThread()
         val mainThreadObs = subscribeOnObs.observeOn(mainThreadScheduler)
 
-        val single = mainThreadObs
-
         // Success and failure are routed through the repository, not straight to loadCallback.
         val successConsumer = FunctionCallbackWrapper(DataResponseFunction(repository), 0)
         val failureConsumer = IndexedConsumer(ErrorReferenceFunction(repository), 1)
         val observer = ConsumerSingleObserver(successConsumer, failureConsumer)
-        single.subscribe(observer)
+        mainThreadObs.subscribe(observer)
         // Kept so the repository can dispose the running request
         repository.disposables = observer
         return Unit

@@ -46,12 +46,11 @@ internal class InstantGiftTransactionsLambda(
             currentRow
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        val withCallback = observed
         val observer = ConsumerSingleObserver(
             IndexedConsumer(TransactionsSuccessHandler(repository), 2),
             SwitchingConsumer(TransactionsErrorHandler(repository), 2)
         )
-        withCallback.subscribe(observer)
+        observed.subscribe(observer)
         // The observer is kept on the repository so the subscription can be disposed later. Each
         // call replaces the one stored before.
         repository.disposables = observer

@@ -55,8 +55,7 @@ internal class PartnerMapLambda(
             ZipFunctionAdapter(2, MapZipFunction)
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(app.request.MapZipCallback(callback))
+        observed.subscribe(app.request.MapZipCallback(callback))
         return Unit
     }
 }

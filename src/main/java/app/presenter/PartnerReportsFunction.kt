@@ -37,7 +37,6 @@ class PartnerReportsFunction(
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
         // Results reach GiftCardReportCallback, where an unauthorized reply does nothing.
-        observed
-            .subscribe(RecordResponseObserver3(callback))
+        observed.subscribe(RecordResponseObserver3(callback))
     }
 }

@@ -80,7 +80,6 @@ class ReviewSubmitFunction(
             signer.encrypt(secondKey)
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(CreatedResponseCallback(callback))
+        observed.subscribe(CreatedResponseCallback(callback))
     }
 }

@@ -47,13 +47,11 @@ class TransactionHistoryFetch(
             page,
         )
         val subscribeOn = response.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        val single = 
-            subscribeOn
         val observer = ConsumerSingleObserver(
             FunctionCallbackWrapper(HistoryDataFunction(c1), 2),
             ErrorFunctionDelegate(ErrorReferenceHandler(c1), 2),
         )
-        single.subscribe(observer)
+        subscribeOn.subscribe(observer)
         // Stored as the repository's disposable, replacing any earlier one.
         c1.disposable = observer
     }

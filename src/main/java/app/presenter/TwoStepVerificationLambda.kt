@@ -44,8 +44,7 @@ internal class TwoStepVerificationLambda(
             dataRequest
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(CreatedOrUnauthorizedObserver(callback))
+        observed.subscribe(CreatedOrUnauthorizedObserver(callback))
         return Unit
     }
 }

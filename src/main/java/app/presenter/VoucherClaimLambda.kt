@@ -42,8 +42,7 @@ internal class VoucherClaimLambda(
             request
         ).subscribeOn(Schedulers.io())
         val observed = single.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(app.request.MessageCallback(callback))
+        observed.subscribe(app.request.MessageCallback(callback))
         return Unit
     }
 }

@@ -44,7 +44,6 @@ class VoucherVerifyFunction(
             body
         ).subscribeOn(Schedulers.io())
         val observed = call.observeOn(AndroidSchedulers.mainThread())
-        observed
-            .subscribe(RecordResponseCallbackSecond(callback))
+        observed.subscribe(RecordResponseCallbackSecond(callback))
     }
 }
