@@ -11,6 +11,7 @@ import app.dialogs.CampaignDetailsDialog
 import app.dialogs.CongratulationsDialog
 import app.dialogs.DealPurchasedDialog
 import app.dialogs.VisitCampaignActivity
+import app.dialogs.WebViewDialog
 import app.ui.BusinessListFragment
 import app.ui.BusinessVoucherFragment
 import app.ui.CampaignFragment
@@ -159,7 +160,10 @@ class BusinessJobsTest : AppTest() {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog is CampaignDetailsDialog && dialog.isShowing)
         assertEquals("City Books", dialog.findViewById<android.widget.TextView>(R.id.txtBusinessName).text.toString())
+        // The terms open over the dialog; OK goes on to the campaign.
         dialog.findViewById<View>(R.id.lytTermsConditions).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is WebViewDialog)
+        dialog.findViewById<View>(R.id.btnOk).performClick()
         assertEquals(VisitCampaignActivity::class.java.name, started(vd).component?.className)
     }
 

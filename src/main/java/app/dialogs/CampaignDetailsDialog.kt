@@ -138,13 +138,13 @@ class CampaignDetailsDialog(
         }
 
         (binding.btnOk as Button).setOnClickListener {
-            // OK opens t_and_c in a WebViewDialog over the activity, and this dialog stays open
-            // underneath.
-            WebViewDialog(activity, campaign.t_and_c).show()
+            VisitCampaignActivity.start(activity, campaign)
         }
 
         binding.lytTermsConditions.setOnClickListener {
-            VisitCampaignActivity.start(activity, campaign)
+            // The terms open t_and_c in a WebViewDialog over the activity, and this dialog stays
+            // open underneath.
+            WebViewDialog(activity, campaign.t_and_c).show()
         }
     }
 }
