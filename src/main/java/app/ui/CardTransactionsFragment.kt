@@ -526,6 +526,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
 
             fragmentBinding.btnTransactions.setOnClickListener {
                 showTransactionsTab()
+                pagination.currentRow = 0
                 loadTransactions()
             }
 
@@ -555,6 +556,7 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
             with(fragmentBinding.trans) {
                 swipeRefreshLayout.setOnRefreshListener {
                     swipeRefreshLayout.isRefreshing = false
+                    pagination.currentRow = 0
                     loadTransactions()
                 }
 
@@ -564,11 +566,13 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
 
                 imgPendingTransactions.setOnClickListener {
                     setPendingMode(true)
+                    pagination.currentRow = 0
                     loadTransactions()
                 }
 
                 imgClose.setOnClickListener {
                     setPendingMode(false)
+                    pagination.currentRow = 0
                     loadTransactions()
                 }
             }
@@ -850,9 +854,9 @@ class CardTransactionsFragment : Fragment(), AccountActionCallback {
         private val position: Int
     ) : BackPressedCallback {
         override fun onNegative() {
-            // Rebinds the row at this position in cardAdapter so it redraws from the unchanged
-            // model.
-            owner.cardAdapter.notifyItemChanged(position)
+            // Rebinds the row at this position in the list it came from (hidden accounts have
+            // isHide 1), so it redraws from the unchanged model.
+            (if (accountModel.isHide?.toInt() == 1) owner.hiddenCardAdapter else owner.cardAdapter).notifyItemChanged(position)
         }
 
         override fun onPositive() {
