@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.CongratulationsDialog
 import app.dialogs.FeedbackDialog
 import app.dialogs.ReviewUsDialog
+import app.ui.CardTransactionsFragment
 import app.ui.FeedbackFragment
 import app.ui.VoucherListFragment2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -65,6 +66,10 @@ class EntryPointsJobsTest : AppTest() {
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         val main = launch(MainActivity::class.java, intent)
         waitUntil("the offers tab shows") { main.shownFragments.any { it is VoucherListFragment2 } }
+        // The pending transactions stay in pending mode when the bar moves to their tab.
+        val pending = launch(MainActivity::class.java, link("https://app.company.example/app/pending_transactions"))
+        waitUntil("the cards tab shows") { pending.shownFragments.any { it is CardTransactionsFragment && it.view != null } }
+        assertTrue(pending.shownFragments.filterIsInstance<CardTransactionsFragment>().single().showPendingTransactions)
     }
 
     @Test

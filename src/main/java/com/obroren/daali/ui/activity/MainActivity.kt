@@ -304,10 +304,10 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
 
         val cardsFragment = CardTransactionsFragment().apply { arguments = args }
         replaceFragment(cardsFragment)
-        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_cards)
         // Tab numbers must match the restore mapping in onCreate: 0 home, 1 offer, 2 cards, 3
-        // reward wallet.
+        // reward wallet. Set before the bar is moved, so its listener leaves this screen alone.
         currentTab = 2
+        (binding.firstView as AnimatedBottomBar).selectTabById(R.id.action_cards)
 
         val anaLitics = FirebaseAnalytics.getInstance(this)
         anaLitics.logEvent("bottom_navigation_click", Bundle().apply { putString("value", "action_card") })
@@ -500,7 +500,8 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
         })
         (binding.firstView as AnimatedBottomBar).setOnTabSelectListener(object : AnimatedBottomBar.OnTabSelectListener {
             override fun onTabSelected(lastIndex: Int, lastTab: AnimatedBottomBar.Tab?, newIndex: Int, newTab: AnimatedBottomBar.Tab) {
-                navigateTo(newTab.id, false)
+                // A screen that moves the bar itself has set currentTab already.
+                if (newIndex != currentTab) navigateTo(newTab.id, false)
             }
 
             override fun onTabReselected(index: Int, tab: AnimatedBottomBar.Tab) {
@@ -509,10 +510,11 @@ class MainActivity : MainActivityBase(), WalletListener, BusinessPresenterView {
         })
 
         val userPresenter = presenter as UserPresenter2
-        // Without location permission, the request is made only when a rationale should be shown.
-        // With permission, the current location string is sent via updateLocation.
+        // Without location permission, the request is made unless the user refused it and a
+        // rationale should be shown. With permission, the current location string is sent via
+        // updateLocation.
         if (!NetworkUtils.isLocationPermitted(userPresenter.view.getActivityContext())) {
-            if (userPresenter.view.shouldShowRationale()) {
+            if (!userPresenter.view.shouldShowRationale()) {
                 NetworkUtils.requestLocationPermission(userPresenter.view.getActivityContext())
             }
         } else {
