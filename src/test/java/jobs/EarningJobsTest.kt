@@ -38,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -83,6 +84,13 @@ class EarningJobsTest : AppTest() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk)!!.performClick()
         waitUntil("the countdown shows") { wheel.view<TextView>(R.id.txtGoogleAdComeback).run { visibility == View.VISIBLE && text.isNotEmpty() } }
         assertEquals(false, wheel.view<View>(R.id.btnGoogleAdSpin).isEnabled)
+        // Closing a wheel screen releases the receiver it registered.
+        fun receivers() = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.count { it.broadcastReceiver is NotificationReceiver }
+        val open = receivers()
+        val closed = Robolectric.buildActivity(LuckyWheelActivity::class.java).setup()
+        waitUntil("the spin details arrive") { closed.get().viewModel.spinDetails.value != null }
+        closed.pause().stop().destroy()
+        assertEquals(open, receivers())
     }
 
     @Test

@@ -159,6 +159,8 @@ class DailySpinFragment : ListenerOwner(), OnUserEarnedRewardListener {
         binding?.apply {
             val luckyWheelView: LuckyWheel = lwv
             wheelSegments.apply {
+                // The fragment outlives its view, so a recreated view starts from an empty wheel.
+                clear()
                 add(WheelItem(requireContext().getColor(R.color.spinGreen), null, "2 0"))
                 add(WheelItem(requireContext().getColor(R.color.spinYellow), null, "7 5"))
                 add(WheelItem(requireContext().getColor(R.color.spinBlue), null, "5"))

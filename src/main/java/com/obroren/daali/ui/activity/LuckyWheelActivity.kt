@@ -196,6 +196,11 @@ class LuckyWheelActivity : LuckyWheelActivityBase(), BaseSpinView {
 
     }
 
+    override fun onDestroy() {
+        unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+
     fun showFragment(fragment: Fragment) {
         // replace() removes whatever fragment spinContainer held before. commit() applies the
         // change asynchronously.
