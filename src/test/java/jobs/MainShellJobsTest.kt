@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.BusinessListFragment
 import app.ui.BusinessVoucherFragment
@@ -35,6 +36,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonObject
 import com.obroren.daali.R
+import com.obroren.daali.model.TransactionModel
 import com.obroren.daali.ui.activity.AuthActivity
 import com.obroren.daali.ui.activity.BusinessDetailsActivity
 import com.obroren.daali.ui.activity.BusinessMapsActivity
@@ -111,6 +113,11 @@ class MainShellJobsTest : AppTest() {
         waitUntil("reward wallet tab shown") { main.shows<GiftCardFragment>() }
         bar.selectTabById(R.id.action_home, false)
         waitUntil("home tab shown with the balance") { main.shows<MainFragment>() && main.view<TextView>(R.id.txtPoint).text.toString() == "250" }
+        // Without location permission, a first start asks for it.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val fresh = launch(MainActivity::class.java, MainActivity.createIntent(app, "home"))
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(fresh).lastRequestedPermission?.requestedPermissions?.first())
         val list = main("business")
         val next = opened(list)
         assertEquals(ViewDetailsActivity::class.java.name, next.component?.className)
@@ -146,10 +153,22 @@ class MainShellJobsTest : AppTest() {
         // Pull-to-refresh loads the offers again, so a goal set meanwhile shows, and keeps the session.
         u.goals += gv1.copy("goal_id" to "g2", "name" to u.name, "email" to u.email, "status" to "active",
             "voucher_type" to "1", "participant" to "1")
-        val swipe = main.shownFragments.first { it is VoucherListFragment2 }.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(main.shownFragments.first { it is VoucherListFragment2 })
         waitUntil("offers reloaded") { main.view<RecyclerView>(R.id.rvGoalsList).adapter?.itemCount == 1 }
         assertFalse(main.isFinishing)
+    }
+
+    private fun pullToRefresh(screen: Fragment) {
+        val swipe = screen.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    /** Scrolls [list] to its end; a list that already fits still reports a scroll, as a swipe does. */
+    private fun scrollToEnd(list: RecyclerView) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        RecyclerView::class.java.getDeclaredMethod("dispatchOnScrolled", Int::class.java, Int::class.java)
+            .apply { isAccessible = true }.invoke(list, 0, 1)
     }
 
     /** A bank account as the SaltEdge consent page links it, with one cashback booked on it. */
@@ -173,9 +192,35 @@ class MainShellJobsTest : AppTest() {
         main.view<RecyclerView>(R.id.rvCardList).row(0).findViewById<View>(R.id.imgHide).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil("account hidden") { account.str("is_hide") == "1" && main.view<TextView>(R.id.txtAccountCount).let { it.isShown && it.text.toString() == "1 Account" } }
+        // Keeping it hidden after all redraws its row in the hidden list.
+        val cards = main.shownFragments.filterIsInstance<CardTransactionsFragment>().single()
+        var redrawn = -1
+        cards.hiddenCardAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { redrawn = positionStart }
+        })
+        main.click(R.id.layoutHidden)
+        main.view<RecyclerView>(R.id.rvHiddenAccountList).row(0).findViewById<View>(R.id.imgHide).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil("the hidden row redrawn") { redrawn == 0 }
+        repeat(14) { backend.state.book(u, 1.0, "Cashback at Corner Cafe", "cashback", "base", credit = true, businessId = "101", spent = 1.0) }
         main.click(R.id.btnTransactions)
-        val row = main.view<RecyclerView>(R.id.rvTransactions).row(1)
+        val rv = main.view<RecyclerView>(R.id.rvTransactions)
+        fun shown() = cards.transactionList.count { it is TransactionModel }
+        waitUntil("the first page shows") { shown() == 10 }
+        val row = rv.row(1)
         assertTrue(row.findViewById<TextView>(R.id.txtBusinessName).text.contains("Corner Cafe"))
+        // The second page comes on scrolling; switching to the pending ones (the stand-in has none)
+        // or pulling to refresh starts again from the first page.
+        scrollToEnd(rv)
+        waitUntil("the second page shows") { shown() == 15 }
+        main.click(R.id.imgPendingTransactions)
+        waitUntil("only pending transactions show") { shown() == 0 }
+        cards.requireView().findViewById<View>(R.id.imgClose).performClick()
+        waitUntil("the first page shows again") { shown() == 10 }
+        scrollToEnd(rv)
+        waitUntil("the second page shows again") { shown() == 15 }
+        pullToRefresh(cards)
+        waitUntil("the first page shows afresh") { shown() == 10 }
         // The filter's date field opens a picker at the date it shows (three months back by default).
         main.click(R.id.layoutFilterTrans)
         val sheet = main.supportFragmentManager.findFragmentByTag("TransactionFilterFragment") as TransactionFilterSheet

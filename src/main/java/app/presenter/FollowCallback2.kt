@@ -12,8 +12,8 @@ internal class FollowCallback2(val presenter: HomePresenter, private val followS
 
     override fun onSuccess(obj: Any) {
         presenter.run {
-            // Any status other than 1 is reported as an unfollow. Hiding loading is left to
-            // onComplete.
+            // Any status other than 1 is reported as an unfollow. No loader is shown for this
+            // request; onComplete is the expired-session (401) path.
             if (view.isActive()) {
                 // 1 means the business was followed
                 val msg = if (followStatus == 1) "Followed business successfully." else "Unfollowed business successfully."

@@ -28,11 +28,10 @@ internal class VoucherClaimLambda(
         val request = JsonDataRequest(signer.encrypt(jsonBody))
         // The same timestamp goes into the signature and the header sent below.
         val timestamp = signer.timestamp()
-        // This PUT is signed over an empty body string, even though the encrypted JSON is still
-        // sent.
+        // The signature covers the plain JSON, while the body sent is its encrypted form.
         val signature = signer.createSignature(
             userId, token, timestamp, "PUT",
-            "https://api.example/admin/index.php/api/v-3/user/Vouchers/voucher_claim", ""
+            "https://api.example/admin/index.php/api/v-3/user/Vouchers/voucher_claim", jsonBody
         )
         val single = api.claimVoucher(
             timestamp.toString(),

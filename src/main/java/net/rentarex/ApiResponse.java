@@ -56,6 +56,8 @@ public final class ApiResponse {
                 throw new Connection.ConnectionException(e);
             }
             this.body = str;
+            this.headers = connection.getConnection().getHeaderFields();
+            this.statusCode = connection.code();
             if (this.body == null || this.body.isEmpty()) {
                 this.json = new JSONObject();
             } else {
@@ -71,8 +73,6 @@ public final class ApiResponse {
                 }
                 connection.output = null;
             }
-            this.headers = connection.getConnection().getHeaderFields();
-            this.statusCode = connection.code();
             if (!verifySignature()) {
                 throw new InvalidSignatureException(String.format("Couldn't verify signature for response - %s", this.json.toString()));
             }
@@ -94,7 +94,7 @@ public final class ApiResponse {
                 jsonObject.remove("sig");
                 return Hmac.sign(jsonObject.toString(), signingKey).equalsIgnoreCase(str);
             }
-            return true;
+            return false;
         } catch (JSONException | NoSuchAlgorithmException | InvalidKeyException e) {
             Exception exc = e;
             Log2.error(exc.getMessage(), exc);
